@@ -1,0 +1,20 @@
+package solvazo;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class ApplyAction extends AbstractAction 
+{
+    @Override
+    public void actionPerformed( ActionEvent e )
+    {
+        owner.applyHandler.apply( owner.photoList.getSelected() );
+    }
+	final MainWindow owner;
+    ApplyAction(MainWindow a)
+	{
+		super();
+		owner = a;
+	}
+}

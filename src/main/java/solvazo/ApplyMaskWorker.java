@@ -1,0 +1,89 @@
+package solvazo;
+
+import solvazo.photo.PhotoAdjustments;
+import solvazo.photo.ReferencePoints;
+import solvazo.settings.LRTSettings;
+
+import unnamed.ActionBase;
+import unnamed.DecodeException2;
+import unnamed.MessageDialogs;
+import unnamed.BrightnessValue;
+import unnamed.MessageDecoder;
+
+class ApplyMaskWorker extends ActionBase<String, Void> {
+  final MainWindow owner;
+
+  ApplyMaskWorker(MainWindow owner, String title, String abbrTitle, boolean cancellable) {
+    super(title, abbrTitle, cancellable);
+    this.owner = owner;
+  }
+
+  protected String doInBackground() {
+    try {
+      owner.updateProgress(DecodeException2.decodeText(""), "",0, 0);
+      int[] sel;
+      if (owner.table.getSelectedRowCount() <= 1)
+        sel = ((PhotoTableModel) owner.table.getModel()).getSelectionIndices();
+      else
+        sel = owner.table.getSelectedRows();
+      boolean neededUpdate = false;
+
+      owner.getPhotos().setMaskVersion(LRTSettings.getInstance().defaultMaskVersion);
+      for (int i = 0; i < sel.length; i++) {
+        if (Thread.currentThread().isInterrupted() || isCancelled())
+          break;
+        owner.updateProgress(MessageDecoder.decode(""), StringTranslator.translate(DecodeException2.decodeText("")), i, sel.length);
+
+        PhotoAdjustments settings = owner.getPhotos().get(sel[i]);
+        ReferencePoints newSettings = new ReferencePoints(settings.getSettings().getX1(), settings.getSettings().getY1(), settings.getSettings().getX2(), settings.getSettings().getY1(), settings.hasRotation());
+
+        if (!settings.isUpToDate(owner.getPhotos()))
+          neededUpdate = true;
+
+        // reapply the settings if the reference points differ
+        if (!newSettings.sameAs(settings.getSettings()))
+          settings.applySettings(owner.getPhotos());
+
+        settings.setBrightness((BrightnessValue)null);
+        settings.setCaptionValue((Double)null);
+        settings.setTagValue(null);
+        settings.setDeflickerTarget((Double)null);
+        settings.setDeflickerValueBoxed((Double)null);
+        settings.setClarityValue((Double)null);
+        settings.resetDeflickerValue();
+
+        ((PhotoTableModel)owner.table.getModel()).fireTableRowsUpdated(sel[i], sel[i]);
+        owner.refreshProgress();
+      }
+      owner.updateProgress(MessageDecoder.decode(""), "", 0, 0);
+      owner.setRows(owner.selection.toRows(sel), false);
+      owner.refreshTable();
+      owner.clearPhotoFlags();
+      if (neededUpdate)
+        MessageDialogs.showMessage(owner, StringTranslator.translate(DecodeException2.decodeText("")), StringTranslator.translate(MessageDecoder.decode("")), 0);
+    }
+    catch (Throwable e)
+    {
+      Logger.error(DecodeException2.decodeText(""), e);
+    }
+    finally {
+      owner.endWork();
+      owner.setProcessing(false);
+    }
+
+    if (owner.selection.size() > 0)
+    {
+      owner.selection.get(0).setStatus(4);
+      owner.updateControls();
+      owner.updateSummary();
+      owner.setMaskEnabled(owner.maskBox.isSelected());
+      owner.toolbar.clearButton.setEnabled(true);
+      owner.selection.getSettings().reset();
+      owner.selection.getSettings().setMode(1);
+
+      owner.refreshAll();
+    }
+
+    return MessageDecoder.decode("");
+  }
+}

@@ -1,0 +1,33 @@
+package solvazo;
+
+import javax.swing.event.CellEditorListener;
+import javax.swing.event.ChangeEvent;
+
+import solvazo.photo.PhotoAdjustments;
+
+import unnamed.RowCellEditor;
+
+class CellEditListener implements CellEditorListener {
+
+    final MainWindow frame;
+
+    @Override
+    public void editingStopped(ChangeEvent e) {
+        PhotoAdjustments pi = frame.getSequence().get(((RowCellEditor)e.getSource()).getRow());
+        if (!pi.hasRotation()) {
+            pi.setStatus(4);
+            frame.getOverviewPanel().refresh();
+        }
+        frame.photoTable.repaint();
+    }
+
+    @Override
+    public void editingCanceled(ChangeEvent e) {
+        frame.photoTable.repaint();
+    }
+
+    CellEditListener(MainWindow mainWindow) {
+        frame = mainWindow;
+    }
+
+}

@@ -1,0 +1,84 @@
+package solvazo;
+
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+
+import solvazo.photo.PhotoAdjustments;
+
+import unnamed.ActionBase;
+import unnamed.BlurFilter;
+import unnamed.TaskExecutor;
+import unnamed.Vr;
+import unnamed.wL;
+
+class CropWorker extends ActionBase
+{
+
+    final ProjectLoadTask owner;
+    final TaskExecutor results;
+    final PhotoAdjustments photo;
+
+    CropWorker(ProjectLoadTask aThis, String taskDescription, String progressMessage, boolean determinate,
+            TaskExecutor results, PhotoAdjustments photo)
+    {
+        super(taskDescription, progressMessage, determinate);
+        this.owner = aThis;
+        this.results = results;
+        this.photo = photo;
+    }
+
+    @Override
+    protected String doInBackground()
+    {
+        try
+        {
+            int index = owner.owner.photos.size() - results.getCount();
+
+            owner.owner.showProgress(Vr.K(""), StringTranslator.translate(wL.K("")), index, owner.owner.photos.size());
+
+            BufferedImage image = this.photo.getDecodedImage();
+
+            if (image == null)
+            {
+                this.photo.decodeImage(owner.owner.getPhotos(), 750, 500, false);
+                image = this.photo.getDecodedImage();
+            }
+
+            if ((image != null) && (this.photo.getHistogramSettings() != null))
+            {
+                image = image.getSubimage((int) (this.photo.getHistogramSettings().getLeft() * image.getWidth()),
+                        (int) (this.photo.getHistogramSettings().getTop() * image.getHeight()),
+                        (int) ((this.photo.getHistogramSettings().getRight() - this.photo.getHistogramSettings().getLeft()) * image.getWidth()),
+                        (int) ((this.photo.getHistogramSettings().getBottom() - this.photo.getHistogramSettings().getTop()) * image.getHeight()));
+
+                image = PhotoAdjustments.scaleImage(image, 200, 200,
+                        RenderingHints.VALUE_INTERPOLATION_BILINEAR, false);
+
+                BlurFilter helper = new BlurFilter(16.0F);
+                image = helper.filter(image, null);
+
+                double lum = owner.owner.measureLuminance(image);
+                double spread = owner.owner.measureSpread(image);
+                this.photo.setHighlightValue(lum * 2);
+                this.photo.setDeflickerValueBoxed(spread);
+
+                owner.owner.updateAll();
+            }
+            else
+            {
+                return "";
+            }
+        }
+        catch (Exception x)
+        {
+            Logger.error(Vr.K(""), x);
+            return wL.K("");
+        }
+        finally
+        {
+            markDone(true);
+        }
+
+        return Vr.K("");
+    }
+}

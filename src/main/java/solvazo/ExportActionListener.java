@@ -1,0 +1,24 @@
+package solvazo;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import unnamed.EncodedText;
+import unnamed.ExportTreeUI;
+
+class ExportActionListener implements ActionListener {
+  final MainWindow owner;
+
+  @Override
+  public void actionPerformed(ActionEvent actionEvent) {
+    if (SolvaZoMain.licenseChecker.summarizeFormats() && SolvaZoMain.licenseChecker.isLicensed())
+      this.owner.exporter.export(jj2000.j2k.util.CON.K(""), ((ExportTreeUI) this.owner.fileChooser.getUI()).getSelectedDirectory(), true, true, true);
+    else {
+      this.owner.showDialog(StringTranslator.translate(new EncodedText(new long[]{}).toString()), (String) null, true);
+    }
+  }
+
+  ExportActionListener(MainWindow owner) {
+    this.owner = owner;
+  }
+}

@@ -1,0 +1,32 @@
+package solvazo;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import unnamed.FolderTreeUI;
+import unnamed.PackedText;
+import unnamed.ProcessingStrings;
+
+/**
+ * Processes the folder selected in the export tree, or shows a message
+ * when processing is not possible.
+ */
+class ExportButtonListener implements ActionListener {
+	final MainWindow owner;
+
+	ExportButtonListener(final MainWindow owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void actionPerformed(final ActionEvent arg0) {
+		if (SolvaZoMain.state.isEnabled() && SolvaZoMain.state.isActivated()) {
+			owner.deflickerProcessor
+			    .processWithDefaults(ProcessingStrings.unscramble((Object) ""),
+						 ((FolderTreeUI) owner.exportTree.getUI()).getSelectedFolder(), true,
+						 true, false);
+		} else {
+			owner.showMessage(Messages.translate(new PackedText(new long[]{}).toString()), (String) null, true);
+		}
+	}
+}

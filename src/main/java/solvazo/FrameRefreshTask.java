@@ -1,0 +1,46 @@
+package solvazo;
+
+import java.lang.reflect.InvocationTargetException;
+
+import javax.swing.SwingUtilities;
+
+import unnamed.BackgroundTask;
+import unnamed.RefreshStrings;
+
+class FrameRefreshTask extends BackgroundTask<String, Void> {
+	final ReloadTask owner;
+
+	FrameRefreshTask(ReloadTask owner, String name, String desc, boolean indeterminate) {
+		super(name, desc, indeterminate);
+
+		this.owner = owner;
+	}
+
+	@Override
+	protected String doInBackground() {
+		owner.window.busyToggle.setSelected(true);
+
+		for (int i = 0; i < 50; i++) {
+			final int index = i;
+
+			try {
+				SwingUtilities.invokeAndWait(new ProgressUpdateRunnable(this, index));
+			} catch (InterruptedException ignored) {
+				owner.window.previewPanel.setAlpha(1.0F);
+			} catch (InvocationTargetException ignored) {
+				owner.window.previewPanel.setAlpha(1.0F);
+			}
+
+		}
+
+		owner.window.busyToggle.setSelected(false);
+
+		owner.window.previewPanel.setAlpha(1.0F);
+
+		owner.window.taskSet.getModel().setMode(1);
+
+		owner.window.refreshAll();
+
+		return RefreshStrings.unscramble("");
+	}
+}

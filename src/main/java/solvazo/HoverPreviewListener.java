@@ -1,0 +1,59 @@
+package solvazo;
+
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionListener;
+import java.io.File;
+
+import unnamed.FolderTreeUI;
+
+/**
+ * Tracks the folder under the mouse in the export tree and repaints the preview.
+ */
+class HoverPreviewListener implements MouseMotionListener {
+	int lastX;
+	int lastY;
+
+	final MainWindow owner;
+
+	HoverPreviewListener(final MainWindow owner) {
+		super();
+
+		this.owner = owner;
+
+		lastY = 0;
+	}
+
+	@Override
+	public void mouseDragged(final MouseEvent e) {
+	}
+
+	@Override
+	public void mouseMoved(final MouseEvent e) {
+		if (e.getX() != lastX && e.getY() != lastY) {
+			lastX = e.getX();
+			lastY = e.getY();
+		}
+
+		if (owner.exportTree.isReady()) {
+			final File f = ((FolderTreeUI) owner.exportTree.getUI()).getFolderAt(e.getX(), e.getY());
+			final boolean x = (f != null)
+					  && new File(f.getPath() + File.separator + "").exists();
+
+			if (x) {
+				if (owner.hoverFile != f) {
+					owner.hoverFile = f;
+					owner.hoverTime = System.currentTimeMillis();
+				}
+			} else {
+				owner.hoverFile = null;
+				owner.hoverTime = System.currentTimeMillis();
+			}
+
+			owner.previewPanel.repaint();
+		} else {
+			owner.hoverFile = null;
+
+			owner.previewPanel.repaint();
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package solvazo;
+
+import solvazo.photo.PhotoList;
+
+import unnamed.ActionBase;
+import unnamed.ConfigProperties;
+import unnamed.DecodingException;
+import unnamed.RenderFrame;
+
+class LoadItemsTask extends ActionBase<String, Void> {
+  final MainWindow owner;
+
+  @Override
+  protected String doInBackground() {
+    this.owner.setStatus(DecodingException.decode(""), StringTranslator.translate(RenderFrame.decode("")), 0, this.owner.getPhotoItems().size());
+    this.owner.photoList = new PhotoList();
+    this.owner.photoList.setConfig(new ConfigProperties(this.owner.getPhotoItems().getProperties()));
+    this.owner.photoList.getHeader().update(this.owner.photoList.getConfig());
+
+    for (int i = 0; i < this.owner.getPhotoItems().size(); i++) {
+      this.owner.setStatus(DecodingException.decode(""), StringTranslator.translate(RenderFrame.decode("")), i, this.owner.getPhotoItems().size());
+      this.owner.photoList.add(this.owner.getPhotoItems().get(i));
+    }
+
+    this.owner.toolbar.applyButton.setEnabled(true);
+    this.owner.setStatus(DecodingException.decode(""), "", 0, 0);
+    return RenderFrame.decode("");
+  }
+
+  LoadItemsTask(MainWindow owner, String title, String description, boolean cancellable) {
+    super(title, description, cancellable);
+    this.owner = owner;
+  }
+}

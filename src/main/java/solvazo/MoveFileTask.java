@@ -1,0 +1,29 @@
+package solvazo;
+
+import java.io.File;
+
+import unnamed.ActionBase;
+import unnamed.ColorConverter;
+
+class MoveFileTask extends ActionBase<String, Void>{
+    final FileChangeListener owner;
+
+    final File sourceFile;
+    final File targetFile;
+
+    MoveFileTask(FileChangeListener worker, String app, String ver, boolean showCloseButton,
+                 File sourceFile, File targetFile) {
+        super(app, ver, showCloseButton);
+        owner = worker;
+        this.sourceFile = sourceFile;
+        this.targetFile = targetFile;
+    }
+
+    @Override
+    protected String doInBackground() {
+        MainWindow.autoRefresh = false;
+        owner.frame.setBusy(false);
+        owner.frame.handleFileMove(sourceFile, targetFile);
+        return ColorConverter.xorString("");
+    }
+}

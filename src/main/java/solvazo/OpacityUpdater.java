@@ -1,0 +1,20 @@
+package solvazo;
+
+class OpacityUpdater implements Runnable {
+    final ProgressAnimationTask owner;
+    final int step;
+
+    OpacityUpdater(ProgressAnimationTask worker, int v) {
+        owner = worker;
+        step = v;
+    }
+
+    @Override
+    public void run() {
+        float opacity = 1.0f - (float)(step) / 50f;
+        owner.owner.frame.previewPanel.setOpacity(opacity);
+        owner.owner.frame.previewPanel.repaint();
+
+    }
+
+}

@@ -1,0 +1,41 @@
+package solvazo;
+
+import java.io.File;
+
+import solvazo.photo.PhotoAdjustments;
+import unnamed.ActionBase;
+import unnamed.ImportText;
+import unnamed.ProgressText;
+
+class PhotoImportWorker extends ActionBase {
+    final SolvaZoMain main;
+    final File file;
+    final File[] files;
+
+    /**
+     * Instantiates a new PhotoImportWorker.
+     * @param title the title of the progress bar
+     * @param message the message
+     * @param indeterminate whether the progress bar is indeterminate
+     */
+    PhotoImportWorker(final SolvaZoMain pMain, final String title, final String message,
+            final boolean indeterminate, final File pFile, final File pFiles[]) {
+        super(title, message, indeterminate);
+        main = pMain;
+        file = pFile;
+        files = pFiles;
+    }
+
+    @Override
+    protected String doInBackground() {
+            PhotoAdjustments photo = main.createPhoto(SolvaZoMain.mainWindow.getSequence(), file, null);
+            SolvaZoMain.mainWindow.getPhotoTable().addPhoto(photo);
+            SolvaZoMain.mainWindow.updateProgress(ImportText.get(""), Messages
+                    .translate(ProgressText.get("")), SolvaZoMain.mainWindow.photos
+                    .size(), files.length - 1);
+            SolvaZoMain.mainWindow.getSlider().setMaximum(
+                    SolvaZoMain.mainWindow.photos.size() - 1);
+            setCompleted(true);
+        return ImportText.get("");
+    }
+}

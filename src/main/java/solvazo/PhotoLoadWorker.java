@@ -1,0 +1,84 @@
+package solvazo;
+
+import com.twelvemonkeys.io.FastByteArrayOutputStream;
+
+import java.io.File;
+
+import unnamed.ActionBase;
+import solvazo.photo.DngConverter;
+import solvazo.photo.PhotoAdjustments;
+import solvazo.photo.PhotoList;
+import solvazo.photo.ReferencePoints;
+
+class PhotoLoadWorker extends ActionBase<String, Void> {
+    protected String doInBackground() {
+        try {
+            this.frame.updateProgress(DngConverter.decodeString(""), "", 0, 0);
+            boolean walkTimeIsDirty = false;
+            ReferencePoints[] walkTimePhotosBeforeRefresh = new ReferencePoints[this.photos.size()];
+            for (int walkTimeCounter = 0; walkTimeCounter < this.photos.size() && !Thread.currentThread().isInterrupted() && !isCancelled(); walkTimeCounter++) {
+                PhotoAdjustments originalPhoto = this.photos.get(walkTimeCounter);
+                File walkTimeFile = originalPhoto.getSourceFile();
+                if(!walkTimeFile.exists()) {
+                    // File vanished from disk: drop its row and revisit the same index
+                    this.photos.remove(walkTimeCounter);
+                    this.frame.getPhotoTableModel().fireTableRowsDeleted(walkTimeCounter, walkTimeCounter);
+                    walkTimeCounter--;
+                    continue;
+                }
+                Double origBlacklevel = originalPhoto.getBlackLevel();
+                Double origExposure = originalPhoto.getExposureValue();
+                Double origSaturation = originalPhoto.getSaturationValue();
+                if (walkTimeCounter == 0) {
+                    this.photos.loadSettingsFile(walkTimeFile);
+                }
+                this.frame.main.createPhoto(this.frame.getPhotoList(), walkTimeFile, originalPhoto);
+                originalPhoto.setBlackLevel(origBlacklevel);
+                originalPhoto.setExposureValue(origExposure);
+                originalPhoto.setSaturationValue(origSaturation);
+                if (this.label != null) {
+                    originalPhoto.setTag(this.label);
+                }
+                this.frame.updateProgress(FastByteArrayOutputStream.K(""), Messages.translate(DngConverter.decodeString("")), walkTimeCounter, this.frame.photos.size());
+                ((PhotoTableModel) this.frame.photoTable.getModel()).fireTableRowsUpdated(walkTimeCounter, walkTimeCounter);
+                this.frame.updateRowDisplay();
+            }
+            this.frame.refreshPhotoList(false, this.frame.getPhotoList());
+            for (int walkTimeCounter = 0; walkTimeCounter < this.photos.size(); walkTimeCounter++) {
+                PhotoAdjustments photo = this.photos.get(walkTimeCounter);
+                this.frame.updateProgress(FastByteArrayOutputStream.K(""), Messages.translate(DngConverter.decodeString("")), walkTimeCounter, this.frame.photos.size());
+                if (photo != null && photo.getHistogramSettings() != null && walkTimePhotosBeforeRefresh != null && walkTimePhotosBeforeRefresh[walkTimeCounter] != null && !photo.getHistogramSettings().sameAs(walkTimePhotosBeforeRefresh[walkTimeCounter])) {
+                    this.photos.get(walkTimeCounter).refreshFrom(this.frame.getPhotoList());
+                    walkTimeIsDirty = true;
+                }
+            }
+            this.frame.getPhotoList().refresh();
+            this.frame.refreshViews();
+        } catch (Throwable throwable) {
+            Logger.exception(FastByteArrayOutputStream.K(""), throwable);
+        }
+        return DngConverter.decodeString("");
+    }
+
+    PhotoLoadWorker(MainWindow frame, String title, String message, boolean cancelable, PhotoList photos, String label) {
+        super(title, message, cancelable);
+        this.frame = frame;
+        this.photos = photos;
+        this.label = label;
+    }
+
+    protected void done() {
+        this.frame.updateProgress(FastByteArrayOutputStream.K(""), "", 0, 0);
+        this.frame.clearLoadingState();
+        this.frame.loadTask = new LoadTask(this, DngConverter.decodeString(""), Messages.translate(FastByteArrayOutputStream.K("")), true);
+        MainWindow.taskQueue.execute(this.frame.loadTask);
+        this.frame.updateActions();
+        this.frame.setControlsEnabled(false);
+        this.frame.updateStatusLabel();
+        this.frame.refreshPreview();
+    }
+
+    final MainWindow frame;
+    final PhotoList photos;
+    final String label;
+}

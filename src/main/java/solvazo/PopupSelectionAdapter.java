@@ -1,0 +1,36 @@
+package solvazo;
+
+import java.awt.event.MouseEvent;
+
+import javax.swing.table.TableModel;
+
+import unnamed.PopupTable;
+
+/**
+ * The Class PopupSelectionAdapter.
+ */
+class PopupSelectionAdapter extends PopupTable {
+	final MainWindow owner;
+
+	PopupSelectionAdapter(MainWindow owner, TableModel table) {
+		super(table);
+
+		this.owner = owner;
+	}
+
+	@Override
+	protected void handleMouse(final MouseEvent event) {
+		final int clickrow = owner.frameTable.rowAtPoint(event.getPoint());
+
+		if (!owner.frameTable.getSelectionModel().isSelectedIndex(clickrow)) {
+			owner.frameTable.changeSelection(clickrow, clickrow, false, false);
+		}
+
+		if (event.isPopupTrigger()) {
+			owner.popupMenu.pack();
+			owner.popupMenu.show(this, event.getX(), event.getY());
+		}
+
+		event.consume();
+	}
+}

@@ -1,0 +1,18 @@
+package solvazo;
+
+class ProgressUpdateRunnable implements Runnable {
+  final FrameRefreshTask task;
+  final int progress;
+
+  @Override
+  public void run() {
+    float alpha = 1.0F - (float) this.progress / 50.0F;
+    this.task.owner.dialog.progressBar.setAlpha(alpha);
+    this.task.owner.dialog.progressBar.repaint();
+  }
+
+  ProgressUpdateRunnable(FrameRefreshTask task, int progress) {
+    this.task = task;
+    this.progress = progress;
+  }
+}

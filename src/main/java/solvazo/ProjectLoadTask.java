@@ -1,0 +1,28 @@
+package solvazo;
+
+import unnamed.BackgroundTask;
+import unnamed.LoadStrings;
+
+/**
+ * The Class ProjectLoadTask.
+ */
+class ProjectLoadTask extends BackgroundTask<String, Void> {
+	final MainWindow owner;
+
+	ProjectLoadTask(final MainWindow owner, final String name, final String desc,
+			final boolean deteministic) {
+		super(name, desc, deteministic);
+
+		this.owner = owner;
+	}
+
+	@Override
+	protected String doInBackground() {
+		owner.app.interpolateGaps();
+		owner.reloadPhotos();
+
+		owner.saveWindowState();
+
+		return LoadStrings.unscramble("");
+	}
+}

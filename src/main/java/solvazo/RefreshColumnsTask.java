@@ -1,0 +1,33 @@
+package solvazo;
+
+import solvazo.photo.PhotoAdjustments;
+
+import unnamed.HideableColumnModel;
+
+class RefreshColumnsTask implements Runnable {
+  final MainWindow owner;
+
+  RefreshColumnsTask(MainWindow owner) {
+    this.owner = owner;
+  }
+
+  public void run() {
+    owner.setColumnEnabled(PhotoAdjustments.statusColumn + PhotoTableModel.dynamicColumnOffset, (owner.getPhotos().size() > 0) && (!owner.getPhotos().isFileMissing(PhotoAdjustments.statusColumn)));
+    owner.setColumnEnabled(11, (owner.getPhotos().size() > 0) && (owner.getPhotos().hasAny()));
+    owner.setColumnEnabled(4, false);
+    owner.clearColumnCache();
+    for (int i = PhotoTableModel.dynamicColumnOffset + PhotoTableModel.extraColumnCount; i < ((HideableColumnModel)owner.getView().getColumnModel()).getColumnCount(false); i++) {
+      boolean isSelectedPhoto = owner.getPhotos().isSelected(i - PhotoTableModel.dynamicColumnOffset);
+      boolean isMissing = owner.getPhotos().isFileMissing(i - PhotoTableModel.dynamicColumnOffset);
+      boolean isEnabled = owner.selectionFilterEnabled;
+      boolean isCurrent = i == PhotoTableModel.dynamicColumnOffset + owner.getCurrentIndex();
+      if (isCurrent)
+        owner.setColumnEnabled(i, true);
+      else if (isMissing)
+        owner.setColumnEnabled(i, false);
+      else
+        owner.setColumnEnabled(i, (!isSelectedPhoto) || (!isEnabled));
+    }
+    owner.table.getTableHeader().repaint();
+  }
+}

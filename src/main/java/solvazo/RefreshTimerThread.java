@@ -1,0 +1,31 @@
+package solvazo;
+
+import com.twelvemonkeys.lang.DateUtil;
+
+import javax.swing.SwingUtilities;
+
+class RefreshTimerThread extends Thread {
+  final MainWindow owner;
+
+  public void run() {
+    while (true)
+    {
+      final RefreshTickTask task = new RefreshTickTask(this);
+      SwingUtilities.invokeLater(task);
+
+      try {
+        sleep(1000L);
+      }
+      catch (InterruptedException e) {
+        Logger.warn(DateUtil.K(""));
+      }
+
+      this.owner.refreshState();
+    }
+  }
+
+  public RefreshTimerThread(MainWindow owner)
+  {
+    this.owner = owner;
+  }
+}

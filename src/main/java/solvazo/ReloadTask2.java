@@ -1,0 +1,20 @@
+package solvazo;
+
+import unnamed.ActionBase;
+
+class ReloadTask2 extends ActionBase<String, Void> {
+
+    final MainWindow frame;
+
+    ReloadTask2(MainWindow main, String app, String ver, boolean showCloseButton) {
+        super(app, ver, showCloseButton);
+        frame = main;
+    }
+
+    @Override
+    protected String doInBackground() {
+        frame.reload();
+        return com.drew.metadata.gif.nUl.K("");
+    }
+
+}

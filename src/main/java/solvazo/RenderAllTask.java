@@ -1,0 +1,38 @@
+package solvazo;
+
+import unnamed.ConfigProperties;
+import unnamed.CodeWriter;
+import unnamed.StatusStrings;
+import unnamed.ActionBase;
+
+class RenderAllTask extends ActionBase<String, Void> {
+    @Override
+    protected String doInBackground() {
+        for (int i = 0; i < this.owner.getSequence().size(); ++i) {
+            this.owner.setProgress(StatusStrings.decode(""), Messages.translate(CodeWriter.decode("")), i, this.owner.getSequence().size());
+            this.owner.applyParams(this.owner.getSequence().get(i), this.owner.savedParams.get(i), true, true);
+            this.owner.getSequence().get(i).update();
+            this.owner.getTableModel().fireTableRowsUpdated(i, i);
+        }
+
+        this.owner.getSequence().setSettings(new ConfigProperties(this.owner.savedParams.getProperties()));
+        this.owner.setModified(false);
+        this.owner.getSequence().getSettings().put(StatusStrings.decode(""), "");
+        SolvaZoMain.applySettingsFile(null, this.owner.getSequence(), false);
+        this.owner.updateTitle();
+        this.owner.mainApp.updateSequence(this.owner.getSequence());
+        this.owner.updateStatus();
+        this.owner.getPreviewPanel().update(SolvaZoMain.mainWindow.getPreviewState());
+        this.owner.revalidateAll();
+        this.owner.setProgress(CodeWriter.decode(""), Messages.translate(StatusStrings.decode("")), 0, 0);
+        Logger.logMessage("" + this.owner.getSequence().size() + "");
+        return CodeWriter.decode("");
+    }
+
+    RenderAllTask(MainWindow owner, String title, String message, boolean cancellable) {
+        super(title, message, cancellable);
+        this.owner = owner;
+    }
+
+    final MainWindow owner;
+}

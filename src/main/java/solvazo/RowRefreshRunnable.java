@@ -1,0 +1,18 @@
+package solvazo;
+
+class RowRefreshRunnable implements Runnable {
+  final int row;
+  final FrameUpdateTask task;
+
+  @Override
+  public void run() {
+    ((PhotoTableModel) this.task.owner.photoTable.getModel()).refreshColumn(this.row + PhotoTableModel.dynamicColumnOffset);
+    ((PhotoTableModel) this.task.owner.photoTable.getModel()).refreshColumn(1);
+    this.task.owner.getPreviewTable().repaint();
+  }
+
+  RowRefreshRunnable(FrameUpdateTask task, int row) {
+    this.task = task;
+    this.row = row;
+  }
+}

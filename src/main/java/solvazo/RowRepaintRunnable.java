@@ -1,0 +1,18 @@
+package solvazo;
+
+class RowRepaintRunnable implements Runnable {
+  final MainWindow owner;
+  final int row;
+
+  @Override
+  public void run() {
+    ((PhotoTableModel) this.owner.photoTable.getModel()).refreshColumn(this.row + PhotoTableModel.dynamicColumnOffset);
+    ((PhotoTableModel) this.owner.photoTable.getModel()).refreshColumn(1);
+    this.owner.getPreviewTable().repaint();
+  }
+
+  RowRepaintRunnable(MainWindow owner, int row) {
+    this.owner = owner;
+    this.row = row;
+  }
+}

@@ -1,0 +1,18 @@
+package solvazo;
+
+class RowRepaintTask implements Runnable {
+  final int row;
+  final ShiftFramesTask task;
+
+  @Override
+  public void run() {
+    ((PhotoTableModel) this.task.window.photoTable.getModel()).refreshColumn(this.row + PhotoTableModel.dynamicColumnOffset);
+    ((PhotoTableModel) this.task.window.photoTable.getModel()).refreshColumn(1);
+    this.task.window.getPreviewTable().repaint();
+  }
+
+  RowRepaintTask(ShiftFramesTask task, int row) {
+    this.task = task;
+    this.row = row;
+  }
+}

@@ -1,0 +1,19 @@
+package solvazo;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class SaveListener extends AbstractAction {
+    final MainWindow frame;
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        frame.main.save();
+    }
+
+    SaveListener(MainWindow mainWindow, String name) {
+        super(name);
+        frame = mainWindow;
+    }
+}

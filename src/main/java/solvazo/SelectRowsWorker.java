@@ -1,0 +1,30 @@
+package solvazo;
+
+import unnamed.ActionBase;
+import unnamed.WA;
+
+class SelectRowsWorker extends ActionBase<String, Void>
+{
+
+    final MainWindow owner;
+
+    SelectRowsWorker(MainWindow aThis, String aTaskDescription, String aProgressMessage, boolean aDeterminate)
+    {
+        super(aTaskDescription, aProgressMessage, aDeterminate);
+        this.owner = aThis;
+    }
+
+    @Override
+    protected String doInBackground()
+    {
+        owner.photoTable.clearSelection();
+        for (int i = 0; i < owner.photos.size(); i++)
+        {
+            if (!owner.photos.get(i).isSkipped())
+            {
+                owner.photoTable.addRowSelectionInterval(i, i);
+            }
+        }
+        return WA.K("");
+    }
+}

@@ -1,0 +1,23 @@
+package solvazo;
+
+import unnamed.ResourceDecoder;
+import unnamed.VersionInfoDialog;
+
+class ShowVersionDialogTask implements Runnable {
+  ShowVersionDialogTask(MainWindow mainWindow, String version, LabelRecord aboutInfo) {
+    this.mainWindow = mainWindow;
+      this.version = version;
+      this.aboutInfo = aboutInfo;
+  }
+
+  public void run() {
+    VersionInfoDialog dialog = new VersionInfoDialog(this.mainWindow, "<html>Version <b style=\"color:#14A9FF;\">" + version + "" + StringTranslator.translate(ResourceDecoder.decode("")), "<html>" + aboutInfo.getPath() + "</html>", StringTranslator.translate(com.drew.metadata.xmp.nUl.K("")));
+    dialog.setVisible(true);
+    if (dialog.getResult() == 1)
+      mainWindow.openUrl(ResourceDecoder.decode(""));
+  }
+
+  final MainWindow mainWindow;
+  final String version;
+  final LabelRecord aboutInfo;
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public class ActionDelegate4 implements ActionListener {
+
+	public final ActionTarget handler;
+
+	public ActionDelegate4(ActionTarget handler) {
+		super();
+		this.handler = handler;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		handler.handleAction(e);
+	}
+}

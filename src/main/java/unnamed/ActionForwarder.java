@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public class ActionForwarder implements ActionListener {
+
+	public final ActionTarget target;
+
+	public ActionForwarder(ActionTarget target) {
+		this.target = target;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		target.handleAction(e);
+	}
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public class ActionForwarder21 implements ActionListener {
+
+	public final DeflickerPanel target;
+
+	public ActionForwarder21(DeflickerPanel target) {
+		this.target = target;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent event) {
+		this.target.incrementSlider(event);
+	}
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public class ActionForwarder6 implements ActionListener {
+    public final PhotoEditPanel handler;
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        this.handler.onUndoClicked(event);
+    }
+
+    public ActionForwarder6(PhotoEditPanel handler) {
+
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class AddExpr
+    extends Expression
+{
+    @Override
+    public Object evaluate( EvalContext context )
+        throws ProgramException
+    {
+        Object o1 = operands[0].evaluate( context );
+
+        if( o1 == ContextBase.LOCK )
+        {
+            return ContextBase.LOCK;
+        }
+
+        Object o2 = operands[1].evaluate( context );
+
+        if( o2 == ContextBase.LOCK )
+        {
+            return ContextBase.LOCK;
+        }
+
+        return Arithmetic.add( o1, o2 );
+    }
+
+    //----------------------------------------------
+    public AddExpr(int necks)
+    {
+        super( necks );
+    }
+}

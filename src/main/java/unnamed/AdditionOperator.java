@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class AdditionOperator extends BinaryOperator
+{
+
+	@Override
+	public double apply (double left, double right)
+	{
+		return left + right;
+	}
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public abstract class ArgumentCountDispatcher implements Evaluable, Describable {
+
+  public final FileEntry applyToArguments(final FileEntry[] v, final int x, final int y) {
+    switch (v.length) {
+      case 2:
+        return evaluateBinary(x, y, v[0], v[1]);
+
+      case 3:
+        return evaluateTernary(x, y, v[0], v[1], v[2]);
+
+      default:
+        return MarkerType2.MEDIUM;
+    }
+  }
+
+}

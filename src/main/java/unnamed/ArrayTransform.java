@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ArrayTransform {
+	double[] transform(double[] input) throws FilterException,
+			IllegalArgumentException;
+}

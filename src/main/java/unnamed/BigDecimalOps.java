@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+// Arithmetic on BigDecimal operands
+public final class BigDecimalOps extends Arithmetic {
+
+    @Override
+    public Number remainder(Number a, Number b) {
+        return new Double(a.doubleValue() % b.doubleValue());
+    }
+
+    @Override
+    public Number add3(Number a, Number b) {
+        return ((BigDecimal) a).add((BigDecimal) b);
+    }
+
+    @Override
+    public Number multiply3(Number a, Number b) {
+        return ((BigDecimal) a).multiply((BigDecimal) b);
+    }
+
+    @Override
+    public boolean isDecimal(Object a, Object b) {
+        return (a instanceof BigDecimal || b instanceof BigDecimal);
+    }
+
+    @Override
+    public Number toDecimal(Number a) {
+        if (a instanceof BigDecimal) {
+            return a;
+        }
+        if (a instanceof BigInteger) {
+            return new BigDecimal((BigInteger) a);
+        }
+        return new BigDecimal(a.doubleValue());
+    }
+
+    @Override
+    public Number subtract3(Number a, Number b) {
+        return ((BigDecimal) a).subtract((BigDecimal) b);
+    }
+
+    @Override
+    public Number parse(String str) {
+        return new BigDecimal(str);
+    }
+
+    @Override
+    public Number divide2(Number a, Number b) {
+        return ((BigDecimal) a).divide((BigDecimal) b, 4);
+    }
+}

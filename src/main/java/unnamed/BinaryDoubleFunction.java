@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BinaryDoubleFunction {
+    double apply(double value1, double value2) ;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface BinaryWritable
+{
+    void write(final Description p0);
+}

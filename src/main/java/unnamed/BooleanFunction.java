@@ -1,0 +1,73 @@
+package unnamed;
+
+public abstract class BooleanFunction
+implements TileCombiner {
+    public static final TileCombiner andFunction;
+    public static final TileCombiner xorFunction;
+    public static final TileCombiner orFunction;
+    public static final TileCombiner notFunction;
+    public static final TileCombiner nandFunction;
+
+    public final FileEntry combine(FileEntry[] fileEntryArray, int n, int n2) {
+        if (fileEntryArray.length < 1) {
+            return MarkerType2.MEDIUM;
+        }
+        try {
+            boolean bl2 = this.combineArguments(fileEntryArray);
+            return BoolValue.valueOf(bl2);
+        }
+        catch (ParseFailure parseFailure) {
+            return parseFailure.getErrorCode();
+        }
+    }
+
+    public abstract boolean combine(boolean accumulated, boolean value);
+
+    private boolean combineArguments(FileEntry[] fileEntryArray) throws ParseFailure {
+        boolean bl = this.initialValue();
+        boolean bl2 = false;
+        int n = fileEntryArray.length;
+        for (int i = 0; i < n; ++i) {
+            Object object = fileEntryArray[i];
+            Boolean bl3 = null;
+            if (object instanceof FileEntry2) {
+                FileEntry2 fileEntry2 = (FileEntry2)object;
+                int n2 = fileEntry2.getRowCount();
+                int n3 = fileEntry2.getColumnCount();
+                for (int j = 0; j < n2; ++j) {
+                    for (int k = 0; k < n3; ++k) {
+                        FileEntry fileEntry = fileEntry2.getValueAt(j, k);
+                        bl3 = ScriptConversions.toBoolean(fileEntry, true);
+                        if (bl3 == null) continue;
+                        bl = this.combine(bl, bl3);
+                        bl2 = true;
+                    }
+                }
+                continue;
+            }
+            if (object instanceof IntTypeValue) {
+                object = ((IntTypeValue)object).getInnerValue();
+                bl3 = ScriptConversions.toBoolean((FileEntry)object, true);
+            } else {
+                bl3 = ScriptConversions.toBoolean((FileEntry)object, false);
+            }
+            if (bl3 == null) continue;
+            bl = this.combine(bl, bl3);
+            bl2 = true;
+        }
+        if (!bl2) {
+            throw new ParseFailure(MarkerType2.MEDIUM);
+        }
+        return bl;
+    }
+
+    public abstract boolean initialValue();
+
+    static {
+        notFunction = new NotFunction();
+        andFunction = new AndFunction();
+        orFunction = new OrFunction();
+        xorFunction = new XorFunction();
+        nandFunction = new NandFunction();
+    }
+}

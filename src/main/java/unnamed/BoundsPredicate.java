@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface BoundsPredicate {
+
+    boolean test(int t, Edge x, Edge y);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract interface ButtonBackgroundPainter
+{
+  public abstract boolean accepts(CurveSegment paramCurveSegment);
+}

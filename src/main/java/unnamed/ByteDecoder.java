@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ByteDecoder extends Converter {
+
+    byte[] decode(byte[] data) throws DecodeException2;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ByteStream {
+
+	int available();
+
+	int position();
+
+	int capacity();
+}

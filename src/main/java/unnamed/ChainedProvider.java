@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ChainedProvider extends Provider3
+{
+  Provider3 getDelegate();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ChannelProvider {
+    Coefficient[] stagesFor(final int p0);
+}

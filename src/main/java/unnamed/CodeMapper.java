@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface CodeMapper {
+
+	short toCode(String string);
+
+	String toName(short value);
+
+}

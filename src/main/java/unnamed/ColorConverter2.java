@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface ColorConverter2
+{
+	/**
+	 * Converts the given entry.
+	 * @param rowData
+	 * @return
+	 */
+	Sign convert(FileEntry rowData);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract interface ComboPainter
+{
+  public abstract PolygonShape apply(PolygonShape shape);
+}

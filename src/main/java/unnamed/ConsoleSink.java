@@ -1,0 +1,13 @@
+package unnamed;
+
+public class ConsoleSink implements ItemSink {
+    public final PropertyKeys output;
+    
+    public void print(final SizedItem content) {
+        System.out.println(content.toString());
+    }
+    
+    public ConsoleSink(final PropertyKeys describer) {
+        this.output = describer;
+    }
+}

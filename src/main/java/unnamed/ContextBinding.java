@@ -1,0 +1,25 @@
+package unnamed;
+
+public class ContextBinding {
+  private final BindingSource source;
+  
+  private final TextFieldPainter context;
+  
+  public Vector2f resolve() {
+    return this.context.getVector();
+  }
+  
+  public ContextBinding(BindingSource source, TextFieldPainter context) {
+    this.source = source;
+    this.context = context;
+  }
+  
+  @Override
+  public String toString() {
+    return HslColor2.flipCharacters("") + this.source + TrigTable.unscramble("") + this.context;
+  }
+  
+  public BindingSource getSource() {
+    return this.source;
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class CountFunction extends VarargsFunction {
+
+   public FileEntry map(int position, int remaining, FileEntry range) {
+      int value;
+      if (range instanceof IntegerValued) {
+         value = ((IntegerValued)range).intValue();
+      } else {
+         if (!(range instanceof IntTypeValue)) {
+            return MarkerType2.MEDIUM;
+         }
+
+         value = 1;
+      }
+
+      return new ConstantExpression(value);
+   }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract interface Countable
+  extends VectorFunction
+{
+  public abstract int getCount();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that sets the cursor on the owner's component.
+ */
+public class CursorTimerTask extends TimerTask
+{
+    public CursorTimerTask(CursorHost a)
+    {
+        m_reference = a;
+    }
+    @Override
+    public void run()
+    {
+        m_reference.component.setCursor(Cursors.waitCursor);
+    }
+    public final CursorHost m_reference;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Decoder extends Converter {
+   String convert(String text) throws DecodeException2;
+}

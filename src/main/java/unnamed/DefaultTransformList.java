@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.List;
+
+import javax.annotation.Nonnull;
+
+/**
+ * Adds the default transforms to the given list.
+ */
+public class DefaultTransformList extends ImageProcessorPipeline {
+
+    @Override
+    public void addTransforms(@Nonnull List<Filter2> transforms) {
+        transforms.add( new StandardTransform() );
+        transforms.add( new CoreTransform() );
+        transforms.add( new ChartDataLoader() );
+        transforms.add( new ImageDownscaler() );
+        transforms.add( new PageLayout() );
+        transforms.add( new EdgeFilter() );
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import solvazo.photo.PhotoAdjustments;
+import solvazo.photo.PhotoList;
+import solvazo.settings.LRTSettings;
+
+public abstract class DeflickerBase {
+   public solvazo.MainWindow timelapse;
+   public final double halfWeight = 0.5;
+
+   public void applyDeflicker(int[] ixs, boolean b, boolean f) {
+      applyDeflickerToFrames(ixs, b, f, timelapse.getPhotos(), false, timelapse.threshold, LRTSettings.getInstance().deflickerSmoothingFactor);
+   }
+
+   public abstract void processFrames(int[] rows);
+
+   public void applyDeflickerToFrames(int[] ixs, boolean b, boolean ls, PhotoList photos, boolean b2, float threadhold, double deflickerSmoothingFactor) {
+      boolean eligible = isEligible(photos);
+      applyFrames(ixs, b, !eligible, photos, b2, deflickerSmoothingFactor);
+
+      if (ixs.length<2 && ! b2) {
+         ixs = timelapse.getTableModel().getRowIndices();
+      }
+
+      for (int i=0; i<ixs.length; i++) {
+         PhotoAdjustments p = photos.get(ixs[i]);
+         if (p.getBrightness()==null)
+            continue;
+
+         double w = ls ? 0.5 : 1;
+         Double corrected = -w * LogitTables.logit(p.getBrightness().getValue() + 0.5);
+         Double blk = p.getBlackLevel();
+
+         final double divisor = 4;
+
+         Double level = (corrected / divisor);
+         if (Math.abs(level) > threadhold) {
+            if (ls && blk != null) {
+               p.setBlackLevel(blk + level);
+            }  else {
+               p.setBlackLevel(level);
+            }
+         }
+         p.setBrightness(null);
+
+         if (! b2) {
+            int updatedRows = ixs.length;
+            if (updatedRows == photos.size()) {
+               p.setDeflickerOffset(null);
+               if (level == 0 && blk == 0) {
+                  p.setCorrection(null);
+               }
+            }
+
+            timelapse.getTableModel().fireTableRowsUpdated(ixs[i], ixs[i]);
+         }
+      }
+
+      if (! b2) {
+         timelapse.refreshPhotos();
+         timelapse.updateControls();
+      }
+
+   }
+
+   public void deflickerSelected() {
+      processFrames(timelapse.getPhotoTable().getSelectedRows());
+   }
+
+   public void deflicker(boolean strong) {
+      applyToAll(false, strong);
+   }
+
+   public void clearSelection() {
+      timelapse.getPhotos().clearValues();
+   }
+
+   public abstract void reset();
+
+   public abstract void applyFrames(int[] ixs, boolean b, boolean ls, PhotoList photos, boolean b2, double deflickerSmoothingFactor);
+
+   public abstract boolean isEligible(PhotoList photos);
+
+   public abstract void applyToFrames(int[] ixs, boolean b, boolean w);
+
+   public DeflickerBase(solvazo.MainWindow solvaZoView1) {
+      timelapse = solvaZoView1;
+   }
+
+   public abstract void applyToAll(boolean b, boolean w);
+
+   public void deflickerAll() {
+      applyDeflickerToFrames(timelapse.getTableModel().getRowIndices(),
+            LRTSettings.getInstance().deflickerConstant, false, timelapse.getPhotos(), false,
+            timelapse.threshold, LRTSettings.getInstance().deflickerSmoothingFactor);
+   }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class DegreesToRadians extends DoubleFunction2
+{
+    @Override
+    public double convert(double degrees)
+    {
+        return Math.toRadians(degrees);
+    }
+}

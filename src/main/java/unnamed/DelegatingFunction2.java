@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Delegates the payment calculation to {@link RateMath}.
+ */
+public final class DelegatingFunction2 extends BaseFunction {
+  @Override
+  public double payment(double yield, double nper, double pv, double fv, boolean due) {
+    return RateMath.payment(yield, nper, pv, fv, due);
+  }
+}

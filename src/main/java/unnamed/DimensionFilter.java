@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.awt.Dimension;
+
+import javax.annotation.Nonnull;
+
+public class DimensionFilter extends ImageMetadataTree
+{
+  @Override
+  public boolean isSubImage(@Nonnull final ExifMetadata md)
+  {
+    return !md.isPreferredImage();
+  }
+
+
+  @Override
+  public boolean isPreferred(@Nonnull final ExifMetadata md)
+  {
+    return md.isPreferredImage();
+  }
+
+
+  public DimensionFilter(@Nonnull final IFDReference primaryIFD, @Nonnull final ImageInput iis, @Nonnull final StringDecoder2 parser)
+  {
+    super(primaryIFD, iis, parser);
+  }
+
+
+  @Override
+  @Nonnull
+  public Dimension getDimension()
+  {
+    final ImageDimensions dimensions = getPrimaryIfd().getImageDimensions();
+    return new Dimension(dimensions.getWidth(), dimensions.getHeight());
+  }
+
+
+  @Nonnull
+  public PrimaryIfd getPrimaryIfd()
+  {
+    return (PrimaryIfd)getFirstSubDirectory();
+  }
+}

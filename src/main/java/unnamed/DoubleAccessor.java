@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface DoubleAccessor {
+
+	void setValue(double value);
+
+	double getValue();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface DoubleAccessor2 extends Property2{
+	double getValue();
+	int getCount();
+	@Deprecated
+	void setCount(int count);
+	@Deprecated
+	void setValue(double val);
+}

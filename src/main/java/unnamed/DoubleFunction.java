@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface DoubleFunction extends NumericFunction {
+
+    double apply(final double value) throws FunctionEvaluationException;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public class EmptyHolder2
+{
+
+    public EmptyHolder2()
+    {
+        super();
+    }
+
+}

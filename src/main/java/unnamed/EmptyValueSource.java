@@ -1,0 +1,21 @@
+package unnamed;
+
+import javax.annotation.Nonnegative;
+
+public class EmptyValueSource extends ExifMetadata {
+    private static final long SERIAL_ID = -7810975852445063637L;
+
+    @Override
+    public boolean hasData() {
+        return false;
+    }
+
+    @Override
+    public int[] getValues() {
+        return new int[0];
+    }
+
+    public @Nonnegative int getFirstValue() {
+        return super.getValues()[0];
+    }
+}

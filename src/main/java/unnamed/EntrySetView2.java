@@ -1,0 +1,65 @@
+package unnamed;
+
+import java.util.AbstractSet;
+import java.util.Iterator;
+import java.util.Map;
+
+public class EntrySetView2 extends AbstractSet
+{
+	public EntrySetView2(TreeMapBase map)
+	{
+		super();
+		this.map = map;
+	}
+	
+	@Override
+	public Iterator iterator()
+	{
+		return new EntryIterator(this, TreeMapBase.ENTRIES);
+	}
+	
+	@Override
+	public boolean contains(Object candidate)
+	{
+		if (!(candidate instanceof Map.Entry))
+		{
+			return false;
+		}
+		Map.Entry entry = (Map.Entry) candidate;
+		Object value = entry.getValue();
+		TreeNode node = this.map.findNode((Comparable) entry.getKey(), TreeMapBase.ENTRIES);
+		return node != null && node.getValue(TreeMapBase.VALUES).equals(value);
+	}
+	
+	@Override
+	public boolean remove(Object candidate)
+	{
+		if (!(candidate instanceof Map.Entry))
+		{
+			return false;
+		}
+		Map.Entry entry = (Map.Entry) candidate;
+		Object value = entry.getValue();
+		TreeNode node = this.map.findNode((Comparable) entry.getKey(), TreeMapBase.ENTRIES);
+		if (node != null && node.getValue(TreeMapBase.VALUES).equals(value))
+		{
+			this.map.deleteNode(node);
+			return true;
+		}
+		return false;
+	}
+	
+	@Override
+	public int size()
+	{
+		return this.map.size();
+	}
+	
+	@Override
+	public void clear()
+	{
+		this.map.clear();
+	}
+	
+	public final TreeMapBase map;
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.awt.color.ICC_Profile;
+import java.io.IOException;
+
+public class ExifMetadata extends ExifTags {
+
+	private static final String className = ExifMetadata.class.getName();
+    private static final Logger log = Logger.getLogger(className);
+
+	private static final long VERSION_ID = -4451964246159369585L;
+
+	public static final String EXIF_KEY = "EXIF";
+	public static final String INTEROPERABILITY_KEY = "INTEROPERABILITY";
+	public static final String GPS_KEY = "GPS";
+	public static final String MAKER_NOTE_KEY = "MakerNote";
+
+     public int getSize() {
+        return computeSize();
+     }
+
+    /** 
+	 * Writes a child chain at each child offset of this entry.
+	 * 
+	 * @param output target to write to
+	 * @throws IOException failed to write
+	 */
+	public void writeChildren(final SeekableInput output) throws IOException {
+		int[] offsets = getChildOffsets();
+		if (offsets != null) {
+			for (int index = 0; index < offsets.length; index++) {
+				log.traceAt(EnterMessages.text(""), index);
+				ExifMetadata child = new ExifMetadata();
+				prepareChild(child);
+				child.writeChain(output, offsets[index]);
+				log.traceAt(ExitMessages.text(""), index);
+			}
+		}
+	}
+
+	public ICC_Profile getIccProfile() {
+		return toIccProfile(getIccBytes());
+	}
+
+	public ICC_Profile readIccProfile() {
+		return toIccProfile(readIccBytes());
+	}
+
+	private static ICC_Profile toIccProfile(final byte[] bytes) {
+		return bytes == null ? null : ICC_Profile.getInstance(bytes);
+	}
+
+	@Override
+	public void writeChain(final SeekableInput output, final long start) throws IOException {
+		log.trace(EnterMessages.text(""), output, start);
+
+		long offset = start;
+		ExifMetadata head = this;
+		while (offset > 0) {
+			offset = head.writeOne(output, offset);
+			head.writeChildren(output);
+
+			// Keep going if more:
+			if (offset > 0) {
+				head.next = new ExifMetadata();
+				head = (ExifMetadata) head.next;
+			}
+		}
+
+		log.trace(ExitMessages.text(""));
+	}
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ExpFunction2 extends DoubleFunction2 {
+  @Override
+  public double evaluate(double x) {
+    return Math.pow(Math.E, x);
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * A univariate real function.
+ *
+ */
+public interface Filter{
+
+    /**
+     * Computes the value of this function at {@code x}.
+     *
+     * @param x Value at which to compute the function
+     * @return the function value at {@code x}
+     * @throws FilterException if function evaluation throws one
+     */
+    double apply(double x)
+        throws FilterException;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class FloatInterpolator implements Interpolator {
+
+    public final float value(final float p, final float range, final float depth) {
+        return p + (range - p) * depth;
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GroupNode2
+extends AbstractShape
+implements NodeWriter {
+    public int heightLimit;
+    public int yOffset;
+    public int widthLimit;
+    public List<AbstractShape> children = new ArrayList<AbstractShape>();
+    public int xOffset = 0;
+
+    public LeafNode addLeafNode(BoundedRange boundedRange) {
+        LeafNode leafNode = new LeafNode(this, boundedRange);
+        leafNode.range = boundedRange;
+        this.children.add(leafNode);
+        return leafNode;
+    }
+
+    public IndexedNode addIndexedNode(BoundedRange boundedRange, int n) {
+        IndexedNode indexedNode = new IndexedNode(this, boundedRange);
+        indexedNode.range = boundedRange;
+        indexedNode.setIndex(n);
+        this.children.add(indexedNode);
+        return indexedNode;
+    }
+
+    public void setBounds(int n, int n2, int n3, int n4) {
+        this.xOffset = n;
+        this.yOffset = n2;
+        this.widthLimit = n3;
+        this.heightLimit = n4;
+    }
+
+    public ValueNode addValueNode(BoundedRange boundedRange) {
+        ValueNode valueNode = new ValueNode(this, boundedRange);
+        valueNode.range = boundedRange;
+        this.children.add(valueNode);
+        return valueNode;
+    }
+
+    public ElementNode addElementNode(BoundedRange boundedRange) {
+        ElementNode elementNode = new ElementNode(this, boundedRange);
+        elementNode.range = boundedRange;
+        this.children.add(elementNode);
+        return elementNode;
+    }
+
+    public GroupNode2(AbstractShape abstractShape, Range range) {
+        super(abstractShape, range);
+        this.yOffset = 0;
+        this.widthLimit = 1023;
+        this.heightLimit = 255;
+    }
+
+    public List<AbstractShape> getChildren() {
+        return this.children;
+    }
+
+    public int getXOffset() {
+        return this.xOffset;
+    }
+
+    public int getYOffset() {
+        return this.yOffset;
+    }
+
+    @Override
+    public int getDepth() {
+        int n = this.children.size();
+        for (AbstractShape child : this.children) {
+            n += child.getDepth();
+        }
+        return n;
+    }
+
+    public GroupNode2 addSubGroup(BoundedRange boundedRange) {
+        GroupNode2 groupNode2 = new GroupNode2(this, boundedRange);
+        groupNode2.range = boundedRange;
+        this.children.add(groupNode2);
+        return groupNode2;
+    }
+
+    public int getHeightLimit() {
+        return this.heightLimit;
+    }
+
+    public int getWidthLimit() {
+        return this.widthLimit;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class IdentifiedEntry extends ListContext {
+
+	public final ListEditor ident;
+
+	private IdentifiedEntry(ListEditor ident, ValueBase base, String key) {
+		super(0, base, ListEditor.getValueBinding(ident), key);
+		this.ident = ident;
+	}
+}

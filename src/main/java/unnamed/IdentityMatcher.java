@@ -1,0 +1,12 @@
+package unnamed;
+
+public final  class IdentityMatcher extends Operation2 {
+
+
+	@Override
+	public boolean apply(Scored operand) {
+		return operand == MarkerType2.MAXIMUM;
+	}
+
+
+}

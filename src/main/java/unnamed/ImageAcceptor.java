@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ImageAcceptor {
+    public boolean accepts(ImageCandidate image);
+    public boolean acceptsType(Class<?> type);
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.twelvemonkeys.image.BrightnessContrastFilter;
+
+import java.io.IOException;
+import java.util.Locale;
+
+import javax.imageio.ImageReader;
+
+public class ImageReaderProvider extends ImageReaderBase2 {
+    
+	private static final String 
+    className = ImageReaderProvider.class.getName();
+	
+    private static final LogFactory 
+        logger = LogFactory.getLogger(className);
+    
+	@Override
+	public boolean canDecodeReader(SeekableInput input) throws IOException {
+		input.seek(0L);
+		final long numBytes = ExifReaderBase.findMetadataOffset(input, null);
+		final ExifMetadata exif = new ExifMetadata();
+		exif.read(input, numBytes);
+		if(exif.isInvalid())
+			return false;
+        String model = exif.getModel();
+        String make = exif.getMake();
+        if (model!=null && model.toUpperCase().startsWith(BrightnessContrastFilter.K(""))) {
+            return true;
+        }
+        logger.debug(ProviderText.decode(""), model, make);
+		return false;
+	}
+
+    public ImageReaderProvider() {
+        super(BrightnessContrastFilter.K(""),
+                ProviderText.decode(""),
+                BrightnessContrastFilter.K(""),
+                RawImageReader.class);
+    }
+    
+    @Override
+    public ImageReader createReaderInstance(Object source)
+			 throws IOException {
+        return new RawImageReader(this, source);        
+	}
+    
+	@Override
+	public String getDescription(Locale arg0) {
+		return ProviderText.decode("");
+	}
+}

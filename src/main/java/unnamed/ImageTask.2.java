@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.image.BufferedImage;
+
+public class ImageTask implements Runnable {
+    public final BufferedImage image;
+    public final RenderDialog target;
+
+    public ImageTask(RenderDialog target, BufferedImage image) {
+        this.target = target;
+        this.image = image;
+    }
+
+    @Override
+    public void run() {
+        target.setPreviewImage(image);
+        RenderDialog.taskQueue.release();
+    }
+}

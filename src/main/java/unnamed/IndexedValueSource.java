@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface IndexedValueSource {
+    FileEntry getEntry(int position);
+    int getCount();
+}

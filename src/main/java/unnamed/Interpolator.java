@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract interface Interpolator
+{
+  public abstract float apply(float start, float end, float t);
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public class ItemCollector extends Accumulator
+{
+
+	public ItemCollector(final TabPainterA source)
+	{
+		super(source);
+	}
+
+	@Override
+	public Accumulator collect()
+	{
+		clear();
+		items.addAll(source.getItems());
+		return this;
+	}
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+import javax.swing.JOptionPane;
+
+import solvazo.MainWindow;
+import solvazo.Messages;
+
+public class ItemSelectionListener implements ItemListener {
+    public final SelectionPanel panel;
+    public final MainWindow session;
+
+    public ItemSelectionListener(SelectionPanel panel, MainWindow session) {
+
+        this.panel = panel;
+        this. session = session;
+    }
+
+    @Override
+    public void itemStateChanged(ItemEvent event) {
+        // Detect selection vs deselection
+        if (((ListItem) event.getItem()).isSelected()) {
+            if (!session.isRunning()) {
+                session.setRunning(false);
+            }
+
+            if (!session.isReady()) {
+                session.setReady(true);
+            }
+
+            // Validate minimum item count
+            if (session.getItems().size() < 10) {
+                MessageDialogs.showMessage(session,
+                        Messages.translate(Texts.text("")),
+                        Messages.translate(Captions.text("")),
+                        JOptionPane.INFORMATION_MESSAGE);
+                return;
+            }
+
+            panel.select(Texts.text(""));
+        } else {
+            panel.deselect(Captions.text(""));
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface IterableSource {
+
+    public Iterable<Term> items();
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface Labeled {
+
+	String getLabel();
+
+	String getName();
+
+	String getTitle();
+
+	LabelOwner getOwner();
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+@Deprecated
+public class LegacyWrapper extends EnvironmentMap
+{
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Mapper extends TileCombiner {
+
+    FileEntry map(int p, int range, FileEntry depth);
+}

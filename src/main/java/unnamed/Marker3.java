@@ -1,0 +1,8 @@
+package unnamed;
+
+public class Marker3
+{
+  public Marker3()
+  {
+  }
+}

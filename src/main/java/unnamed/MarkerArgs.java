@@ -1,0 +1,10 @@
+package unnamed;
+
+public class MarkerArgs
+{
+    // Intentionally left empty.
+    public MarkerArgs()
+    {
+        super();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MatrixFactory2 {
+    double[][] create(double depth) throws FilterException;
+}

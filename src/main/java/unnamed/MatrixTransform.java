@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface MatrixTransform {
+	double[][] evaluate(double[] inputPoint)
+			throws FilterException, IllegalArgumentException;
+}

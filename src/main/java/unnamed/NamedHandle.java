@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface NamedHandle
+{
+    public String getLabel();
+
+    public String getName();
+
+    public Handle getHandle();
+}

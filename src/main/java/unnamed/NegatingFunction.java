@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class NegatingFunction extends Function {
+
+	@Override
+	public double evaluate(double p) {
+		return -p;
+	}
+
+}

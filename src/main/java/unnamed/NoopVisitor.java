@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Provides a visitor that does nothing. 
+ */
+public class NoopVisitor extends Filter2 {
+
+	@Override
+	public void visit(EvalInput eim) {
+	}
+
+	public NoopVisitor() {
+		super(ImageKind.DEFAULT);
+	}
+}

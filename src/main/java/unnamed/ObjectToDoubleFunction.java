@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ObjectToDoubleFunction {
+    double apply(Object value) throws FormattedException;
+}

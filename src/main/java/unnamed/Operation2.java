@@ -1,0 +1,35 @@
+package unnamed;
+
+public abstract class Operation2 extends BaseOperation {
+	public static final TileCombiner ADD =
+		new TypeFilter();
+	public static final TileCombiner SUBTRACT =
+		new SubtractCombiner();
+	public static final TileCombiner MULTIPLY =
+		new MultiplyCombiner();
+	public static final TileCombiner DIVIDE =
+		new DivideCombiner();
+	
+	public static final TileCombiner NEGATE =
+		new NegateCombiner();
+	public static final TileCombiner POWER =
+		new PowerCombiner();
+	
+	public static final TileCombiner IDENTITY =
+		new IdentityCombiner();
+	
+	public static final TileCombiner MODULO =
+		new ModuloCombiner();
+	
+	public FileEntry evaluate(int x1, int y1, FileEntry entry) {
+		FileEntry element;
+		try {
+			element = EntryResolver.resolve(entry, x1, y1);
+		} catch (ResolveException e) {
+			element = e.getEntry();
+		}
+		return BoolValue.valueOf(apply(element));
+	} 
+
+	public abstract boolean apply(FileEntry x1);
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.awt.Dimension;
+import java.awt.Insets;
+
+import javax.annotation.Nonnull;
+
+public class PageLayout extends ImageMetricsBase {
+
+    @Override
+    public void setUp(@Nonnull EvalInput params) throws Exception {}
+
+    @Override
+    @Nonnull
+    public Insets getMargins(@Nonnull EvalInput params) {
+        final int HORIZONTAL_MARGIN = 4;
+        final int VERTICAL_MARGIN = 4;
+        final Dimension page_size = getPageSize(params);
+        return new Insets(HORIZONTAL_MARGIN, VERTICAL_MARGIN, params.getImage().getHeight() - VERTICAL_MARGIN - page_size.height, params.getImage().getWidth() - HORIZONTAL_MARGIN - page_size.width);
+    }
+
+    /**
+     * @return our standard page size
+     */
+    @Override
+    @Nonnull
+    public Dimension getPageSize(@Nonnull EvalInput params) {
+        return new Dimension(2848, 2136);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class Pair {
+
+	public Object first;
+
+	public Object second;
+
+}

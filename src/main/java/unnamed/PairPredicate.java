@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A predicate over an index and a pair of values.
+ */
+public interface PairPredicate
+{
+	boolean matches(int index, DoubleArrayPair a, DoubleArrayPair b);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PixelParser {
+
+	ParseResult parse(byte[] ap, int i);
+
+}

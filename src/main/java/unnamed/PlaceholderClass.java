@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Placeholder class.
+ * 
+ *
+ */
+public class PlaceholderClass
+{
+
+    public PlaceholderClass()
+    {
+        super();
+        
+    }
+
+}

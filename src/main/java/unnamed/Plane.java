@@ -1,0 +1,115 @@
+package unnamed;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+public class Plane extends Point3D implements ButtonBackgroundPainter {
+
+	public static final Plane PLANE_X = new Plane(new Point3D(), Point3D.UNIT_X);
+	public static final Plane PLANE_Y = new Plane(new Point3D(), Point3D.UNIT_Y);
+	public static final Plane PLANE_Z = new Plane(new Point3D(), Point3D.UNIT_Z);
+
+	@XmlElement(required = true)
+	public Point3D normal;
+
+	public boolean accept(CurveSegment p) {
+		return this.classify(p, 1.1920929e-07F) == PlaneSide.ON;
+	}
+
+	public PlaneSide classify(CurveSegment p, float distance) {
+		float d = this.relativeTo(p).asPoint().dot(this.normal);
+		if (d < -distance) {
+			return PlaneSide.NEGATIVE;
+		} else {
+			return d > distance ? PlaneSide.POSITIVE : PlaneSide.ON;
+		}
+	}
+
+	public CurveSegment intersect(Ray r) {
+		float dot = this.normal.dot(r.getDirection());
+		if (dot > 1.1920929e-07F) {
+			CurveSegment mirrored = this.mirror(r);
+			float d = this.normal.dot(mirrored);
+			float u = d / dot;
+			return r.pointAt(u);
+		} else {
+			return null;
+		}
+	}
+
+	public Plane(Point3D position, CurveSegment normal) {
+		super(position);
+		this.normal = normal.getPoint();
+	}
+
+	public Plane() {
+		this.normal = Point3D.UNIT_Y.copy();
+	}
+
+	public TabPainterA tessellate(float scale) {
+		return this.tessellateInto((TabPainterA) null, scale);
+	}
+
+	public TabPainterA tessellateInto(TabPainterA taskStatus, float scale) {
+		if (taskStatus == null) {
+			taskStatus = new DefaultModel(
+					ImplSuffixes.decrypt(""),
+					4,
+					2);
+		}
+
+		CurveSegment p = this;
+		boolean normalize = this.isNear(Point3D.ORIGIN, 0.01F);
+		if (normalize) {
+			p = this.translate(0.01F, 0.01F, 0.01F);
+		}
+
+		scale *= 0.5F;
+		Point3D s = p.pointAt((CurveSegment) this.normal).scale(scale);
+		Point3D u = s.cross(this.normal).scale(scale);
+		Point3D v1 = this.perpendicular(s).add(u);
+		Point3D v2 = this.perpendicular(s).subtract(u);
+		Point3D v3 = this.mirror(s).subtract(u);
+		Point3D v4 = this.mirror(s).add(u);
+		taskStatus.addTriangle(v1, v4, v2, (Color4) null, (Color4) null, (Color4) null, (Color4) null);
+		taskStatus.addTriangle(v2, v4, v3, (Color4) null, (Color4) null, (Color4) null, (Color4) null);
+		return taskStatus;
+	}
+
+	public float distanceTo(Point3D p) {
+		float d = -this.normal.dot(p.mirror(this));
+		float length = this.normal.length();
+		d /= length;
+		Point3D s = p.xyPlane(this.normal.scaleBy(d));
+		float result = s.distance(p);
+		return result;
+	}
+
+	public String toString() {
+		StringBuffer result = new StringBuffer();
+		result.append(RandomPicker2.decrypt(""))
+				.append(super.toString()).append(ImplSuffixes.decrypt("")).append(this.normal.toString());
+		return result.toString();
+	}
+
+	public float intersectionParameter(Ray ray) {
+		float d = -this.normal.dot(this);
+		float f3 = this.normal.dot(ray) + d;
+		float f4 = this.normal.dot(ray.direction);
+		return MathUtil2.absFloat(f4) < 1.1920929e-07F ? -1.0F : -(f3 / f4);
+	}
+
+	public Plane(Triangle2 triangle) {
+		this(triangle.computeCentroid(), triangle.computeCircumcenter());
+	}
+
+	public Point3D reflect(Point3D p) {
+		float dot = this.normal.dot(this.mirror(p));
+		Point3D vector = dot < 0.0F ? this.normal.negate() : this.normal;
+		float d = this.distanceTo(p);
+		Ray ray = new Ray(p, vector);
+		return ray.pointAt(d);
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ProcessChecker {
+    boolean isFinished(Process process);
+    int getTimeout();
+    boolean isRunning(Process process);
+}

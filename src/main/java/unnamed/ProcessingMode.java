@@ -1,0 +1,24 @@
+package unnamed;
+
+public class ProcessingMode extends EnumBase {
+
+	public static final ProcessingMode ZERO = new ProcessingMode(0, "");
+	public static final ProcessingMode ONE = new ProcessingMode(1, Transformer.decodeText(""));
+	public static final ProcessingMode TWO = new ProcessingMode(2, PolarFactory.xorReversed(""));
+
+	private ProcessingMode(int code, String message) {
+		super(code, message);
+	}
+
+	public static ProcessingMode forCode(int code) {
+		if (code == 0) {
+			return ZERO;
+		} else if (code == 1) {
+			return ONE;
+		} else if (code == 2) {
+			return TWO;
+		} else {
+			return new ProcessingMode(code, PolarFactory.xorReversed(""));
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ProcessorFactory
+{
+  Class<? extends Item> getProductClass();
+  
+  Item createFrom(TokenReader paramTokenReader);
+}

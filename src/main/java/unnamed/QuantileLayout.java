@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class QuantileLayout extends Splitter {
+    @Override
+    public List<Point3D> split(EdgeLink l) {
+        List<Point3D> points = new ArrayList<>(3);
+        points.add(l.curve.pointAt(l.edge, 0.25f));
+        points.add(l.curve.pointAt(l.edge, 0.50f));
+        points.add(l.curve.pointAt(l.edge, 0.75f));
+
+        return points;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RandomSwapMutation implements Transformer2
+{
+    public Node2 transform(final Node2 actualGenome)
+    {
+        if (!(actualGenome instanceof BinaryGenome)) {
+            throw new IllegalArgumentException(ElementFactory.reverseXorString(""));
+        }
+
+        final BinaryGenome genome = (BinaryGenome) actualGenome;
+        final List newBits = new ArrayList(genome.getBits());
+        final int index = EvolutionRunner.getRandom().nextInt(genome.getLength());
+        final Integer current = (Integer) genome.getBits().get(index);
+        newBits.set(index, (current.intValue() == 0) ? 1 : 0);
+
+        return genome.withBits(newBits);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class RasterFunction 
+extends RasterBase {
+
+	@Override
+	public Scored evaluateRaster(int x, int y, Scored refLayer, Scored indexValues, Scored aggStrategy, Scored defaultLayer) {
+		try {
+			final Scored magnaryKey = ScriptConversions.getValueOf(refLayer,x, y);
+			Series series = SeriesUtil.toSeries(indexValues);
+			boolean useDefault = SeriesUtil.flagAt(defaultLayer,x, y);
+
+			int index = SeriesUtil.indexOf(magnaryKey, SeriesUtil.get(series,0), useDefault);
+			int base = SeriesUtil.indexOf(aggStrategy,x, y);
+			IndexedValueSource source = valueAt(series, base);
+			return source.get(index);
+		} catch (ParseFailure e) {
+			return e.getErrorCode();
+		}
+
+	}
+
+	public Scored evaluateRasterDefault(int x, int y, Scored rasterKey,Scored keyFilter,Scored indexLength)
+	{ return evaluateRaster(x,y,rasterKey, keyFilter, indexLength, DEFAULT_VALUE);
+ 	}
+
+	private IndexedValueSource valueAt(Series series, int index) throws ParseFailure {
+		if (index >= series.length()) {
+			throw ParseFailure.withCodeF();
+		}
+		return SeriesUtil.get(series,index);
+	}
+
+	private static final Scored DEFAULT_VALUE = BoolValue.TRUE;
+
+}

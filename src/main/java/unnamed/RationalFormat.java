@@ -1,0 +1,74 @@
+package unnamed;
+
+public class RationalFormat extends DataType {
+   
+    public RationalFormat(int code, String name) {
+        super(code, 8, name);
+    }
+
+    public byte[] toBytesFromInt(int numerator, int denominator, int byteOrder) 
+            throws FormatException {
+    	return toBytesFromInts(new int[] { numerator }, 
+    			new int[] { denominator }, byteOrder);
+    }
+
+    public byte[] toBytesFromInts(int[] numerators, 
+    		int[] denominators, int byteOrder) throws FormatException {
+        return toBytes(numerators, denominators, byteOrder);
+    }
+
+    public byte[] serialize(Object value, int byteOrder) throws FormatException {
+        if (value instanceof Fraction) {
+        	Fraction rationalVal =  (Fraction) value;
+            return toBytes(rationalVal, byteOrder);
+        } else if (value instanceof Fraction[]) {
+            Fraction[] rationalValArray = (Fraction[])value;
+            return toBytes(rationalValArray, byteOrder);
+        } else if (value instanceof Number) {        	
+            Number number = (Number)value;
+            Fraction rational = 
+            		FractionApproximator.toFraction(number.doubleValue());
+            return toBytes(rational, byteOrder);
+        } else if (value instanceof Number[]) {
+            Number[] number = (Number[])value;
+            Fraction[] rationalArray = new Fraction[number.length];
+            for (int i=0; i<number.length; i++) {
+                rationalArray[i] = 
+                		FractionApproximator.toFraction(number[i].doubleValue());
+            }
+            return toBytes(rationalArray, byteOrder);
+        } else if (value instanceof double[]) {
+        	double[] results = (double[])value;
+            Fraction[] rationalArray = new Fraction[results.length];
+            for (int i=0; i<results.length; i++) {
+                rationalArray[i] = 
+                		FractionApproximator.toFraction(results[i]);
+            }
+            return toBytes(rationalArray, byteOrder);
+        } else {
+            throw new FormatException(
+            		ReplayException.decryptString("") + value + 
+            		TextRestorer.decode("") + 
+            		ErrorReporter.describe(value) + 
+            		ReplayException.decryptString(""));
+        }
+    }
+
+    public Object readValue(FieldValue fieldV) {
+    	Fraction result;
+        if (fieldV.count == 1) {
+            result = toRational(
+            		name + ReplayException.decryptString("") + fieldV.key.name + 
+            		TextRestorer.decode(""), 
+            		fieldV.rationalData, fieldV.byteOrder);
+            return result;
+            
+        } else {
+        	return toRationals(
+            		name + ReplayException.decryptString("") + fieldV.key.name + 
+            		TextRestorer.decode(""), 
+            		copyBytes(fieldV), 0, fieldV.count, fieldV.byteOrder);
+        }
+    }
+    
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ReadinessChecker
+    implements Readiness
+{
+
+    public boolean isReady(RecordEntry key)
+    {
+        return key.isSet();
+    }
+}

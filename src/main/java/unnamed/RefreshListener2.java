@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+public class RefreshListener2 implements ActionListener, PropertyChangeListener
+{
+	private RefreshListener2(ComboBoxBinding owner)
+	{
+		this.owner = owner;
+	}
+	
+	@Override
+	public void actionPerformed(ActionEvent event)
+	{
+		this.refresh();
+	}
+	
+	@Override
+	public void propertyChange(PropertyChangeEvent event)
+	{
+		this.refresh();
+	}
+	
+	private void refresh()
+	{
+		Object previous = ComboBoxBinding.getValue(this.owner);
+		ComboBoxBinding.setValue(this.owner, this.owner.getSelected());
+		this.owner.update(previous, ComboBoxBinding.getValue(this.owner));
+	}
+	
+	public final ComboBoxBinding owner;
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public class RepaintTask implements Runnable {
+	public final BackgroundLoader owner;
+	public RepaintTask(BackgroundLoader loader) {
+		owner = loader;
+	}
+	@Override
+	public void run() {
+		((FileTreeModel) owner.owner.app.tree.getModel()).nodeChanged(owner.owner);
+	}
+}

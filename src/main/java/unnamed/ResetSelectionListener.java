@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public class ResetSelectionListener implements ActionListener {
+
+    @Override
+	public void actionPerformed(ActionEvent e) {
+        owner.firstToggle.setSelected(false);
+        owner.secondToggle.setSelected(false);
+        owner.thirdToggle.setSelected(false);
+    }
+
+    public ResetSelectionListener(MainWindow mainWindow) {
+        owner = mainWindow;
+    }
+
+    public final MainWindow owner;
+}

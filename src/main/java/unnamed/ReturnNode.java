@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class ReturnNode extends NamedNode
+{
+	public ReturnNode(int arity) {
+		super(arity);
+	}
+
+	@Override
+	public boolean isApplicable(EvalContext v) throws ParseException2 {
+		return children[0].isApplicable(v);
+	}
+	
+	@Override
+	public void assign(EvalContext v, Object value) throws ParseException2 {
+		children[0].assign(v, value);
+		
+	}
+
+	@Override
+	public Class getType(EvalContext v) throws ParseException2 {
+		return children[0].getType(v);
+	}
+
+	@Override
+	public Object evaluate(EvalContext v) throws ParseException2 {
+		return children[0].evaluate(v);
+	}
+}

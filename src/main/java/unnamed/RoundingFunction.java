@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Rounds down to the next lower whole number.
+ */
+public final class RoundingFunction extends DoubleFunction2
+{
+    /**
+     * {@inheritDoc}
+     */
+    public double roundHalfDown(final double value)
+    {
+        return Math.round(value - .5d);
+    }
+}

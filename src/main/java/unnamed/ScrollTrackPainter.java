@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ScrollTrackPainter {
+  int available();
+
+  int skip(int numBytes);
+
+  void write(byte[] buffer);
+}

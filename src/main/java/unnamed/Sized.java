@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class Sized {
+
+	public abstract int size();
+
+}

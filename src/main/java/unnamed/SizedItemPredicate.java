@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SizedItemPredicate {
+    boolean accept(final SizedItem p0);
+}

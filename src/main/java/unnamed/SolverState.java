@@ -1,0 +1,26 @@
+package unnamed;
+
+public interface SolverState
+{
+    double[] getActual();
+
+    long getIterationCount();
+
+    double[] getObservedCurves();
+
+    double[] getResiduals();
+
+    double[] getWeights();
+
+    double[] getEstimatedActual();
+
+    double[] get2DPeakFittings();
+
+    RealMatrix getMatrix();
+
+    int getEvaluationCount();
+
+    double[] getLowCropVC();
+
+    double[] getUpCropVC();
+}

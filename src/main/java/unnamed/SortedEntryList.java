@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Sorted list built from a container's sort keys, leaving out keys whose item is in the default state.
+ */
+public class SortedEntryList extends BaseList
+        implements Task
+{
+
+    public void logState()
+    {
+        Log.debug(toString());
+    }
+
+    public SortedEntryList(Container2 owner)
+    {
+        source = owner;
+        List s_sources = owner.getSortKeys();
+        Collections.sort(s_sources, SortKey.COMPARATOR);
+        for(int s_i = 0; s_i < s_sources.size(); s_i++)
+        {
+            SortKey s_key = (SortKey)s_sources.get(s_i);
+            if(s_key.item.state != ItemState.DEFAULT)
+                addEntry(s_key.getKey(), s_key.getValue());
+        }
+
+    }
+
+    public final Container2 source;
+}

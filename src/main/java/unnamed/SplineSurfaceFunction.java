@@ -1,0 +1,19 @@
+package unnamed;
+
+public class SplineSurfaceFunction implements BivariateFunction {
+   public final SurfaceSolver solver;
+   public final double[][] coefficients;
+
+   public double evaluate(double x, double y) {
+      double[] xFactors = new double[]{0.0D, 0.0D, 1.0D, x};
+      double yyt = y * y;
+      double yyyt = yyt * y;
+      double[] yFactors = new double[]{1.0D, y, yyt, yyyt};
+      return SurfaceSolver.solve(this.solver, xFactors, yFactors, this.coefficients);
+   }
+
+   public SplineSurfaceFunction(SurfaceSolver solver, double[][] coefficients) {
+      this.solver = solver;
+      this.coefficients = coefficients;
+   }
+}

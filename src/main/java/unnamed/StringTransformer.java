@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface StringTransformer extends ValueTransformer {
+
+    public String transform(String text) throws EncodeException;
+
+}

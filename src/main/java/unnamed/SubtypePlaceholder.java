@@ -1,0 +1,12 @@
+package unnamed;
+
+public class SubtypePlaceholder extends BaseType
+{
+
+    public SubtypePlaceholder()
+    {
+        super();
+        
+    }
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TileCombiner {
+	public FileEntry combine(final FileEntry[] source,final int tileIndex,final int tileDimension);
+}

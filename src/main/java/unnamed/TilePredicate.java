@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TilePredicate {
+    boolean test(LinkedSequence tile);
+
+}

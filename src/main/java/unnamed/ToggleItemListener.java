@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.twelvemonkeys.imageio.metadata.jpeg.JPEGQuality;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+import solvazo.MainWindow;
+import solvazo.Messages;
+
+public class ToggleItemListener implements ItemListener {
+    public final OptionsPanel checkBox;
+    public final MainWindow owner;
+
+    @Override
+    public void itemStateChanged(final ItemEvent itemEvent) {
+        if (this.checkBox.enableBox.isSelected()) {
+            this.checkBox.enableControls();
+            this.checkBox.setStatus(JPEGQuality.K(""));
+            if (this.owner.getCurrentProject().isLoaded() && this.owner.getFrameCount() != 0) {
+                this.owner.showWarning(Messages.translate(com.drew.imaging.riff.Con.K("")), Messages.translate(JPEGQuality.K("")));
+                this.owner.setView(0);
+                this.owner.getSidebar().getDefaultViewButton().setSelected(true);
+                this.owner.getToolbar().getDefaultViewItem().setSelected(true);
+            }
+        }
+        else {
+            this.checkBox.disableControls(com.drew.imaging.riff.Con.K(""));
+        }
+    }
+
+    public ToggleItemListener(final OptionsPanel checkBox, final MainWindow owner) {
+        this.checkBox = checkBox;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.List;
+
+import javax.swing.JList;
+
+public class TreeSelectionHandler implements Listener {
+
+    public void onStateChanged(Event event) {
+        if (!event.isValid()) {
+            return;
+        }
+
+        if (event.getSource() == ListEditor.getListBinding(this.owner)) {
+            ListEditor.releaseBinding(this.owner);
+
+
+            final boolean oldValEq =
+                    ListEditor.checkValue(this.owner, event.getOldValue());
+
+            final boolean newValEq =
+                    ListEditor.checkValue(this.owner, event.getNewValue());
+
+            if (oldValEq != newValEq) {
+                ListEditor.getControlBinding(this.owner).setModified(newValEq);
+            } else {
+                if (ListEditor.getControlBinding(this.owner).isModified()) {
+                    ListEditor.getControlBinding(this.owner).setValues(null, null);
+                }
+            }
+        } else {
+            if (((FlaggedEntry) event).isFlagged()) {
+                return;
+            }
+
+            if (ListEditor.getList(this.owner) == null) {
+                ListEditor.setList(this.owner, (JList) ListEditor.getListBinding(this.owner).createComponent(this.owner.getContext()));
+
+                ListEditor.resetSelection(this.owner);
+
+                ListEditor.setTracker(this.owner, new ElementListModel(this.owner));
+                ListEditor.getList(this.owner).setModel(ListEditor.getTracker(this.owner));
+            } else {
+                ListEditor.resetSelection(this.owner);
+            }
+
+            ListEditor.getTracker(this.owner).setElements(((List) event.getNewValue()), true);
+        }
+
+    }
+
+    private TreeSelectionHandler(ListEditor id) {
+        this.owner = id;
+    }
+
+    public final ListEditor owner;
+
+}

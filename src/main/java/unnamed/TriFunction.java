@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TriFunction {
+	double apply(double x, double y, double z) throws FilterException;
+}

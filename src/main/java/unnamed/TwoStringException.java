@@ -1,0 +1,8 @@
+package unnamed;
+
+public class TwoStringException extends StringDecoderC {
+
+    public TwoStringException(String message, String exceptionExpected) {
+        super(message, exceptionExpected);
+    }
+}

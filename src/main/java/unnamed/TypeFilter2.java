@@ -1,0 +1,19 @@
+package unnamed;
+
+public class TypeFilter2 extends ImageMetadataTree {
+
+  public TypeFilter2(IFDReference source, ImageInput requestInput,
+                     StringDecoder2 restrictType) {
+    super(source, requestInput, restrictType);
+  }
+
+  @Override
+  public boolean isPreferred(final ExifMetadata metadata) {
+    return metadata.getKind() == Kind.NONE;
+  }
+
+  @Override
+  public boolean isSubImage(final ExifMetadata metadata) {
+    return metadata.getKind() == Kind.TYPE_1;
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ValueTableFactory
+   extends
+      TileCombiner {
+
+	public FileEntry entryAt(int row, int column);
+
+}

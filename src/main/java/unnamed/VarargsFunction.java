@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * A function that expects exactly one argument; any other argument count
+ * yields {@link MarkerType2#MEDIUM}.
+ */
+public abstract class VarargsFunction
+  implements Mapper
+{
+  public final Scored combine(Scored[] var, int row, int column)
+  {
+      if( var.length != 1 )
+        return MarkerType2.MEDIUM;
+      
+      return map( row, column, var[0] );
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface VectorFunction {
+
+    double[] apply(double[] point);
+
+}

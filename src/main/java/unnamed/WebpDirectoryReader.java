@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+  public class WebpDirectoryReader extends StructReader
+{	
+	public String describe()
+	  {
+	    return new StringBuffer().append(
+	    		com.drew.imaging.webp.nUl.K("")).append(
+	    		getTypeName()).append(
+	    		Element.decode(""))
+	    	.toString();
+	  }
+	  public WebpDirectoryReader(int type, 
+	      int size, InputStream in)throws CodecException,IOException {
+
+
+	      super(type, size);
+
+	      if(isVerbose()){
+	      System.out.println(new StringBuffer().append(
+	    		com.drew.imaging.webp.nUl.K("")).append(
+	    		size).toString());
+	      }
+	      ErrorReporter.report(Element.decode(""), size);	      
+		  int i = readInt(com.drew.imaging.webp.nUl.K("")
+		,in
+		  ,Element.decode(""));
+		  ErrorReporter.report(com.drew.imaging.webp.nUl.K("")
+					,i);
+
+	      for(int j=0;j<   i
+	    		  ;j++)
+	      {
+	 		  int k = readInt(Element.decode("")
+	  		,in,com.drew.imaging.webp.nUl.K(""));
+	    	  ErrorReporter.report(Element
+	      			.decode(""), k);
+
+	 		  int l = readInt(com.drew.imaging.webp.nUl.K("")
+ 	 		  ,in,Element.decode(""));
+	    	  ErrorReporter.report(com.drew.imaging.webp.nUl.K("")
+	      			,l);
+	      }
+	      int m = readInt(Element.decode("")
+	 ,in, com.drew.imaging.webp.nUl.K(""));
+		  ErrorReporter.report(Element.decode("")
+		      			,m);
+		  int n = readInt(com.drew.imaging.webp.nUl.K("")
+		,in
+		  , Element.decode(""));
+		  ErrorReporter.report(com.drew.imaging.webp.nUl.K("")
+ 			,n);int p = readInt(Element.decode("")
+		,in
+		  ,com.drew.imaging.webp.nUl.K(""));
+		  ErrorReporter.report(Element.decode("")
+				,p);
+	      if(isVerbose()){
+	      System.out.println("");
+	}
+	 }
+	}
