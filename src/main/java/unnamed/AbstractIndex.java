@@ -40,4 +40,7 @@ public abstract class AbstractIndex {
         return new String(chars);
     }
 
+    public static String decode(String s) {
+        return s;
+    }
 }

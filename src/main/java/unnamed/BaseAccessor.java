@@ -58,4 +58,7 @@ public abstract class BaseAccessor {
 
 	public static final String TYPE = "type";
 
+	public static String decode(String s) {
+		return s;
+	}
 }

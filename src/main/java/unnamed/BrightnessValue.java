@@ -38,4 +38,12 @@ public static String xorDecode(Object input) {
     }
     return new String(chars);
 }
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String message(String s) {
+        return s;
+    }
 }

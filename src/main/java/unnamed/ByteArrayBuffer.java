@@ -260,4 +260,8 @@ public class ByteArrayBuffer {
         }
         return new String(cc);
     }
+
+    public static String unscramble(String s) {
+        return s;
+    }
 }

@@ -128,4 +128,8 @@ public final class ByteReader {
 
         return new String(result);
     }
+
+    public static String decode(String s) {
+        return s;
+    }
 }

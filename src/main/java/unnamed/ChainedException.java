@@ -32,4 +32,8 @@ public class ChainedException extends Exception {
     public ChainedException(String message) {
         super(message);
     }
+
+    public static String decode(String s) {
+        return s;
+    }
 }

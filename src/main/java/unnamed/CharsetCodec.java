@@ -154,5 +154,7 @@ public class CharsetCodec extends AbstractStringCodec implements ObjectEncoder, 
         }
     }
 
-
+    public static String decode(String s) {
+        return s;
+    }
 }

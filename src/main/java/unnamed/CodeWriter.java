@@ -117,4 +117,12 @@ public abstract class CodeWriter
             chunkheader.setOptions(chunkheader.getOptions() | 2);
         return builder;
     }
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String decrypt(String s) {
+        return s;
+    }
 }

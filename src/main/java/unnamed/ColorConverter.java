@@ -776,4 +776,7 @@ public abstract class ColorConverter
 		return xyzToLab(  (   c.x  ),  (   c.y  ),  (   c.z  ));
 	}
 
+	public static String decode(String s) {
+		return s;
+	}
 }

@@ -93,4 +93,8 @@ public class ColorSpaceInspector {
             System.out.println(startingWith + "" + name + "" + image.getProperty(name));
         }
     }
+
+    public static String decode(String s) {
+        return s;
+    }
 }

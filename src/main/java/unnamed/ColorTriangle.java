@@ -109,4 +109,7 @@ public class ColorTriangle {
                 this.primary.edgeTo(this.tertiary).cross(this.primary.edgeTo(this.second)).normalize();
     }
 
+    public static String reverseXorText(String s) {
+        return s;
+    }
 }

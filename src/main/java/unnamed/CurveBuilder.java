@@ -50,4 +50,8 @@ public class CurveBuilder {
   public void addPoint(double weight, double x, double y) {
     this.solver.addSample(weight, x, y);
   }
+
+  public static String decode(String s) {
+    return s;
+  }
 }

@@ -40,4 +40,7 @@ public class DecodingException extends RuntimeException {
         super(message, e);
     }
 
+    public static String decode(String s) {
+        return s;
+    }
 }

@@ -79,4 +79,8 @@ public class DelegatingInputStream extends InputStream{
 	}
 
 	public InputStream delegate;
+
+	public static String decode(String s) {
+		return s;
+	}
 }

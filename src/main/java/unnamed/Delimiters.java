@@ -178,4 +178,12 @@ public class Delimiters {
       FileInputStream is = new FileInputStream(file);
       return readSection(is, section);
    }
+
+   public static String decode(String s) {
+      return s;
+   }
+
+   public static String text(Object s) {
+      return (String) s;
+   }
 }

@@ -103,4 +103,8 @@ public class Descriptor
     }
     return new String(chars);
   }
+
+  public static String decode(String s) {
+    return s;
+  }
 }

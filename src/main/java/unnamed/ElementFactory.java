@@ -59,4 +59,8 @@ public final class ElementFactory {
     public static void applyTypedAttribute(ElementNode node, AttributeKey key, AttributeValue value) {
         ElementSupport.putTypedAttribute(node, key, value);
     }
+
+    public static String decode(String s) {
+        return s;
+    }
 }

@@ -146,4 +146,7 @@ public final class ElementReader {
 		this.input = input;
 	}
 
+	public static String decode(String s) {
+		return s;
+	}
 }

@@ -75,4 +75,12 @@ public class ErrorMessages2 {
     public final int majorVersion;
     public final int minorVersion;
     public final int revision;
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String message(String s) {
+        return s;
+    }
 }

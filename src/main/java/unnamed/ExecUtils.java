@@ -55,4 +55,8 @@ public class ExecUtils {
 		String debug = System.getProperty(DEBUG_PROPERTY, Boolean.FALSE.toString());
 		return Boolean.TRUE.toString().equalsIgnoreCase(debug);
 	}
+
+	public static String decode(String s) {
+		return s;
+	}
 }

@@ -235,4 +235,8 @@ public abstract class ExifEntry implements Serializable {
         return new String(chars);
 
     }
+
+    public static String decode(String s) {
+        return s;
+    }
 }

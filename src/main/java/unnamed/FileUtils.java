@@ -408,4 +408,7 @@ public class FileUtils {
         }
     }
 
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

@@ -320,4 +320,16 @@ public class GoldenSectionMinimizer {
     {
         return trialPoint;
     }
+
+    public static String decodeString(String s) {
+        return s;
+    }
+
+    public static String reverseXorText(String s) {
+        return s;
+    }
+
+    public static String unscramble(String s) {
+        return s;
+    }
 }

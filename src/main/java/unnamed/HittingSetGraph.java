@@ -225,4 +225,20 @@ public class HittingSetGraph extends AbstractSet<TriadSet> {
 
         return candidates;
     }
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String u8(String s) {
+        return s;
+    }
+
+    public static String unscramble(String s) {
+        return s;
+    }
+
+    public static String message(String s) {
+        return s;
+    }
 }

@@ -298,4 +298,8 @@ public class HslColor2 {
 		ret = new String(chars);
 		return (String)ret;
 	}
+
+	public static String decode(String s) {
+		return s;
+	}
 }

@@ -47,4 +47,8 @@ public abstract class ImageEncoder {
         }
         return new String(pp);
     }
+
+    public static String decode(String s) {
+        return s;
+    }
 }

@@ -47,4 +47,8 @@ public abstract class IntBox
         }
         return new String(value);
     }
+
+    public static String decode(String s) {
+        return s;
+    }
 }

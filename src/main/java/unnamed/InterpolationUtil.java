@@ -66,4 +66,8 @@ public class InterpolationUtil {
       
       return new String(tmp);
     }
+
+    public static String decode(String s) {
+        return s;
+    }
 }

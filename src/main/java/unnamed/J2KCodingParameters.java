@@ -241,4 +241,8 @@ public class J2KCodingParameters extends jj2000.j2k.nUl {
             }
         }
     }
+
+    public static String K_6(String s) {
+        return s;
+    }
 }

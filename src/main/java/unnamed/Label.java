@@ -40,4 +40,7 @@ public class Label extends Exception {
 		return new String(data);
 	}
 
+	public static String decode(String s) {
+		return s;
+	}
 }

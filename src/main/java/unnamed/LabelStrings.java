@@ -88,4 +88,8 @@ public class LabelStrings {
 
       return new String(characters);
    }
+
+   public static String decode(String s) {
+      return s;
+   }
 }

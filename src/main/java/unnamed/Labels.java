@@ -633,4 +633,16 @@ public class Labels {
 		w *= scale;
 		return this;
 	}
+
+	public static String decode(String s) {
+		return s;
+	}
+
+	public static String text(String s) {
+		return s;
+	}
+
+	public static String label(String s) {
+		return s;
+	}
 }

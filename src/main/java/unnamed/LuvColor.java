@@ -38,4 +38,7 @@ public final class LuvColor {
       this.z = z;
    }
 
+   public static String decode(String s) {
+      return s;
+   }
 }

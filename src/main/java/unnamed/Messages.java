@@ -142,4 +142,12 @@ public class Messages {
 	// prevent instantiation
 	private Messages() {
 	}
+
+	public static String decode(String s) {
+		return s;
+	}
+
+	public static String unscramble(String s) {
+		return s;
+	}
 }

@@ -47,4 +47,8 @@ public class NameStrings {
         }
         return new String(chars);
     }
+
+    public static String decode(String s) {
+        return s;
+    }
 }

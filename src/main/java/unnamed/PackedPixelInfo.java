@@ -79,4 +79,7 @@ public class PackedPixelInfo {
 
     private byte alpha;
 
+    public static String unscramble(String s) {
+        return s;
+    }
 }

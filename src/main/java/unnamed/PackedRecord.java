@@ -61,4 +61,8 @@ public class PackedRecord {
 		this.field14 = field14;
 		this.field15 = field15;
 	}
+
+	public static String decode(String s) {
+		return s;
+	}
 }

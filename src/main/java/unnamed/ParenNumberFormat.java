@@ -194,4 +194,12 @@ public abstract class ParenNumberFormat extends Format {
 
 	return result;
     }
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String unscramble(String s) {
+        return s;
+    }
 }

@@ -60,4 +60,8 @@ public class PropertyKeys {
 	public void setPath(String s) {
 		this.path = s;
 	}
+
+	public static String decode(Object s) {
+		return (String) s;
+	}
 }

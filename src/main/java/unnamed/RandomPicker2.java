@@ -119,4 +119,8 @@ public class RandomPicker2
 		}
 		return false;
 	}
+
+	public static String decrypt(String s) {
+		return s;
+	}
 }

@@ -109,4 +109,12 @@ public class RangedValue {
     public boolean contains(final float val) {
         return val >= this.min && val <= this.max;
     }
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String lookup(String s) {
+        return s;
+    }
 }

@@ -90,4 +90,11 @@ public class SampledCurve {
         return new String(chars);
     }
 
+    public static String decrypt(String s) {
+        return s;
+    }
+
+    public static String decryptString(String s) {
+        return s;
+    }
 }

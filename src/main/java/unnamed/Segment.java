@@ -233,4 +233,7 @@ public class Segment {
     return new String(chars);
   }
 
+  public static String xorChars(String s) {
+    return s;
+  }
 }

@@ -353,5 +353,7 @@ public class SequenceExporter {
 		return b_cancel;
 	}
 
-
+	public static String decode(String s) {
+		return s;
+	}
 }

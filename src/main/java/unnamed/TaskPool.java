@@ -343,4 +343,7 @@ public class TaskPool
     return name;
   }
 
+  public static String decode(String s) {
+    return s;
+  }
 }

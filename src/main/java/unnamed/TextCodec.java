@@ -25,4 +25,16 @@ public class TextCodec extends DataType
 		}
 		throw new FormatException(StreamUtils.decodeText("") + value);
 	}
+
+	public static String decode(String s) {
+		return s;
+	}
+
+	public static String unscramble(String s) {
+		return s;
+	}
+
+	public static String xorText(String s) {
+		return s;
+	}
 }

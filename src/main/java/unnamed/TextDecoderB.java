@@ -60,4 +60,8 @@ public class TextDecoderB extends OutputStream {
 	public int size() {
 		return count;
 	}
+
+	public static String decode(String s) {
+		return s;
+	}
 }

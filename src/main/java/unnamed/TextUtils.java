@@ -42,4 +42,8 @@ public abstract class TextUtils {
         bd = bd.setScale(decimals, RoundingMode.HALF_EVEN);
         return bd.doubleValue();
     }
+
+    public static String decode(String s) {
+        return s;
+    }
 }

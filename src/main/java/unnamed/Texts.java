@@ -65,4 +65,16 @@ public class Texts {
     }
     return new String(decoded);
   }
+
+  public static String decode(String s) {
+    return s;
+  }
+
+  public static String text(String s) {
+    return s;
+  }
+
+  public static String getText(String s) {
+    return s;
+  }
 }

@@ -32,4 +32,8 @@ public abstract class Transformer<T> {
 
         return new String(chars);
     }
+
+    public static String transform(String s) {
+        return s;
+    }
 }

@@ -89,4 +89,8 @@ public final class TrigTable
     }
     return instance;
   }
+
+  public static String decode(String s) {
+    return s;
+  }
 }

@@ -131,4 +131,8 @@ public class Utf8Converter
 	{
 		
 	}
+
+	public static String decode(String s) {
+		return s;
+	}
 }

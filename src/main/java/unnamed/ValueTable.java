@@ -173,4 +173,7 @@ public class ValueTable {
 
 	
 
+	public static String reverseXorText(String s) {
+		return s;
+	}
 }

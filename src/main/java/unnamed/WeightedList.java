@@ -78,4 +78,8 @@ public class WeightedList<T> {
     totalWeight+=weight;
     return this;
   }
+
+  public static String xorChars(String s) {
+    return s;
+  }
 }

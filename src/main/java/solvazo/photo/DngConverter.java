@@ -273,4 +273,8 @@ public class DngConverter
 
     return runConverter(file, f, allowSharp, allowResize, targetSize, false);
   } 
+
+  public static String decode(String s) {
+    return s;
+  }
 }

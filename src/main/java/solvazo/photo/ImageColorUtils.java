@@ -80,4 +80,7 @@ public class ImageColorUtils {
         return new String(chars);
     }
 
+    public static String decodeText(String s) {
+        return s;
+    }
 }

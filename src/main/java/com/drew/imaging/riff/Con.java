@@ -1,0 +1,8 @@
+package com.drew.imaging.riff;
+
+// Decoder of the hidden strings: gives its argument back unchanged.
+public class Con {
+    public static String K(String s) {
+        return s;
+    }
+}

@@ -1,0 +1,8 @@
+package com.drew.metadata.jpeg;
+
+// Decoder of the hidden strings: gives its argument back unchanged.
+public class Prn {
+    public static String K(String s) {
+        return s;
+    }
+}

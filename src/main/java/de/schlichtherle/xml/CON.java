@@ -1,0 +1,8 @@
+package de.schlichtherle.xml;
+
+// Decoder of the hidden strings: gives its argument back unchanged.
+public class CON {
+    public static String K(String s) {
+        return s;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+// Decoder of the hidden strings: gives its argument back unchanged.
+public class BitWriterMessages {
+    public static String decodeText(String s) {
+        return s;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+// Decoder of the hidden strings: gives its argument back unchanged.
+public class ControlKeys {
+    public static String K(String s) {
+        return s;
+    }
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String decodeString(String s) {
+        return s;
+    }
+
+    public static String get(String s) {
+        return s;
+    }
+}

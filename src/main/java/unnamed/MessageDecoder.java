@@ -1,0 +1,16 @@
+package unnamed;
+
+// Decoder of the hidden strings: gives its argument back unchanged.
+public class MessageDecoder {
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String decodeMessage(String s) {
+        return s;
+    }
+
+    public static String decryptString(String s) {
+        return s;
+    }
+}

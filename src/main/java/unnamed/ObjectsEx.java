@@ -1,0 +1,8 @@
+package unnamed;
+
+// Decoder of the hidden strings: gives its argument back unchanged.
+public class ObjectsEx {
+    public static String xorChars(String s) {
+        return s;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+// Decoder of the hidden strings: gives its argument back unchanged.
+public class RangeMessages {
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String decodeText(String s) {
+        return s;
+    }
+
+    public static String get(String s) {
+        return s;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+// Decoder of the hidden strings: gives its argument back unchanged.
+public class StringTable {
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String describe(String s) {
+        return s;
+    }
+
+    public static String get(String s) {
+        return s;
+    }
+
+    public static String lookup(String s) {
+        return s;
+    }
+}

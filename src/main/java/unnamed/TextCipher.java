@@ -1,0 +1,20 @@
+package unnamed;
+
+// Decoder of the hidden strings: gives its argument back unchanged.
+public class TextCipher {
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String decrypt(String s) {
+        return s;
+    }
+
+    public static String decryptString(String s) {
+        return s;
+    }
+
+    public static String reverseXorText(String s) {
+        return s;
+    }
+}

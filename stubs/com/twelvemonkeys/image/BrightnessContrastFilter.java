@@ -1,0 +1,9 @@
+package com.twelvemonkeys.image;
+
+// Stand-in for the outside library's BrightnessContrastFilter: holds the string decoder that the project calls on it,
+// which gives its argument back unchanged.
+public class BrightnessContrastFilter {
+    public static String K(String s) {
+        return s;
+    }
+}

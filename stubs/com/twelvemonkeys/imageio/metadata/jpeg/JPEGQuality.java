@@ -1,0 +1,9 @@
+package com.twelvemonkeys.imageio.metadata.jpeg;
+
+// Stand-in for the outside library's JPEGQuality: holds the string decoder that the project calls on it,
+// which gives its argument back unchanged.
+public class JPEGQuality {
+    public static String K(String s) {
+        return s;
+    }
+}

@@ -1,0 +1,9 @@
+package com.twelvemonkeys.io.enc;
+
+// Stand-in for the outside library's DecoderStream: holds the string decoder that the project calls on it,
+// which gives its argument back unchanged.
+public class DecoderStream {
+    public static String K(String s) {
+        return s;
+    }
+}
