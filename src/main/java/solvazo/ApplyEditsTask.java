@@ -25,20 +25,20 @@ class ApplyEditsTask extends ActionBase<String, Void> {
       Logger.info(StatusTexts.decode(""));
       this.owner.editor.apply(this.photoItem, this.index);
     } catch (Throwable t) {
-      this.owner.showError(StringTranslator.translate(ApplyTexts.decode("")), StringTranslator.translate(StatusTexts.decode("")));
+      this.owner.showError(Messages.translate(ApplyTexts.decode("")), Messages.translate(StatusTexts.decode("")));
       Logger.error(ApplyTexts.decode(""), t);
     }
 
     if (this.owner.isModified())
-      this.owner.clearModified();
-    this.owner.setStatus(StatusTexts.decode(""), "", 0, 0);
+      this.owner.setModified(false);
+    this.owner.setProgress(StatusTexts.decode(""), "", 0, 0);
 
     if (this.owner.busyCheck.isSelected()) {
       return ApplyTexts.decode("");
     }
 
     this.owner.progressTask = new ProgressAnimationTask(this, StatusTexts.decode(""), null, true);
-    MainWindow.taskRunner.submit(this.owner.progressTask);
+    MainWindow.taskQueue.enqueue(this.owner.progressTask);
     return ApplyTexts.decode("");
   }
 

@@ -19,28 +19,28 @@ class ApplyMaskTask extends ActionBase<String, Void> {
 
             this.window.setProgress(StringDecoder.decode(""), "", 0, 0);
 
-            if (this.window.photoTable.getSelectedRowCount() > 1) {
-                selectedRows = this.window.photoTable.getSelectedRows();
+            if (this.window.table.getSelectedRowCount() > 1) {
+                selectedRows = this.window.table.getSelectedRows();
             } else {
                 selectedRows = this.window.tableModel.getSelectionIndices();
             }
 
-            this.window.toolBar.getToggleButton().setSelected(false);
+            this.window.toolbar.getToggleButton().setSelected(false);
 
-            this.window.photos.setMaskVersion(LRTSettings.getInstance().defaultMaskVersion);
+            this.window.photoList.setMaskVersion(LRTSettings.getInstance().defaultMaskVersion);
 
             for (int i = 0; i < selectedRows.length; i++) {
-                this.window.setProgress(ErrorMessages.decode(""), StringTranslator.translate(StringDecoder.decode("")), i, selectedRows.length);
-                PhotoAdjustments photo = this.window.photos.get(selectedRows[i]);
+                this.window.setProgress(ErrorMessages.decode(""), Messages.translate(StringDecoder.decode("")), i, selectedRows.length);
+                PhotoAdjustments photo = this.window.photoList.get(selectedRows[i]);
                 ReferencePoints ref = new ReferencePoints(photo.getMaskState().getStart(), photo.getMaskState().getValue(), photo.getMaskState().getEnd(), photo.getMaskState().getValue(), photo.isLocked());
-                photo.resetMask(this.window.getPhotoList(), false);
+                photo.resetMask(this.window.getPhotos(), false);
                 photo.setMaskName((String) null);
                 photo.updateMask();
 
                 // only mark the photo as modified when its mask state actually changed
-                if (!ref.sameAs(photo.getMaskState())) photo.markModified(this.window.getPhotoList());
+                if (!ref.sameAs(photo.getMaskState())) photo.markModified(this.window.getPhotos());
 
-                ((PhotoTableModel) this.window.photoTable.getModel()).fireTableRowsUpdated(selectedRows[i], selectedRows[i]);
+                ((PhotoTableModel) this.window.table.getModel()).fireTableRowsUpdated(selectedRows[i], selectedRows[i]);
             }
 
         } catch (Throwable ex) {
@@ -52,26 +52,26 @@ class ApplyMaskTask extends ActionBase<String, Void> {
             this.window.setReady(true);
         }
 
-        this.window.updateView();
-        this.window.photos.getHistory().clear();
+        this.window.refreshView();
+        this.window.photoList.getHistory().clear();
 
         this.window.updateStatus();
         this.window.setBusy(false);
 
-        this.window.controlPanel.cancelButton.setEnabled(false);
+        this.window.controls.cancelButton.setEnabled(false);
         this.window.reloadButton.setEnabled(true);
-        this.window.controlPanel.startButton.setEnabled(true);
-        this.window.controlPanel.applyButton.setEnabled(true);
-        this.window.controlPanel.previewButton.setEnabled(true);
-        this.window.controlPanel.exportButton.setEnabled(true);
+        this.window.controls.startButton.setEnabled(true);
+        this.window.controls.applyButton.setEnabled(true);
+        this.window.controls.previewButton.setEnabled(true);
+        this.window.controls.exportButton.setEnabled(true);
         this.window.settingsButton.setEnabled(true);
         this.window.workflowButton.setEnabled(true);
 
         int choice = -1;
-        choice = MessageDialogs.showOptionDialog(this.window, StringTranslator.translate(ErrorMessages.decode("")), StringTranslator.translate(StringDecoder.decode("")), 0, 3, null, new String[]{StringTranslator.translate("YES"), StringTranslator.translate("")}, StringTranslator.translate(""));
+        choice = MessageDialogs.showOptionDialog(this.window, Messages.translate(ErrorMessages.decode("")), Messages.translate(StringDecoder.decode("")), 0, 3, null, new String[]{Messages.translate("YES"), Messages.translate("")}, Messages.translate(""));
 
         if (choice == 0) {
-            this.window.savePhotos(this.window.photos);
+            this.window.savePhotos(this.window.photoList);
             this.window.refreshView();
             return StringDecoder.decode("");
         }

@@ -32,16 +32,16 @@ class ApplyMaskWorker extends ActionBase<String, Void> {
       for (int i = 0; i < sel.length; i++) {
         if (Thread.currentThread().isInterrupted() || isCancelled())
           break;
-        owner.updateProgress(MessageDecoder.decode(""), StringTranslator.translate(DecodeException2.decodeText("")), i, sel.length);
+        owner.updateProgress(MessageDecoder.decode(""), Messages.translate(DecodeException2.decodeText("")), i, sel.length);
 
         PhotoAdjustments settings = owner.getPhotos().get(sel[i]);
-        ReferencePoints newSettings = new ReferencePoints(settings.getSettings().getX1(), settings.getSettings().getY1(), settings.getSettings().getX2(), settings.getSettings().getY1(), settings.hasRotation());
+        ReferencePoints newSettings = new ReferencePoints(settings.getHistogramSettings().getX1(), settings.getHistogramSettings().getY1(), settings.getHistogramSettings().getX2(), settings.getHistogramSettings().getY1(), settings.hasRotation());
 
         if (!settings.isUpToDate(owner.getPhotos()))
           neededUpdate = true;
 
         // reapply the settings if the reference points differ
-        if (!newSettings.sameAs(settings.getSettings()))
+        if (!newSettings.sameAs(settings.getHistogramSettings()))
           settings.applySettings(owner.getPhotos());
 
         settings.setBrightness((BrightnessValue)null);
@@ -55,12 +55,12 @@ class ApplyMaskWorker extends ActionBase<String, Void> {
         ((PhotoTableModel)owner.table.getModel()).fireTableRowsUpdated(sel[i], sel[i]);
         owner.refreshProgress();
       }
-      owner.updateProgress(MessageDecoder.decode(""), "", 0, 0);
+      owner.setProgress(MessageDecoder.decode(""), "", 0, 0);
       owner.setRows(owner.selection.toRows(sel), false);
       owner.refreshTable();
       owner.clearPhotoFlags();
       if (neededUpdate)
-        MessageDialogs.showMessage(owner, StringTranslator.translate(DecodeException2.decodeText("")), StringTranslator.translate(MessageDecoder.decode("")), 0);
+        MessageDialogs.showMessage(owner, Messages.translate(DecodeException2.decodeText("")), Messages.translate(MessageDecoder.decode("")), 0);
     }
     catch (Throwable e)
     {
@@ -68,7 +68,7 @@ class ApplyMaskWorker extends ActionBase<String, Void> {
     }
     finally {
       owner.endWork();
-      owner.setProcessing(false);
+      owner.setBusy(false);
     }
 
     if (owner.selection.size() > 0)

@@ -13,17 +13,17 @@ class CellEditListener implements CellEditorListener {
 
     @Override
     public void editingStopped(ChangeEvent e) {
-        PhotoAdjustments pi = frame.getSequence().get(((RowCellEditor)e.getSource()).getRow());
+        PhotoAdjustments pi = frame.getPhotos().get(((RowCellEditor)e.getSource()).getRow());
         if (!pi.hasRotation()) {
             pi.setStatus(4);
             frame.getOverviewPanel().refresh();
         }
-        frame.photoTable.repaint();
+        frame.table.repaint();
     }
 
     @Override
     public void editingCanceled(ChangeEvent e) {
-        frame.photoTable.repaint();
+        frame.table.repaint();
     }
 
     CellEditListener(MainWindow mainWindow) {

@@ -14,6 +14,6 @@ class CheckBoxItemListener implements ItemListener {
     @Override
     public void itemStateChanged(ItemEvent itemEvent) {
         this.window.previewPanel.setOverlayVisible(itemEvent.getStateChange() == 1);
-        this.window.updateView();
+        this.window.refreshView();
     }
 }

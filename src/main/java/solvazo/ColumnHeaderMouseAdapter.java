@@ -13,16 +13,16 @@ class ColumnHeaderMouseAdapter extends MouseAdapter {
   final MainWindow owner;
 
   public void mousePressed(MouseEvent e) {
-    MainWindow.clickedColumn = owner.getView().columnAtPoint(e.getPoint());
-    MainWindow.clickedColumn = owner.getView().convertColumnIndexToModel(MainWindow.clickedColumn);
+    MainWindow.clickedColumn = owner.getTable().columnAtPoint(e.getPoint());
+    MainWindow.clickedColumn = owner.getTable().convertColumnIndexToModel(MainWindow.clickedColumn);
     if (MouseUtils.isPopupTrigger(e)) {
       if (MainWindow.clickedColumn >= PhotoTableModel.dynamicColumnOffset + 4)
         owner.columnPopupMenu.show(e.getComponent(), e.getX(), e.getY());
     }
     else {
-      TableColumn column = owner.getColumn(MainWindow.clickedColumn);
+      TableColumn column = owner.getTableColumn(MainWindow.clickedColumn);
       if (column != null) {
-        CheckBoxCellRenderer headerRenderer = (CheckBoxCellRenderer)owner.getColumn(MainWindow.clickedColumn).getHeaderRenderer();
+        CheckBoxCellRenderer headerRenderer = (CheckBoxCellRenderer)owner.getTableColumn(MainWindow.clickedColumn).getHeaderRenderer();
         if (headerRenderer != null) {
           headerRenderer.toggle();
           ((JTableHeader)e.getSource()).repaint();

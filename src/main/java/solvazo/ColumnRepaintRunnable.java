@@ -9,7 +9,7 @@ class ColumnRepaintRunnable implements Runnable {
     public void run() {
         for (int column = PhotoTableModel.dynamicColumnOffset + PhotoTableModel.extraColumnCount; column < ((HideableColumnModel) this.owner.getTable().getColumnModel()).getVisibleColumnCount(false); column++)
             this.owner.updateColumn(column, false);
-        this.owner.photoTable.getTableHeader().repaint();
+        this.owner.table.getTableHeader().repaint();
     }
 
     ColumnRepaintRunnable(MainWindow owner) {

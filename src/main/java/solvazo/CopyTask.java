@@ -17,7 +17,7 @@ class CopyTask extends BackgroundTask<String, Void> {
 	protected String doInBackground() {
 		owner.copier.copy(sourceDir, targetDir, keepExif, overwrite, keepMetadata);
 
-		owner.reloadFolders();
+		owner.refreshFolder();
 
 		try {
 			Thread.sleep(1000);
@@ -29,7 +29,7 @@ class CopyTask extends BackgroundTask<String, Void> {
 
 		owner.showProgress(com.drew.metadata.xmp.nUl.K(""), "", 0, 0);
 
-		owner.selectView(1);
+		owner.setViewMode(1);
 
 		return CopyStrings.unscramble("");
 	}

@@ -6,8 +6,8 @@ import java.awt.image.BufferedImage;
 import solvazo.photo.PhotoAdjustments;
 
 import unnamed.ActionBase;
-import unnamed.BlurFilter;
-import unnamed.TaskExecutor;
+import unnamed.GaussianBlur;
+import unnamed.TaskPool;
 import unnamed.Vr;
 import unnamed.wL;
 
@@ -15,11 +15,11 @@ class CropWorker extends ActionBase
 {
 
     final ProjectLoadTask owner;
-    final TaskExecutor results;
+    final TaskPool results;
     final PhotoAdjustments photo;
 
     CropWorker(ProjectLoadTask aThis, String taskDescription, String progressMessage, boolean determinate,
-            TaskExecutor results, PhotoAdjustments photo)
+            TaskPool results, PhotoAdjustments photo)
     {
         super(taskDescription, progressMessage, determinate);
         this.owner = aThis;
@@ -32,9 +32,9 @@ class CropWorker extends ActionBase
     {
         try
         {
-            int index = owner.owner.photos.size() - results.getCount();
+            int index = owner.owner.photoList.size() - results.countPending();
 
-            owner.owner.showProgress(Vr.K(""), StringTranslator.translate(wL.K("")), index, owner.owner.photos.size());
+            owner.owner.showProgress(Vr.K(""), Messages.translate(wL.K("")), index, owner.owner.photoList.size());
 
             BufferedImage image = this.photo.getDecodedImage();
 
@@ -54,7 +54,7 @@ class CropWorker extends ActionBase
                 image = PhotoAdjustments.scaleImage(image, 200, 200,
                         RenderingHints.VALUE_INTERPOLATION_BILINEAR, false);
 
-                BlurFilter helper = new BlurFilter(16.0F);
+                GaussianBlur helper = new GaussianBlur(16.0F);
                 image = helper.filter(image, null);
 
                 double lum = owner.owner.measureLuminance(image);
@@ -62,7 +62,7 @@ class CropWorker extends ActionBase
                 this.photo.setHighlightValue(lum * 2);
                 this.photo.setDeflickerValueBoxed(spread);
 
-                owner.owner.updateAll();
+                owner.owner.refreshAll();
             }
             else
             {

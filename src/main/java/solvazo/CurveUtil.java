@@ -2,8 +2,8 @@ package solvazo;
 
 import com.twelvemonkeys.io.enc.DecodeException;
 
-import unnamed.CurveInterpolator;
-import unnamed.InterpolationException;
+import unnamed.FormattedException;
+import unnamed.LoessSmoother;
 import unnamed.MessageDialogs;
 
 public class CurveUtil
@@ -58,10 +58,10 @@ public class CurveUtil
 
         try
         {
-            CurveInterpolator interpolator = new CurveInterpolator(minimumFrequencyFactor * delta, 0, 1e-20);
-            data = interpolator.solve(anchorTimes, data);
+            LoessSmoother interpolator = new LoessSmoother(minimumFrequencyFactor * delta, 0, 1e-20);
+            data = interpolator.smoothWithUnitWeights(anchorTimes, data);
         }
-        catch (InterpolationException lre)
+        catch (FormattedException lre)
         {
             // retry with a value parsed from the error message
             String msg = lre.getMessage();
@@ -77,10 +77,10 @@ public class CurveUtil
                 double correctMax = result + 0.001;
                 try
                 {
-                    CurveInterpolator interpolator = new CurveInterpolator(correctMax, 0, 1e-20);
-                    data = interpolator.solve(anchorTimes, data);
+                    LoessSmoother interpolator = new LoessSmoother(correctMax, 0, 1e-20);
+                    data = interpolator.smoothWithUnitWeights(anchorTimes, data);
                 }
-                catch (InterpolationException lre2)
+                catch (FormattedException lre2)
                 {
                     isSomethingWrong = true;
                 }
@@ -97,10 +97,10 @@ public class CurveUtil
                     double correctSpacing = minimumFrequencyFactor * delta / (result + 0.001);
                     try
                     {
-                        CurveInterpolator interpolator = new CurveInterpolator(correctSpacing, 0, 1e-20);
-                        data = interpolator.solve(anchorTimes, data);
+                        LoessSmoother interpolator = new LoessSmoother(correctSpacing, 0, 1e-20);
+                        data = interpolator.smoothWithUnitWeights(anchorTimes, data);
                     }
-                    catch (InterpolationException lre2)
+                    catch (FormattedException lre2)
                     {
                         isSomethingWrong = true;
                     }
@@ -123,8 +123,8 @@ public class CurveUtil
         }
         if (isSomethingWrong)
         {
-            MessageDialogs.showMessage(SolvaZoMain.mainWindow, StringTranslator.translate(
-                    DecodeException.K("")), StringTranslator.translate(
+            MessageDialogs.showMessage(SolvaZoMain.mainWindow, Messages.translate(
+                    DecodeException.K("")), Messages.translate(
                             de.schlichtherle.license.COn.K("")), 0);
             Logger.warn(DecodeException.K(""));
         }

@@ -10,11 +10,11 @@ import solvazo.photo.PhotoAdjustments;
 
 class DatePrefixRenameWorker extends ActionBase<String, Void> {
     protected String doInBackground() {
-        this.owner.updateProgress(StatusText.decodeString(""), "", 0, 0);
+        this.owner.setProgress(StatusText.decodeString(""), "", 0, 0);
         int walkTimeFailureCount = 0;
         for (int walkTimeCounter = 0; walkTimeCounter < this.rows.length; walkTimeCounter++) {
-                this.owner.updateProgress(ProgressText.decodeString(""), Messages.translate(StatusText.decodeString("")), walkTimeCounter, this.rows.length);
-                PhotoAdjustments photo = this.owner.photos.get(this.rows[walkTimeCounter]);
+                this.owner.setProgress(ProgressText.decodeString(""), Messages.translate(StatusText.decodeString("")), walkTimeCounter, this.rows.length);
+                PhotoAdjustments photo = this.owner.photoList.get(this.rows[walkTimeCounter]);
                 String walkTimeOldFileName = photo.getFileName();
                 String walkTimeRawOldFileName = photo.getBaseFileName();
                 if (walkTimeRawOldFileName.substring(4, 5).equals("-") && walkTimeRawOldFileName.substring(7, 8).equals("-")) {
@@ -28,17 +28,17 @@ class DatePrefixRenameWorker extends ActionBase<String, Void> {
                 }
                 // Prefix in the form yyyy-MM-dd_HHmmss taken from the capture date
                 String walkTimeRawStringDate = photo.getDateTaken().substring(0, 10) + "_" + photo.getDateTaken().substring(11, 13)+ photo.getDateTaken().substring(14, 16) + photo.getDateTaken().substring(17, 19);
-                File walkTimeOldFile = new File(this.owner.main.getTempWorkPath() + File.separator + walkTimeRawOldFileName);
-                File walkTimeNewFile = new File(this.owner.main.getTempWorkPath() + File.separator + walkTimeRawStringDate + "_" + walkTimeRawOldFileName);
+                File walkTimeOldFile = new File(this.owner.main.getCurrentFolder() + File.separator + walkTimeRawOldFileName);
+                File walkTimeNewFile = new File(this.owner.main.getCurrentFolder() + File.separator + walkTimeRawStringDate + "_" + walkTimeRawOldFileName);
                 if (walkTimeOldFile.renameTo(walkTimeNewFile)) {
                     Logger.info("Renamed " + walkTimeOldFile.getPath() + "" + walkTimeNewFile.getPath());
                     photo.setBaseFileName(walkTimeRawStringDate + "_" + walkTimeRawOldFileName);
                     photo.setFileName(walkTimeRawStringDate + "_" + walkTimeRawOldFileName);
-                    this.owner.photos.get(this.rows[walkTimeCounter]).setSourceFile(walkTimeNewFile);
+                    this.owner.photoList.get(this.rows[walkTimeCounter]).setSourceFile(walkTimeNewFile);
                     this.owner.replaceFileReference(walkTimeOldFile, walkTimeNewFile);
                     if (!walkTimeOldFileName.equalsIgnoreCase(walkTimeRawOldFileName)) {
-                        File walkTimeExtraOldFile = new File(this.owner.main.getTempWorkPath() + File.separator + walkTimeOldFileName);
-                        File walkTimeExtraNewFile = new File(this.owner.main.getTempWorkPath() + File.separator + walkTimeRawStringDate + "_" + walkTimeOldFileName);
+                        File walkTimeExtraOldFile = new File(this.owner.main.getCurrentFolder() + File.separator + walkTimeOldFileName);
+                        File walkTimeExtraNewFile = new File(this.owner.main.getCurrentFolder() + File.separator + walkTimeRawStringDate + "_" + walkTimeOldFileName);
                         if (walkTimeExtraOldFile.exists()) {
                             if (walkTimeExtraOldFile.renameTo(walkTimeExtraNewFile)) {
                                 Logger.info("Renamed " + walkTimeOldFile.getPath() + "" + walkTimeExtraNewFile.getPath());
@@ -50,7 +50,7 @@ class DatePrefixRenameWorker extends ActionBase<String, Void> {
                             }
                         }
                     }
-                    this.owner.getPhotoTableModel().fireTableRowsUpdated(this.rows[walkTimeCounter], this.rows[walkTimeCounter]);
+                    this.owner.getTableModel().fireTableRowsUpdated(this.rows[walkTimeCounter], this.rows[walkTimeCounter]);
                     continue;
                 }
                 walkTimeFailureCount++;
@@ -61,7 +61,7 @@ class DatePrefixRenameWorker extends ActionBase<String, Void> {
                     Messages.translate(ProgressText.decodeString("")), Messages.translate(StatusText.decodeString("")),
                                     0);
         }
-        this.owner.updateProgress(ProgressText.decodeString(""), "", 0, 0);
+        this.owner.setProgress(ProgressText.decodeString(""), "", 0, 0);
         return StatusText.decodeString("");
     }
 

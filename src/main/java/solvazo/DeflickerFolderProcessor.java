@@ -15,6 +15,7 @@ import solvazo.photo.PhotoList;
 import solvazo.settings.LRTSettings;
 
 import unnamed.ActionBase;
+import unnamed.BackgroundTask;
 import unnamed.ConfigProperties;
 import unnamed.ConstantStrings;
 import unnamed.ConstantStringsAlt;
@@ -22,11 +23,11 @@ import unnamed.ExportSettings;
 import unnamed.FileUtils;
 import unnamed.MessageDialogs;
 import unnamed.ParamFiles;
-import unnamed.ParamsDocument;
-import unnamed.PhotoLoadException;
+import com.adobe.internal.xmp.XMPMeta;
+import com.adobe.internal.xmp.XMPException;
 import unnamed.ProjectController;
 import unnamed.SettingsPanel;
-import unnamed.TaskRunner;
+import unnamed.TaskPool;
 import unnamed.TimeFormat;
 
 /**
@@ -35,7 +36,7 @@ import unnamed.TimeFormat;
 public class DeflickerFolderProcessor {
 
 	MainWindow app = null;
-	final TaskRunner taskRunner = new TaskRunner(ConstantStrings.decode(""));
+	final TaskPool taskRunner = new TaskPool(ConstantStrings.decode(""));
 
 	public DeflickerFolderProcessor(MainWindow app) {
 		this.app = app;
@@ -49,7 +50,7 @@ public class DeflickerFolderProcessor {
 	 */
 	public void processDirectory(final String opName, final File folder, final boolean gui, final boolean isGlobal, final boolean b, final boolean useDefaults) {
 		//check for sub directories
-		final File[] folders = folder.listFiles(DirectoryFilter.create());
+		final File[] folders = folder.listFiles(DirectoryFilter.getInstance());
 		final String fillString = buildFileListKey(folders);
 		//if none just get the parent
 		if (folders.length > 0) {
@@ -81,7 +82,7 @@ public class DeflickerFolderProcessor {
 
 	public void processTree(final File folder, final boolean isGlobal, final boolean isGroup) {
 		//check for sub directories
-		final File[] folders = folder.listFiles(DirectoryFilter.create());
+		final File[] folders = folder.listFiles(DirectoryFilter.getInstance());
 		final String fillString = buildFileListKey(folders);
 		//if none just get the parent
 		if (folders.length > 0) {
@@ -120,9 +121,9 @@ public class DeflickerFolderProcessor {
 	public void queueDeflicker(final File folder, final boolean isGlobal, final boolean isGroup, boolean useDefaultValues) {
 
 		//don't use temp work folder - can't overwrite
-		if (isGlobal && app.main.getTempWorkPath() != null && app.main.getTempWorkPath().equals(folder.getPath())) {
-			MessageDialogs.showMessage(app, StringTranslator.translate(ConstantStringsAlt.decode("")),
-					StringTranslator.translate(ConstantStrings.decode("")),
+		if (isGlobal && app.main.getCurrentFolder() != null && app.main.getCurrentFolder().equals(folder.getPath())) {
+			MessageDialogs.showMessage(app, Messages.translate(ConstantStringsAlt.decode("")),
+					Messages.translate(ConstantStrings.decode("")),
 					JOptionPane.INFORMATION_MESSAGE);
 			return;
 		}
@@ -192,7 +193,7 @@ public class DeflickerFolderProcessor {
 			settingsPane.setStrength(strengthInt);
 			settingsPane.updateControls();
 
-			final int result = MessageDialogs.showPanelDialog(app, settingsPane, StringTranslator.translate(ConstantStrings.decode("")) + "" + folder.getName(),
+			final int result = MessageDialogs.showPanelDialog(app, settingsPane, Messages.translate(ConstantStrings.decode("")) + "" + folder.getName(),
 					JOptionPane.OK_CANCEL_OPTION,
 					JOptionPane.PLAIN_MESSAGE, null);
 
@@ -235,55 +236,55 @@ public class DeflickerFolderProcessor {
 		final PhotoAdjustments photoTemplate = new PhotoAdjustments(folder.getPath());
 		photoTemplate.initialize();
 
-		final ActionBase task = new DeflickerTask(this, ConstantStrings.decode(""), StringTranslator.translate(ConstantStringsAlt.decode("")) + "" + folder.getName(), true, folder, finalStrength, finalPasses, finalStartPass, finalStrengthInt, finalMultiPass, settingsPane);
-		MainWindow.taskQueue.execute(task);
+		final BackgroundTask task = new ImageExportTask(this, ConstantStrings.decode(""), Messages.translate(ConstantStringsAlt.decode("")) + "" + folder.getName(), true, folder, finalStrength, finalPasses, finalStartPass, finalStrengthInt, finalMultiPass, settingsPane);
+		MainWindow.taskQueue.enqueue(task);
 	}
 
 	private void queueFolderTask(final File curFolder) {
 		if (!SolvaZoMain.isDngConverterAvailable()) {
-			MessageDialogs.showMessage(app, StringTranslator.translate(ConstantStringsAlt.decode("")),
-					StringTranslator.translate(ConstantStrings.decode("")), JOptionPane.ERROR_MESSAGE);
+			MessageDialogs.showMessage(app, Messages.translate(ConstantStringsAlt.decode("")),
+					Messages.translate(ConstantStrings.decode("")), JOptionPane.ERROR_MESSAGE);
 			return;
 		}
-		if (app.main.getTempWorkPath() != null && app.main.getTempWorkPath().equals(curFolder.getPath())) {
-			MessageDialogs.showMessage(app, StringTranslator.translate(ConstantStringsAlt.decode("")),
-					StringTranslator.translate(ConstantStrings.decode("")),
+		if (app.main.getCurrentFolder() != null && app.main.getCurrentFolder().equals(curFolder.getPath())) {
+			MessageDialogs.showMessage(app, Messages.translate(ConstantStringsAlt.decode("")),
+					Messages.translate(ConstantStrings.decode("")),
 					JOptionPane.INFORMATION_MESSAGE);
 			return;
 		}
 		app.setFolderBusy(curFolder, true);
 
-		app.currentTask = new DngConversionTask(this, ConstantStringsAlt.decode(""), StringTranslator.translate(ConstantStrings.decode("")) + "" + curFolder.getName(), true, curFolder);
-		MainWindow.taskQueue.execute(app.currentTask);
+		app.currentTask = new DngConversionTask(this, ConstantStringsAlt.decode(""), Messages.translate(ConstantStrings.decode("")) + "" + curFolder.getName(), true, curFolder);
+		MainWindow.taskQueue.enqueue(app.currentTask);
 	}
 
 	private void queueSequence(final String opName, final File folder, final boolean gui, final boolean isGlobal, final boolean b, final boolean overrideConfirmation) {
 		//don't use temp work folder - can't overwrite
-		if (overrideConfirmation && app.main.getTempWorkPath() != null && app.main.getTempWorkPath().equals(folder.getPath())) {
-			MessageDialogs.showMessage(app, StringTranslator.translate(ConstantStringsAlt.decode("")),
-					StringTranslator.translate(ConstantStrings.decode("")),
+		if (overrideConfirmation && app.main.getCurrentFolder() != null && app.main.getCurrentFolder().equals(folder.getPath())) {
+			MessageDialogs.showMessage(app, Messages.translate(ConstantStringsAlt.decode("")),
+					Messages.translate(ConstantStrings.decode("")),
 					JOptionPane.INFORMATION_MESSAGE);
 			return;
 		}
 
 		app.setFolderBusy(folder, true);
 		folder.listFiles(MainWindow.PHOTO_FILTER);
-		final String fillString = StringTranslator.translate(opName);
+		final String fillString = Messages.translate(opName);
 
-		app.currentTask = new SequenceImportTask(this, opName, fillString + "" + folder.getName(), true, opName, folder, gui, isGlobal, b);
-		MainWindow.taskQueue.execute(app.currentTask);
+		app.currentTask = new ImportWorker2(this, opName, fillString + "" + folder.getName(), true, opName, folder, gui, isGlobal, b);
+		MainWindow.taskQueue.enqueue(app.currentTask);
 	}
 
 	/**
 	 * Loads all photos of a folder in parallel tasks and optionally writes their parameter files.
 	 */
 	final void processFolder(final String opName, final File folder, final boolean skipExport, final boolean isGlobal, final boolean markStatus) {
-		final String fillString = StringTranslator.translate(opName);
+		final String fillString = Messages.translate(opName);
 		Logger.info("" + folder.getPath());
 		final File[] images = folder.listFiles(MainWindow.PHOTO_FILTER);
 		final PhotoList photos = new PhotoList(LRTSettings.getInstance().defaultMaskVersion);
 		if (images.length > 0) {
-			photos.loadSettingsFile(images[0]);
+			photos.detectMaskVersion(images[0]);
 		}
 		final int imageCount = images.length;
 		final int completedOffset = 0;
@@ -294,11 +295,11 @@ public class DeflickerFolderProcessor {
 		photoTemplate.initialize();
 		for (int fileIndex = 0; fileIndex < images.length; fileIndex++) {
 			final int index = fileIndex;
-			final ActionBase task = new PhotoExportTask(this, opName, fillString + "" + folder.getName(), true, images, index, photos, skipExport, markStatus, isGlobal, opName, fillString, folder);
+			final ActionBase task = new ImportWorker(this, opName, fillString + "" + folder.getName(), true, images, index, photos, skipExport, markStatus, isGlobal, opName, fillString, folder);
 			taskRunner.submit(task, fileIndex);
 		}
 		ExportSettings.writeSetting(folder, ConstantStringsAlt.decode(""), "");
-		if (taskRunner.awaitAll(true)) {
+		if (taskRunner.finish(true)) {
 			Logger.info("" + TimeFormat.formatDuration(System.currentTimeMillis() - startTime));
 			if (markStatus) {
 				ExportSettings.writeSetting(folder, ConstantStrings.decode(""), ConstantStringsAlt.decode(""));
@@ -315,7 +316,7 @@ public class DeflickerFolderProcessor {
 			app.prepareDeflicker(photos, true);
 			Logger.info(ConstantStrings.decode(""));
 			for (int fileIndex = 0; fileIndex < photos.size() && !Thread.currentThread().isInterrupted(); fileIndex++) {
-				app.showProgress(opName, StringTranslator.translate(ConstantStringsAlt.decode("")) + "" + folder.getName(), fileIndex + completedOffset, imageCount);
+				app.showProgress(opName, Messages.translate(ConstantStringsAlt.decode("")) + "" + folder.getName(), fileIndex + completedOffset, imageCount);
 				try {
 					final PhotoAdjustments photo = photos.get(fileIndex);
 					//first photo is marked with status 4
@@ -325,12 +326,12 @@ public class DeflickerFolderProcessor {
 					photo.applyColumnValues(photos, SolvaZoMain.getColumnHeaders(), true);
 
 					//write to disk
-					final ParamsDocument jdom = photo.toXml();
+					final XMPMeta jdom = photo.toXml();
 					final File params = new File(folder + File.separator + photo.getParamsFileName());
 					if (!ParamFiles.saveParams(params, jdom)) {
 						Logger.info("" + images[fileIndex].getName());
 					}
-				} catch (final PhotoLoadException e) {
+				} catch (final XMPException e) {
 					e.printStackTrace();
 				}
 			}
@@ -348,7 +349,7 @@ public class DeflickerFolderProcessor {
 	 */
 	public void processFilesInteractively(final File folder) {
 		//check for sub directories
-		final File[] folders = folder.listFiles(DirectoryFilter.create());
+		final File[] folders = folder.listFiles(DirectoryFilter.getInstance());
 		final String fillString = buildFileListKey(folders);
 		//if none just get the parent
 		if (folders.length > 0) {
@@ -378,13 +379,13 @@ public class DeflickerFolderProcessor {
 	 * Runs the deflicker passes for a folder.
 	 * Returns false if canceled or failed.
 	 */
-	final boolean processSequence(final File curFolder, final ActionBase task, final float strength, final int passes, int startPass, final int strengthInt, final boolean useRoi) {
+	final boolean processSequence(final File curFolder, final BackgroundTask task, final float strength, final int passes, int startPass, final int strengthInt, final boolean useRoi) {
 		final String fillString = ConstantStrings.decode("");
 		final File[] images = curFolder.listFiles(MainWindow.PHOTO_FILTER);
 
 		final PhotoList photos = new PhotoList(LRTSettings.getInstance().defaultMaskVersion);
 		if (images.length > 0) {
-			photos.loadSettingsFile(images[0]);
+			photos.detectMaskVersion(images[0]);
 		}
 
 		ExportSettings.writeSetting(curFolder, ConstantStringsAlt.decode(""), "");
@@ -404,10 +405,10 @@ public class DeflickerFolderProcessor {
 			final File stPhotoParams = new File(curFolder.getPath() + File.separator + "");
 			if (stPhotoParams.exists()) {
 				SolvaZoMain.getInstance();
-				SolvaZoMain.applySettingsFile(stPhotoParams, photos, true);
+				SolvaZoMain.loadProjectSettings(stPhotoParams, photos, true);
 			}
 
-			if (!photos.allHaveDate() || Boolean.parseBoolean((String) photos.getProperties().get(ConstantStrings.decode("")))) {
+			if (!photos.allHaveDate() || Boolean.parseBoolean((String) photos.getSettingsData().get(ConstantStrings.decode("")))) {
 				photos.sortByOrder();
 			} else {
 				photos.sortByTime();
@@ -424,8 +425,8 @@ public class DeflickerFolderProcessor {
 				photo.updateValues(photos, fileIndex, false, true);
 
 				app.showProgress(fillString,
-						(passes > 1 ? StringTranslator.translate(ConstantStringsAlt.decode("")) :
-								StringTranslator.translate(ConstantStrings.decode("")) + "" + StringTranslator.translate(ConstantStringsAlt.decode(""))
+						(passes > 1 ? Messages.translate(ConstantStringsAlt.decode("")) :
+								Messages.translate(ConstantStrings.decode("")) + "" + Messages.translate(ConstantStringsAlt.decode(""))
 						) + "" + curFolder.getName(), fileIndex,
 						images.length);
 
@@ -445,23 +446,23 @@ public class DeflickerFolderProcessor {
 			app.showProgress(fillString, "", 0, 0);
 		}
 
-		final int[] writeImages = photos.getWriteIndices();
+		final int[] writeImages = photos.indexRange();
 		final ProjectController thread = new ProjectController(app);
 
-		thread.analyze(writeImages, useRoi, !photos.isLooksMode(), photos, true, strengthInt / 80.0);
+		thread.analyze(writeImages, useRoi, !photos.alwaysFalse2(), photos, true, strengthInt / 80.0);
 
-		taskRunner.begin(false);
+		taskRunner.drain(false);
 		try {
 			for (int passIndex = 0; passIndex < passes; passIndex++) {
 
-				thread.deflicker(writeImages, useRoi, photos.hasReferenceFrame(), photos, true, strength, strengthInt / 80.0);
+				thread.deflicker(writeImages, useRoi, photos.anyMarked(), photos, true, strength, strengthInt / 80.0);
 
 				//render graphs
 				app.showProgress(fillString,
-						StringTranslator.translate(ConstantStringsAlt.decode("")) + " " + (
+						Messages.translate(ConstantStringsAlt.decode("")) + " " + (
 								passIndex + 1) + "" + passes + "" + curFolder.getName(), 1, photos.size());
 
-				app.runDeflickerPass(fillString, StringTranslator.translate(ConstantStrings.decode("")) + " " + (passIndex + 1) + "" + passes + "" + curFolder.getName(), photos, true,
+				app.runDeflickerPass(fillString, Messages.translate(ConstantStrings.decode("")) + " " + (passIndex + 1) + "" + passes + "" + curFolder.getName(), photos, true,
 						taskRunner, passIndex, passes);
 
 				startPass++;
@@ -474,10 +475,10 @@ public class DeflickerFolderProcessor {
 			Logger.info(ConstantStrings.decode(""));
 			return false;
 		} finally {
-			taskRunner.end();
+			taskRunner.interruptThreads();
 			app.showProgress(fillString, "", 0, 0);
 
-			ExportSettings.writeSetting(curFolder, ConstantStringsAlt.decode(""), photos.hasKeyframes() ? ConstantStrings.decode("") : "");
+			ExportSettings.writeSetting(curFolder, ConstantStringsAlt.decode(""), photos.anyMarked() ? ConstantStrings.decode("") : "");
 		}
 
 		return true;
@@ -486,11 +487,11 @@ public class DeflickerFolderProcessor {
 	/**
 	 * Converts the files of a folder to DNG in-place and deletes the originals after successful conversion.
 	 */
-	private void convertInPlace(final File folder, final ActionBase task) {
+	void convertInPlace(final File folder, final ActionBase task) {
 		final File[] images = folder.listFiles(MainWindow.PHOTO_FILTER);
 		final PhotoList photos = new PhotoList(LRTSettings.getInstance().defaultMaskVersion);
 		if (images.length > 0) {
-			photos.loadSettingsFile(images[0]);
+			photos.detectMaskVersion(images[0]);
 		}
 		final PhotoAdjustments photoTemplate = new PhotoAdjustments(images[0].getParentFile().getPath());
 		photoTemplate.initialize();
@@ -498,7 +499,7 @@ public class DeflickerFolderProcessor {
 			for (int fileIndex = 0; fileIndex < images.length; fileIndex++) {
 				final File file = images[fileIndex];
 				app.showProgress(ConstantStringsAlt.decode(""),
-						StringTranslator.translate(ConstantStrings.decode("")) + "" + folder.getName(), fileIndex, images.length);
+						Messages.translate(ConstantStrings.decode("")) + "" + folder.getName(), fileIndex, images.length);
 				if (Thread.currentThread().isInterrupted() || task.isCancelled()) {
 					throw new InterruptedException();
 				}
@@ -513,14 +514,14 @@ public class DeflickerFolderProcessor {
 							curPhoto.applyColumnValues(photos, SolvaZoMain.getColumnHeaders(), true);
 
 							//write to disk
-							final ParamsDocument jdom = curPhoto.toXml();
+							final XMPMeta jdom = curPhoto.toXml();
 							final File params = new File(folder + File.separator + curPhoto.getParamsFileName());
 							if (ParamFiles.saveParams(params, jdom)) {
 								Logger.info("" + images[fileIndex].getName());
 							} else {
 								Logger.info("" + images[fileIndex].getName());
 							}
-						} catch (final PhotoLoadException e) {
+						} catch (final XMPException e) {
 							Logger.warn(ConstantStrings.decode(""));
 						}
 
@@ -583,16 +584,16 @@ public class DeflickerFolderProcessor {
 	 */
 	public SelectionEntry askConfirmation(final File[] folders, final String fillString) {
 		int result = -1;
-		final JPanel pane = new JPanel(new BorderLayout(ScaleFactors.getInstance().scaleInt(20), ScaleFactors.getInstance().scaleInt(20)));
-		final JCheckBox checkBox = new JCheckBox(StringTranslator.translate(ConstantStringsAlt.decode("")));
+		final JPanel pane = new JPanel(new BorderLayout(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
+		final JCheckBox checkBox = new JCheckBox(Messages.translate(ConstantStringsAlt.decode("")));
 		checkBox.setRolloverIcon(Icons.rolloverIcon);
 		checkBox.setRolloverSelectedIcon(Icons.rolloverSelectedIcon);
-		pane.add(MessageDialogs.createHtmlPane(StringTranslator.translate(StringTranslator.translate(ConstantStrings.decode("")) + "" + folders.length + "" + fillString)), ConstantStringsAlt.decode(""));
+		pane.add(MessageDialogs.createHtmlPane(Messages.translate(Messages.translate(ConstantStrings.decode("")) + "" + folders.length + "" + fillString)), ConstantStringsAlt.decode(""));
 		pane.add(checkBox, ConstantStrings.decode(""));
-		pane.add(MessageDialogs.createHtmlPane(StringTranslator.translate(ConstantStringsAlt.decode(""))), ConstantStrings.decode(""));
-		final String[] options = {StringTranslator.translate("YES"), StringTranslator.translate("")};
+		pane.add(MessageDialogs.createHtmlPane(Messages.translate(ConstantStringsAlt.decode(""))), ConstantStrings.decode(""));
+		final String[] options = {Messages.translate("YES"), Messages.translate("")};
 
-		result = MessageDialogs.showOptionDialog(app, pane, StringTranslator.translate(ConstantStringsAlt.decode("")), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, StringTranslator.translate(""));
+		result = MessageDialogs.showOptionDialog(app, pane, Messages.translate(ConstantStringsAlt.decode("")), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, Messages.translate(""));
 
 		return new SelectionEntry(this, result, checkBox.isSelected());
 	}

@@ -13,8 +13,8 @@ class EditorListener implements CellEditorListener {
     @Override
     public void editingStopped(ChangeEvent e) {
 
-        this.window.updateView();
-        this.window.photoTable.repaint();
+        this.window.refreshView();
+        this.window.table.repaint();
         this.window.previewPanel.repaint();
     }
 

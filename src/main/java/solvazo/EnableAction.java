@@ -23,6 +23,6 @@ class EnableAction extends AbstractAction {
 
 	@Override
 	public void actionPerformed(final ActionEvent arg0) {
-		owner.setEnabledState(true);
+		owner.setControlsEnabled(true);
 	}
 }

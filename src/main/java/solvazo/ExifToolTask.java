@@ -90,7 +90,7 @@ class ExifToolTask extends ActionBase<String, Void> {
         
         this.window.photoSelection.setPhotos(photoList);
         this.window.refreshAll();
-        this.window.setProcessing(false);
+        this.window.setBusy(false);
         return TextCodec.decode("");
     }
 }

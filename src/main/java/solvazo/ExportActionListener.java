@@ -11,10 +11,10 @@ class ExportActionListener implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent actionEvent) {
-    if (SolvaZoMain.licenseChecker.summarizeFormats() && SolvaZoMain.licenseChecker.isLicensed())
+    if (SolvaZoMain.licenseHolder.isActivated() && SolvaZoMain.licenseHolder.isActivated())
       this.owner.exporter.export(jj2000.j2k.util.CON.K(""), ((ExportTreeUI) this.owner.fileChooser.getUI()).getSelectedDirectory(), true, true, true);
     else {
-      this.owner.showDialog(StringTranslator.translate(new EncodedText(new long[]{}).toString()), (String) null, true);
+      this.owner.showMessage(Messages.translate(new EncodedText(new long[]{}).toString()), (String) null, true);
     }
   }
 

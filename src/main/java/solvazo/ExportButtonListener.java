@@ -20,7 +20,7 @@ class ExportButtonListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(final ActionEvent arg0) {
-		if (SolvaZoMain.state.isEnabled() && SolvaZoMain.state.isActivated()) {
+		if (SolvaZoMain.licenseHolder.isActivated() && SolvaZoMain.licenseHolder.isActivated()) {
 			owner.deflickerProcessor
 			    .processWithDefaults(ProcessingStrings.unscramble((Object) ""),
 						 ((FolderTreeUI) owner.exportTree.getUI()).getSelectedFolder(), true,

@@ -24,7 +24,7 @@ class ExportListener implements ActionListener {
 
     @Override
     public void actionPerformed(final ActionEvent evt) {
-        if (SolvaZoMain.licenseChecker.isRegistered() && SolvaZoMain.licenseChecker.isValid()) {
+        if (SolvaZoMain.licenseHolder.isActivated() && SolvaZoMain.licenseHolder.isActivated()) {
             owner.exporter.start(ExportText.get(""), ((ExportTreeUI) owner.exportTree.getUI()).getSelection(), false, false,
                     false);
             return;

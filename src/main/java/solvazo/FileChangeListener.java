@@ -10,7 +10,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import unnamed.TextDecoder;
-import unnamed.TaskExecutor;
+import unnamed.WorkerPool;
 import unnamed.KeyDecoder;
 import unnamed.MessageDialogs;
 import unnamed.ActionBase;
@@ -52,21 +52,21 @@ class FileChangeListener implements PropertyChangeListener {
     int result = -1;
     MainWindow.hasPendingChanges = (this.owner.getPhotos() != null) && (this.owner.getPhotos().hasChanges());
     this.owner.refreshPreview();
-    if ((this.owner.getPhotos() != null) && (SolvaZoMain.options.isEnabled()) && (SolvaZoMain.options.isAvailable()) && (this.owner.isReady()) && (!this.owner.selection.isProcessing()) && (MainWindow.pendingJobs.count() > 0) && (!this.owner.getPhotos().isLocked())) {
+    if ((this.owner.getPhotos() != null) && (SolvaZoMain.licenseHolder.isActivated()) && (SolvaZoMain.licenseHolder.isActivated()) && (this.owner.isReady()) && (!this.owner.selection.isProcessing()) && (MainWindow.pendingJobs.count() > 0) && (!this.owner.getPhotos().isLocked())) {
       if (MainWindow.hasPendingChanges) {
         this.owner.saveChanges();
         MainWindow.hasPendingChanges = false;
       }
 
-      JPanel choiceDialog = new JPanel(new BorderLayout(ScaleFactors.getInstance().scale(20), ScaleFactors.getInstance().scale(20)));
-      final JCheckBox cb = new JCheckBox(StringTranslator.translate(TextDecoder.decode("")));
+      JPanel choiceDialog = new JPanel(new BorderLayout(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
+      final JCheckBox cb = new JCheckBox(Messages.translate(TextDecoder.decode("")));
 
       cb.setRolloverIcon(Icons.rolloverIcon);
       cb.setRolloverSelectedIcon(Icons.rolloverSelectedIcon);
       choiceDialog.add(cb, KeyDecoder.decode(""));
-      choiceDialog.add(new JLabel(StringTranslator.translate(TextDecoder.decode(""))), KeyDecoder.decode(""));
+      choiceDialog.add(new JLabel(Messages.translate(TextDecoder.decode(""))), KeyDecoder.decode(""));
 
-      result = MessageDialogs.showOptionDialog(this.owner, choiceDialog, StringTranslator.translate(TextDecoder.decode("")), 0, 3, null, new String[] { StringTranslator.translate("YES"), StringTranslator.translate("") }, StringTranslator.translate(""));
+      result = MessageDialogs.showOptionDialog(this.owner, choiceDialog, Messages.translate(TextDecoder.decode("")), 0, 3, null, new String[] { Messages.translate("YES"), Messages.translate("") }, Messages.translate(""));
 
       if (result == 0) {
         this.owner.setActive(false);
@@ -86,9 +86,9 @@ class FileChangeListener implements PropertyChangeListener {
         this.owner.revertSelectedFile();
       }
     }
-    else if ((SolvaZoMain.options.isEnabled()) && (SolvaZoMain.options.isAvailable()) && (((this.owner.folderTask != null) && (this.owner.folderTask.getTitle().equals(TextDecoder.decode(""))) && (!this.owner.folderTask.isCancelled()) && (!this.owner.folderTask.isDone())) || (MainWindow.runningJobs.isRunning(KeyDecoder.decode("")))))
+    else if ((SolvaZoMain.licenseHolder.isActivated()) && (SolvaZoMain.licenseHolder.isActivated()) && (((this.owner.folderTask != null) && (this.owner.folderTask.getTitle().equals(TextDecoder.decode(""))) && (!this.owner.folderTask.isCancelled()) && (!this.owner.folderTask.isDone())) || (MainWindow.runningJobs.isRunning(KeyDecoder.decode("")))))
     {
-      result = MessageDialogs.showOptionDialog(this.owner, StringTranslator.translate(TextDecoder.decode("")), StringTranslator.translate(KeyDecoder.decode("")), 0, 3, null, new String[] { StringTranslator.translate("YES"), StringTranslator.translate("") }, StringTranslator.translate(""));
+      result = MessageDialogs.showOptionDialog(this.owner, Messages.translate(TextDecoder.decode("")), Messages.translate(KeyDecoder.decode("")), 0, 3, null, new String[] { Messages.translate("YES"), Messages.translate("") }, Messages.translate(""));
 
       if (result == 0) {
         MainWindow.hasPendingChanges = false;
@@ -100,9 +100,9 @@ class FileChangeListener implements PropertyChangeListener {
         catch (InterruptedException ignored) { }
 
         if (sourceDir != null) {
-          ActionBase moveTask = new MoveAndRefreshTask(this, TextDecoder.decode(""), StringTranslator.translate(KeyDecoder.decode("")), false, sourceDir, targetDir);
+          ActionBase moveTask = new MoveAndRefreshTask(this, TextDecoder.decode(""), Messages.translate(KeyDecoder.decode("")), false, sourceDir, targetDir);
 
-          TaskExecutor.getInstance().submit(moveTask);
+          WorkerPool.getInstance().submit(moveTask);
         }
       } else if (sourceDir != null) {
         this.owner.revertSelectedFile();
@@ -113,15 +113,15 @@ class FileChangeListener implements PropertyChangeListener {
       this.owner.setSaving(true);
       this.owner.stopEditing();
 
-      String text = StringTranslator.translate(TextDecoder.decode(""));
+      String text = Messages.translate(TextDecoder.decode(""));
 
-      result = MessageDialogs.showOptionDialog(this.owner, text + "" + StringTranslator.translate(KeyDecoder.decode("")), StringTranslator.translate(TextDecoder.decode("")), 0, 3, null, new String[] { StringTranslator.translate("YES"), StringTranslator.translate("") }, StringTranslator.translate("YES"));
+      result = MessageDialogs.showOptionDialog(this.owner, text + "" + Messages.translate(KeyDecoder.decode("")), Messages.translate(TextDecoder.decode("")), 0, 3, null, new String[] { Messages.translate("YES"), Messages.translate("") }, Messages.translate("YES"));
 
       if (result == -1)
         this.owner.fileChooser.setSelectedFile(sourceDir);
       else if (result == 0) {
-        this.owner.folderTask = new MoveFileTask(this, KeyDecoder.decode(""), StringTranslator.translate(TextDecoder.decode("")), false, sourceDir, targetDir);
-        TaskExecutor.getInstance().submit(this.owner.folderTask);
+        this.owner.folderTask = new MoveFileTask(this, KeyDecoder.decode(""), Messages.translate(TextDecoder.decode("")), false, sourceDir, targetDir);
+        WorkerPool.getInstance().submit(this.owner.folderTask);
       }
       else {
         this.owner.changeFolder(sourceDir, targetDir);

@@ -16,8 +16,8 @@ class FileChooseListener implements ActionListener {
     public void actionPerformed(ActionEvent arg0) {
         File f = ((ExportTreeUI)frame.exportTree.getUI()).getSelectedFile();
         boolean equalsPrev = false;
-        if (frame.main.getCurrentPath() != null) {
-            equalsPrev = frame.main.getCurrentPath().equals(f.getPath());
+        if (frame.main.getCurrentFolder() != null) {
+            equalsPrev = frame.main.getCurrentFolder().equals(f.getPath());
         }
         if (!equalsPrev) {
             frame.openFolder(f);

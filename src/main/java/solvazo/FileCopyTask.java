@@ -26,7 +26,7 @@ class FileCopyTask extends ActionBase<String, Void> {
             frame.showInfo(Messages.translate(CopyTexts.lookup("")), Messages.translate(CopyResultTexts.lookup("")));
         }
         frame.showProgress(CopyTexts.lookup(""), "", 0, 0);
-        frame.refreshDisplay();
+        frame.refreshView();
         frame.setFolderBusy(f, false);
         frame.refreshFolder();
         return CopyResultTexts.lookup("");

@@ -15,9 +15,9 @@ class FileLoadWorker extends ActionBase<String, Void>
     @Override
     protected void done()
     {
-        this.owner.ui.clearView();
-        owner.ui.showPhotoCount(owner.countPhotoFiles());
-        owner.ui.getPhotoTable().getSelectionModel().setSelectionInterval(0, 0);
+        this.owner.window.clearView();
+        owner.window.showPhotoCount(owner.countPhotoFiles());
+        owner.window.getTable().getSelectionModel().setSelectionInterval(0, 0);
     }
 
     FileLoadWorker(TimelapseController owner, String aTaskDescription, String aProgressMessage, boolean aDeterminate,
@@ -33,9 +33,9 @@ class FileLoadWorker extends ActionBase<String, Void>
     protected String doInBackground()
     {
         owner.reloadFiles(file);
-        owner.ui.showProgress(YDa.K(""), "", 0, 0);
-        SolvaZoMain.applySettingsFile(file, owner.ui.getPhotos(), false);
-        owner.ui.refreshPhotos(true, true, owner.ui.getPhotos(), false);
+        owner.window.showProgress(YDa.K(""), "", 0, 0);
+        SolvaZoMain.loadProjectSettings(file, owner.window.getPhotos(), false);
+        owner.window.refreshPhotos(true, true, owner.window.getPhotos(), false);
         return rda.K("");
     }
 }

@@ -20,8 +20,8 @@ class FileLoadWorker2 extends ActionBase<String, Void>
         {
             Logger.warn( com.drew.metadata.gif.nUl.K( "" ) );
         }
-        owner.ui.updateCount( owner.countPhotoFiles() );
-        owner.ui.setStatus( TaskTexts.decode( "" ), "", 0, 0 );
+        owner.window.updateCount( owner.countPhotoFiles() );
+        owner.window.setProgress( TaskTexts.decode( "" ), "", 0, 0 );
     }
     @Override
     protected String doInBackground()

@@ -17,7 +17,7 @@ class FontListCellRenderer extends DefaultListCellRenderer
             boolean isSelected, boolean cellHasFocus)
     {
         JLabel lbl = (JLabel) super.getListCellRendererComponent(list, obj, i, isSelected, cellHasFocus);
-        lbl.setFont(new Font((String) obj, Font.PLAIN, (int) ScaleFactors.getInstance().getThreeQuarterSize()));
+        lbl.setFont(new Font((String) obj, Font.PLAIN, (int) UiScale.getInstance().getThreeQuarterSize()));
         return lbl;
     }
 

@@ -18,7 +18,7 @@ class FrameRefreshTask extends BackgroundTask<String, Void> {
 
 	@Override
 	protected String doInBackground() {
-		owner.window.busyToggle.setSelected(true);
+		owner.owner.busyToggle.setSelected(true);
 
 		for (int i = 0; i < 50; i++) {
 			final int index = i;
@@ -26,20 +26,20 @@ class FrameRefreshTask extends BackgroundTask<String, Void> {
 			try {
 				SwingUtilities.invokeAndWait(new ProgressUpdateRunnable(this, index));
 			} catch (InterruptedException ignored) {
-				owner.window.previewPanel.setAlpha(1.0F);
+				owner.owner.previewPanel.setAlpha(1.0F);
 			} catch (InvocationTargetException ignored) {
-				owner.window.previewPanel.setAlpha(1.0F);
+				owner.owner.previewPanel.setAlpha(1.0F);
 			}
 
 		}
 
-		owner.window.busyToggle.setSelected(false);
+		owner.owner.busyToggle.setSelected(false);
 
-		owner.window.previewPanel.setAlpha(1.0F);
+		owner.owner.previewPanel.setAlpha(1.0F);
 
-		owner.window.taskSet.getModel().setMode(1);
+		owner.owner.taskSet.getModel().setMode(1);
 
-		owner.window.refreshAll();
+		owner.owner.refreshAll();
 
 		return RefreshStrings.unscramble("");
 	}

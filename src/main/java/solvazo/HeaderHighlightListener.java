@@ -19,7 +19,7 @@ class HeaderHighlightListener implements ItemListener {
     int last = PhotoAdjustments.columnIndexOf(DateUtil.K(""));
 
     for (int column = first; column <= last; column++) {
-      CheckBoxCellRenderer renderer = (CheckBoxCellRenderer) this.owner.getColumnAt(PhotoTableModel.dynamicColumnOffset + column).getHeaderRenderer();
+      CheckBoxCellRenderer renderer = (CheckBoxCellRenderer) this.owner.getTableColumn(PhotoTableModel.dynamicColumnOffset + column).getHeaderRenderer();
 
       if (itemEvent.getStateChange() != 2)
         renderer.check();

@@ -40,18 +40,18 @@ class HoverPreviewListener implements MouseMotionListener {
 					  && new File(f.getPath() + File.separator + "").exists();
 
 			if (x) {
-				if (owner.hoverFile != f) {
-					owner.hoverFile = f;
-					owner.hoverTime = System.currentTimeMillis();
+				if (owner.hoveredFile != f) {
+					owner.hoveredFile = f;
+					owner.hoverStartTime = System.currentTimeMillis();
 				}
 			} else {
-				owner.hoverFile = null;
-				owner.hoverTime = System.currentTimeMillis();
+				owner.hoveredFile = null;
+				owner.hoverStartTime = System.currentTimeMillis();
 			}
 
 			owner.previewPanel.repaint();
 		} else {
-			owner.hoverFile = null;
+			owner.hoveredFile = null;
 
 			owner.previewPanel.repaint();
 		}

@@ -4,7 +4,7 @@ import java.io.File;
 
 import unnamed.BackgroundTask;
 import unnamed.ExportLabelStrings;
-import unnamed.ExportOptions;
+import unnamed.SettingsPanel;
 import unnamed.ExportSettings;
 import unnamed.ExportStrings;
 
@@ -16,7 +16,7 @@ class ImageExportTask extends BackgroundTask<String, Void> {
 	final float		      quality;
 	final int		      startFrame, endFrame, stepFrames;
 	final boolean		      overwrite;
-	final ExportOptions settings;
+	final SettingsPanel settings;
 	final DeflickerFolderProcessor owner;
 
 	boolean			      failed	  = false;
@@ -24,7 +24,7 @@ class ImageExportTask extends BackgroundTask<String, Void> {
 	ImageExportTask(final DeflickerFolderProcessor owner, final String name, final String desc,
 			final boolean uncancelable, final File file, final float quality,
 			final int startFrame, final int endFrame, final int stepFrames,
-			final boolean overwrite, final ExportOptions settings) {
+			final boolean overwrite, final SettingsPanel settings) {
 		super(name, desc, uncancelable);
 
 		this.owner = owner;
@@ -65,7 +65,7 @@ class ImageExportTask extends BackgroundTask<String, Void> {
 			}
 		}
 
-		owner.app.updateStatus(ExportLabelStrings.unscramble(""), "", 0, 0);
+		owner.app.setProgress(ExportLabelStrings.unscramble(""), "", 0, 0);
 	}
 
 	@Override

@@ -52,9 +52,9 @@ class ImportWorker extends ActionBase<String, Void> {
                 image.loadThumbnail(this.photos, 750, 500, this.cropToFit);
             }
 
-            int remaining = this.files.length - this.importer.taskRunner.getQueueSize();
+            int remaining = this.files.length - this.importer.taskRunner.countQueued();
             if (remaining < this.files.length) {
-                this.importer.app.updateProgress(this.progressName, this.namePrefix + "" + this.sourceFile.getName(), remaining, this.files.length);
+                this.importer.app.setProgress(this.progressName, this.namePrefix + "" + this.sourceFile.getName(), remaining, this.files.length);
 
             }
         } catch (InterruptedException interrupted) {

@@ -27,7 +27,7 @@ class ImportWorker2 extends ActionBase<String, Void> {
 		if(openAfter) {
 		    FileSettings.writeSetting(file, Strings.get(""), Con.K(""));
 		}
-		owner.app.setStatus(path, "", 0, 0);
+		owner.app.setProgress(path, "", 0, 0);
 	}
 
     /**

@@ -14,7 +14,7 @@ class LoadFilesTask extends SwingWorker<String, Void> {
 
     @Override
     protected String doInBackground() {
-        frame.main.loadFiles(frame.getSelectedDirectory());
+        frame.main.loadFolder();
         frame.onFilesLoaded();
         return LoadTexts.lookup((Object) "");
     }

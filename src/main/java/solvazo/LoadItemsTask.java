@@ -12,18 +12,18 @@ class LoadItemsTask extends ActionBase<String, Void> {
 
   @Override
   protected String doInBackground() {
-    this.owner.setStatus(DecodingException.decode(""), StringTranslator.translate(RenderFrame.decode("")), 0, this.owner.getPhotoItems().size());
+    this.owner.setStatus(DecodingException.decode(""), Messages.translate(RenderFrame.decode("")), 0, this.owner.getPhotos().size());
     this.owner.photoList = new PhotoList();
-    this.owner.photoList.setConfig(new ConfigProperties(this.owner.getPhotoItems().getProperties()));
+    this.owner.photoList.setConfig(new ConfigProperties(this.owner.getPhotos().getProperties()));
     this.owner.photoList.getHeader().update(this.owner.photoList.getConfig());
 
-    for (int i = 0; i < this.owner.getPhotoItems().size(); i++) {
-      this.owner.setStatus(DecodingException.decode(""), StringTranslator.translate(RenderFrame.decode("")), i, this.owner.getPhotoItems().size());
-      this.owner.photoList.add(this.owner.getPhotoItems().get(i));
+    for (int i = 0; i < this.owner.getPhotos().size(); i++) {
+      this.owner.setStatus(DecodingException.decode(""), Messages.translate(RenderFrame.decode("")), i, this.owner.getPhotos().size());
+      this.owner.photoList.add(this.owner.getPhotos().get(i));
     }
 
     this.owner.toolbar.applyButton.setEnabled(true);
-    this.owner.setStatus(DecodingException.decode(""), "", 0, 0);
+    this.owner.setProgress(DecodingException.decode(""), "", 0, 0);
     return RenderFrame.decode("");
   }
 

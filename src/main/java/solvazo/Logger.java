@@ -97,4 +97,66 @@ public class Logger {
     public static boolean isLogOpen() {
         return logWriter != null;
     }
+
+    // short forms used across the program
+
+    public static boolean init(String path) {
+        return openLog(path);
+    }
+
+    public static void close() {
+        closeLog();
+    }
+
+    public static boolean isWritable() {
+        return isLogOpen();
+    }
+
+    public static void debug(String message) {
+        logDebug(message);
+    }
+
+    public static void info(String message) {
+        logInfo(message);
+    }
+
+    public static void notice(String message) {
+        logMessage(message);
+    }
+
+    public static void warn(String message) {
+        logWarning(message);
+    }
+
+    public static void error(String message) {
+        logError(message, null);
+    }
+
+    public static void error(String message, Throwable t) {
+        logError(message, t);
+    }
+
+    public static void logError(String message) {
+        logError(message, null);
+    }
+
+    public static void logException(String message, Throwable t) {
+        logError(message, t);
+    }
+
+    public static void exception(String message, Throwable t) {
+        logError(message, t);
+    }
+
+    public static void log(String message) {
+        logMessage(message);
+    }
+
+    public static void log(String message, Throwable t) {
+        writeEntry(message, Wave.decode(""), t);
+    }
+
+    public static void logOutput(String message) {
+        logMessage(message);
+    }
 }

@@ -6,19 +6,19 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.io.File;
 
-import unnamed.ToggleMenuItem;
+import javax.swing.AbstractButton;
 import unnamed.ExportSettings;
 
 class MaskToggleListener implements ItemListener {
   final MainWindow owner;
 
   public void itemStateChanged(ItemEvent e) {
-    if (((ToggleMenuItem)e.getItem()).isSelected())
-      owner.getPhotos().getSettings().setMaskEnabled(1);
+    if (((AbstractButton)e.getItem()).isSelected())
+      owner.getPhotos().getProjectSettings().setMaskEnabled(1);
     else
-      owner.getPhotos().getSettings().setMaskEnabled(0);
+      owner.getPhotos().getProjectSettings().setMaskEnabled(0);
 
-    ExportSettings.writeSetting(new File(owner.getSettingsPath()), DecodeException.K(""), "" + owner.getPhotos().getSettings().getMaskEnabled());
+    ExportSettings.writeSetting(new File(owner.getCurrentFolder()), DecodeException.K(""), "" + owner.getPhotos().getProjectSettings().getMaskEnabled());
     owner.refreshAll();
   }
 

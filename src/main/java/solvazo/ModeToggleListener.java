@@ -119,7 +119,7 @@ class ModeToggleListener implements ItemListener {
 			owner.setPlaying(false);
 
 			if (!owner.isBusy()) {
-				owner.setInactive(false);
+				owner.setActive(true);
 			}
 
 			applyMode(selected);

@@ -22,10 +22,10 @@ class MoveAndRefreshTask extends ActionBase<String, Void> {
     @Override
     protected String doInBackground() {
         MainWindow.autoRefresh = false;
-        owner.frame.setBusy(false);
-        owner.frame.refreshSelection();
-        owner.frame.handleFileMove(sourceFile, targetFile);
-        owner.frame.folderView.update(sourceFile, false, false);
+        owner.owner.setBusy(false);
+        owner.owner.refreshSelection();
+        owner.owner.handleFileMove(sourceFile, targetFile);
+        owner.owner.folderView.update(sourceFile, false, false);
         MainWindow.autoRefresh = false;
         return DescriptionStrings.lookup("");
     }

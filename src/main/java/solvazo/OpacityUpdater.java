@@ -12,8 +12,8 @@ class OpacityUpdater implements Runnable {
     @Override
     public void run() {
         float opacity = 1.0f - (float)(step) / 50f;
-        owner.owner.frame.previewPanel.setOpacity(opacity);
-        owner.owner.frame.previewPanel.repaint();
+        owner.applyTask.owner.previewPanel.setOpacity(opacity);
+        owner.applyTask.owner.previewPanel.repaint();
 
     }
 

@@ -20,7 +20,7 @@ class OpenFileListener implements ActionListener {
       try {
         Desktop.getDesktop().open(directory);
       } catch (IOException e) {
-        this.owner.showError(StringTranslator.translate(BaseAccessor.decode("")), e.getMessage());
+        this.owner.showError(Messages.translate(BaseAccessor.decode("")), e.getMessage());
         Logger.error(e.getMessage(), e);
       }
   }

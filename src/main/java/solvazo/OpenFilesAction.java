@@ -10,21 +10,21 @@ import unnamed.FileListDialog;
 class OpenFilesAction implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent ev) {
-        String[] selectedFiles = this.owner.getSequence().getSettings().getStringArray(com.drew.lang.Aux.K(""));
+        String[] selectedFiles = this.owner.getPhotos().getSettings().getStringArray(com.drew.lang.Aux.K(""));
         Vector files = new Vector();
 
         for (String f : selectedFiles) {
             if ((new File(f)).exists()) {
                 files.add(f);
             } else {
-                this.owner.getSequence().getSettings().removeFromList(com.drew.lang.nUl.K(""), f);
+                this.owner.getPhotos().getSettings().removeFromList(com.drew.lang.nUl.K(""), f);
                 Logger.logMessage("" + f);
             }
         }
 
         selectedFiles = (String[]) files.toArray(new String[0]);
         if (selectedFiles != null && selectedFiles.length != 0) {
-            FileListDialog fileError = new FileListDialog(SolvaZoMain.mainWindow, true, selectedFiles, this.owner.getFolderPath());
+            FileListDialog fileError = new FileListDialog(SolvaZoMain.mainWindow, true, selectedFiles, this.owner.getCurrentFolder());
             fileError.setLocationRelativeTo(SolvaZoMain.mainWindow);
             fileError.setVisible(true);
             fileError.repaint();

@@ -9,7 +9,7 @@ class OpenFolderActionListener implements ActionListener {
   final MainWindow owner;
 
   public void actionPerformed(ActionEvent e) {
-    if ((SolvaZoMain.options.isEnabled()) && (SolvaZoMain.options.isAvailable()))
+    if ((SolvaZoMain.licenseHolder.isActivated()) && (SolvaZoMain.licenseHolder.isActivated()))
       owner.fileOps.showFolder(((ExportTreeUI)owner.fileChooser.getUI()).getSelectedFile());
     else
       owner.openFolder((String)null, (String)null, true);

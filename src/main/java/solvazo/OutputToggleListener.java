@@ -35,7 +35,7 @@ class OutputToggleListener implements ActionListener
   {        
     File file = ((ExportTreeUI) owner.fileChooser.getUI()).getSelectedFile();
     
-    if (file.getPath().equals(owner.getProjectPath()))
+    if (file.getPath().equals(owner.getCurrentFolder()))
     {
       if (owner.getSettings().getPreset().getVideoRange() == 0)
       {

@@ -28,13 +28,13 @@ class PhotoImportWorker extends ActionBase {
 
     @Override
     protected String doInBackground() {
-            PhotoAdjustments photo = main.createPhoto(SolvaZoMain.mainWindow.getSequence(), file, null);
-            SolvaZoMain.mainWindow.getPhotoTable().addPhoto(photo);
-            SolvaZoMain.mainWindow.updateProgress(ImportText.get(""), Messages
-                    .translate(ProgressText.get("")), SolvaZoMain.mainWindow.photos
+            PhotoAdjustments photo = main.createPhoto(SolvaZoMain.mainWindow.getPhotos(), file, null);
+            SolvaZoMain.mainWindow.getTable().addPhoto(photo);
+            SolvaZoMain.mainWindow.setProgress(ImportText.get(""), Messages
+                    .translate(ProgressText.get("")), SolvaZoMain.mainWindow.photoList
                     .size(), files.length - 1);
-            SolvaZoMain.mainWindow.getSlider().setMaximum(
-                    SolvaZoMain.mainWindow.photos.size() - 1);
+            SolvaZoMain.mainWindow.getFrameSlider().setMaximum(
+                    SolvaZoMain.mainWindow.photoList.size() - 1);
             setCompleted(true);
         return ImportText.get("");
     }

@@ -13,7 +13,7 @@ import solvazo.photo.ReferencePoints;
 class PhotoLoadWorker extends ActionBase<String, Void> {
     protected String doInBackground() {
         try {
-            this.frame.updateProgress(DngConverter.decodeString(""), "", 0, 0);
+            this.frame.setProgress(DngConverter.decodeString(""), "", 0, 0);
             boolean walkTimeIsDirty = false;
             ReferencePoints[] walkTimePhotosBeforeRefresh = new ReferencePoints[this.photos.size()];
             for (int walkTimeCounter = 0; walkTimeCounter < this.photos.size() && !Thread.currentThread().isInterrupted() && !isCancelled(); walkTimeCounter++) {
@@ -22,7 +22,7 @@ class PhotoLoadWorker extends ActionBase<String, Void> {
                 if(!walkTimeFile.exists()) {
                     // File vanished from disk: drop its row and revisit the same index
                     this.photos.remove(walkTimeCounter);
-                    this.frame.getPhotoTableModel().fireTableRowsDeleted(walkTimeCounter, walkTimeCounter);
+                    this.frame.getTableModel().fireTableRowsDeleted(walkTimeCounter, walkTimeCounter);
                     walkTimeCounter--;
                     continue;
                 }
@@ -30,30 +30,30 @@ class PhotoLoadWorker extends ActionBase<String, Void> {
                 Double origExposure = originalPhoto.getExposureValue();
                 Double origSaturation = originalPhoto.getSaturationValue();
                 if (walkTimeCounter == 0) {
-                    this.photos.loadSettingsFile(walkTimeFile);
+                    this.photos.detectMaskVersion(walkTimeFile);
                 }
-                this.frame.main.createPhoto(this.frame.getPhotoList(), walkTimeFile, originalPhoto);
+                this.frame.main.createPhoto(this.frame.getPhotos(), walkTimeFile, originalPhoto);
                 originalPhoto.setBlackLevel(origBlacklevel);
                 originalPhoto.setExposureValue(origExposure);
                 originalPhoto.setSaturationValue(origSaturation);
                 if (this.label != null) {
                     originalPhoto.setTag(this.label);
                 }
-                this.frame.updateProgress(FastByteArrayOutputStream.K(""), Messages.translate(DngConverter.decodeString("")), walkTimeCounter, this.frame.photos.size());
-                ((PhotoTableModel) this.frame.photoTable.getModel()).fireTableRowsUpdated(walkTimeCounter, walkTimeCounter);
-                this.frame.updateRowDisplay();
+                this.frame.setProgress(FastByteArrayOutputStream.K(""), Messages.translate(DngConverter.decodeString("")), walkTimeCounter, this.frame.photoList.size());
+                ((PhotoTableModel) this.frame.table.getModel()).fireTableRowsUpdated(walkTimeCounter, walkTimeCounter);
+                this.frame.refreshTable();
             }
-            this.frame.refreshPhotoList(false, this.frame.getPhotoList());
+            this.frame.refreshPhotoList(false, this.frame.getPhotos());
             for (int walkTimeCounter = 0; walkTimeCounter < this.photos.size(); walkTimeCounter++) {
                 PhotoAdjustments photo = this.photos.get(walkTimeCounter);
-                this.frame.updateProgress(FastByteArrayOutputStream.K(""), Messages.translate(DngConverter.decodeString("")), walkTimeCounter, this.frame.photos.size());
+                this.frame.setProgress(FastByteArrayOutputStream.K(""), Messages.translate(DngConverter.decodeString("")), walkTimeCounter, this.frame.photoList.size());
                 if (photo != null && photo.getHistogramSettings() != null && walkTimePhotosBeforeRefresh != null && walkTimePhotosBeforeRefresh[walkTimeCounter] != null && !photo.getHistogramSettings().sameAs(walkTimePhotosBeforeRefresh[walkTimeCounter])) {
-                    this.photos.get(walkTimeCounter).refreshFrom(this.frame.getPhotoList());
+                    this.photos.get(walkTimeCounter).refreshFrom(this.frame.getPhotos());
                     walkTimeIsDirty = true;
                 }
             }
-            this.frame.getPhotoList().refresh();
-            this.frame.refreshViews();
+            this.frame.getPhotos().refresh();
+            this.frame.refreshView();
         } catch (Throwable throwable) {
             Logger.exception(FastByteArrayOutputStream.K(""), throwable);
         }
@@ -68,13 +68,13 @@ class PhotoLoadWorker extends ActionBase<String, Void> {
     }
 
     protected void done() {
-        this.frame.updateProgress(FastByteArrayOutputStream.K(""), "", 0, 0);
-        this.frame.clearLoadingState();
+        this.frame.setProgress(FastByteArrayOutputStream.K(""), "", 0, 0);
+        this.frame.setLoading(false);
         this.frame.loadTask = new LoadTask(this, DngConverter.decodeString(""), Messages.translate(FastByteArrayOutputStream.K("")), true);
-        MainWindow.taskQueue.execute(this.frame.loadTask);
-        this.frame.updateActions();
+        MainWindow.taskQueue.enqueue(this.frame.loadTask);
+        this.frame.updateControls();
         this.frame.setControlsEnabled(false);
-        this.frame.updateStatusLabel();
+        this.frame.updateStatus();
         this.frame.refreshPreview();
     }
 

@@ -5,7 +5,7 @@ import com.twelvemonkeys.io.FastByteArrayOutputStream;
 import solvazo.photo.PhotoAdjustments;
 
 import unnamed.ActionBase;
-import unnamed.TaskExecutor;
+import unnamed.TaskPool;
 
 class PhotoProcessWorker extends ActionBase<String, Void>
 {
@@ -21,19 +21,19 @@ class PhotoProcessWorker extends ActionBase<String, Void>
     @Override
     protected String doInBackground()
     {
-        TaskExecutor localExecutor = new TaskExecutor();
+        TaskPool localExecutor = new TaskPool();
 
         for (int i = 0; i < owner.getPhotos().size(); i++)
         {
             PhotoAdjustments photo = owner.getPhotos().get(i);
 
             ActionBase task = new ThumbnailTask(this,
-                    de.schlichtherle.xml.Con.K(""), StringTranslator.translate(FastByteArrayOutputStream.K("")), true, localExecutor,
+                    de.schlichtherle.xml.Con.K(""), Messages.translate(FastByteArrayOutputStream.K("")), true, localExecutor,
                     photo);
             localExecutor.submit(task, owner.getPhotos().size());
         }
 
-        boolean failed=!localExecutor.awaitAll(true);
+        boolean failed=!localExecutor.finish(true);
         if (failed) {
             // clear the measured values of all photos
             for (int i = 0; i < owner.getPhotos().size(); i++) 
@@ -48,7 +48,7 @@ class PhotoProcessWorker extends ActionBase<String, Void>
         owner.processorHolder.getProcessor().refresh();
         owner.showProgress(de.schlichtherle.xml.Con.K(""),
                 "", 0, 0);
-        owner.updateAll();
+        owner.refreshAll();
 
         return FastByteArrayOutputStream.K("");
     }

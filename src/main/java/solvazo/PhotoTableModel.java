@@ -44,9 +44,9 @@ public class PhotoTableModel extends AbstractTableModel {
     public static int dynamicColumnOffset = 12; // skip fixed columns at front
     public static int extraColumnCount = 5;
 
-    final static int baseOffset = SolvaZoMain.isLinux() ? 0 : ScaleFactors.getInstance().scaleInt(5);
-    public static int minSize = ScaleFactors.getInstance().scaleInt(45 + baseOffset);
-    public static int maxSize = ScaleFactors.getInstance().scaleInt(250 + baseOffset);
+    final static int baseOffset = SolvaZoMain.isLinux() ? 0 : UiScale.getInstance().scaleInt(5);
+    public static int minSize = UiScale.getInstance().scaleInt(45 + baseOffset);
+    public static int maxSize = UiScale.getInstance().scaleInt(250 + baseOffset);
     private PhotoList photos;
 
         @Override
@@ -205,6 +205,20 @@ public class PhotoTableModel extends AbstractTableModel {
         }
     }
 
+    public void fireColumnChanged(int col)
+    {
+        refreshColumn(col);
+    }
+
+    // refreshes the columns from col on
+    public void refreshFrom(int col)
+    {
+        for (int c = col; c < getColumnCount(); c++)
+        {
+            refreshColumn(c);
+        }
+    }
+
     @Override
     public String getColumnName(int col)
     {
@@ -215,19 +229,19 @@ public class PhotoTableModel extends AbstractTableModel {
             case COL_INDEX:
                 return MQ.K("");
             case COL_VALUE:
-                return StringTranslator.translate(OB.K(""));
+                return Messages.translate(OB.K(""));
             case COL_SIZE:
-                return StringTranslator.translate(MQ.K(""));
+                return Messages.translate(MQ.K(""));
             case COL_TIME:
                 return OB.K("");
             case COL_GROUP:
-                return StringTranslator.translate(MQ.K(""));
+                return Messages.translate(MQ.K(""));
             case COL_PROFILE:
-                return StringTranslator.translate(OB.K(""));
+                return Messages.translate(OB.K(""));
             case COL_NAME:
-                return StringTranslator.translate(MQ.K(""));
+                return Messages.translate(MQ.K(""));
             case COL_LABEL:
-                return StringTranslator.translate(OB.K(""));
+                return Messages.translate(OB.K(""));
             case COL_SLOT9:
                 return MQ.K("");
             case COL_BLACK:
@@ -303,6 +317,29 @@ public class PhotoTableModel extends AbstractTableModel {
     public int[] getSelectionIndices()
     {
         return photos.indexRange();
+    }
+
+    // the rows whose check box is set: the key frames
+    public int[] getCheckedRows()
+    {
+        int count = 0;
+        for (int i = 0; i < photos.size(); i++)
+        {
+            if (photos.get(i).hasRotation())
+            {
+                count++;
+            }
+        }
+        int[] rows = new int[count];
+        int next = 0;
+        for (int i = 0; i < photos.size(); i++)
+        {
+            if (photos.get(i).hasRotation())
+            {
+                rows[next++] = i;
+            }
+        }
+        return rows;
     }
 
     public void removePhoto(int index)

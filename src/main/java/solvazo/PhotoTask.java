@@ -8,7 +8,7 @@ class PhotoTask implements Runnable {
 
   @Override
   public void run() {
-    MainWindow.previewPanel.showImage(photo.getDecodedImage());
+    mainWindow.previewPanel.showImage(photo.getDecodedImage());
   }
 
   PhotoTask(MainWindow mainWindow, PhotoAdjustments photo) {

@@ -18,9 +18,9 @@ class PlaybackTask extends BackgroundTask<String, Void> {
 	final int[]   indices;
 	final boolean repeat;
 	final int     count;
-	final PlaybackController owner;
+	final RenderActionListener owner;
 
-	PlaybackTask(PlaybackController owner, String name, String desc, boolean indeterminate, int startIndex, int endIndex, boolean loop, int[] indices,
+	PlaybackTask(RenderActionListener owner, String name, String desc, boolean indeterminate, int startIndex, int endIndex, boolean loop, int[] indices,
 			       boolean repeat,
 			       int count) {
 		super(name, desc, indeterminate);
@@ -68,9 +68,9 @@ class PlaybackTask extends BackgroundTask<String, Void> {
 				SwingUtilities.invokeLater(runnable);
 
 				try {
-					Thread.sleep(1000 / LRTSettings.K().playbackFps);
+					Thread.sleep(1000 / LRTSettings.getInstance().playbackFps);
 				} catch (final InterruptedException ignored) {
-					owner.owner.stopPlayback();
+					owner.owner.cancelPlayback();
 
 					return PlaybackStrings.unscramble("");
 				}

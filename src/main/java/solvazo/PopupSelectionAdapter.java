@@ -20,10 +20,10 @@ class PopupSelectionAdapter extends PopupTable {
 
 	@Override
 	protected void handleMouse(final MouseEvent event) {
-		final int clickrow = owner.frameTable.rowAtPoint(event.getPoint());
+		final int clickrow = owner.table.rowAtPoint(event.getPoint());
 
-		if (!owner.frameTable.getSelectionModel().isSelectedIndex(clickrow)) {
-			owner.frameTable.changeSelection(clickrow, clickrow, false, false);
+		if (!owner.table.getSelectionModel().isSelectedIndex(clickrow)) {
+			owner.table.changeSelection(clickrow, clickrow, false, false);
 		}
 
 		if (event.isPopupTrigger()) {

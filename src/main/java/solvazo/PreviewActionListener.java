@@ -13,11 +13,11 @@ class PreviewActionListener implements ActionListener {
     public void actionPerformed(ActionEvent actionEvent) {
 
 
-        if (SolvaZoMain.licenseChecker.isActivated() && SolvaZoMain.licenseChecker.isValid()) {
+        if (SolvaZoMain.licenseHolder.isActivated() && SolvaZoMain.licenseHolder.isActivated()) {
             this.window.exporter.export(((ExportTreeUI) this.window.exportTree.getUI()).getSelectedItem(), true, true);
             return;
         }
-        this.window.showNotice(StringTranslator.translate(new EncodedText(new long[]{}).toString()), (String) null, true);
+        this.window.showMessage(Messages.translate(new EncodedText(new long[]{}).toString()), (String) null, true);
     }
 
     PreviewActionListener(MainWindow mainWindow) {

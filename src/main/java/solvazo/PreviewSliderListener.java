@@ -43,7 +43,7 @@ class PreviewSliderListener implements ChangeListener
        
       if (SwingUtilities.isEventDispatchThread())
       {
-        owner.setFrame(frame);
+        owner.selectFrame(frame);
       }
       else
       {

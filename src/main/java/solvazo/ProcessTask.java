@@ -45,7 +45,7 @@ class ProcessTask extends ActionBase<String, Void> {
         } else {
             return ExportTexts.lookup("");
         }
-        frame.updateStatus(com.drew.metadata.bmp.nUl.K(""), "", 0, 0);
+        frame.setProgress(com.drew.metadata.bmp.nUl.K(""), "", 0, 0);
         MainWindow.browser.setBusy(false);
         return ExportTexts.lookup("");
     }

@@ -46,31 +46,31 @@ class ProcessingTask extends ActionBase<String, Void> {
             }
 
             frame.main.resetState();
-            final boolean doUpdateThumbnails = frame.getSequence().needsThumbnailUpdate();
+            final boolean doUpdateThumbnails = frame.getPhotos().needsThumbnailUpdate();
             if (!doUpdateThumbnails) {
-                frame.getSequence().getLoader().setThumbnailMode(-1);
+                frame.getPhotos().getLoader().setThumbnailMode(-1);
             } else {
-                frame.getSequence().getLoader().setThumbnailMode(frame.getSequence().hasFullThumbnails() ? 1:0);
+                frame.getPhotos().getLoader().setThumbnailMode(frame.getPhotos().hasFullThumbnails() ? 1:0);
             }
-            frame.getSequence().getLoader().setLayerMode(frame.getSequence().hasLayers() ? 1:0);
+            frame.getPhotos().getLoader().setLayerMode(frame.getPhotos().hasLayers() ? 1:0);
             if (LRTSettings.getInstance().showPreviewReminder) {
-                frame.previewReminder.setVisible(frame.photos.size() > 0);
+                frame.previewReminder.setVisible(frame.photoList.size() > 0);
                 frame.previewReminder.repaint();
             }
-            if (frame.photos.size() > 0) {
+            if (frame.photoList.size() > 0) {
                 frame.initSequenceView();
-                frame.loadPhotos(frame.photos, false);
-                if (frame.photos.needsExtendedView() || frame.photos.hasExtendedData()) {
+                frame.loadPhotos(frame.photoList, false);
+                if (frame.photoList.needsExtendedView() || frame.photoList.hasExtendedData()) {
                     frame.setViewMode(1);
                 } else {
                     frame.setViewMode(0);
                 }
-                if (frame.photos.isCropped()) {
+                if (frame.photoList.isCropped()) {
                     Logger.debug(GrayFilter.K(""));
-                    frame.photos.rescaleCrop();
+                    frame.photoList.rescaleCrop();
                     frame.updateControls();
                 }
-                if (frame.photos.hasManualSettings() && !Boolean.parseBoolean((String)frame.getSequence().getProperties().get(ConstantStrings.lookup("")))) {
+                if (frame.photoList.hasManualSettings() && !Boolean.parseBoolean((String)frame.getPhotos().getProperties().get(ConstantStrings.lookup("")))) {
                     Logger.info(GrayFilter.K(""));
                     if (frame.optionCheckBox.isSelected()) {
                         Logger.info(ConstantStrings.lookup(""));
@@ -86,7 +86,7 @@ class ProcessingTask extends ActionBase<String, Void> {
                 frame.applyOption(frame.optionCheckBox.isSelected());
 
                 frame.rebuildView();
-                frame.selectFirstPhoto();
+                frame.selectFrame(0);
                 frame.setControlsEnabled(true);
             } else {
                 //no photos to process
@@ -99,16 +99,16 @@ class ProcessingTask extends ActionBase<String, Void> {
         }
         frame.reloadButton.setEnabled(true);
         frame.setThumbnailsEnabled(flag);
-        frame.optionCheckBox.setEnabled(frame.photos != null && frame.photos.size() > 0);
-        frame.toolbar.editButton.setEnabled(frame.photos != null && frame.photos.size() > 0);
-        frame.toolbar.applyButton.setEnabled(frame.photos != null &&
-                frame.photos.size() > 0 && SolvaZoMain.sharedState.getCount() > 0);
-        frame.toolbar.viewButton.setEnabled(frame.photos != null && frame.photos.size() > 0);
+        frame.optionCheckBox.setEnabled(frame.photoList != null && frame.photoList.size() > 0);
+        frame.toolbar.editButton.setEnabled(frame.photoList != null && frame.photoList.size() > 0);
+        frame.toolbar.applyButton.setEnabled(frame.photoList != null &&
+                frame.photoList.size() > 0 && SolvaZoMain.sharedState.getCount() > 0);
+        frame.toolbar.viewButton.setEnabled(frame.photoList != null && frame.photoList.size() > 0);
         frame.toolbar.selectionButton.setEnabled(frame.selection != null);
         frame.updateControls();
-        frame.updateStatusBar();
-        frame.main.updateCropState(frame.photos);
-        frame.getSequence().markLoaded();
+        frame.updateStatus();
+        frame.main.updateCropState(frame.photoList);
+        frame.getPhotos().markLoaded();
         frame.processing = false;
         frame.getTableModel().fireTableRowsUpdated(0, 0);
         frame.main.summarizeFormats();

@@ -17,7 +17,7 @@ class ProgressDemoWorker extends ActionBase<String, Void> {
   protected String doInBackground() {
     int i = 0;
     while (i < 100) {
-      owner.updateProgress(PhraseDecoder.decode(""), message, i, 100);
+      owner.setProgress(PhraseDecoder.decode(""), message, i, 100);
       try {
         Thread.sleep(10L);
         i++;

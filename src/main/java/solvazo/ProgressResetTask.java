@@ -10,7 +10,7 @@ class ProgressResetTask implements Runnable {
 
     @Override
     public void run() {
-        ((PhotoTableModel) this.task.owner.photoTable.getModel()).refreshColumn(2);
+        ((PhotoTableModel) this.task.owner.table.getModel()).refreshColumn(2);
         this.task.owner.updateStatus();
     }
 }

@@ -7,8 +7,8 @@ class ProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        SolvaZoMain.mainWindow.getPhotoTableModel().refreshColumn(this.row + PhotoTableModel.dynamicColumnOffset);
-        SolvaZoMain.mainWindow.getPhotoTable().repaint();
+        SolvaZoMain.mainWindow.getTableModel().refreshColumn(this.row + PhotoTableModel.dynamicColumnOffset);
+        SolvaZoMain.mainWindow.getTable().repaint();
     }
 
     ProgressRunnable(SolvaZoMain main, int row) {

@@ -7,8 +7,8 @@ class ProgressUpdateRunnable implements Runnable {
   @Override
   public void run() {
     float alpha = 1.0F - (float) this.progress / 50.0F;
-    this.task.owner.dialog.progressBar.setAlpha(alpha);
-    this.task.owner.dialog.progressBar.repaint();
+    this.task.owner.owner.progressBar.setAlpha(alpha);
+    this.task.owner.owner.progressBar.repaint();
   }
 
   ProgressUpdateRunnable(FrameRefreshTask task, int progress) {

@@ -5,9 +5,9 @@ class ProgressUpdateTask implements Runnable {
 
   public void run() {
     if ((!owner.repeat) && (MainWindow.playing))
-      owner.owner.frame.progressBar.setValue(owner.count);
-    owner.owner.frame.playbackControl.setState(1);
-    owner.owner.frame.refreshPreview();
+      owner.owner.owner.progressBar.setValue(owner.count);
+    owner.owner.owner.playbackControl.setState(1);
+    owner.owner.owner.refreshPreview();
   }
 
   ProgressUpdateTask(PlaybackTask owner) {

@@ -12,7 +12,7 @@ class ProgressUpdater implements Runnable {
 
     @Override
     public void run() {
-        SolvaZoMain.mainWindow.getPhotoTableModel().refreshColumn(this.row + PhotoTableModel.dynamicColumnOffset);
-        SolvaZoMain.mainWindow.getPhotoTable().repaint();
+        SolvaZoMain.mainWindow.getTableModel().refreshColumn(this.row + PhotoTableModel.dynamicColumnOffset);
+        SolvaZoMain.mainWindow.getTable().repaint();
     }
 }

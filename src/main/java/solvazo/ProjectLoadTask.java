@@ -18,7 +18,7 @@ class ProjectLoadTask extends BackgroundTask<String, Void> {
 
 	@Override
 	protected String doInBackground() {
-		owner.app.interpolateGaps();
+		owner.main.interpolateGaps();
 		owner.reloadPhotos();
 
 		owner.saveWindowState();

@@ -9,7 +9,7 @@ class RefreshAction2 extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        frame.refresh();
+        frame.refreshView();
     }
 
     public RefreshAction2(MainWindow mainWindow) {

@@ -16,6 +16,6 @@ class RefreshActionListener implements ActionListener {
 	@Override
 	public void actionPerformed(final ActionEvent arg0) {
 		owner.refreshView();
-		owner.frameTable.getTableHeader().repaint();
+		owner.table.getTableHeader().repaint();
 	}
 }

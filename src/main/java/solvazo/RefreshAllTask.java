@@ -14,9 +14,9 @@ class RefreshAllTask extends ActionBase<String, Void> {
   protected String doInBackground() {
     this.owner.applyPhotoList(this.photoList, false);
     this.owner.updateCheckState(this.owner.stateToggle.isSelected());
-    this.owner.updateView();
+    this.owner.refreshView();
     this.owner.refreshState();
-    this.owner.setStatus(RefreshTexts.decode(""), "", 0, 0);
+    this.owner.setProgress(RefreshTexts.decode(""), "", 0, 0);
     return TextDecoderB.decode("");
   }
 

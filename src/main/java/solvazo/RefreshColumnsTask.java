@@ -12,15 +12,15 @@ class RefreshColumnsTask implements Runnable {
   }
 
   public void run() {
-    owner.setColumnEnabled(PhotoAdjustments.statusColumn + PhotoTableModel.dynamicColumnOffset, (owner.getPhotos().size() > 0) && (!owner.getPhotos().isFileMissing(PhotoAdjustments.statusColumn)));
-    owner.setColumnEnabled(11, (owner.getPhotos().size() > 0) && (owner.getPhotos().hasAny()));
+    owner.setColumnEnabled(PhotoAdjustments.statusColumn + PhotoTableModel.dynamicColumnOffset, (owner.getPhotos().size() > 0) && (!owner.getPhotos().isColumnEmpty(PhotoAdjustments.statusColumn)));
+    owner.setColumnEnabled(11, (owner.getPhotos().size() > 0) && (owner.getPhotos().valuesArray() != null));
     owner.setColumnEnabled(4, false);
     owner.clearColumnCache();
-    for (int i = PhotoTableModel.dynamicColumnOffset + PhotoTableModel.extraColumnCount; i < ((HideableColumnModel)owner.getView().getColumnModel()).getColumnCount(false); i++) {
-      boolean isSelectedPhoto = owner.getPhotos().isSelected(i - PhotoTableModel.dynamicColumnOffset);
-      boolean isMissing = owner.getPhotos().isFileMissing(i - PhotoTableModel.dynamicColumnOffset);
+    for (int i = PhotoTableModel.dynamicColumnOffset + PhotoTableModel.extraColumnCount; i < ((HideableColumnModel)owner.getTable().getColumnModel()).getColumnCount(false); i++) {
+      boolean isSelectedPhoto = owner.getPhotos().isColumnChecked(i - PhotoTableModel.dynamicColumnOffset);
+      boolean isMissing = owner.getPhotos().isColumnEmpty(i - PhotoTableModel.dynamicColumnOffset);
       boolean isEnabled = owner.selectionFilterEnabled;
-      boolean isCurrent = i == PhotoTableModel.dynamicColumnOffset + owner.getCurrentIndex();
+      boolean isCurrent = i == PhotoTableModel.dynamicColumnOffset + owner.getSelectedColumn();
       if (isCurrent)
         owner.setColumnEnabled(i, true);
       else if (isMissing)

@@ -11,6 +11,6 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.refresh();
+        owner.refreshView();
     }
 }

@@ -7,7 +7,7 @@ class RefreshTask extends ActionBase<String, Void> {
 
   @Override
   protected String doInBackground() {
-    this.owner.loadPhotos();
+    this.owner.reloadPhotos();
     return com.drew.imaging.psd.nUl.K("");
   }
 

@@ -14,10 +14,10 @@ class ReloadTask extends ActionBase<String, Void> {
     this.owner.applyRows(this.rows);
     this.owner.refreshCache();
     this.owner.rebuild();
-    this.owner.loadFolder(new File(this.owner.getSourcePath()));
-    this.owner.updateView();
-    this.owner.getFrameSlider().setMaximum(this.owner.frames.size() - 1);
-    this.owner.setStatus(com.drew.lang.NUl.K(""), "", 0, 0);
+    this.owner.openFolder(new File(this.owner.getCurrentFolder()));
+    this.owner.refreshView();
+    this.owner.getFrameSlider().setMaximum(this.owner.photoList.size() - 1);
+    this.owner.setProgress(com.drew.lang.NUl.K(""), "", 0, 0);
     return ReloadTexts.decode("");
   }
 

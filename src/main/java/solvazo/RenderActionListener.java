@@ -5,7 +5,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import unnamed.PropertyKeys;
-import unnamed.TaskQueue;
+import unnamed.WorkerPool;
 
 class RenderActionListener implements ActionListener {
   final MainWindow owner;
@@ -25,28 +25,28 @@ class RenderActionListener implements ActionListener {
         this.owner.getRenderButton().setEnabled(false);
       }
 
-      int[] rows = this.owner.photoTable.getSelectedRows();
+      int[] rows = this.owner.table.getSelectedRows();
 
       if (rows.length < 2) {
-        rows = this.owner.getPhotoModel().getCheckedRows();
+        rows = this.owner.getTableModel().getCheckedRows();
       }
 
       int[] chosenRows = rows;
       // ActionEvent modifiers use the old-style masks, so the matching shortcut mask is needed here.
       boolean fromCurrentFrame = ((modifiers & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0 || (modifiers & 1) != 0)
           && rows.length == this.owner.getTable().getRowCount();
-      int startRow = fromCurrentFrame ? this.owner.frameSpinner.getValue() : chosenRows[0];
-      int lastRow = this.owner.photoTable.getModel().getRowCount() - 1;
+      int startRow = fromCurrentFrame ? this.owner.frameSlider.getValue() : chosenRows[0];
+      int lastRow = this.owner.table.getModel().getRowCount() - 1;
 
       if (chosenRows.length > 1) {
         lastRow = chosenRows[chosenRows.length - 1];
       }
 
       int endRow = lastRow;
-      boolean multiSelection = this.owner.photoTable.getSelectedRowCount() > 1;
-      int currentFrame = this.owner.frameSpinner.getValue();
+      boolean multiSelection = this.owner.table.getSelectedRowCount() > 1;
+      int currentFrame = this.owner.frameSlider.getValue();
       this.owner.playbackTask = new PlaybackTask(this, PropertyKeys.decode((Object) ""), null, true, startRow, endRow, fromCurrentFrame, chosenRows, multiSelection, currentFrame);
-      TaskQueue.getInstance().submit(this.owner.playbackTask);
+      WorkerPool.getInstance().submit(this.owner.playbackTask);
     } else {
       this.owner.cancelPlayback();
     }

@@ -8,24 +8,24 @@ import unnamed.ActionBase;
 class RenderAllTask extends ActionBase<String, Void> {
     @Override
     protected String doInBackground() {
-        for (int i = 0; i < this.owner.getSequence().size(); ++i) {
-            this.owner.setProgress(StatusStrings.decode(""), Messages.translate(CodeWriter.decode("")), i, this.owner.getSequence().size());
-            this.owner.applyParams(this.owner.getSequence().get(i), this.owner.savedParams.get(i), true, true);
-            this.owner.getSequence().get(i).update();
+        for (int i = 0; i < this.owner.getPhotos().size(); ++i) {
+            this.owner.setProgress(StatusStrings.decode(""), Messages.translate(CodeWriter.decode("")), i, this.owner.getPhotos().size());
+            this.owner.applyParams(this.owner.getPhotos().get(i), this.owner.savedParams.get(i), true, true);
+            this.owner.getPhotos().get(i).update();
             this.owner.getTableModel().fireTableRowsUpdated(i, i);
         }
 
-        this.owner.getSequence().setSettings(new ConfigProperties(this.owner.savedParams.getProperties()));
+        this.owner.getPhotos().setSettings(new ConfigProperties(this.owner.savedParams.getProperties()));
         this.owner.setModified(false);
-        this.owner.getSequence().getSettings().put(StatusStrings.decode(""), "");
-        SolvaZoMain.applySettingsFile(null, this.owner.getSequence(), false);
+        this.owner.getPhotos().getSettings().put(StatusStrings.decode(""), "");
+        SolvaZoMain.loadProjectSettings(null, this.owner.getPhotos(), false);
         this.owner.updateTitle();
-        this.owner.mainApp.updateSequence(this.owner.getSequence());
+        this.owner.main.updateSequence(this.owner.getPhotos());
         this.owner.updateStatus();
         this.owner.getPreviewPanel().update(SolvaZoMain.mainWindow.getPreviewState());
         this.owner.revalidateAll();
         this.owner.setProgress(CodeWriter.decode(""), Messages.translate(StatusStrings.decode("")), 0, 0);
-        Logger.logMessage("" + this.owner.getSequence().size() + "");
+        Logger.logMessage("" + this.owner.getPhotos().size() + "");
         return CodeWriter.decode("");
     }
 

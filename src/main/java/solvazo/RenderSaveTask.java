@@ -22,11 +22,11 @@ class RenderSaveTask extends ActionBase<String, Void> {
     @Override
     protected String doInBackground() {
         try{
-            frame.main.fillMissingValues(photos, source, -1);
+            frame.main.interpolateColumns(photos, source, -1);
         }catch(Throwable t){
             Logger.error(de.schlichtherle.xml.Prn.K(""), t);
         }
-        frame.refreshDisplay();
+        frame.refreshView();
         frame.showProgress(RenderTexts.lookup(""), "", 0, 0);
         SolvaZoMain.mainWindow.getTableModel().refreshFrom(1);
         return de.schlichtherle.xml.Prn.K("");

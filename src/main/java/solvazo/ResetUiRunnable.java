@@ -11,7 +11,7 @@ class ResetUiRunnable implements Runnable {
     public void run() {
         owner.frame.previewPanel.clearImage();
         owner.frame.frameSlider.setValue(0);
-        owner.frame.photoTable.getSelectionModel().setSelectionInterval(0, 0);
+        owner.frame.table.getSelectionModel().setSelectionInterval(0, 0);
         owner.frame.resetPreview();
 
         owner.frame.previewToggle.setSelected(false);

@@ -8,7 +8,7 @@ class ResetViewTask implements Runnable {
   }
 
   public void run() {
-    owner.frame.photoCollection.clear();
+    owner.frame.photoList.clear();
     owner.frame.progressBar.setValue(0);
     owner.frame.table.getSelectionModel().setSelectionInterval(0, 0);
     owner.frame.refreshView();

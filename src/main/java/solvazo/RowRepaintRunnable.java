@@ -6,9 +6,9 @@ class RowRepaintRunnable implements Runnable {
 
   @Override
   public void run() {
-    ((PhotoTableModel) this.owner.photoTable.getModel()).refreshColumn(this.row + PhotoTableModel.dynamicColumnOffset);
-    ((PhotoTableModel) this.owner.photoTable.getModel()).refreshColumn(1);
-    this.owner.getPreviewTable().repaint();
+    ((PhotoTableModel) this.owner.table.getModel()).refreshColumn(this.row + PhotoTableModel.dynamicColumnOffset);
+    ((PhotoTableModel) this.owner.table.getModel()).refreshColumn(1);
+    this.owner.getTable().repaint();
   }
 
   RowRepaintRunnable(MainWindow owner, int row) {

@@ -6,9 +6,9 @@ class RowRepaintTask implements Runnable {
 
   @Override
   public void run() {
-    ((PhotoTableModel) this.task.window.photoTable.getModel()).refreshColumn(this.row + PhotoTableModel.dynamicColumnOffset);
-    ((PhotoTableModel) this.task.window.photoTable.getModel()).refreshColumn(1);
-    this.task.window.getPreviewTable().repaint();
+    ((PhotoTableModel) this.task.window.table.getModel()).refreshColumn(this.row + PhotoTableModel.dynamicColumnOffset);
+    ((PhotoTableModel) this.task.window.table.getModel()).refreshColumn(1);
+    this.task.window.getTable().repaint();
   }
 
   RowRepaintTask(ShiftFramesTask task, int row) {

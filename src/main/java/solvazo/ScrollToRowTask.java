@@ -7,7 +7,7 @@ class ScrollToRowTask implements Runnable {
   final int row;
 
   public void run() {
-    owner.getView().scrollRectToVisible(new Rectangle(owner.getView().getCellRect(row, 0, true)));
+    owner.getTable().scrollRectToVisible(new Rectangle(owner.getTable().getCellRect(row, 0, true)));
   }
 
   ScrollToRowTask(MainWindow owner, int row) {

@@ -2,7 +2,7 @@ package solvazo;
 
 class SelectFirstRowTask implements Runnable {
     public void run() {
-        SolvaZoMain.mainWindow.getPhotoTable().getSelectionModel().setSelectionInterval(0, 0);
+        SolvaZoMain.mainWindow.getTable().getSelectionModel().setSelectionInterval(0, 0);
     }
 
     SelectFirstRowTask(SolvaZoMain main) {

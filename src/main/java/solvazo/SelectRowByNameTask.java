@@ -6,15 +6,15 @@ import unnamed.FileUtils;
 
 class SelectRowByNameTask implements Runnable {
     public void run() {
-        SolvaZoMain.mainWindow.getPhotoTable().clearSelection();
+        SolvaZoMain.mainWindow.getTable().clearSelection();
         if (this.fileName != null) {
-            for (int walkTimeCounter = 0; walkTimeCounter < SolvaZoMain.mainWindow.getPhotoTable().getModel().getRowCount(); walkTimeCounter++) {
-                if (FileUtils.getExtension(SolvaZoMain.mainWindow.getPhotoList().get(walkTimeCounter).getSourceFile()).equalsIgnoreCase(this.fileName))
-                    SolvaZoMain.mainWindow.getPhotoTable().getSelectionModel().addSelectionInterval(walkTimeCounter, walkTimeCounter);
+            for (int walkTimeCounter = 0; walkTimeCounter < SolvaZoMain.mainWindow.getTable().getModel().getRowCount(); walkTimeCounter++) {
+                if (FileUtils.getExtension(SolvaZoMain.mainWindow.getPhotos().get(walkTimeCounter).getSourceFile()).equalsIgnoreCase(this.fileName))
+                    SolvaZoMain.mainWindow.getTable().getSelectionModel().addSelectionInterval(walkTimeCounter, walkTimeCounter);
             }
             // Scroll so that the last selected row is visible
-            if (SolvaZoMain.mainWindow.getPhotoTable().getSelectedRows().length >= 1) {
-                SolvaZoMain.mainWindow.getPhotoTable().scrollRectToVisible(new Rectangle(SolvaZoMain.mainWindow.getPhotoTable().getCellRect(SolvaZoMain.mainWindow.getPhotoTable().getSelectedRows()[SolvaZoMain.mainWindow.getPhotoTable().getSelectedRows().length - 1], 0, true)));
+            if (SolvaZoMain.mainWindow.getTable().getSelectedRows().length >= 1) {
+                SolvaZoMain.mainWindow.getTable().scrollRectToVisible(new Rectangle(SolvaZoMain.mainWindow.getTable().getCellRect(SolvaZoMain.mainWindow.getTable().getSelectedRows()[SolvaZoMain.mainWindow.getTable().getSelectedRows().length - 1], 0, true)));
             }
         }
     }

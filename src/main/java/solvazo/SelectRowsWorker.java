@@ -17,12 +17,12 @@ class SelectRowsWorker extends ActionBase<String, Void>
     @Override
     protected String doInBackground()
     {
-        owner.photoTable.clearSelection();
-        for (int i = 0; i < owner.photos.size(); i++)
+        owner.table.clearSelection();
+        for (int i = 0; i < owner.photoList.size(); i++)
         {
-            if (!owner.photos.get(i).isSkipped())
+            if (!owner.photoList.get(i).isSkipped())
             {
-                owner.photoTable.addRowSelectionInterval(i, i);
+                owner.table.addRowSelectionInterval(i, i);
             }
         }
         return WA.K("");

@@ -15,7 +15,7 @@ class SetPageActionListener implements ActionListener {
 
   public void actionPerformed(ActionEvent e) {
     File f = ((ExportTreeUI)owner.fileChooser.getUI()).getSelectedFile();
-    if (f.getPath().equals(owner.getSettingsPath()))
+    if (f.getPath().equals(owner.getCurrentFolder()))
     {
       owner.applyFolderSetting(index);
     }

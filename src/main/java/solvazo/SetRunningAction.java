@@ -12,7 +12,7 @@ class SetRunningAction extends AbstractAction {
 
 	@Override
 	public void actionPerformed(final ActionEvent arg0) {
-		owner.setRunning(true);
+		owner.setBusy(true);
 	}
 
 	/**

@@ -24,7 +24,7 @@ class ShiftFramesTask extends ActionBase<String, Void> {
 
     @Override
     public String doInBackground() {
-        int startIndex = this.baseIndex - PhotoTableModel.columnOffset;
+        int startIndex = this.baseIndex - PhotoTableModel.dynamicColumnOffset;
         int endIndex = startIndex;
 
         // a column inside the grouped range recalculates the whole group
@@ -37,18 +37,18 @@ class ShiftFramesTask extends ActionBase<String, Void> {
         try {
             for (int j = startIndex; j <= endIndex; j++) {
 
-                for (int i = 0; i < this.window.photos.size(); i++) {
+                for (int i = 0; i < this.window.photoList.size(); i++) {
 
 
-                    this.window.setProgress(Label.decode(""), StringTranslator.translate(com.drew.metadata.jpeg.Prn.K("")), i, this.window.photos.size() - 1);
+                    this.window.setProgress(Label.decode(""), Messages.translate(com.drew.metadata.jpeg.Prn.K("")), i, this.window.photoList.size() - 1);
 
 
                     if (this.skipExisting) {
-                        if (!window.photos.get(i).isLocked()) {
-                            window.photos.get(i).recalculate(j);
+                        if (!window.photoList.get(i).isLocked()) {
+                            window.photoList.get(i).recalculate(j);
                         }
                     } else {
-                        window.photos.get(i).recalculate(j);
+                        window.photoList.get(i).recalculate(j);
                     }
                 }
 
@@ -58,11 +58,11 @@ class ShiftFramesTask extends ActionBase<String, Void> {
             }
         } catch (ProcessingException ex) {
             Logger.warn("" + ex.getMessage());
-            this.window.showMessage(StringTranslator.translate(Label.decode("")), StringTranslator.translate(com.drew.metadata.jpeg.Prn.K("")));
+            this.window.showMessage(Messages.translate(Label.decode("")), Messages.translate(com.drew.metadata.jpeg.Prn.K("")));
 
         }
         this.window.setProgress(Label.decode(""), "", 0, 0);
-        this.window.updateView();
+        this.window.refreshView();
         this.window.stopProgress();
 
         return null;

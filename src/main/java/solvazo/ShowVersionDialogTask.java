@@ -11,7 +11,7 @@ class ShowVersionDialogTask implements Runnable {
   }
 
   public void run() {
-    VersionInfoDialog dialog = new VersionInfoDialog(this.mainWindow, "<html>Version <b style=\"color:#14A9FF;\">" + version + "" + StringTranslator.translate(ResourceDecoder.decode("")), "<html>" + aboutInfo.getPath() + "</html>", StringTranslator.translate(com.drew.metadata.xmp.nUl.K("")));
+    VersionInfoDialog dialog = new VersionInfoDialog(this.mainWindow, "<html>Version <b style=\"color:#14A9FF;\">" + version + "" + Messages.translate(ResourceDecoder.decode("")), "<html>" + aboutInfo.getPath() + "</html>", Messages.translate(com.drew.metadata.xmp.nUl.K("")));
     dialog.setVisible(true);
     if (dialog.getResult() == 1)
       mainWindow.openUrl(ResourceDecoder.decode(""));

@@ -11,9 +11,9 @@ class SliderResetTask implements Runnable
 	@Override
 	public void run()
 	{
-	    SolvaZoMain.mainWindow.getProgressSlider().setMaximum(SolvaZoMain.mainWindow.photoList.size()-1);
-	    SolvaZoMain.mainWindow.getProgressSlider().setValue(0);
-	    SolvaZoMain.mainWindow.getPhotoTable().getSelectionModel().setSelectionInterval( 0, 0 );
+	    SolvaZoMain.mainWindow.getFrameSlider().setMaximum(SolvaZoMain.mainWindow.photoList.size()-1);
+	    SolvaZoMain.mainWindow.getFrameSlider().setValue(0);
+	    SolvaZoMain.mainWindow.getTable().getSelectionModel().setSelectionInterval( 0, 0 );
 	}
 	
 }

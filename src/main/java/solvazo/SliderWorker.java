@@ -32,7 +32,7 @@ class SliderWorker extends ActionBase<String, Void> {
 
     @Override
     protected String doInBackground() {
-        if (owner.getSequence().hasChanges()) {
+        if (owner.getPhotos().hasChanges()) {
             int option = -1;
                 option = MessageDialogs.showOptionDialog(owner, Messages.translate(SliderText.get("")),
                         Messages.translate(DialogText.get("")), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE,
@@ -42,7 +42,7 @@ class SliderWorker extends ActionBase<String, Void> {
             }
         }
         owner.loadPhotos(true, keepOpen);
-        int z = owner.computePosition(0, owner.photos.size() - 1);
+        int z = owner.computePosition(0, owner.photoList.size() - 1);
         if (z > slider.getMaximum()) {
             // clamp to the slider range
             z = slider.getMaximum();

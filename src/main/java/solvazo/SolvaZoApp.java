@@ -11,6 +11,6 @@ public class SolvaZoApp {
      *            command line arguments
      */
     public static void main(final String[] args) {
-        SolvaZoMain.main(args);
+        SolvaZoMain.launch(args);
     }
 }

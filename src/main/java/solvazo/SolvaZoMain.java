@@ -50,17 +50,18 @@ import javax.imageio.ImageIO;
 import javax.swing.SwingUtilities;
 import javax.swing.filechooser.FileSystemView;
 
-import solvazo.photo.FolderFilters;
+import solvazo.photo.DirectoryFilter;
 import solvazo.photo.ImageFilenameFilter;
 import solvazo.photo.PhotoAdjustments;
 import solvazo.photo.PhotoList;
-import solvazo.photo.ReferenceLine;
-import solvazo.photo.SequenceFileFilter;
+import solvazo.photo.RowRefreshTask;
+import solvazo.photo.PhotoFileFilter;
 import solvazo.settings.LRTSettings;
 
+import unnamed.ActionBase;
 import unnamed.BackgroundTask;
-import unnamed.CheckBoxHeaderRenderer;
-import unnamed.ColumnDefinitions;
+import unnamed.CheckBoxCellRenderer;
+import unnamed.SliderRegistry;
 import unnamed.ConfigProperties;
 import unnamed.DeflickerSettings;
 import unnamed.DeflickerToolbar;
@@ -78,12 +79,12 @@ import unnamed.RangeControl;
 import solvazo.photo.ReferencePoints;
 import unnamed.SampleSource;
 import unnamed.SplinePath;
-import unnamed.TaskQueue;
+import unnamed.TaskPool;
 import unnamed.TimeFormat;
 import unnamed.WorkerPool;
-import unnamed.XmpData;
-import unnamed.XmpDefaults;
-import unnamed.XmpException;
+import com.adobe.internal.xmp.XMPMeta;
+import com.adobe.internal.xmp.XMPMetaFactory;
+import com.adobe.internal.xmp.XMPException;
 import unnamed.iEa;
 import unnamed.oc;
 
@@ -108,6 +109,8 @@ public class SolvaZoMain implements LicenseContext
 	public static int ffmpegState;
 	private static SolvaZoMain me;
 	public static int dngConverterState;
+	// the version of the installed DNG converter, once it is known
+	public static String pendingPath = null;
 	public static String appDataPath;
 	public static Color deflickerMarkerColor;
 	private static Boolean appleSiliconCache;
@@ -255,7 +258,7 @@ public class SolvaZoMain implements LicenseContext
 			lockFile = new File(userFolderBase + File.separator + "" + File.separator + "");
 			try
 			{
-				FileUtils.createFile(lockFile);
+				FileUtils.touch(lockFile);
 			} catch (IOException ex)
 			{
 				Logger.warn("" + lockFile.getPath());
@@ -300,9 +303,15 @@ public class SolvaZoMain implements LicenseContext
 		return (osName.indexOf("mac") >= 0);
 	}
 
+	public static boolean isLinux()
+	{
+		String osName = System.getProperty(oc.K("")).toLowerCase();
+		return (osName.indexOf("linux") >= 0);
+	}
+
 	private void moveCaptureFiles(String folderWhereCheck, File where)
 	{
-		FileFilter targetFilesFilter = FolderFilters.directories();
+		FileFilter targetFilesFilter = DirectoryFilter.getInstance();
 
 		String capturepp = appDataPath + File.separator + "";
 		String capturepath = capturepp + File.separator + TimeFormat.currentCaptureFolderName();
@@ -332,7 +341,7 @@ public class SolvaZoMain implements LicenseContext
 
 			for (int counter = 0; counter < sourceDirectories.length; counter++)
 			{
-				mainWindow.setProgress(oc.K(""), StringTranslator.translate(QHa.K("")), counter, sourceDirectories.length);
+				mainWindow.setProgress(oc.K(""), Messages.translate(QHa.K("")), counter, sourceDirectories.length);
 
 				File targetDir = new File(compressedfileDir.getPath() + File.separator + sourceDirectories[counter].getName());
 				if (targetDir.mkdir())
@@ -389,39 +398,39 @@ public class SolvaZoMain implements LicenseContext
 		if (mainWindow.getPhotos() != null && mainWindow.getPhotos().size() != 0)
 		{
 			String fileName = projectDir.getPath() + File.separator + "";
-			mainWindow.getPhotos().getProjectProperties().put(oc.K(""), appTitle);
-			mainWindow.getPhotos().getProjectProperties().put(QHa.K(""), langRes.getString(oc.K("")));
-			mainWindow.getPhotos().getProjectSettings().writeTo(mainWindow.getPhotos().getProjectProperties());
-			mainWindow.getPhotos().getProjectProperties().put(QHa.K(""), "" + mainWindow.toolbarPanel.getDeflickerToolbar().getSlider().getValue());
-			mainWindow.getPhotos().getProjectProperties().put(oc.K(""), Boolean.toString(LRTSettings.getInstance().deflickerConstant));
+			mainWindow.getPhotos().getSettingsData().put(oc.K(""), appTitle);
+			mainWindow.getPhotos().getSettingsData().put(QHa.K(""), langRes.getString(oc.K("")));
+			mainWindow.getPhotos().getProjectSettings().writeTo(mainWindow.getPhotos().getSettingsData());
+			mainWindow.getPhotos().getSettingsData().put(QHa.K(""), "" + mainWindow.toolbarPanel.getDeflickerToolbar().getSlider().getValue());
+			mainWindow.getPhotos().getSettingsData().put(oc.K(""), Boolean.toString(LRTSettings.getInstance().deflickerConstant));
 			RangeControl rangeControl = (RangeControl) mainWindow.panelRegistry.getPanel(QHa.K(""));
 			DeflickerSettings deflickerSettings = mainWindow.panelRegistry.getDeflickerSettings();
-			mainWindow.getPhotos().getProjectProperties().put(oc.K(""), "" + rangeControl.getLowerValue());
-			mainWindow.getPhotos().getProjectProperties().put(QHa.K(""), "" + rangeControl.getUpperValue());
-			mainWindow.getPhotos().getProjectProperties().put(oc.K(""), "" + deflickerSettings.getPasses());
-			mainWindow.getPhotos().getProjectProperties().put(QHa.K(""), "" + deflickerSettings.getAccuracy());
-			mainWindow.getPhotos().getProjectProperties().put(oc.K(""), QHa.K(""));
-			mainWindow.getPhotos().getProjectProperties().put(oc.K(""), "" + mainWindow.getPhotos().getProjectSettings().getInitState());
-			mainWindow.getPhotos().getProjectProperties().put(QHa.K(""), "" + mainWindow.getPhotos().getProjectSettings().getWorkflowMode());
-			mainWindow.getPhotos().getProjectProperties().put(oc.K(""), "" + mainWindow.getPhotos().getProjectSettings().getSyncMode());
-			mainWindow.getPhotos().getProjectProperties().put(QHa.K(""), "" + mainWindow.getPhotos().getProjectSettings().getDeflickerMode());
-			mainWindow.getPhotos().getProjectProperties().put(oc.K(""), "" + mainWindow.getPhotos().getProjectSettings().getMotionMode());
-			mainWindow.getPhotos().getProjectProperties().put(QHa.K(""), "" + mainWindow.getPhotos().getProjectSettings().getGradientMode());
-			mainWindow.getPhotos().getProjectProperties().put(oc.K(""), "" + mainWindow.getPhotos().getProjectSettings().getRenderMode());
-			mainWindow.getPhotos().getProjectProperties().put(QHa.K(""), "" + !mainWindow.isAscendingOrder());
-			mainWindow.getPhotos().getProjectProperties().removeList(oc.K(""));
+			mainWindow.getPhotos().getSettingsData().put(oc.K(""), "" + rangeControl.getLowerValue());
+			mainWindow.getPhotos().getSettingsData().put(QHa.K(""), "" + rangeControl.getUpperValue());
+			mainWindow.getPhotos().getSettingsData().put(oc.K(""), "" + deflickerSettings.getPasses());
+			mainWindow.getPhotos().getSettingsData().put(QHa.K(""), "" + deflickerSettings.getAccuracy());
+			mainWindow.getPhotos().getSettingsData().put(oc.K(""), QHa.K(""));
+			mainWindow.getPhotos().getSettingsData().put(oc.K(""), "" + mainWindow.getPhotos().getProjectSettings().getInitState());
+			mainWindow.getPhotos().getSettingsData().put(QHa.K(""), "" + mainWindow.getPhotos().getProjectSettings().getWorkflowMode());
+			mainWindow.getPhotos().getSettingsData().put(oc.K(""), "" + mainWindow.getPhotos().getProjectSettings().getSyncMode());
+			mainWindow.getPhotos().getSettingsData().put(QHa.K(""), "" + mainWindow.getPhotos().getProjectSettings().getDeflickerMode());
+			mainWindow.getPhotos().getSettingsData().put(oc.K(""), "" + mainWindow.getPhotos().getProjectSettings().getMotionMode());
+			mainWindow.getPhotos().getSettingsData().put(QHa.K(""), "" + mainWindow.getPhotos().getProjectSettings().getGradientMode());
+			mainWindow.getPhotos().getSettingsData().put(oc.K(""), "" + mainWindow.getPhotos().getProjectSettings().getRenderMode());
+			mainWindow.getPhotos().getSettingsData().put(QHa.K(""), "" + !mainWindow.isAscendingOrder());
+			mainWindow.getPhotos().getSettingsData().removeList(oc.K(""));
 
 			for (int counter = 0; counter < mainWindow.getPhotos().size(); counter++)
 			{
 				PhotoAdjustments entry = mainWindow.getPhotos().get(counter);
 				if (entry.getCropReference().isSet())
 				{
-					mainWindow.photoList.getProjectProperties().addToList(QHa.K(""),
+					mainWindow.photoList.getSettingsData().addToList(QHa.K(""),
 							counter + "" + entry.getCropReference().getX1() + "" + entry.getCropReference().getY1() + ""
 							+ entry.getCropReference().getX2() + "" + entry.getCropReference().getY2());
 				}
 			}
-			mainWindow.getPhotos().getProjectProperties().put(oc.K(""), getInstance().getLicenseSummary());
+			mainWindow.getPhotos().getSettingsData().put(oc.K(""), getInstance().getLicenseSummary());
 
 			FileOutputStream fos = null;
 			try
@@ -432,7 +441,7 @@ public class SolvaZoMain implements LicenseContext
 					return;
 				}
 				fos = new FileOutputStream(fileName);
-				mainWindow.getPhotos().getProjectProperties().store(fos, "" + appTitle + "");
+				mainWindow.getPhotos().getSettingsData().store(fos, "" + appTitle + "");
 				fos.close();
 			} catch (FileNotFoundException ex)
 			{
@@ -466,7 +475,7 @@ public class SolvaZoMain implements LicenseContext
 		{
 			if (MainWindow.exportQueue.isBusy())
 			{
-				Object[] taskData = MainWindow.exportQueue.getTasks();
+				Object[] taskData = MainWindow.exportQueue.getQueuedTasks();
 				if (taskData != null)
 				{
 					for (int i = 0; i < taskData.length; i++)
@@ -477,8 +486,8 @@ public class SolvaZoMain implements LicenseContext
 			}
 
 			int selection = -1;
-			selection = MessageDialogs.showOptionDialog(mainWindow, StringTranslator.translate(QHa.K("")), StringTranslator.translate(oc.K("")),
-					0, 3, null, new String[]{StringTranslator.translate("YES"), StringTranslator.translate("")}, StringTranslator.translate(""));
+			selection = MessageDialogs.showOptionDialog(mainWindow, Messages.translate(QHa.K("")), Messages.translate(oc.K("")),
+					0, 3, null, new String[]{Messages.translate("YES"), Messages.translate("")}, Messages.translate(""));
 
 			if (selection != 0)
 			{
@@ -492,8 +501,8 @@ public class SolvaZoMain implements LicenseContext
 
 		if (answer == 1)
 		{
-			BackgroundTask worker = new InitTask(this, QHa.K(""), StringTranslator.translate(oc.K("")), false);
-			TaskQueue.getInstance().submit(worker);
+			BackgroundTask worker = new InitTask(this, QHa.K(""), Messages.translate(oc.K("")), false);
+			WorkerPool.getInstance().submit(worker);
 		} else if (answer != -1)
 		{
 			shutdown();
@@ -563,7 +572,7 @@ public class SolvaZoMain implements LicenseContext
 
 	public void applyFileLines(PhotoList photos)
 	{
-		String[] targetList = photos.getProjectProperties().getList(oc.K(""));
+		String[] targetList = photos.getSettingsData().getList(oc.K(""));
 
 		for (int counter = 0; counter < targetList.length; counter++)
 		{
@@ -580,12 +589,12 @@ public class SolvaZoMain implements LicenseContext
 			// take the value directly if only 1 frame is shown
 			if (photos.size() == 1 && targetList.length > 0)
 			{
-				photos.get(0).addReferenceLine(new ReferenceLine(targetList[0], false));
+				photos.get(0).addReferenceLine(new ReferencePoints(targetList[0], false));
 			}
 
 			if (photoIndex > -1 && photoIndex < photos.size())
 			{
-				photos.get(photoIndex).addReferenceLine(new ReferenceLine(targetList[counter], true));
+				photos.get(photoIndex).addReferenceLine(new ReferencePoints(targetList[counter], true));
 			}
 		}
 
@@ -622,9 +631,9 @@ public class SolvaZoMain implements LicenseContext
 			InputStream inpStream = con.getInputStream();
 			props.load(inpStream);
 
-			info.setVersion(props.getProperty(oc.K("")));
-			info.setBuild(props.getProperty(QHa.K("")));
-			info.setUrl(props.getProperty(oc.K("")));
+			info.setTitle(props.getProperty(oc.K("")));
+			info.setDetail(props.getProperty(QHa.K("")));
+			info.setPath(props.getProperty(oc.K("")));
 			info.setNotes(props.getProperty(QHa.K("")));
 
 			inpStream.close();
@@ -656,7 +665,7 @@ public class SolvaZoMain implements LicenseContext
 			return;
 		}
 
-		File[] filesInRenderFolder = target.listFiles(ImageFilenameFilter.create());
+		File[] filesInRenderFolder = target.listFiles(ImageFilenameFilter.getInstance());
 		if (filesInRenderFolder != null && filesInRenderFolder.length != 0)
 		{
 			FileFilter targetFilesFilter = new NonDirectoryFilter(this);
@@ -685,7 +694,7 @@ public class SolvaZoMain implements LicenseContext
 
 					for (int counter = 0; counter < sourceNonDirectories.length; counter++)
 					{
-						mainWindow.setProgress(QHa.K(""), StringTranslator.translate(oc.K("")), counter, sourceNonDirectories.length);
+						mainWindow.setProgress(QHa.K(""), Messages.translate(oc.K("")), counter, sourceNonDirectories.length);
 
 						String filename = FileUtils.getExtension(sourceNonDirectories[counter]) + "";
 						if (filename.startsWith(""))
@@ -733,7 +742,7 @@ public class SolvaZoMain implements LicenseContext
 
 	public void convertPhoto(PhotoList photos, int counter, ArrayList<PhotoAdjustments> failedPhotosList)
 	{
-		mainWindow.setProgress(oc.K(""), StringTranslator.translate(QHa.K("")), counter, photos.size() - 1);
+		mainWindow.setProgress(oc.K(""), Messages.translate(QHa.K("")), counter, photos.size() - 1);
 
 		PhotoAdjustments photoAdjustments = photos.get(counter);
 
@@ -743,7 +752,7 @@ public class SolvaZoMain implements LicenseContext
 		{
 			File targetFile = new File(mainWindow.getCurrentFolder() + File.separator + photoFileName);
 
-			XmpData xmpFile = photoAdjustments.getXmp();
+			XMPMeta xmpFile = photoAdjustments.getXmp();
 
 			// load settings from target if none are loaded yet
 			if (xmpFile == null)
@@ -767,7 +776,7 @@ public class SolvaZoMain implements LicenseContext
 					xmpFile = photoAdjustments.getXmp();
 
 					photoAdjustments.convert(photos, getColumnHeaders(), true);
-				} catch (XmpException ex1)
+				} catch (XMPException ex1)
 				{
 					Logger.error("" + photoFileName, ex);
 					return;
@@ -784,7 +793,7 @@ public class SolvaZoMain implements LicenseContext
 			}
 
 			final int rowindex = counter;
-			SwingUtilities.invokeLater(new RowRefreshTask(this, rowindex));
+			SwingUtilities.invokeLater(new RowRefreshTask(photoAdjustments, rowindex));
 		}
 	}
 
@@ -815,10 +824,10 @@ public class SolvaZoMain implements LicenseContext
 				final int columnIndex = counter;
 				if (firstEntry.getValue(counter) != null && lastEntry.getValue(counter) != null)
 				{
-					CheckBoxHeaderRenderer headerRenderer = (CheckBoxHeaderRenderer) mainWindow.getTableColumn(counter + ColumnConstants.IMAGEHEADER_COLOFFSET).getHeaderRenderer();
+					CheckBoxCellRenderer headerRenderer = (CheckBoxCellRenderer) mainWindow.getTableColumn(counter + ColumnConstants.IMAGEHEADER_COLOFFSET).getHeaderRenderer();
 					if (headerRenderer.isChecked() && !photos.isColumnChecked(counter) && !photos.isColumnLocked(counter))
 					{
-						int keyframeCount = mainWindow.getPhotos().countKeyframes(5);
+						int keyframeCount = mainWindow.getPhotos().countWithEnds(5);
 						int markerType = 4;
 						if (PhotoAdjustments.getColumnTitle(counter).startsWith(QHa.K("")) && keyframeCount > 0)
 						{
@@ -882,7 +891,7 @@ public class SolvaZoMain implements LicenseContext
 
 			for (File deleteFolder : tempFolders)
 			{
-				FileUtils.deleteDirectory(deleteFolder);
+				FileUtils.deleteAll(deleteFolder);
 			}
 		} catch (IOException ex)
 		{
@@ -992,8 +1001,8 @@ public class SolvaZoMain implements LicenseContext
 
 			int selection = -1;
 
-			selection = MessageDialogs.showOptionDialog(mainWindow, StringTranslator.translate(QHa.K("")), StringTranslator.translate(oc.K("")),
-					0, 2, null, new String[]{StringTranslator.translate("YES"), StringTranslator.translate("")}, StringTranslator.translate("YES"));
+			selection = MessageDialogs.showOptionDialog(mainWindow, Messages.translate(QHa.K("")), Messages.translate(oc.K("")),
+					0, 2, null, new String[]{Messages.translate("YES"), Messages.translate("")}, Messages.translate("YES"));
 
 			if (selection == 0)
 			{
@@ -1084,14 +1093,14 @@ public class SolvaZoMain implements LicenseContext
 
 	public PhotoList getSelectedPhotos()
 	{
-		int rows[] = mainWindow.getPhotoTable().getSelectedRows();
+		int rows[] = mainWindow.getTable().getSelectedRows();
 
 		if (rows.length <= 1)
 		{
 			return mainWindow.getPhotos();
 		}
 
-		PhotoList myList = new PhotoList(mainWindow.getPhotos().getBaseFolder());
+		PhotoList myList = new PhotoList(mainWindow.getPhotos().getMaskVersion());
 
 		for (int counter = 0; counter < rows.length; counter++)
 		{
@@ -1123,7 +1132,7 @@ public class SolvaZoMain implements LicenseContext
 			mainWindow.loaderFuture.cancel(true);
 		}
 
-		TaskQueue.getInstance().shutdown();
+		WorkerPool.getInstance().shutdown();
 
 		Logger.debug(QHa.K(""));
 
@@ -1134,19 +1143,19 @@ public class SolvaZoMain implements LicenseContext
 
 		Logger.debug(oc.K(""));
 
-		MainWindow.loadQueue.shutdown();
+		MainWindow.loadQueue.cancelAll();
 
 		Logger.debug(QHa.K(""));
 
-		MainWindow.exportQueue.shutdown();
+		MainWindow.exportQueue.cancelAll();
 
 		Logger.debug(oc.K(""));
 
-		MainWindow.previewQueue.shutdown();
+		MainWindow.previewQueue.cancelAll();
 
 		Logger.debug(QHa.K(""));
 
-		MainWindow.workerPool.stop();
+		MainWindow.workerPool.interruptThreads();
 
 		Logger.debug(oc.K(""));
 
@@ -1165,7 +1174,7 @@ public class SolvaZoMain implements LicenseContext
 
 		Logger.debug(oc.K(""));
 
-		ExifToolRunner.getInstance().shutdown();
+		ExifToolRunner.getInstance().stop();
 
 		Logger.debug(QHa.K(""));
 
@@ -1232,7 +1241,7 @@ public class SolvaZoMain implements LicenseContext
 			{
 				if (source != null)
 				{
-					vectorResultList[counter2] = source.interpolate(vectorList[counter2], "");
+					vectorResultList[counter2] = source.scaleByMode(vectorList[counter2], "");
 				} else
 				{
 					interpolateValues(photos, vectorList[counter2], Double.class, Double.valueOf(0.0), Double.valueOf(1.0), 4);
@@ -1293,28 +1302,28 @@ public class SolvaZoMain implements LicenseContext
 			// only preset the workflow for projects that were not set up yet
 			if (mainWindow.getPhotos().getProjectSettings().getVisualMode() <= 1)
 			{
-				if (mainWindow.getPhotos().countMarkers(4) > 1)
+				if (mainWindow.getPhotos().countMarked(4) > 1)
 				{
 					mainWindow.getPhotos().getProjectSettings().setKeyframeMode(1);
 				}
-				if (mainWindow.getPhotos().hasReferenceValues() && mainWindow.getPhotos().get(0).getReferenceValue() != null
-						&& mainWindow.getPhotos().get(0).getReferenceValue().doubleValue() != 0.0)
+				if (mainWindow.getPhotos().allHaveDeflickerValue() && mainWindow.getPhotos().get(0).getDeflickerTarget() != null
+						&& mainWindow.getPhotos().get(0).getDeflickerTarget().doubleValue() != 0.0)
 				{
 					mainWindow.getPhotos().getProjectSettings().setDeflickerMode(1);
 				}
 				if (mainWindow.getPhotos().size() > 1 && mainWindow.getPhotos().get(0).isLoaded() && mainWindow.getPhotos().get(1).isLoaded()
-						&& !mainWindow.getPhotos().get(0).isVirtual() && !mainWindow.getPhotos().get(1).isVirtual())
+						&& mainWindow.getPhotos().get(0).isIncluded() && mainWindow.getPhotos().get(1).isIncluded())
 				{
 					mainWindow.getPhotos().getProjectSettings().setSyncMode(1);
 				}
-				if (mainWindow.getPhotos().isVisualDeflickerReady())
+				if (mainWindow.getPhotos().allHavePreviewInfo())
 				{
 					mainWindow.getPhotos().getProjectSettings().setVisualMode(1);
 				} else
 				{
 					mainWindow.getPhotos().getProjectSettings().setVisualMode(0);
 				}
-				if (mainWindow.getPhotos().hasMotion() && mainWindow.getPhotos().getProjectSettings().getMotionMode() < 1)
+				if (mainWindow.getPhotos().anyChangedAt() && mainWindow.getPhotos().getProjectSettings().getMotionMode() < 1)
 				{
 					mainWindow.getPhotos().getProjectSettings().setMotionMode(1);
 				}
@@ -1356,9 +1365,9 @@ public class SolvaZoMain implements LicenseContext
 				failedPhotos = failedPhotos + entry.getFile().getName() + "\n";
 			}
 			Logger.debug("" + failedPhotosList.size() + "" + (failedPhotosList.size() > 0 ? "" : "") + "");
-			mainWindow.showWarning(StringTranslator.translate(QHa.K("")),
-					StringTranslator.translate(oc.K("")) + " " + failedPhotosList.size() + " " + StringTranslator.translate(QHa.K("")) + ""
-					+ StringTranslator.translate(oc.K("")) + "\n\n\n" + failedPhotos);
+			mainWindow.showWarning(Messages.translate(QHa.K("")),
+					Messages.translate(oc.K("")) + " " + failedPhotosList.size() + " " + Messages.translate(QHa.K("")) + ""
+					+ Messages.translate(oc.K("")) + "\n\n\n" + failedPhotos);
 		}
 
 		mainWindow.getTableModel().fireColumnChanged(1);
@@ -1429,9 +1438,9 @@ public class SolvaZoMain implements LicenseContext
 	{
 		Vector columnHeaders = new Vector<>();
 
-		for (int icolumn = 0; icolumn < ColumnDefinitions.getInstance().getColumnCount(); icolumn++)
+		for (int icolumn = 0; icolumn < SliderRegistry.getInstance().getCount(); icolumn++)
 		{
-			columnHeaders.add(ColumnDefinitions.getInstance().getColumnHeader(icolumn));
+			columnHeaders.add(SliderRegistry.getInstance().getLabel(icolumn));
 		}
 
 		return columnHeaders;
@@ -1449,13 +1458,13 @@ public class SolvaZoMain implements LicenseContext
 			photoValues.add(photos.get(counter).getValue(rowindex));
 		}
 
-		String headerX = ColumnDefinitions.getInstance().getInterpolationType(rowindex);
+		String headerX = SliderRegistry.getInstance().getUnit(rowindex);
 		mainWindow.getTableModel().getColumnClass(rowindex);
 
 		if (source != null && (headerX.equals("") || headerX.equals(QHa.K(""))))
 		{
-			source.prepare(photoValues);
-			nonModifiedCopy = source.interpolate(photoValues, headerX);
+			source.fill(photoValues);
+			nonModifiedCopy = source.scaleByMode(photoValues, headerX);
 		} else if (headerX.equals(""))
 		{
 			fillColumn(photos, rowindex, source, photoValues);
@@ -1510,7 +1519,7 @@ public class SolvaZoMain implements LicenseContext
 
 		for (int columnindex = ColumnConstants.IMAGEHEADER_COL_NUMBER; columnindex < photos.get(0).getColumnCount(); columnindex++)
 		{
-			mainWindow.setProgress(QHa.K(""), StringTranslator.translate(oc.K("")), columnindex - ColumnConstants.IMAGEHEADER_COL_NUMBER,
+			mainWindow.setProgress(QHa.K(""), Messages.translate(oc.K("")), columnindex - ColumnConstants.IMAGEHEADER_COL_NUMBER,
 					photos.get(0).getColumnCount() - ColumnConstants.IMAGEHEADER_COL_NUMBER);
 
 			Object lastValue = null;
@@ -1550,14 +1559,14 @@ public class SolvaZoMain implements LicenseContext
 			final int finalColumnIndex = columnindex;
 			if (foundGap)
 			{
-				SwingUtilities.invokeLater(new GapColumnRefresh(this, finalColumnIndex));
+				SwingUtilities.invokeLater(new FilledColumnRefresh(this, finalColumnIndex));
 			}
 		}
 
-		mainWindow.setProgress(QHa.K(""), StringTranslator.translate(oc.K("")), 0, 0);
-		if (!mainWindow.getPhotos().isComplete())
+		mainWindow.setProgress(QHa.K(""), Messages.translate(oc.K("")), 0, 0);
+		if (!mainWindow.getPhotos().allComplete())
 		{
-			mainWindow.showStatus(StringTranslator.translate(QHa.K("")));
+			mainWindow.showStatus(Messages.translate(QHa.K("")));
 		}
 	}
 
@@ -1579,7 +1588,7 @@ public class SolvaZoMain implements LicenseContext
 		}
 
 		// load settings from target
-		XmpData xmpFile = ParamFiles.load(sequenceFile);
+		XMPMeta xmpFile = ParamFiles.load(sequenceFile);
 
 		targetPhotoToReloadSettings.setValue(0, sequenceFile.getName());
 		targetPhotoToReloadSettings.setDisplayValue(0, sequenceFile.getName());
@@ -1587,7 +1596,7 @@ public class SolvaZoMain implements LicenseContext
 		if (xmpFile == null)
 		{
 			// use sample settings
-			xmpFile = XmpDefaults.createSample();
+			xmpFile = XMPMetaFactory.create();
 		}
 
 		targetPhotoToReloadSettings.setXmp(xmpFile);
@@ -1616,7 +1625,7 @@ public class SolvaZoMain implements LicenseContext
 
 		for (int columnIndex = ColumnConstants.IMAGEHEADER_COL_NUMBER; columnIndex < photos.get(0).getColumnCount(); columnIndex++)
 		{
-			if (photos.findMarkedRow(columnIndex) > -1)
+			if (photos.firstDifferentIndex(columnIndex) > -1)
 			{
 				return false;
 			}
@@ -1706,7 +1715,7 @@ public class SolvaZoMain implements LicenseContext
 		if (configuration_props.getProperty(QHa.K("")) != null)
 		{
 			LRTSettings.getInstance().defaultLanguage = configuration_props.getProperty(oc.K(""));
-			StringTranslator.loadBundle();
+			Messages.loadBundle();
 		}
 		if (configuration_props.getProperty(QHa.K("")) != null)
 		{
@@ -2264,7 +2273,7 @@ public class SolvaZoMain implements LicenseContext
 			splinePath.setCurvature(0.0F);
 		} else
 		{
-			splinePath.setCurvature((100 - mainWindow.getSmoothingControl().getLevel()) / 500.0F);
+			splinePath.setCurvature((100 - mainWindow.getSmoothingControl().getValue()) / 500.0F);
 		}
 
 		List path = new Vector<>();
@@ -2432,7 +2441,7 @@ public class SolvaZoMain implements LicenseContext
 			}
 		}
 
-		drawSplashText(StringTranslator.translate(oc.K("")));
+		drawSplashText(Messages.translate(oc.K("")));
 
 		loadSettings();
 
@@ -2452,7 +2461,7 @@ public class SolvaZoMain implements LicenseContext
 
 		try
 		{
-			ThemeDefaults.apply(this);
+			ThemeDefaults.installDefaults(this);
 		} catch (Exception ex)
 		{
 			Logger.error(QHa.K(""), ex);
@@ -2500,11 +2509,11 @@ public class SolvaZoMain implements LicenseContext
 
 		if (isConfigVersionOutdated())
 		{
-			drawSplashText(StringTranslator.translate(QHa.K("")));
+			drawSplashText(Messages.translate(QHa.K("")));
 			onStartupComplete();
 		}
 
-		drawSplashText(StringTranslator.translate(oc.K("")));
+		drawSplashText(Messages.translate(oc.K("")));
 		Iterator iterator = ImageIO.getImageReadersByFormatName(QHa.K(""));
 
 		while (iterator.hasNext())
@@ -2526,16 +2535,16 @@ public class SolvaZoMain implements LicenseContext
 
 		mainWindow.javaIndicator.setBackground(runtimeFlag ? Palette.olive : Palette.dimRed);
 		mainWindow.javaIndicator.setText(runtimeFlag ? QHa.K("") : oc.K(""));
-		mainWindow.javaIndicator.setToolTipText(runtimeFlag ? StringTranslator.translate(QHa.K("")) : StringTranslator.translate(oc.K("")));
+		mainWindow.javaIndicator.setToolTipText(runtimeFlag ? Messages.translate(QHa.K("")) : Messages.translate(oc.K("")));
 
 		mainWindow.exifIndicator.setBackground(exifAvailabilityFlag ? Palette.olive : Palette.dimRed);
-		mainWindow.exifIndicator.setToolTipText(exifAvailabilityFlag ? StringTranslator.translate(QHa.K("")) : StringTranslator.translate(oc.K("")));
+		mainWindow.exifIndicator.setToolTipText(exifAvailabilityFlag ? Messages.translate(QHa.K("")) : Messages.translate(oc.K("")));
 
 		mainWindow.dngIndicator.setBackground(dngAvailabilityFlag ? Palette.olive : Palette.dimRed);
-		mainWindow.dngIndicator.setToolTipText(dngAvailabilityFlag ? StringTranslator.translate(QHa.K("")) : StringTranslator.translate(oc.K("")));
+		mainWindow.dngIndicator.setToolTipText(dngAvailabilityFlag ? Messages.translate(QHa.K("")) : Messages.translate(oc.K("")));
 
 		mainWindow.ffmpegIndicator.setBackground(ffmpegAvailabilityFlag ? Palette.olive : Palette.dimRed);
-		mainWindow.ffmpegIndicator.setToolTipText(ffmpegAvailabilityFlag ? StringTranslator.translate(QHa.K("")) : StringTranslator.translate(oc.K("")));
+		mainWindow.ffmpegIndicator.setToolTipText(ffmpegAvailabilityFlag ? Messages.translate(QHa.K("")) : Messages.translate(oc.K("")));
 
 		imageComponent = new TimelapseController(this, mainWindow);
 
@@ -2581,7 +2590,7 @@ public class SolvaZoMain implements LicenseContext
 
 		if (runningNow.after(licenseUntil) && !licenseHolder.isActivated())
 		{
-			mainWindow.showInfo("", StringTranslator.translate(QHa.K("")));
+			mainWindow.showInfo("", Messages.translate(QHa.K("")));
 
 			mainWindow.openLicenseDialog();
 
@@ -2614,7 +2623,7 @@ public class SolvaZoMain implements LicenseContext
 
 			int selection = -1;
 
-			selection = MessageDialogs.showOptionDialog(mainWindow, "" + StringTranslator.translate(oc.K("")) + "", StringTranslator.translate(QHa.K("")),
+			selection = MessageDialogs.showOptionDialog(mainWindow, "" + Messages.translate(oc.K("")) + "", Messages.translate(QHa.K("")),
 					0, 3, null, new String[]{mask1, mask2}, mask1);
 
 			if (selection == 0)
@@ -2633,21 +2642,21 @@ public class SolvaZoMain implements LicenseContext
 
 		if (!exifAvailabilityFlag || !ffmpegAvailabilityFlag)
 		{
-			mainWindow.showWarning(StringTranslator.translate(QHa.K("")), StringTranslator.translate(oc.K("")));
+			mainWindow.showWarning(Messages.translate(QHa.K("")), Messages.translate(oc.K("")));
 		}
 
 		if (!dngAvailabilityFlag)
 		{
 			String suggestedPath = isWindows() ? QHa.K("") : oc.K("");
 
-			mainWindow.showInfo(StringTranslator.translate(QHa.K("")), StringTranslator.translate(oc.K("")) + "" + suggestedPath + "" + StringTranslator.translate(QHa.K("")));
+			mainWindow.showInfo(Messages.translate(QHa.K("")), Messages.translate(oc.K("")) + "" + suggestedPath + "" + Messages.translate(QHa.K("")));
 		}
 
 		if (isLaunchedFromShortcut() && !runtimeFlag)
 		{
-			mainWindow.showInfo(StringTranslator.translate(oc.K("")), StringTranslator.translate(QHa.K("")) + "" + StringTranslator.translate(oc.K("")) + " "
+			mainWindow.showInfo(Messages.translate(oc.K("")), Messages.translate(QHa.K("")) + "" + Messages.translate(oc.K("")) + " "
 					+ System.getProperty(QHa.K("")) + "" + System.getProperty(oc.K("")) + "" + System.getProperty(QHa.K("")) + ""
-					+ StringTranslator.translate(oc.K("")));
+					+ Messages.translate(oc.K("")));
 		}
 
 		Logger.debug(QHa.K(""));
@@ -2663,19 +2672,19 @@ public class SolvaZoMain implements LicenseContext
 				int selectionCores = -1;
 
 				selectionCores = MessageDialogs.showOptionDialog(mainWindow,
-						"" + StringTranslator.translate(oc.K("")) + "" + numberOfCores + "" + StringTranslator.translate(QHa.K("")) + ""
-						+ StringTranslator.translate(oc.K("")) + "",
-						StringTranslator.translate(QHa.K("")),
-						0, 2, null, new String[]{StringTranslator.translate("YES"), StringTranslator.translate("")}, StringTranslator.translate("YES"));
+						"" + Messages.translate(oc.K("")) + "" + numberOfCores + "" + Messages.translate(QHa.K("")) + ""
+						+ Messages.translate(oc.K("")) + "",
+						Messages.translate(QHa.K("")),
+						0, 2, null, new String[]{Messages.translate("YES"), Messages.translate("")}, Messages.translate("YES"));
 
 				if (selectionCores == 0)
 				{
 					// change the number of threads permanently
 					LRTSettings.getInstance().numberOfThreads = getMaxThreadCount();
 					LRTSettings.getInstance().numberOfThreadsExport = getThreadLimit();
-					MainWindow.workerPool.stop();
-					MainWindow.workerPool = new WorkerPool(oc.K(""));
-					MainWindow.workerPool.start();
+					MainWindow.workerPool.interruptThreads();
+					MainWindow.workerPool = new TaskPool(oc.K(""));
+					MainWindow.workerPool.resetQueues();
 				} else if (selectionCores == 1)
 				{
 					LRTSettings.getInstance().dismissDialogCores = true;
@@ -2692,7 +2701,7 @@ public class SolvaZoMain implements LicenseContext
 
 		if (!Logger.isWritable())
 		{
-			mainWindow.showWarning(StringTranslator.translate(QHa.K("")), "" + StringTranslator.translate(oc.K("")) + "" + StringTranslator.translate(QHa.K("")));
+			mainWindow.showWarning(Messages.translate(QHa.K("")), "" + Messages.translate(oc.K("")) + "" + Messages.translate(QHa.K("")));
 		}
 	}
 
@@ -2705,9 +2714,9 @@ public class SolvaZoMain implements LicenseContext
 	{
 		Vector columnNames = new Vector<>();
 
-		for (int icolumn = 0; icolumn < ColumnDefinitions.getInstance().getColumnCount(); icolumn++)
+		for (int icolumn = 0; icolumn < SliderRegistry.getInstance().getCount(); icolumn++)
 		{
-			columnNames.add(ColumnDefinitions.getInstance().getColumnName(icolumn));
+			columnNames.add(SliderRegistry.getInstance().getName(icolumn));
 		}
 
 		return columnNames;
@@ -2755,7 +2764,7 @@ public class SolvaZoMain implements LicenseContext
 					Logger.error(oc.K(""), ex);
 				}
 
-				StringTranslator.loadBundle();
+				Messages.loadBundle();
 
 			} catch (IOException ex)
 			{
@@ -2779,9 +2788,9 @@ public class SolvaZoMain implements LicenseContext
 		{
 			return false;
 		}
-		if (ExifToolRunner.getInstance().isAvailable())
+		if (ExifToolRunner.getInstance().start2())
 		{
-			Logger.info("" + ExifToolRunner.getInstance().execute(oc.K("")).trim().replace("\r\n", QHa.K("")));
+			Logger.info("" + ExifToolRunner.getInstance().executeCommand(oc.K("")).trim().replace("\r\n", QHa.K("")));
 			exifToolState = 1;
 			Logger.debug(oc.K(""));
 			return true;
@@ -2947,24 +2956,24 @@ public class SolvaZoMain implements LicenseContext
 
 	public void importCropSettings()
 	{
-		if (!mainWindow.getPhotos().getProjectProperties().containsList(oc.K("")))
+		if (!mainWindow.getPhotos().getSettingsData().containsList(oc.K("")))
 		{
 			for (int counter = 0; counter < mainWindow.getPhotos().size(); counter++)
 			{
 				try
 				{
-					XmpData xmpData = mainWindow.getPhotos().get(counter).getXmp();
-					String cropFlag = xmpData.getProperty(ParamFiles.NAMESPACE, QHa.K(""));
+					XMPMeta xmpData = mainWindow.getPhotos().get(counter).getXmp();
+					String cropFlag = xmpData.getPropertyString(ParamFiles.NAMESPACE, QHa.K(""));
 					if (cropFlag != null && cropFlag.equals(oc.K("")))
 					{
-						String cropValue1 = xmpData.getProperty(ParamFiles.NAMESPACE, QHa.K(""));
-						String cropValue2 = xmpData.getProperty(ParamFiles.NAMESPACE, oc.K(""));
-						String cropValue3 = xmpData.getProperty(ParamFiles.NAMESPACE, QHa.K(""));
-						String cropValue4 = xmpData.getProperty(ParamFiles.NAMESPACE, oc.K(""));
-						mainWindow.photoList.getProjectProperties().addToList(QHa.K(""),
+						String cropValue1 = xmpData.getPropertyString(ParamFiles.NAMESPACE, QHa.K(""));
+						String cropValue2 = xmpData.getPropertyString(ParamFiles.NAMESPACE, oc.K(""));
+						String cropValue3 = xmpData.getPropertyString(ParamFiles.NAMESPACE, QHa.K(""));
+						String cropValue4 = xmpData.getPropertyString(ParamFiles.NAMESPACE, oc.K(""));
+						mainWindow.photoList.getSettingsData().addToList(QHa.K(""),
 								counter + "" + cropValue1 + "" + cropValue3 + "" + cropValue2 + "" + cropValue4);
 					}
-				} catch (XmpException ex)
+				} catch (XMPException ex)
 				{
 					Logger.error(oc.K(""), ex);
 				} catch (NumberFormatException ex)
@@ -3042,7 +3051,7 @@ public class SolvaZoMain implements LicenseContext
 				}
 			} else
 			{
-				CheckBoxHeaderRenderer headerRenderer = (CheckBoxHeaderRenderer) mainWindow.getTableColumn(counter + ColumnConstants.IMAGEHEADER_COLOFFSET).getHeaderRenderer();
+				CheckBoxCellRenderer headerRenderer = (CheckBoxCellRenderer) mainWindow.getTableColumn(counter + ColumnConstants.IMAGEHEADER_COLOFFSET).getHeaderRenderer();
 
 				if (headerRenderer.isChecked() && !PhotoAdjustments.getColumnTitle(counter).equals(QHa.K(""))
 						&& !PhotoAdjustments.getColumnTitle(counter).equals(oc.K(""))
@@ -3053,7 +3062,7 @@ public class SolvaZoMain implements LicenseContext
 
 					if (PhotoAdjustments.getColumnTitle(counter).startsWith(QHa.K("")))
 					{
-						if (photoList.countMarkers(5) > 0)
+						if (photoList.countMarked(5) > 0)
 						{
 							markerTypeOther = 5;
 						} else
@@ -3064,12 +3073,12 @@ public class SolvaZoMain implements LicenseContext
 
 					if ((markerTypeOther != 5 || PhotoAdjustments.getColumnTitle(counter).startsWith(oc.K(""))) && (column == -1 || counter == column))
 					{
-						int i = photoList.countKeyframes(markerTypeOther);
-						int j = photoList.countMarkers(markerTypeOther);
+						int i = photoList.countWithEnds(markerTypeOther);
+						int j = photoList.countMarked(markerTypeOther);
 
-						if (photoList.isConstant(counter, markerTypeOther))
+						if (photoList.allSameAtIndex(counter, markerTypeOther))
 						{
-							PhotoAdjustments refEntry = photoList.getReferencePhoto(markerTypeOther);
+							PhotoAdjustments refEntry = photoList.findFirstMarked(markerTypeOther);
 							if (refEntry == null) refEntry = firstEntry;
 
 							// copy the reference value to all frames
@@ -3078,7 +3087,7 @@ public class SolvaZoMain implements LicenseContext
 								photoList.get(counter1).setValue(counter, refEntry.getValue(counter));
 							}
 							final int refreshColumn = counter;
-							SwingUtilities.invokeLater(new SyncedColumnRefresh(this, refreshColumn));
+							SwingUtilities.invokeLater(new FilledColumnRefresh(this, refreshColumn));
 						} else
 						{
 							if (j < 2 && PhotoAdjustments.getColumnTitle(counter).startsWith(QHa.K("")))
@@ -3087,7 +3096,7 @@ public class SolvaZoMain implements LicenseContext
 							} else if (PhotoAdjustments.getColumnTitle(counter).equals(oc.K("")) && !photoList.isColumnChecked(counter))
 							{
 								mainWindow.toggleColumn(counter + ColumnConstants.IMAGEHEADER_COLOFFSET);
-							} else if (i >= 3 && (!PhotoAdjustments.getColumnTitle(counter).startsWith(QHa.K("")) || photoList.countKeyframes(5) >= 3))
+							} else if (i >= 3 && (!PhotoAdjustments.getColumnTitle(counter).startsWith(QHa.K("")) || photoList.countWithEnds(5) >= 3))
 							{
 								// fill in values using keyframe interpolation
 								interpolateColumn(photoList, markerTypeOther, counter);
@@ -3096,9 +3105,9 @@ public class SolvaZoMain implements LicenseContext
 								interpolateColumns(photoList, new LinearSampleSource(), counter);
 							}
 
-							if (photoList.isConstant(counter, markerTypeOther))
+							if (photoList.allSameAtIndex(counter, markerTypeOther))
 							{
-								PhotoAdjustments refEntry = mainWindow.photoList.getReferencePhoto(markerTypeOther);
+								PhotoAdjustments refEntry = mainWindow.photoList.findFirstMarked(markerTypeOther);
 								if (refEntry == null) refEntry = firstEntry;
 
 								for (int counter1 = 0; counter1 < photoList.size(); counter1++)
@@ -3114,7 +3123,7 @@ public class SolvaZoMain implements LicenseContext
 
 		if (column == -1)
 		{
-			if (photoList.countKeyframes(5) < 3)
+			if (photoList.countWithEnds(5) < 3)
 			{
 				computeStabilization(new LinearSampleSource(), photoList);
 			} else
@@ -3183,12 +3192,12 @@ public class SolvaZoMain implements LicenseContext
 				}
 			}
 
-			mainWindow.showInfo(StringTranslator.translate(oc.K("")),
-					"" + StringTranslator.translate(QHa.K("")) + "" + summary + "" + StringTranslator.translate(oc.K("")) + ""
-					+ StringTranslator.translate(QHa.K("")));
+			mainWindow.showInfo(Messages.translate(oc.K("")),
+					"" + Messages.translate(QHa.K("")) + "" + summary + "" + Messages.translate(oc.K("")) + ""
+					+ Messages.translate(QHa.K("")));
 
 			String selectedType = rarestType;
-			SwingUtilities.invokeLater(new RareFileTypeTask(this, selectedType));
+			SwingUtilities.invokeLater(new SelectRowByNameTask(this, selectedType));
 		}
 	}
 
@@ -3258,18 +3267,18 @@ public class SolvaZoMain implements LicenseContext
 		}
 
 		File cacheDir = new File(projectDir.getPath() + File.separator + "");
-		FileUtils.deleteDirectory(cacheDir);
+		FileUtils.deleteAll(cacheDir);
 
 		File folder = new File(folderPath);
-		FileFilter sequenceFilter = new SequenceFileFilter();
+		FileFilter sequenceFilter = PhotoFileFilter.getInstance();
 		File[] sequenceFiles = folder.listFiles(sequenceFilter);
 
 		if (sequenceFiles != null && sequenceFiles.length > 0 && folder.getName().startsWith(oc.K(""))
 				&& sequenceFiles[0].getName().startsWith(QHa.K("")))
 		{
 			int selection = -1;
-			selection = MessageDialogs.showOptionDialog(mainWindow, "" + StringTranslator.translate(oc.K("")) + "", StringTranslator.translate(QHa.K("")),
-					0, 2, null, new String[]{StringTranslator.translate("YES"), StringTranslator.translate("")}, StringTranslator.translate("YES"));
+			selection = MessageDialogs.showOptionDialog(mainWindow, "" + Messages.translate(oc.K("")) + "", Messages.translate(QHa.K("")),
+					0, 2, null, new String[]{Messages.translate("YES"), Messages.translate("")}, Messages.translate("YES"));
 
 			if (selection != 0)
 			{
@@ -3281,17 +3290,17 @@ public class SolvaZoMain implements LicenseContext
 		if (sequenceFiles != null && sequenceFiles.length > Integer.parseInt(new iEa(new long[]{-6567892116040843544L, 3433539276790523832L}).toString())
 				&& !licenseHolder.isActivated())
 		{
-			mainWindow.showLimitMessage(StringTranslator.translate(new iEa(new long[]{}).toString()), (String) null, false);
+			mainWindow.showMessage(Messages.translate(new iEa(new long[]{}).toString()), (String) null, false);
 			return;
 		}
 
-		WorkerPool workerPool = new WorkerPool();
+		TaskPool workerPool = new TaskPool();
 
 		if (sequenceFiles != null)
 		{
 			loadStartTime = System.currentTimeMillis();
 
-			mainWindow.setProgress(oc.K(""), StringTranslator.translate(QHa.K("")), 0, sequenceFiles.length - 1);
+			mainWindow.setProgress(oc.K(""), Messages.translate(QHa.K("")), 0, sequenceFiles.length - 1);
 
 			try
 			{
@@ -3300,9 +3309,9 @@ public class SolvaZoMain implements LicenseContext
 					if (sequenceFiles.length > 0)
 					{
 						File firstFile = sequenceFiles[0];
-						if (firstFile != null && LRTSettings.getInstance().defaultMaskVersion != mainWindow.getPhotos().getMaskVersion(firstFile))
+						if (firstFile != null && LRTSettings.getInstance().defaultMaskVersion != mainWindow.getPhotos().detectMaskVersion(firstFile))
 						{
-							imageComponent.migrateMasks(folder);
+							imageComponent.copyFilesInto(folder);
 						}
 					}
 
@@ -3325,10 +3334,10 @@ public class SolvaZoMain implements LicenseContext
 								PhotoAdjustments photo = createPhoto(mainWindow.getPhotos(), sequenceFile, null);
 								mainWindow.getTableModel().addPhoto(photo);
 								importCropSettings();
-								SwingUtilities.invokeLater(new FirstPhotoLoadedTask(this));
+								SwingUtilities.invokeLater(new SelectFirstRowTask(this));
 							} else
 							{
-								BackgroundTask task = new PhotoLoadWorker(this, oc.K(""), QHa.K(""), true, sequenceFile, sequenceFiles);
+								ActionBase task = new PhotoLoadWorker(this, oc.K(""), QHa.K(""), true, sequenceFile, sequenceFiles);
 								workerPool.submit(task, counter);
 							}
 						}
@@ -3362,7 +3371,7 @@ public class SolvaZoMain implements LicenseContext
 			{
 				if (mainWindow.isAscendingOrder())
 				{
-					mainWindow.photoList.sortAscending();
+					mainWindow.photoList.sortByOrder();
 				} else
 				{
 					mainWindow.photoList.sortDescending();
@@ -3371,16 +3380,16 @@ public class SolvaZoMain implements LicenseContext
 
 			applyFileLines(mainWindow.getPhotos());
 
-			SwingUtilities.invokeLater(new LoadCompletedTask(this));
+			SwingUtilities.invokeLater(new SliderResetTask(this));
 		} else
 		{
 			mainWindow.getProgressBar().setMaximum(0);
 		}
 
 		mainWindow.getCurvePanel().repaint();
-		mainWindow.setEditable(imageComponent.hasPreview());
+		mainWindow.setEditable(imageComponent.countPhotoFiles() > 0);
 		mainWindow.updateWorkflowState();
-		mainWindow.updateButtons();
+		mainWindow.updateControls();
 
 		deleteTempFiles();
 
@@ -3393,7 +3402,7 @@ public class SolvaZoMain implements LicenseContext
 		{
 			initializeProjectSettings();
 
-			if (mainWindow.getPhotos().getProjectSettings().getDeflickerMode() == 1 && !mainWindow.getPhotos().isDeflickered())
+			if (mainWindow.getPhotos().getProjectSettings().getDeflickerMode() == 1 && !mainWindow.getPhotos().allHaveDeflickerValue())
 			{
 				mainWindow.setDeflickerHint(true);
 			}
@@ -3466,12 +3475,12 @@ public class SolvaZoMain implements LicenseContext
 	public boolean computeStabilization(SampleSource source, PhotoList photos)
 	{
 		int markerType = 4;
-		if (mainWindow.getPhotos().countKeyframes(5) > 0)
+		if (mainWindow.getPhotos().countWithEnds(5) > 0)
 		{
 			markerType = 5;
 		}
 
-		if (!photos.hasCrops())
+		if (photos.countCurvePoints() == 0)
 		{
 			return false;
 		}
@@ -3487,7 +3496,7 @@ public class SolvaZoMain implements LicenseContext
 		boolean rotationOutOfLimitsDetected = false;
 
 		// check if photos have external settings
-		CheckBoxHeaderRenderer headerRenderer = (CheckBoxHeaderRenderer) mainWindow.getTableColumn(PhotoAdjustments.CROP_COLUMN + ColumnConstants.IMAGEHEADER_COLOFFSET).getHeaderRenderer();
+		CheckBoxCellRenderer headerRenderer = (CheckBoxCellRenderer) mainWindow.getTableColumn(PhotoAdjustments.CROP_COLUMN + ColumnConstants.IMAGEHEADER_COLOFFSET).getHeaderRenderer();
 
 		if (!headerRenderer.isChecked())
 		{
@@ -3573,12 +3582,12 @@ public class SolvaZoMain implements LicenseContext
 			return false;
 		}
 
-		if (source != null && mainWindow.getPhotos().countKeyframes(5) < 3)
+		if (source != null && mainWindow.getPhotos().countWithEnds(5) < 3)
 		{
-			mirrorAxisXList = source.interpolate(mirrorAxisXList, "");
-			mirrorAxisYList = source.interpolate(mirrorAxisYList, "");
-			scaleXList = source.interpolate(scaleXList, "");
-			rotationList = source.interpolate(rotationList, "");
+			mirrorAxisXList = source.scaleByMode(mirrorAxisXList, "");
+			mirrorAxisYList = source.scaleByMode(mirrorAxisYList, "");
+			scaleXList = source.scaleByMode(scaleXList, "");
+			rotationList = source.scaleByMode(rotationList, "");
 		} else
 		{
 			interpolateValues(photos, mirrorAxisXList, Double.class, Double.valueOf(Double.MIN_VALUE), Double.valueOf(Double.MAX_VALUE), markerType);
@@ -3589,7 +3598,7 @@ public class SolvaZoMain implements LicenseContext
 
 		for (int counter = 0; counter < photos.size(); counter++)
 		{
-			mainWindow.setProgress(oc.K(""), StringTranslator.translate(QHa.K("")), counter, photos.size());
+			mainWindow.setProgress(oc.K(""), Messages.translate(QHa.K("")), counter, photos.size());
 
 			PhotoAdjustments entry = photos.get(counter);
 
@@ -3684,12 +3693,12 @@ public class SolvaZoMain implements LicenseContext
 
 		if (projectDir != null)
 		{
-			photos.clearProperties();
+			photos.resetSettings();
 			try
 			{
 				String fileName = projectDir.getPath() + File.separator + "";
 				Logger.debug("" + fileName);
-				photos.load(new FileInputStream(fileName));
+				photos.loadSettings(new FileInputStream(fileName));
 			} catch (FileNotFoundException ex)
 			{
 				Logger.notice(oc.K(""));
@@ -3701,8 +3710,8 @@ public class SolvaZoMain implements LicenseContext
 
 		if (!settingsOnly)
 		{
-			String constantValue = photos.getProjectProperties().getProperty(oc.K(""));
-			String sliderValue = photos.getProjectProperties().getProperty(QHa.K(""));
+			String constantValue = photos.getSettingsData().getProperty(oc.K(""));
+			String sliderValue = photos.getSettingsData().getProperty(QHa.K(""));
 
 			if (constantValue != null)
 			{
@@ -3722,7 +3731,7 @@ public class SolvaZoMain implements LicenseContext
 				}
 			}
 
-			String lowerValue = photos.getProjectProperties().getProperty(QHa.K(""));
+			String lowerValue = photos.getSettingsData().getProperty(QHa.K(""));
 			if (lowerValue != null)
 			{
 				try
@@ -3735,7 +3744,7 @@ public class SolvaZoMain implements LicenseContext
 				}
 			}
 
-			String upperValue = photos.getProjectProperties().getProperty(oc.K(""));
+			String upperValue = photos.getSettingsData().getProperty(oc.K(""));
 			if (upperValue != null)
 			{
 				try
@@ -3748,7 +3757,7 @@ public class SolvaZoMain implements LicenseContext
 				}
 			}
 
-			String passesValue = photos.getProjectProperties().getProperty(QHa.K(""));
+			String passesValue = photos.getSettingsData().getProperty(QHa.K(""));
 			if (passesValue != null)
 			{
 				try
@@ -3764,7 +3773,7 @@ public class SolvaZoMain implements LicenseContext
 				deflickerSettings.setPasses(LRTSettings.getInstance().deflickerPasses);
 			}
 
-			String accuracyValue = photos.getProjectProperties().getProperty(oc.K(""));
+			String accuracyValue = photos.getSettingsData().getProperty(oc.K(""));
 			if (accuracyValue != null)
 			{
 				try
@@ -3782,26 +3791,26 @@ public class SolvaZoMain implements LicenseContext
 
 			if (mainWindow.savedExportName == null)
 			{
-				mainWindow.savedExportName = photos.getProjectProperties().getProperty(QHa.K(""));
+				mainWindow.savedExportName = photos.getSettingsData().getProperty(QHa.K(""));
 			}
 			if (mainWindow.savedPresetName == null)
 			{
-				mainWindow.savedPresetName = photos.getProjectProperties().getProperty(oc.K(""));
+				mainWindow.savedPresetName = photos.getSettingsData().getProperty(oc.K(""));
 			}
 		}
 
-		String orderValue = photos.getProjectProperties().getProperty(QHa.K(""));
+		String orderValue = photos.getSettingsData().getProperty(QHa.K(""));
 		if (orderValue != null)
 		{
 			mainWindow.setAscendingOrder(!Boolean.parseBoolean(orderValue));
 		}
 
-		photos.getProjectProperties().getList(oc.K(""));
+		photos.getSettingsData().getList(oc.K(""));
 
 		if (projectDir != null)
 		{
 			// keep only the paths that still exist
-			String[] storedPaths = photos.getProjectProperties().getList(QHa.K(""));
+			String[] storedPaths = photos.getSettingsData().getList(QHa.K(""));
 			if (storedPaths != null && storedPaths.length > 0)
 			{
 				List existingPaths = new ArrayList<>();
@@ -3816,12 +3825,12 @@ public class SolvaZoMain implements LicenseContext
 						Logger.debug("" + storedFile.getPath());
 					}
 				}
-				photos.getProjectProperties().removeList(oc.K(""));
-				photos.getProjectProperties().setList(QHa.K(""), (String[]) existingPaths.toArray(new String[existingPaths.size()]));
+				photos.getSettingsData().removeList(oc.K(""));
+				photos.getSettingsData().setList(QHa.K(""), (String[]) existingPaths.toArray(new String[existingPaths.size()]));
 			}
 		}
 
-		photos.getProjectSettings().readFrom(photos.getProjectProperties());
+		photos.getProjectSettings().readFrom(photos.getSettingsData());
 
 		if (!settingsOnly)
 		{
@@ -3839,10 +3848,10 @@ public class SolvaZoMain implements LicenseContext
 		if (photos != null && photos.size() != 0)
 		{
 			boolean locked = photos.isLocked();
-			if (!locked && arePhotosReady(photos) && allFramesUnmarked(photos) && photos.isConsistent())
+			if (!locked && arePhotosReady(photos) && allFramesUnmarked(photos) && photos.sameImageSize())
 			{
-				double ratio = photos.getValueRatio();
-				if (ratio != 0.0 && !ColumnDefinitions.nearlyEqual(ratio, standardRatio))
+				double ratio = photos.commonValue();
+				if (ratio != 0.0 && !MathUtils.nearlyEqual(ratio, standardRatio))
 				{
 					for (PhotoAdjustments entry : photos)
 					{
@@ -3954,8 +3963,8 @@ public class SolvaZoMain implements LicenseContext
 			fillColumn(photos, column, null, photoValues);
 		} else
 		{
-			Double minValue = ColumnDefinitions.getInstance().getMinValue(column);
-			Double maxValue = ColumnDefinitions.getInstance().getMaxValue(column);
+			Double minValue = SliderRegistry.getInstance().getMinimum(column);
+			Double maxValue = SliderRegistry.getInstance().getMaximum(column);
 
 			interpolateValues(photos, photoValues, columnClass, minValue, maxValue, markerType);
 
@@ -3965,6 +3974,6 @@ public class SolvaZoMain implements LicenseContext
 			}
 		}
 
-		SwingUtilities.invokeLater(new InterpolatedColumnRefresh(this, column));
+		SwingUtilities.invokeLater(new FilledColumnRefresh(this, column));
 	}
 }

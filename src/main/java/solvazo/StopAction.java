@@ -10,7 +10,7 @@ class StopAction extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent ae) {
-        this.window.setRunning(false);
+        this.window.setBusy(false);
     }
 
     StopAction(MainWindow window, String name) {

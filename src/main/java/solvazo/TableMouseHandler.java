@@ -22,15 +22,15 @@ class TableMouseHandler extends MouseAdapter {
         if (me.getClickCount() == 2) {
         }
 
-        owner.frameTable.getSelectionModel().setSelectionInterval(i, i);
+        owner.table.getSelectionModel().setSelectionInterval(i, i);
     }
 
     @Override
     public void mouseReleased(final MouseEvent me) {
         final int i = owner.frameSlider.getValue();
 
-        if (owner.frameTable.getSelectedRowCount() <= 1) {
-            owner.frameTable.getSelectionModel().setSelectionInterval(i,
+        if (owner.table.getSelectedRowCount() <= 1) {
+            owner.table.getSelectionModel().setSelectionInterval(i,
                     i);
         }
 

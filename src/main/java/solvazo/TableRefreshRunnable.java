@@ -11,7 +11,7 @@ class TableRefreshRunnable implements Runnable {
     public void run() {
         owner.owner.getTableModel().fireTableCellUpdated(owner.row, 1);
         owner.owner.getTableModel().fireTableCellUpdated(owner.row, 3);
-        owner.owner.refreshDisplay();
+        owner.owner.refreshView();
 
     }
 }

@@ -9,8 +9,8 @@ class TableUpdateRunnable implements Runnable {
 
   @Override
   public void run() {
-    this.task.owner.getPhotoModel().fireTableCellUpdated(this.task.frameIndex, 1);
-    this.task.owner.getPhotoModel().fireTableCellUpdated(this.task.frameIndex, 3);
+    this.task.owner.getTableModel().fireTableCellUpdated(this.task.frameIndex, 1);
+    this.task.owner.getTableModel().fireTableCellUpdated(this.task.frameIndex, 3);
     this.task.owner.updateLayout();
   }
 }

@@ -3,14 +3,14 @@ package solvazo;
 import javax.swing.table.AbstractTableModel;
 
 import unnamed.BackgroundTask;
-import unnamed.TaskList;
+import unnamed.TaskQueue;
 import unnamed.TaskStatusStrings;
 
 /**
  * The Class TaskTableModel.
  */
 public class TaskTableModel extends AbstractTableModel {
-	private TaskList		  tasks;
+	private TaskQueue		  tasks;
 
 	/**
 	 * Remove task.
@@ -18,7 +18,7 @@ public class TaskTableModel extends AbstractTableModel {
 	 * @param item the item to remove
 	 */
 	public void removeTask(final BackgroundTask item) {
-		tasks.tasks.remove(item);
+		tasks.queue.remove(item);
 	}
 
 	@Override
@@ -28,9 +28,9 @@ public class TaskTableModel extends AbstractTableModel {
 
 	@Override
 	public int getRowCount() {
-		if (tasks.isActive()) {
-			if (tasks.getTasks() != null) {
-				return tasks.getTasks().length + 1;
+		if (tasks.isBusy()) {
+			if (tasks.getQueuedTasks() != null) {
+				return tasks.getQueuedTasks().length + 1;
 			}
 
 			return 1;
@@ -45,8 +45,8 @@ public class TaskTableModel extends AbstractTableModel {
 
 		if (arg0 == 0) {
 			item = tasks.getCurrent();
-		} else if (tasks.getTasks() != null) {
-			item = (BackgroundTask) tasks.getTasks()[arg0 - 1];
+		} else if (tasks.getQueuedTasks() != null) {
+			item = (BackgroundTask) tasks.getQueuedTasks()[arg0 - 1];
 		}
 
 		if (item != null) {
@@ -69,7 +69,7 @@ public class TaskTableModel extends AbstractTableModel {
 	 *
 	 * @param tasks the tasks
 	 */
-	public TaskTableModel(final TaskList tasks) {
+	public TaskTableModel(final TaskQueue tasks) {
 		super();
 		this.tasks = tasks;
 	}

@@ -8,18 +8,18 @@ import solvazo.photo.PhotoAdjustments;
 import unnamed.ActionBase;
 import unnamed.AnalysisResultTexts;
 import unnamed.AnalysisTexts;
-import unnamed.BlurFilter;
-import unnamed.TaskQueue;
+import unnamed.GaussianBlur;
+import unnamed.TaskPool;
 
 class ThumbnailTask extends ActionBase {
 
     final PhotoProcessWorker owner;
 
     final PhotoAdjustments photo;
-    final TaskQueue stats;
+    final TaskPool stats;
 
     ThumbnailTask(PhotoProcessWorker worker, String app, String ver, boolean showCloseButton,
-                  TaskQueue filter,
+                  TaskPool filter,
                   PhotoAdjustments photo) {
         super(app, ver, showCloseButton);
         owner = worker;
@@ -30,11 +30,11 @@ class ThumbnailTask extends ActionBase {
     @Override
     protected String doInBackground() {
         try {
-            int current = owner.owner.photos.size() - stats.getRemaining();
-            owner.owner.showProgress(AnalysisTexts.lookup(""), Messages.translate(AnalysisResultTexts.lookup("")), current, owner.owner.photos.size());
+            int current = owner.owner.photoList.size() - stats.countPending();
+            owner.owner.showProgress(AnalysisTexts.lookup(""), Messages.translate(AnalysisResultTexts.lookup("")), current, owner.owner.photoList.size());
             BufferedImage thumbnail = photo.getPreviewImage();
             if (thumbnail == null) {
-                photo.loadPreview(owner.owner.getSequence(), 750, 500, false);
+                photo.loadPreview(owner.owner.getPhotos(), 750, 500, false);
                 thumbnail = photo.getPreviewImage();
             }
             if (thumbnail == null || photo.getCropArea() == null) {
@@ -44,13 +44,13 @@ class ThumbnailTask extends ActionBase {
                     (int)((photo.getCropArea().getRight() - photo.getCropArea().getLeft()) * thumbnail.getWidth()), (int)((photo.getCropArea().getBottom() - photo.getCropArea().getTop()) * thumbnail.getHeight()));
             subimage = PhotoAdjustments.scale(
                     subimage, 200, 200, RenderingHints.VALUE_INTERPOLATION_BILINEAR, false);
-            BlurFilter gaussFilter = new BlurFilter(16.0F);
+            GaussianBlur gaussFilter = new GaussianBlur(16.0F);
             subimage = gaussFilter.filter(subimage, null);
             double avgLuminance = owner.owner.computeAverageLuminance(subimage);
             double variance = owner.owner.computeVariance(subimage);
             photo.setLuminanceValueBoxed(avgLuminance*2);
             photo.setDeflickerValueBoxed(variance);
-            owner.owner.refreshDisplay();
+            owner.owner.refreshView();
         } catch (Exception e) {
             Logger.error(AnalysisTexts.lookup(""), e);
             return AnalysisResultTexts.lookup("");

@@ -21,21 +21,21 @@ class ThumbnailWorker extends ActionBase<String, Void> {
         int[] selectedRows;
 
 
-        if (this.window.photoTable.getSelectedRowCount() <= 1) {
-            selectedRows = ((PhotoTableModel) this.window.photoTable.getModel()).getSelectionIndices();
+        if (this.window.table.getSelectedRowCount() <= 1) {
+            selectedRows = ((PhotoTableModel) this.window.table.getModel()).getSelectionIndices();
         } else {
-            selectedRows = this.window.photoTable.getSelectedRows();
+            selectedRows = this.window.table.getSelectedRows();
         }
 
-        PhotoList selected = this.window.getPhotoList().subset(selectedRows);
+        PhotoList selected = this.window.getPhotos().subset(selectedRows);
         for (int i = 0; i < selected.size(); i++) {
             PhotoAdjustments image = selected.get(i);
-            image.loadThumbnail(this.window.getPhotoList(), 750, 500, true);
+            image.loadThumbnail(this.window.getPhotos(), 750, 500, true);
 
-            this.window.updateView();
+            this.window.refreshView();
             this.window.tableModel.fireTableCellUpdated(selectedRows[i], 3);
             this.window.tableModel.fireTableCellUpdated(selectedRows[i], 2);
-            this.window.setProgress(TextDecoderB.decode(""), StringTranslator.translate(MessageDecoder.decode("")), i, selected.size());
+            this.window.setProgress(TextDecoderB.decode(""), Messages.translate(MessageDecoder.decode("")), i, selected.size());
         }
 
 

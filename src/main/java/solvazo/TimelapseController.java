@@ -14,14 +14,14 @@ import solvazo.photo.PhotoAdjustments;
 import solvazo.photo.PhotoList;
 import solvazo.photo.SuffixFileFilter;
 
-import unnamed.XmlDocument;
+import com.adobe.internal.xmp.XMPMeta;
 import unnamed.MessageDialogs;
 import unnamed.StringCodec;
 import unnamed.TimeFormat;
 import unnamed.ProjectChooserDialog;
-import unnamed.XmlIO;
+import com.adobe.internal.xmp.XMPMetaFactory;
 import unnamed.FileUtils;
-import unnamed.XmlException;
+import com.adobe.internal.xmp.XMPException;
 
 /**
  * Creates, lists and restores project snapshots kept in the temporary work directory.
@@ -44,14 +44,14 @@ public class TimelapseController {
     }
 
     final void reloadFiles(File workPath) {
-        window.getPhotoTableModel().fireTableDataChanged();
-        for (int xmlData = 0; xmlData < window.getPhotoList().size(); ++xmlData) {
-            PhotoAdjustments pa = window.getPhotoList().get(xmlData);
-            window.setProgress(com.drew.lang.Con.K((Object) ""), Messages.translate(StringCodec.decode("")), xmlData, window.getPhotoList().size());
+        window.getTableModel().fireTableDataChanged();
+        for (int xmlData = 0; xmlData < window.getPhotos().size(); ++xmlData) {
+            PhotoAdjustments pa = window.getPhotos().get(xmlData);
+            window.setProgress(com.drew.lang.Con.K((Object) ""), Messages.translate(StringCodec.decode("")), xmlData, window.getPhotos().size());
             String xmlPath = workPath.getAbsolutePath() + File.separator + FileUtils.getBaseName(pa.getSourceFile()) + "";
             File xmlFile = new File(xmlPath);
             if (xmlData == 0) {
-                window.getPhotoList().loadSettingsFile(xmlFile);
+                window.getPhotos().detectMaskVersion(xmlFile);
             }
             try {
                 byte[] e = new byte[(int) xmlFile.length()];
@@ -61,25 +61,25 @@ public class TimelapseController {
                 if (stream != null) {
                     stream.close();
                 }
-                XmlDocument xml = XmlIO.parse(e);
+                XMPMeta xml = XMPMetaFactory.parseFromBuffer(e);
                 pa.setSettingsDocument(xml);
-                pa.applyTo(window.getPhotoList(), false);
-                window.getPhotoTableModel().fireTableRowsUpdated(xmlData, xmlData);
-                window.refreshDisplay();
+                pa.applyTo(window.getPhotos(), false);
+                window.getTableModel().fireTableRowsUpdated(xmlData, xmlData);
+                window.refreshView();
             } catch (IOException ioe) {
                 Logger.logException(com.drew.lang.Con.K((Object) ""), ioe);
-            } catch (XmlException err) {
+            } catch (XMPException err) {
                 Logger.logException(StringCodec.decode(""), err);
             }
         }
 
         window.refreshTable();
         window.refreshPreview();
-        window.refreshControls();
+        window.updateControls();
     }
 
     public File[] listPhotoFiles() {
-        if (main.getTempWorkPath() == null) {
+        if (main.getCurrentFolder() == null) {
             return null;
         }
         File workPath = this.getWorkDir();
@@ -92,31 +92,31 @@ public class TimelapseController {
     }
 
     public void exportProject(File saveFile) {
-        PhotoList photoList = this.window.getPhotoList();
+        PhotoList photoList = this.window.getPhotos();
         File projectDir = saveFile.getParentFile();
         if (!projectDir.exists()) {
             projectDir.mkdir();
         }
         saveFile.mkdir();
-        this.main.saveSettings(saveFile);
+        this.main.saveProjectSettings(saveFile);
         int iserr = 0;
         for (int i = 0; i < photoList.size(); ++i) {
             this.window.setProgress(com.drew.lang.Con.K((Object) ""), Messages.translate(StringCodec.decode("")), i, photoList.size() - 1);
             PhotoAdjustments pa = photoList.get(i);
             try {
                 pa.applyTo(photoList, SolvaZoMain.getColumnHeaders(), false);
-            } catch (XmlException err) {
+            } catch (XMPException err) {
                 Logger.logException(com.drew.lang.Con.K((Object) ""), err);
             }
-            XmlDocument data = pa.getSettingsDocument();
+            XMPMeta data = pa.getSettingsDocument();
             File xmlFile = new File(saveFile.getAbsolutePath() + File.separator + FileUtils.getBaseName(new File(pa.getFilePath())) + "");
             if (xmlFile != null) {
                 OutputStream os = null;
                 try {
                     os = new FileOutputStream(xmlFile);
-                    XmlIO.write(data, os);
+                    XMPMetaFactory.serialize(data, os);
                     ++iserr;
-                } catch (XmlException err) {
+                } catch (XMPException err) {
                     Logger.logException(StringCodec.decode(""), err);
                 } catch (IOException err) {
                     Logger.logException(com.drew.lang.Con.K((Object) ""), err);
@@ -134,7 +134,7 @@ public class TimelapseController {
     }
 
     private File getWorkDir() {
-        File workPath = new File(main.getTempWorkPath() + File.separator + "" + File.separator + "");
+        File workPath = new File(main.getCurrentFolder() + File.separator + "" + File.separator + "");
         if (!workPath.exists() && !workPath.mkdir()) {
             Logger.logError(com.drew.lang.Con.K((Object) ""));
             return null;
@@ -143,7 +143,7 @@ public class TimelapseController {
     }
 
     public void saveProject() {
-        PhotoList photoList = this.window.getPhotoList();
+        PhotoList photoList = this.window.getPhotos();
         if (photoList == null || photoList.size() == 0) {
             MessageDialogs.showMessage(window, Messages.translate(StringCodec.decode("")), Messages.translate(com.drew.lang.Con.K((Object) "")), JOptionPane.ERROR_MESSAGE);
             return;
@@ -152,7 +152,7 @@ public class TimelapseController {
         if (wd == null) {
             return;
         }
-        if(photoList.anyFlaggedI3()) {
+        if(photoList.anyFlagged23()) {
             int option = -1;
             option = MessageDialogs.showOptionDialog(this.window, "" + Messages.translate(StringCodec.decode("")) + ""
                     + Messages.translate(com.drew.lang.Con.K((Object) "")) + "",
@@ -162,7 +162,7 @@ public class TimelapseController {
                 return;
             }
             window.pendingTask = new SaveTask(this, com.drew.lang.Con.K((Object) ""), Messages.translate(StringCodec.decode("")), false, photoList);
-            MainWindow.taskRunner.submit(window.pendingTask);
+            MainWindow.taskQueue.enqueue(window.pendingTask);
         } else {
             this.createNewProject();
         }
@@ -179,7 +179,7 @@ public class TimelapseController {
             return;
         Logger.log("" + projectPath.getAbsolutePath());
         this.window.pendingTask = new FileLoadWorker2(this, com.drew.lang.Con.K((Object) ""), Messages.translate(StringCodec.decode("")), false, projectPath);
-        MainWindow.taskRunner.submit(this.window.pendingTask);
+        MainWindow.taskQueue.enqueue(this.window.pendingTask);
     }
     
 
@@ -230,7 +230,7 @@ public class TimelapseController {
 
     private void startSaveTask(File projectPath) {
         this.window.pendingTask = new FileLoadWorker(this, com.drew.lang.Con.K((Object) ""), Messages.translate(StringCodec.decode("")), false, projectPath);
-        MainWindow.taskRunner.submit(this.window.pendingTask);
+        MainWindow.taskQueue.enqueue(this.window.pendingTask);
     }
 
     final void createNewProject() {
@@ -280,6 +280,6 @@ public class TimelapseController {
 
     public void loadProject(File projectPath) {
         this.window.pendingTask = new LoadFileWorker(this, com.drew.lang.Con.K((Object) ""), Messages.translate(StringCodec.decode("")), false, projectPath);
-        MainWindow.taskRunner.submit(this.window.pendingTask);
+        MainWindow.taskQueue.enqueue(this.window.pendingTask);
     }
 }

@@ -12,7 +12,7 @@ class ToggleSyncListener3 implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent ae) {
         JToggleButton mb = (JToggleButton) ae.getSource();
-        JToggleButton sb = this.window.getToolbar().getPlayToggle();
+        JToggleButton sb = this.window.getToolBar().getPlayToggle();
         if (mb.isSelected() != sb.isSelected()) {
             sb.setSelected(mb.isSelected());
         }

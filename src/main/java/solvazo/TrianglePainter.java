@@ -8,7 +8,7 @@ import javax.swing.Painter;
 class TrianglePainter implements Painter {
     @Override
     public void paint(Graphics2D g, Object c, int w, int h) {
-        g.setColor(SolvaZoMain.colorBlue);
+        g.setColor(SolvaZoMain.deflickerMarkerColor);
         int[] x = { 0, 0, w - 1 };
         int[] y = { 0, h - 1, h / 2 };
         g.fillPolygon(x, y, 3);

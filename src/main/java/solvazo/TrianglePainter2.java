@@ -11,8 +11,8 @@ class TrianglePainter2
   public void paint(Graphics2D g, Object object, int width, int height)
   {
     g.setColor(new Color(120, 120, 120));
-    int[] xPoints = { 1, ScaleFactors.getInstance().scale(8), 1 };
-    int[] yPoints = { height - 1, height - 1, height - ScaleFactors.getInstance().scale(8) };
+    int[] xPoints = { 1, UiScale.getInstance().scaleInt(8), 1 };
+    int[] yPoints = { height - 1, height - 1, height - UiScale.getInstance().scaleInt(8) };
 
     g.fillPolygon(xPoints, yPoints, 3);
   }

@@ -40,8 +40,8 @@ class UiRefreshTask implements Runnable
         MainWindow.progressBar.revalidate();
         MainWindow.progressBar.repaint();
         
-        if( thread.owner.getCurrentSet() != null && thread.owner.getCurrentSet().isValid()
-                && thread.owner.getCurrentSet().isReady() )
+        if( thread.owner.getPhotos() != null && thread.owner.getPhotos().isValid()
+                && thread.owner.getPhotos().isReady() )
         {
             thread.owner.controls.sliderResetButton.setEnabled( true );
         }
@@ -54,18 +54,18 @@ class UiRefreshTask implements Runnable
             thread.owner.controls.sliderResetButton.setEnabled( false );
         }
         
-        if( thread.owner.getCurrentSet() != null && thread.owner.getCurrentSet().size() > 0 )
+        if( thread.owner.getPhotos() != null && thread.owner.getPhotos().size() > 0 )
         {
-            boolean lr = thread.owner.getCurrentSet().hasMask();
-            boolean eq = lr == ( thread.owner.getCurrentSet().getMaskOption().getValue() == 1 );
+            boolean lr = thread.owner.getPhotos().hasMask();
+            boolean eq = lr == ( thread.owner.getPhotos().getMaskOption().getValue() == 1 );
             if( !eq )
             {
-                thread.owner.getCurrentSet().getMaskOption().setValue( thread.owner.getCurrentSet()
+                thread.owner.getPhotos().getMaskOption().setValue( thread.owner.getPhotos()
                         .hasMask() ? 1 : 0 );
                 thread.owner.refreshMaskState();
             }
         }
-        if( thread.owner.getCurrentSet() == null || thread.owner.getCurrentSet().size() == 0 )
+        if( thread.owner.getPhotos() == null || thread.owner.getPhotos().size() == 0 )
         {
             thread.owner.maskLabel
                     .setIcon( LRTSettings.getInstance().defaultMaskVersion == 1
@@ -77,10 +77,10 @@ class UiRefreshTask implements Runnable
         else
         {
             thread.owner.maskLabel
-                    .setIcon( thread.owner.getCurrentSet().getMaskVersion() == 1
+                    .setIcon( thread.owner.getPhotos().getMaskVersion() == 1
                                       ? thread.owner.icons.maskOnIcon : thread.owner.icons.maskOffIcon );
             thread.owner.maskLabel.setToolTipText( "Lightroom Mask Version "
-                    + thread.owner.getCurrentSet().getMaskVersion()
+                    + thread.owner.getPhotos().getMaskVersion()
                     + ".0" );
         }
     }
@@ -93,8 +93,8 @@ class UiRefreshTask implements Runnable
         MainWindow.mainPanel.repaint();
         MainWindow.progressBar.revalidate();
         MainWindow.progressBar.repaint();
-        if( thread.owner.getCurrentSet() != null && thread.owner.getCurrentSet().isValid()
-                && thread.owner.getCurrentSet().isReady() )
+        if( thread.owner.getPhotos() != null && thread.owner.getPhotos().isValid()
+                && thread.owner.getPhotos().isReady() )
         {
             thread.owner.controls.sliderResetButton.setEnabled( true );
         }
@@ -108,21 +108,21 @@ class UiRefreshTask implements Runnable
         }
         
         thread.owner.controls.applyButton.setEnabled( thread.owner.canEditMask()
-                && thread.owner.getCurrentSet().isAvailable() && !thread.owner.isToolTipsEnabled() );
+                && thread.owner.getPhotos().isAvailable() && !thread.owner.isToolTipsEnabled() );
         
-        if( thread.owner.getCurrentSet() != null && thread.owner.getCurrentSet().size() > 0 )
+        if( thread.owner.getPhotos() != null && thread.owner.getPhotos().size() > 0 )
         {
-            boolean lr = thread.owner.getCurrentSet().hasMask();
-            boolean eq = lr == ( thread.owner.getCurrentSet().getMaskOption().getValue() == 1 );
+            boolean lr = thread.owner.getPhotos().hasMask();
+            boolean eq = lr == ( thread.owner.getPhotos().getMaskOption().getValue() == 1 );
             if( !eq )
             {
-                thread.owner.getCurrentSet().getMaskOption().setValue( thread.owner.getCurrentSet()
+                thread.owner.getPhotos().getMaskOption().setValue( thread.owner.getPhotos()
                         .hasMask() ? 1 : 0 );
                 thread.owner.refreshMaskState();
             }
         }
         
-        ( (PhotoTableModel)thread.owner.getPhotoTable().getModel() ).refreshColumn( 3 );
+        ( (PhotoTableModel)thread.owner.getTable().getModel() ).refreshColumn( 3 );
         
     }
 	final RefreshTimerThread thread;

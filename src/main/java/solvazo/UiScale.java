@@ -112,6 +112,37 @@ public class UiScale
         return original;
     }
     
+    // short forms of the scalings above
+    public int scale( final int original, final float suppressFactor )
+    {
+        return scaleIntBy( original, suppressFactor );
+    }
+    
+    public int scaleSize( final int original, final float suppressFactor )
+    {
+        return scaleIntBy( original, suppressFactor );
+    }
+    
+    public float scale( final float original )
+    {
+        return scaleFloat( original );
+    }
+    
+    public float scaleValue( final float original )
+    {
+        return scaleFloat( original );
+    }
+    
+    public float scaleDamped( final float original, final float suppressFactor )
+    {
+        return scaleFloatBy( original, suppressFactor );
+    }
+    
+    public Border createBorder( final int axis0 )
+    {
+        return emptyBorder( axis0 );
+    }
+    
     public float getBaseSize()
     {
         try

@@ -41,10 +41,10 @@ class VersionCheckWorker extends SwingWorker<String, Void> {
             }
             if (installedVersion > 0 && webVersion > 0 && webVersion > installedVersion) {
                 Logger.info(ActionKeys.decode(""));
-                UpdateDialog dngDialog = new UpdateDialog(this.window, "<html>Version <b style=\"color:#14A9FF;\">" + this.window.backend.getUpdateInfo().getDngConverterVersion() + "" + StringTranslator.translate(FileUtils.decode((Object) "")), "<html><p><strong>" + StringTranslator.translate(ActionKeys.decode("")) + "</strong></p><p>" + StringTranslator.translate(FileUtils.decode((Object) "")) + "<br /><a style=\"color:#C0FF6A;\" href=\"https://software.example/install\">https://software.example/install</a></p></html>", StringTranslator.translate(ActionKeys.decode("")));
+                UpdateDialog dngDialog = new UpdateDialog(this.window, "<html>Version <b style=\"color:#14A9FF;\">" + this.window.backend.getUpdateInfo().getDngConverterVersion() + "" + Messages.translate(FileUtils.decode((Object) "")), "<html><p><strong>" + Messages.translate(ActionKeys.decode("")) + "</strong></p><p>" + Messages.translate(FileUtils.decode((Object) "")) + "<br /><a style=\"color:#C0FF6A;\" href=\"https://software.example/install\">https://software.example/install</a></p></html>", Messages.translate(ActionKeys.decode("")));
                 dngDialog.setVisible(true);
                 if (dngDialog.getChoice() == 1) {
-                    this.window.openLink(FileUtils.decode((Object) ""));
+                    this.window.openUrl(FileUtils.decode((Object) ""));
                 }
             }
         }

@@ -14,6 +14,6 @@ class WindowCloseListener extends WindowAdapter {
 
     @Override
     public void windowClosing(final WindowEvent e) {
-        owner.closeHandler.handleClose();
+        owner.main.shutdown();
     }
 }

@@ -15,8 +15,8 @@ import javax.swing.SwingUtilities;
 import solvazo.photo.PhotoList;
 
 import unnamed.TextDecoderB;
-import unnamed.SequenceGenerator;
-import unnamed.SampleGenerator;
+import unnamed.LinearSampleSource;
+import unnamed.ChebyshevNodes;
 import unnamed.TabMarker;
 
 public class WindowHolder extends AbstractAction {
@@ -31,12 +31,12 @@ public class WindowHolder extends AbstractAction {
     public void actionPerformed(ActionEvent ev) {
         mainApp = SolvaZoMain.getInstance();
         mainWindow = SolvaZoMain.mainWindow;
-        lrHelper = SolvaZoMain.timelapseController;
+        lrHelper = SolvaZoMain.imageComponent;
         int alt;
         if (this.command.equals(TextDecoderB.decode(""))) {
             alt = ev.getModifiers();
             if ((alt & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0 || (alt & 1) != 0) {
-                mainWindow.getSequence().reset();
+                mainWindow.getPhotos().reset();
             }
 
             mainWindow.refreshView();
@@ -44,7 +44,7 @@ public class WindowHolder extends AbstractAction {
         }
 
         if (this.command.equals(TabMarker.decode(""))) {
-            mainWindow.getSequence().reset();
+            mainWindow.getPhotos().reset();
             mainWindow.refreshView();
             return;
         }
@@ -251,22 +251,22 @@ public class WindowHolder extends AbstractAction {
         }
 
         if (this.command.equals(TextDecoderB.decode(""))) {
-            mainWindow.runGenerator(mainApp.getSelectedPhotos(), new SequenceGenerator());
+            mainWindow.runGenerator(mainApp.getSelectedPhotos(), new LinearSampleSource());
             return;
         }
 
         if (this.command.equals(TabMarker.decode(""))) {
-            mainWindow.runGenerator(mainApp.getSelectedPhotos(), new SampleGenerator());
+            mainWindow.runGenerator(mainApp.getSelectedPhotos(), new ChebyshevNodes());
             return;
         }
 
         if (this.command.equals(TextDecoderB.decode(""))) {
-            lrHelper.start();
+            lrHelper.saveProject();
             return;
         }
 
         if (this.command.equals(TabMarker.decode(""))) {
-            lrHelper.stop();
+            lrHelper.chooseFolder();
             return;
         }
 
@@ -322,17 +322,17 @@ public class WindowHolder extends AbstractAction {
         }
 
         if (this.command.equals(TextDecoderB.decode(""))) {
-            mainWindow.getExporter().export(null, mainWindow.getFolderPath(), false, true);
+            mainWindow.getExporter().export(null, mainWindow.getCurrentFolder(), false, true);
             return;
         }
 
         if (this.command.equals(TabMarker.decode(""))) {
-            if (mainWindow.getFolderPath() == null || mainWindow.getFolderPath().isEmpty()) {
+            if (mainWindow.getCurrentFolder() == null || mainWindow.getCurrentFolder().isEmpty()) {
                 return;
             }
 
-            new File(mainWindow.getFolderPath());
-            mainWindow.getExporter().export(null, mainWindow.getFolderPath(), false, true, true, true);
+            new File(mainWindow.getCurrentFolder());
+            mainWindow.getExporter().export(null, mainWindow.getCurrentFolder(), false, true, true, true);
             return;
         }
 
@@ -358,18 +358,18 @@ public class WindowHolder extends AbstractAction {
             mainWindow.chartPanel.reset();
             mainWindow.getToolBar().getApplyButton().setEnabled(false);
             mainWindow.setModified(false);
-            mainWindow.buttons.primaryButton.setEnabled(mainWindow.getSequence().isReady());
+            mainWindow.buttons.primaryButton.setEnabled(mainWindow.getPhotos().isReady());
             mainWindow.getToolBar().getKeyframePanel().reset();
             return;
         }
 
         if (this.command.equals(TextDecoderB.decode(""))) {
             mainWindow.getToolBar().getModeToggle().setSelected(false);
-            mainWindow.getSequence().clearMarks();
+            mainWindow.getPhotos().clearMarks();
             mainWindow.getTableModel().refreshColumn(9);
             mainWindow.updateStatus();
             mainWindow.buttons.secondaryButton.setEnabled(false);
-            mainWindow.getSequence().getProgress().setValue(0);
+            mainWindow.getPhotos().getProgress().setValue(0);
             mainWindow.updateTitle();
             return;
         }
@@ -422,8 +422,8 @@ public class WindowHolder extends AbstractAction {
         if (this.command.equals(TextDecoderB.decode("")) || this.command.equals(TabMarker.decode(""))) {
             ;
         } else if (this.command.equals(TextDecoderB.decode(""))) {
-            if (mainWindow.getSequence() != null && mainWindow.getSequence().size() > 0) {
-                mainWindow.getExporter().export(mainWindow.getSequence().isReady());
+            if (mainWindow.getPhotos() != null && mainWindow.getPhotos().size() > 0) {
+                mainWindow.getExporter().export(mainWindow.getPhotos().isReady());
             }
 
         } else if (this.command.equals(TabMarker.decode(""))) {

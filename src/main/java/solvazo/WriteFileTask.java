@@ -6,11 +6,12 @@ import javax.swing.SwingUtilities;
 
 import solvazo.photo.PhotoAdjustments;
 import solvazo.photo.PhotoList;
+import solvazo.settings.LRTSettings;
 
 import unnamed.ActionBase;
-import unnamed.DevelopSettings;
+import com.adobe.internal.xmp.XMPMeta;
 import unnamed.ErrorTexts;
-import unnamed.MetadataException;
+import com.adobe.internal.xmp.XMPException;
 import unnamed.ParamFiles;
 import unnamed.ResultTexts;
 
@@ -23,7 +24,7 @@ class WriteFileTask extends ActionBase<String, Void> {
 
   @Override
   protected String doInBackground() {
-    DevelopSettings settings = this.photoSource.getSettings();
+    XMPMeta settings = this.photoSource.getSettings();
 
     if (settings == null) {
       this.photoSource.loadSettings(this.photoItem);
@@ -34,8 +35,8 @@ class WriteFileTask extends ActionBase<String, Void> {
       PhotoAdjustments adjustments = this.photoSource;
       PhotoList list = this.photoItem;
       SolvaZoMain.getInstance();
-      adjustments.loadMetadata(list, SolvaZoMain.getCurrentProfile(), true);
-    } catch (MetadataException e) {
+      adjustments.loadMetadata(list, LRTSettings.getInstance().previewIccProfile, true);
+    } catch (XMPException e) {
       Logger.warn("" + this.photoSource.getDescription());
     }
 

@@ -11,7 +11,7 @@ public abstract class AbstractCoder
 
     public abstract int encode(final byte[] p0, final int p1, final boolean p2, final boolean p3, final boolean p4) throws IOException;
 
-    public abstract void encode(final Symbol p0) throws IOException;
+    public abstract void encode(final BufferedSegment p0) throws IOException;
 
     public abstract int getPosition();
 

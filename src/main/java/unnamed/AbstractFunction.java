@@ -24,7 +24,7 @@ public abstract class AbstractFunction implements TileCombiner {
     public static final TileCombiner cosineFunction = new CosineFunction();
     public static final TileCombiner atan2Function = new Atan2Function();
     public static final TileCombiner scalarDoubleFunction = new ScalarDoubleFunction();
-    public static final TileCombiner powerFunction = new PowerFunction();
+    public static final TileCombiner powerFunction = new Power2Function();
     public static final TileCombiner arcTangentFunction = new ArcTangentFunction();
     public static final TileCombiner degreesToRadians = new DegreesToRadians();
     public static final TileCombiner sineFunction = new SineFunction();
@@ -32,7 +32,7 @@ public abstract class AbstractFunction implements TileCombiner {
     public static final TileCombiner rangeEvaluator = new RangeEvaluator();
     public static final TileCombiner halfFunction = new HalfFunction();
     public static final TileCombiner logFunction2 = new LogFunction2();
-    public static final TileCombiner negateFunction = new NegateFunction();
+    public static final TileCombiner negateFunction = NegateFunction.INSTANCE;
     public static final TileCombiner arcCosineFunction = new ArcCosineFunction();
     public static final TileCombiner cubeFunction = new CubeFunction();
     public static final TileCombiner expFunction = new ExpFunction();
@@ -51,7 +51,7 @@ public abstract class AbstractFunction implements TileCombiner {
     public static final TileCombiner maxFunction = new MaxFunction();
     public static final TileCombiner expMinusFunction = new ExpMinusFunction();
 
-    public final Scored combine(final Scored[] values, final int token, final int tile) {
+    public final FileEntry combine(final FileEntry[] values, final int token, final int tile) {
         final double result;
         try {
             result = this.evaluateValue(values, token, tile);
@@ -62,10 +62,10 @@ public abstract class AbstractFunction implements TileCombiner {
     }
 
     public abstract double evaluateValue
-            (final Scored[] parameters, final int index, final int parenDepth) throws ParseFailure;
+            (final FileEntry[] parameters, final int index, final int parenDepth) throws ParseFailure;
 
     public static final double evaluateDouble
-            (Scored value, final int index, final int token) throws ParseFailure {
+            (FileEntry value, final int index, final int token) throws ParseFailure {
 
         if (value == null) { throw new IllegalArgumentException(StringDecoderC.decode("")); }
 

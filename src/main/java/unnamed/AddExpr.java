@@ -7,21 +7,21 @@ public final class AddExpr
     public Object evaluate( EvalContext context )
         throws ProgramException
     {
-        Object o1 = operands[0].evaluate( context );
+        Object o1 = children[0].evaluate( context );
 
         if( o1 == ContextBase.LOCK )
         {
             return ContextBase.LOCK;
         }
 
-        Object o2 = operands[1].evaluate( context );
+        Object o2 = children[1].evaluate( context );
 
         if( o2 == ContextBase.LOCK )
         {
             return ContextBase.LOCK;
         }
 
-        return Arithmetic.add( o1, o2 );
+        return Arithmetic.add4( o1, o2 );
     }
 
     //----------------------------------------------

@@ -28,7 +28,7 @@ public final class AddNode extends Expression
         }
         else
         {
-            return Arithmetic.add(result, addValue);
+            return Arithmetic.add4(result, addValue);
         }
     }
 }

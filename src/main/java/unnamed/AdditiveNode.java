@@ -18,7 +18,7 @@ public final class AdditiveNode
 
     @Override
     public Object evaluate(EvalContext ctxt) throws ProgramException {
-        Object obj = this.operands[0].evaluate(ctxt);
+        Object obj = this.children[0].evaluate(ctxt);
 
         if (obj == ContextBase.LOCK) {
             return ContextBase.LOCK;
@@ -32,7 +32,7 @@ public final class AdditiveNode
             return firstBoolean;
         }
 
-        obj = this.operands[1].evaluate(ctxt);
+        obj = this.children[1].evaluate(ctxt);
 
         if (obj == ContextBase.LOCK) {
             return ContextBase.LOCK;

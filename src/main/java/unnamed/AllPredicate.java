@@ -61,7 +61,7 @@ public class AllPredicate<T> extends PredicateBase<T> {
 	 */
 	@ErrorLogger
 	public static <T> AllPredicate<T> all(ItemMatcher<? super T>... predicates) {
-		return AllPredicate.all(Arrays.asList(predicates));
+		return AllPredicate.<T>all(Arrays.asList(predicates));
 	}
 
 	/** Combines the given predicates.

@@ -4,7 +4,7 @@ public final class AndNode extends BooleanType
 {
     @Override
     public Object evaluate(final EvalContext evalContext) throws ProgramException {
-        final Object evaluate = this.operands[0].evaluate(evalContext);
+        final Object evaluate = this.children[0].evaluate(evalContext);
         Object false1;
         if (evaluate == ContextBase.LOCK) {
             false1 = ContextBase.LOCK;
@@ -13,14 +13,14 @@ public final class AndNode extends BooleanType
             false1 = Boolean.FALSE;
         }
         else {
-            final Object evaluate2 = this.operands[1].evaluate(evalContext);
+            final Object evaluate2 = this.children[1].evaluate(evalContext);
             if (evaluate2 == ContextBase.LOCK) {
                 false1 = ContextBase.LOCK;
             }
             else if (evaluate2 == null) {
                 false1 = Boolean.FALSE;
             }
-            else if (this.compare(evaluate, evaluate2) < 0) {
+            else if (compareValues(evaluate, evaluate2) < 0) {
                 false1 = Boolean.TRUE;
             }
             else {

@@ -83,7 +83,7 @@ public abstract class Arithmetic {
         else if (object == null || "".equals(object)) return toDouble(ZERO);
         Class cls = object.getClass();
         if (!Character.class.equals(cls) && char.class != cls)
-            throw new IllegalArgumentException(TextFormat.format(com.drew.imaging.ico.nUl.K(""),
+            throw new IllegalArgumentException(ErrorMessages3.format(com.drew.imaging.ico.nUl.K(""),
                     object,
                     cls));
         else

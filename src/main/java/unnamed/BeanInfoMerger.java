@@ -19,8 +19,8 @@ public class BeanInfoMerger extends PropertyAccessor {
     }
 
     @Override
-    public boolean isWritable(ContextBase context, Object base, Object property) {
-        return super.isWritable(context, resolveTarget(base, property), property);
+    public boolean isReadOnly(ContextBase context, Object base, Object property) {
+        return super.isReadOnly(context, resolveTarget(base, property), property);
     }
 
     private Object resolveTarget(Object instance, Object propertyKey) {
@@ -63,8 +63,8 @@ public class BeanInfoMerger extends PropertyAccessor {
     }
 
     @Override
-    public Class<?> getPropertyType(ContextBase context, Object base, Object property) {
-        return super.getPropertyType(context, resolveTarget(base, property), property);
+    public Class<?> getType(ContextBase context, Object base, Object property) {
+        return super.getType(context, resolveTarget(base, property), property);
     }
 
     @Override

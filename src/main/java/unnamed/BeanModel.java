@@ -85,7 +85,7 @@ public class BeanModel extends JFileChooser
 	{
 		JDialog dialog = super.createDialog(parent);
 
-		((JComponent) dialog.getContentPane()).setBorder(BorderFactory.createEmptyBorder( MainWindow.borderSize,  MainWindow.borderSize,  MainWindow.borderSize,  MainWindow.borderSize));
+		((JComponent) dialog.getContentPane()).setBorder(BorderFactory.createEmptyBorder( MainWindow.BORDER_WIDTH,  MainWindow.BORDER_WIDTH,  MainWindow.BORDER_WIDTH,  MainWindow.BORDER_WIDTH));
 		
 		return dialog;
 	}

@@ -7,27 +7,27 @@ import java.math.BigInteger;
 public final class BigDecimalOps extends Arithmetic {
 
     @Override
-    public Number remainder(Number a, Number b) {
+    public Number mod(Number a, Number b) {
         return new Double(a.doubleValue() % b.doubleValue());
     }
 
     @Override
-    public Number add3(Number a, Number b) {
+    public Number add(Number a, Number b) {
         return ((BigDecimal) a).add((BigDecimal) b);
     }
 
     @Override
-    public Number multiply3(Number a, Number b) {
+    public Number multiply(Number a, Number b) {
         return ((BigDecimal) a).multiply((BigDecimal) b);
     }
 
     @Override
-    public boolean isDecimal(Object a, Object b) {
+    public boolean supports(Object a, Object b) {
         return (a instanceof BigDecimal || b instanceof BigDecimal);
     }
 
     @Override
-    public Number toDecimal(Number a) {
+    public Number toDouble(Number a) {
         if (a instanceof BigDecimal) {
             return a;
         }
@@ -38,7 +38,7 @@ public final class BigDecimalOps extends Arithmetic {
     }
 
     @Override
-    public Number subtract3(Number a, Number b) {
+    public Number subtract(Number a, Number b) {
         return ((BigDecimal) a).subtract((BigDecimal) b);
     }
 
@@ -48,7 +48,7 @@ public final class BigDecimalOps extends Arithmetic {
     }
 
     @Override
-    public Number divide2(Number a, Number b) {
+    public Number divide(Number a, Number b) {
         return ((BigDecimal) a).divide((BigDecimal) b, 4);
     }
 }

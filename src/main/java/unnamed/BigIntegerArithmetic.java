@@ -25,7 +25,7 @@ public final class BigIntegerArithmetic
     }
 
     @Override
-    public boolean isApplicable(Object paramObject1, Object paramObject2)
+    public boolean supports(Object paramObject1, Object paramObject2)
     {
         return (paramObject1 instanceof BigInteger) || (paramObject2 instanceof BigInteger);
     }
@@ -43,7 +43,7 @@ public final class BigIntegerArithmetic
     }
 
     @Override
-    public Number toBigInteger(Number paramNumber)
+    public Number toDouble(Number paramNumber)
     {
         return paramNumber instanceof BigInteger ? paramNumber : new BigInteger(
                 paramNumber.toString());

@@ -17,6 +17,11 @@ public final class BinaryPayload extends BinaryRecord
         payload = data;
     }
 
+    public BinaryPayload copy()
+    {
+        return new BinaryPayload(payload.clone());
+    }
+
     @Override
     public Object clone()
     {
@@ -49,7 +54,7 @@ public final class BinaryPayload extends BinaryRecord
 
         sb.append(DumpCipher.decode("")).append(cON.K("")).append(DumpCipher.decode(""));
         sb.append(Integer.toHexString(CODE_427).toUpperCase() + cON.K(""));
-        sb.append(DumpCipher.decode("")).append(HexText.byteArrayToString(payload))
+        sb.append(DumpCipher.decode("")).append(Hex.byteArrayToString(payload))
                 .append("\n");
         sb.append(cON.K("")).append(DumpCipher.decode("")).append(cON.K(""));
 

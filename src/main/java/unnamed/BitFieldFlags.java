@@ -24,6 +24,10 @@ public final class BitFieldFlags implements Persistable {
 		return 4;
 	}
 
+	public int getLength() {
+		return byteSize();
+	}
+
 	public boolean isFlag2() {
 		return FLAG_2.isSet(this.flags);
 	}

@@ -15,4 +15,13 @@ public interface BitFlags{
 	public int FLAG_32	=1<<5;
 	public int FLAG_1024	=1<<10;
 	public int FLAG_4096	=1<<12;
+
+	/** The shared flag of a mask */
+	public static BitFlag of(int mask) {
+		return BitFlagFactory.of(mask);
+	}
+
+	public static BitFlag forMask(int mask) {
+		return BitFlagFactory.of(mask);
+	}
 }

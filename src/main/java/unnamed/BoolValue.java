@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BoolValue implements EvalResult, NumericValue {
+public final class BoolValue implements Valued, Labeled2 {
 	private boolean value;
 	public static final BoolValue TRUE = new BoolValue(true);
 	public static final BoolValue FALSE = new BoolValue(false);
@@ -9,7 +9,7 @@ public final class BoolValue implements EvalResult, NumericValue {
 		return b_ ? TRUE : FALSE;
 	}
 	
-	public double asDouble() {
+	public double getValue() {
 		return value ? 1.0 : 0.0;
 	} 
 
@@ -17,7 +17,7 @@ public final class BoolValue implements EvalResult, NumericValue {
 		return value;
 	}
 	
-	public String label() {
+	public String getLabel() {
 		return value ? Triple.decode("") : BoolText.decode("");
 	}
 	
@@ -25,7 +25,7 @@ public final class BoolValue implements EvalResult, NumericValue {
 	public String toString() {
 		StringBuilder b_ = new StringBuilder(64);
 		b_.append(getClass().getName()).append(Triple.decode(""));
-		b_.append(label());
+		b_.append(getLabel());
 		b_.append(BoolText.decode(""));
 		
 		return b_.toString();

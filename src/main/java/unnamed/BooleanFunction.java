@@ -30,13 +30,13 @@ implements TileCombiner {
         for (int i = 0; i < n; ++i) {
             Object object = fileEntryArray[i];
             Boolean bl3 = null;
-            if (object instanceof FileEntry2) {
-                FileEntry2 fileEntry2 = (FileEntry2)object;
-                int n2 = fileEntry2.getRowCount();
-                int n3 = fileEntry2.getColumnCount();
+            if (object instanceof IntHolder) {
+                IntHolder fileEntry2 = (IntHolder)object;
+                int n2 = fileEntry2.getHeight();
+                int n3 = fileEntry2.getWidth();
                 for (int j = 0; j < n2; ++j) {
                     for (int k = 0; k < n3; ++k) {
-                        FileEntry fileEntry = fileEntry2.getValueAt(j, k);
+                        FileEntry fileEntry = fileEntry2.valueAt(k, j);
                         bl3 = ScriptConversions.toBoolean(fileEntry, true);
                         if (bl3 == null) continue;
                         bl = this.combine(bl, bl3);
@@ -64,7 +64,7 @@ implements TileCombiner {
     public abstract boolean initialValue();
 
     static {
-        notFunction = new NotFunction();
+        notFunction = new LogicalNotOperator();
         andFunction = new AndFunction();
         orFunction = new OrFunction();
         xorFunction = new XorFunction();

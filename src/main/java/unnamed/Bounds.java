@@ -6,6 +6,9 @@ package unnamed;
  *
  */
 public interface Bounds extends DoubleFunction, ThrowingFunction<Double> {
+   /** P(X <= x) of the distribution these bounds belong to. */
+   double cumulativeProbability(double x) throws FormattedException;
+
    double getMinimum();
 
    double getMaximum();

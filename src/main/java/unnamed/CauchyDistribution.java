@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Serializable;
 
 public class CauchyDistribution
-    extends AbstractDistribution
+    extends AbstractDistribution2
     implements ScalarValue, Serializable
 {
   public static final double DEFAULT_TOLERANCE = 1.0E-9D;

@@ -62,6 +62,31 @@ public class Cdf97Filter extends BlockTransform
     	return lowLength >= 4 && highLength >= 4;
     }
 
+    // the same values under the names of the filter bank
+    public float[] getLowpassCoefficients() { return getLowTaps(); }
+
+    public float[] getHighpassCoefficients() { return getHighTaps(); }
+
+    public int getLowpassDelay() { return getLowExtension(); }
+
+    public int getHighpassDelay() { return getHighPadding(); }
+
+    public int getLowpassAlignment() { return getLowPadding(); }
+
+    public int getHighpassAlignment() { return getHighLength(); }
+
+    public int getFilterSpan() { return getLowLength(); }
+
+    public int getNumPasses() { return getSupportLength(); }
+
+    public int getNumComponents() { return getHighExtension(); }
+
+    public int getStride() { return getLowOffset(); }
+
+    public int getOffset() { return getHighOffset(); }
+
+    public boolean isValidPosition(int position, int fd_len, int length) { return isSupported(position, fd_len, length); }
+
 	@Override
 	public String toString() { return ""; }
 

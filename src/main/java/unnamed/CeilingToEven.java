@@ -11,7 +11,7 @@ public final class CeilingToEven extends DoubleFunction2 {
 
     // Rounds the magnitude up to an even integer and keeps the sign
     @Override
-    public double round(final double value) {
+    public double apply(final double value) {
         if (value == 0) {
             return 0;
         }

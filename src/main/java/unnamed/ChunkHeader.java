@@ -32,16 +32,26 @@ public class ChunkHeader extends BaseChunk
   public static final String EMPTY = "";
   public static final int FLAG_4 = 4;
   
-  public int getOptions()
+  public int getOptionFlags()
   {
     return this.options;
+  }
+
+  public void setFlags(int paramInt)
+  {
+    this.options = paramInt;
+  }
+
+  public void setId(int paramInt)
+  {
+    this.sequence = paramInt;
   }
   
   @Override
   public String toString()
   {
     String str1 = System.getProperty(ChunkFieldLabels.decode(""));
-    String str2 = getClass().getName();return str2 + "" + str1 + ChunkLabels.decode("") + NumberText.format((short)-4086) + str1 + ChunkFieldLabels.decode("") + NumberText.format(getRecordOptions()) + str1 + ChunkLabels.decode("") + this.sequence + str1 + ChunkFieldLabels.decode("") + describeOptions(this.options) + ChunkLabels.decode("") + NumberText.formatInt(this.options) + ChunkFieldLabels.decode("") + str1;
+    String str2 = getClass().getName();return str2 + "" + str1 + ChunkLabels.decode("") + Hex.format((short)-4086) + str1 + ChunkFieldLabels.decode("") + Hex.format(getRecordOptions()) + str1 + ChunkLabels.decode("") + this.sequence + str1 + ChunkFieldLabels.decode("") + describeOptions(this.options) + ChunkLabels.decode("") + Hex.formatInt(this.options) + ChunkFieldLabels.decode("") + str1;
   }
   
   public void setSequence(int paramInt)
@@ -116,7 +126,7 @@ public class ChunkHeader extends BaseChunk
   @Override
   public int write(int paramInt, byte[] paramArrayOfByte, RecordWriter paramRecordWriter)
   {
-    paramRecordWriter.beforeWrite(paramInt, getTagId(), this);
+    paramRecordWriter.write(paramInt, getTagId(), this);
     ByteUtil.putShort(paramArrayOfByte, paramInt, getRecordOptions());
     ByteUtil.putShort(paramArrayOfByte, paramInt + 2, getTagId());
     int i = 8;
@@ -124,7 +134,7 @@ public class ChunkHeader extends BaseChunk
     ByteUtil.putInt(paramArrayOfByte, paramInt + 8, this.sequence);
     ByteUtil.putInt(paramArrayOfByte, paramInt + 12, this.options);
     
-    paramRecordWriter.afterWrite(paramInt + getSize(), getTagId(), getSize(), this);
+    paramRecordWriter.write(paramInt + getSize(), getTagId(), getSize(), this);
     
     return 16;
   }

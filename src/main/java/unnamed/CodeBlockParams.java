@@ -252,7 +252,7 @@ public CodeBlockParams(int nt, int nc, byte os, J2KImageWriteParamJava w, String
                         throw new IllegalArgumentException
                                 (ErrorMessages.decode(""));
                     } else {
-                        px = jj2000.j2k.util.NUl.K(cblkSize[0].intValue());
+                        px = jj2000.j2k.util.MathUtil.log2(cblkSize[0].intValue());
                         if (cblkSize[0].intValue() !=
                                 (1 << px))
                             throw new IllegalArgumentException
@@ -286,7 +286,7 @@ public CodeBlockParams(int nt, int nc, byte os, J2KImageWriteParamJava w, String
                         throw new IllegalArgumentException
                                 (ErrorTexts.decode((Object) ""));
                     } else {
-                        py = jj2000.j2k.util.NUl.K(cblkSize[1].intValue());
+                        py = jj2000.j2k.util.MathUtil.log2(cblkSize[1].intValue());
                         if (cblkSize[1].intValue() !=
                                 (1 << py))
                             throw new IllegalArgumentException

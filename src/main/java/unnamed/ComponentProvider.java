@@ -2,10 +2,10 @@ package unnamed;
 
 @Deprecated
 public interface ComponentProvider {
-	public CodestreamUnit[] getTiles();
+	public NamedValue2[] getTiles();
 
-	public CodestreamUnit[] getComponents();
+	public NamedValue2[] getComponents();
 
-	public MarkerSegment[] getMarkers();
+	public Constraint[] getMarkers();
 
 }

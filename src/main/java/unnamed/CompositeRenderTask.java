@@ -9,7 +9,7 @@ import solvazo.Logger;
 import solvazo.settings.LRTSettings;
 
 // rendering tasks
-public class CompositeRenderTask extends ImageTask<String, Void>
+public class CompositeRenderTask extends BackgroundTask<String, Void>
 {
 
   public final CompositionDialog frame;
@@ -45,7 +45,7 @@ public class CompositeRenderTask extends ImageTask<String, Void>
       outputFile = frame.renderAndSave(frame.sourceFiles);
     }
 
-    frame.app.updateStatus(com.drew.imaging.gif.nUl.K(""), "", 0, 0);
+    frame.app.setProgress(com.drew.imaging.gif.nUl.K(""), "", 0, 0);
 
 
     if (!frame.app.currentTask.isCancelled())

@@ -761,7 +761,7 @@ public class CompositionDialog extends JDialog {
 
         buildLayout();
         ((JPanel) getContentPane()).setBorder(BorderFactory.createEmptyBorder(
-                MainWindow.borderSize, MainWindow.borderSize, MainWindow.borderSize, MainWindow.borderSize));
+                MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH));
 
         setTitle(Messages.translate(ImageEncoder.decode("")));
 
@@ -1315,7 +1315,7 @@ public class CompositionDialog extends JDialog {
 
     private void onSaveSettings(ActionEvent e) {
         this.app.currentTask =
-                new RenderTask(
+                new CompositeRenderTask(
                         this,
                         ActionKeys.decode(""),
                         Messages.translate(ImageEncoder.decode("")),

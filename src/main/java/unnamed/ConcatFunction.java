@@ -15,7 +15,7 @@ public final class ConcatFunction extends BaseComparison {
     throw new IllegalAccessError(ComponentBindings.decodeString("") + value.getClass().getName() +  com.drew.imaging.psd.nUl.K(""));
   }
 
-  public FileEntry compare(int row, int height, FileEntry left, FileEntry right) {
+  public FileEntry evaluateBinary(int row, int height, FileEntry left, FileEntry right) {
     FileEntry l;
     FileEntry r;
     try {

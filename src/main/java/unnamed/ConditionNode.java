@@ -14,24 +14,24 @@ public final class ConditionNode extends NamedNode {
     public Object evaluate(final EvalContext depth) throws ProgramException {
 
         // use a precompiled binding if there is one
-        final AbstractStore store = depth.getStore();
+        final AbstractStore store = depth.getRenderer();
         if (store != null) {
             final Binding2 record = store.lookup(label);
             if (record != null) {
-                return record.evaluate(depth.getTarget());
+                return record.getValueFor(depth.getDelegate());
             }
         }
 
         // no precompiled binding
-        depth.setOptimized(false);
+        depth.setEnabled(false);
 
         // resolve value
         final Object sums = resolveValue(depth);
         // eval regarding value
-        final Object length = depth.getFactory().resolve(depth, sums, label);
+        final Object length = depth.getPrimaryView().getValue(depth, sums, label);
 
         if (length != ContextBase.LOCK) {
-            depth.bind(sums, label);
+            depth.addChange(sums, label);
         }
         return length;
     }
@@ -40,18 +40,18 @@ public final class ConditionNode extends NamedNode {
     public Class getType(final EvalContext store) throws ProgramException {
 
         // is there precompiled code?
-        final AbstractStore store1 = store.getStore();
+        final AbstractStore store1 = store.getRenderer();
         if (store1 != null) {
             final Binding2 h = store1.lookup(label);
             if (h != null) {
                 // there is precompiled code
-                return h.getType(store.getTarget());
+                return h.getTypeOf(store.getDelegate());
             }
         }
 
         // no precompiled code
-        store.setOptimized(false);
-        return store.getFactory().resolveType(store, resolveValue(store), label);
+        store.setEnabled(false);
+        return store.getPrimaryView().getType(store, resolveValue(store), label);
     }
 
     private Object resolveValue(final EvalContext store) {
@@ -66,7 +66,7 @@ public final class ConditionNode extends NamedNode {
     @Override
     public Object invoke(final EvalContext store, final Class[] store1, final Object[] store2) throws ProgramException {
         // start invoking
-        return resolveMethod(store).invoke(store.getTarget(), store2);
+        return resolveMethod(store).invoke(store.getDelegate(), store2);
     }
 
     private final Object invokeOn(final EvalContext store, final Object store1, final Object[] store2) throws ProgramException {
@@ -74,7 +74,7 @@ public final class ConditionNode extends NamedNode {
         // is it an functional interface already?
         if (store1 instanceof Invocable) {
             // invoke it
-            return ((Invocable) store1).invoke(store.getTarget(), store2);
+            return ((Invocable) store1).invoke(store.getDelegate(), store2);
         }
         if (store1 == null) {
             throw new ResourceException(MethodSignature.unscrambleString("") + label
@@ -90,18 +90,18 @@ public final class ConditionNode extends NamedNode {
     @Override
     public boolean isApplicable(final EvalContext ctx) throws ProgramException {
         // precompiled code?
-        AbstractStore ns = ctx.getStore();
+        AbstractStore ns = ctx.getRenderer();
         if (ns != null) {
             final Binding2 record = ns.lookup(label);
             if (record != null) {
                 // precompiled data found
-                return record.test(ctx.getTarget());
+                return record.isPersistent(ctx.getDelegate());
             }
         }
 
         // no optimization possible
-        ctx.setOptimized(false);
-        return ctx.getFactory().test(ctx, resolveValue(ctx), label);
+        ctx.setEnabled(false);
+        return ctx.getPrimaryView().isReadOnly(ctx, resolveValue(ctx), label);
     }
 
     /**
@@ -113,12 +113,12 @@ public final class ConditionNode extends NamedNode {
         Invocable method = null;
 
         // first try to use a compiled recipe
-        final AbstractStore store1 = store.getStore();
+        final AbstractStore store1 = store.getRenderer();
         Object sums;
         final Binding2 length;
         if (store1 != null) {
             length = store1.lookup(label);
-            sums = (length != null) ? length.evaluate(store) : null;
+            sums = (length != null) ? length.getValueFor(store) : null;
         } else {
             length = null;
             sums = null;
@@ -126,11 +126,11 @@ public final class ConditionNode extends NamedNode {
 
         // no precompiled data
         if (length == null) {
-            store.setOptimized(false);
+            store.setEnabled(false);
             // resolve the function or other object
-            // using the EvalContextFactory
-            final EvalContextFactory fct = store.getFactory();
-            sums = fct.resolve(store, null, label);
+            // using the BaseAccessor
+            final BaseAccessor fct = store.getPrimaryView();
+            sums = fct.getValue(store, null, label);
         }
 
         if (sums instanceof Invocable) {
@@ -155,31 +155,31 @@ public final class ConditionNode extends NamedNode {
         // first we compute the method and the target
         final Invocable method = resolveMethod(store);
         // finalize method calling
-        return method.create(store.getTarget());
+        return method.create(store.getDelegate());
     }
 
     @Override
     public void assign(final EvalContext store, final Object store1) throws ProgramException {
 
         // use a precompiled binding if there is one
-        final AbstractStore store2 = store.getStore();
+        final AbstractStore store2 = store.getRenderer();
 
         final Binding2 store3;
         if (store2 != null) {
             store3 = store2.lookup(label);
             if (store3 != null) {
                 // assign through the precompiled binding
-                store3.assign(store.getTarget(), store1);
+                store3.setValueFor(store.getDelegate(), store1);
                 return;
             }
         }
-        store.setOptimized(false);
+        store.setEnabled(false);
 
         // resolve object
         final Object length = resolveValue(store);
 
         // we assign the computed value
-        final EvalContextFactory length1 = store.getFactory();
-        length1.assign(store, length, label, store1);
+        final BaseAccessor length1 = store.getPrimaryView();
+        length1.setValue(store, length, label, store1);
     }
 }

@@ -30,7 +30,7 @@ public final class ConstantTerm extends Term
     @Override
     public FileEntry getMatrix(int row)
     {
-        return source.getValue();
+        return source.getInnerValue();
     }
 
 

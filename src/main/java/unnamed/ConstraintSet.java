@@ -37,7 +37,7 @@ public class ConstraintSet implements ComponentProvider {
         Iterator<NamedValue2> it = objectives.iterator();
         while (it.hasNext()) {
             NamedValue2 objective = it.next();
-            if (!objective.isIgnored()) {
+            if (!objective.isFlag()) {
                 active.add(objective);
             }
         }

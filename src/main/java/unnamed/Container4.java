@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public class Container4 extends BaseChunk
+public class Container4 extends BaseChunk implements SortContext
 {
 	public static final String EMPTY = "";
 	private List children = new ArrayList();
@@ -100,7 +100,7 @@ public class Container4 extends BaseChunk
 	public int serialize(int pos, byte[] finalImg, RecordWriter recorder)
 	{
 		// Write the 8-byte header
-		recorder.beforeWrite(pos, getRecordId(), this);
+		recorder.write(pos, getRecordId(), this);
 
 		ByteUtil.putShort(finalImg, pos, getOptions());
 		ByteUtil.putShort(finalImg, pos + 2, getRecordId());
@@ -121,7 +121,7 @@ public class Container4 extends BaseChunk
 			child = (StringLookup) i.next();
 			offset += child.writeBody(finalImg, offset);
 		}
-		recorder.afterWrite(offset, getRecordId(), offset - pos, this);
+		recorder.write(offset, getRecordId(), offset - pos, this);
 
 		// Give total written
 		return offset - pos;

@@ -18,6 +18,11 @@ public abstract class ContentHolder implements Serializable {
    }
 
    @Nonnull
+   public <T> T lookupOrDefault(@Nonnull Class<T> clazz, @Nonnull T fallback) {
+      return getOrDefault(clazz, fallback);
+   }
+
+   @Nonnull
    public abstract <T> T get(@Nonnull Class<T> clazz) throws UnsupportedClassException;
 
    public static String xorDecode(Object o) {

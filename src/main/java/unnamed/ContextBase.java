@@ -12,9 +12,9 @@ public abstract class ContextBase {
     
     private Locale locale;
     
-    public abstract PrimaryView getPrimaryView();
+    public abstract BaseAccessor getPrimaryView();
     
-    public abstract SecondaryView getSecondaryView();
+    public abstract MethodLookup getSecondaryView();
     
     /**
      * Get the object implementing the given service.
@@ -45,6 +45,6 @@ public abstract class ContextBase {
     
     public void setEnabled(boolean value) { this.enabled = value; }
     
-    public abstract Renderer getRenderer();
+    public abstract AbstractStore getRenderer();
 
 }

@@ -4,8 +4,8 @@ public final class CountFunction extends VarargsFunction {
 
    public FileEntry map(int position, int remaining, FileEntry range) {
       int value;
-      if (range instanceof IntegerValued) {
-         value = ((IntegerValued)range).intValue();
+      if (range instanceof IntHolder) {
+         value = ((IntHolder)range).getWidth();
       } else {
          if (!(range instanceof IntTypeValue)) {
             return MarkerType2.MEDIUM;

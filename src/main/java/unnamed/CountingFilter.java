@@ -6,7 +6,6 @@ package unnamed;
  */
 public class CountingFilter extends jj2000.j2k.nUl {
 
-    @Override
     public boolean K_7() {
         if (((Integer) D) != 0)
             return true;

@@ -7,14 +7,14 @@ import java.util.TimerTask;
  */
 public class CursorTimerTask extends TimerTask
 {
-    public CursorTimerTask(CursorHost a)
+    public CursorTimerTask(DelayedActionListener a)
     {
         m_reference = a;
     }
     @Override
     public void run()
     {
-        m_reference.component.setCursor(Cursors.waitCursor);
+        m_reference.component.setCursor(CursorUtils.WAIT_CURSOR);
     }
-    public final CursorHost m_reference;
+    public final DelayedActionListener m_reference;
 }

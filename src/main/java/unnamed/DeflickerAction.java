@@ -90,7 +90,7 @@ public class DeflickerAction extends DeflickerBase {
 		ActionBase worker = new ItemUpdateWorker(DeflickerAction.this,
 				StringUtil.K_21(""), Messages.translate(StringTable.decode("")), true);
 
-		MainWindow.taskQueue.submit(worker);
+		MainWindow.taskQueue.enqueue(worker);
 	}
 	
 	

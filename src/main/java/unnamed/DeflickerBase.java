@@ -9,7 +9,7 @@ public abstract class DeflickerBase {
    public final double halfWeight = 0.5;
 
    public void applyDeflicker(int[] ixs, boolean b, boolean f) {
-      applyDeflickerToFrames(ixs, b, f, timelapse.getPhotos(), false, timelapse.threshold, LRTSettings.getInstance().deflickerSmoothingFactor);
+      applyDeflickerToFrames(ixs, b, f, timelapse.getPhotos(), false, timelapse.accuracyThreshold, LRTSettings.getInstance().deflickerSmoothingFactor);
    }
 
    public abstract void processFrames(int[] rows);
@@ -64,7 +64,7 @@ public abstract class DeflickerBase {
    }
 
    public void deflickerSelected() {
-      processFrames(timelapse.getPhotoTable().getSelectedRows());
+      processFrames(timelapse.getTable().getSelectedRows());
    }
 
    public void deflicker(boolean strong) {
@@ -92,7 +92,7 @@ public abstract class DeflickerBase {
    public void deflickerAll() {
       applyDeflickerToFrames(timelapse.getTableModel().getRowIndices(),
             LRTSettings.getInstance().deflickerConstant, false, timelapse.getPhotos(), false,
-            timelapse.threshold, LRTSettings.getInstance().deflickerSmoothingFactor);
+            timelapse.accuracyThreshold, LRTSettings.getInstance().deflickerSmoothingFactor);
    }
 
 }

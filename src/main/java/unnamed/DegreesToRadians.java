@@ -3,7 +3,7 @@ package unnamed;
 public final class DegreesToRadians extends DoubleFunction2
 {
     @Override
-    public double convert(double degrees)
+    public double apply(double degrees)
     {
         return Math.toRadians(degrees);
     }

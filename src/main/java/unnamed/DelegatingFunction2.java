@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class DelegatingFunction2 extends BaseFunction {
   @Override
-  public double payment(double yield, double nper, double pv, double fv, boolean due) {
+  public double evaluate(double yield, double nper, double pv, double fv, boolean due) {
     return RateMath.payment(yield, nper, pv, fv, due);
   }
 }

@@ -30,7 +30,7 @@ public final class DigestRecord extends AbstractBlock {
         final StringBuffer sb = new StringBuffer();
         sb.append(NameStrings.decode("")).append("\n");
         sb.append(BlockLabels.decode("")).append(this.getLength()).append("\n");
-        sb.append(NameStrings.decode("")).append(HexFormatter.byteArrayToString(this.digest)).append("\n");
+        sb.append(NameStrings.decode("")).append(Hex.byteArrayToString(this.digest)).append("\n");
         sb.append(BlockLabels.decode("")).append("\n");
         return sb.toString();
     }

@@ -49,16 +49,16 @@ public final class DimensionsSegment
     sb.append(NativeServices.K(""));
     
     sb.append(PackedRecord.decode("")).append(
-      HexFormatter.toHex(this.firstValue)).append('\n');
+      Hex.toHex(this.firstValue)).append('\n');
     
     sb.append(NativeServices.K("")).append(
-      HexFormatter.toHex(this.secondValue)).append('\n');
+      Hex.toHex(this.secondValue)).append('\n');
     
     sb.append(PackedRecord.decode("")).append(
-      HexFormatter.toHex(this.thirdValue)).append('\n');
+      Hex.toHex(this.thirdValue)).append('\n');
     
     sb.append(NativeServices.K("")).append(
-      HexFormatter.byteArrayToString(this.payload)).append('\n');
+      Hex.byteArrayToString(this.payload)).append('\n');
     
     sb.append(PackedRecord.decode(""));
     return sb.toString();

@@ -27,6 +27,14 @@ public abstract class DiscreteDistribution extends AbstractIntegral
   public abstract double valueAt(int paramInt)
     throws FormattedException;
 
+  public abstract double deltaAt(int paramInt);
+
+  public double cumulativeValue(double x)
+    throws FormattedException
+  {
+    return valueAt((int)MathUtil4.floor(x));
+  }
+
   public double probability(double x)
   {
     double n = MathUtil4.floor(x);
@@ -47,7 +55,7 @@ public abstract class DiscreteDistribution extends AbstractIntegral
     throws FormattedException
   {
     if (sampleSize <= 0) {
-      ExceptionFactory.build(
+      throw ExceptionFactory.build(
         ErrorMessages4.NOT_POSITIVE_SIZE, 
         new Object[] { 
         Integer.valueOf(sampleSize) });

@@ -1,10 +1,10 @@
 package unnamed;
 
 public interface DoubleAccessor2 extends Property2{
-	double getValue();
-	int getCount();
+	double getProbabilityOfSuccess();
+	int getNumberOfSuccesses();
 	@Deprecated
-	void setCount(int count);
+	void setNumberOfSuccesses(int count);
 	@Deprecated
-	void setValue(double val);
+	void setProbabilityOfSuccess(double val);
 }

@@ -11,7 +11,7 @@ public final class DoubleArithmetic extends Arithmetic
 {
 
     @Override
-    public Number add2(Number left, Number right)
+    public Number add(Number left, Number right)
     {
         if (left instanceof BigDecimal)
         {
@@ -26,14 +26,14 @@ public final class DoubleArithmetic extends Arithmetic
     }
 
     @Override
-    public boolean isFloating(Object left, Object right)
+    public boolean supports(Object left, Object right)
     {
         return left instanceof Double || right instanceof Double || 
         left instanceof Float || right instanceof Float ||
         (left != null && (Double.TYPE == left.getClass() || Float.TYPE == left.getClass())) ||
         (right != null && (Double.TYPE == right.getClass() || Float.TYPE == right.getClass())) ||
-        (left instanceof String && NumberStrings.isFloatingPoint((String)left)) ||
-        (right instanceof String && NumberStrings.isFloatingPoint((String)right));
+        (left instanceof String && TypeConverter2.looksLikeDecimal((String)left)) ||
+        (right instanceof String && TypeConverter2.looksLikeDecimal((String)right));
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class DoubleArithmetic extends Arithmetic
     }
 
     @Override
-    public Number multiply2(Number left, Number right)
+    public Number multiply(Number left, Number right)
     {
         if (left instanceof BigDecimal)
         {
@@ -64,7 +64,7 @@ public final class DoubleArithmetic extends Arithmetic
     }
 
     @Override
-    public Number subtract2(Number left, Number right)
+    public Number subtract(Number left, Number right)
     {
         if (left instanceof BigDecimal)
         {

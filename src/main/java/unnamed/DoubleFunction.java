@@ -2,5 +2,5 @@ package unnamed;
 
 public interface DoubleFunction extends NumericFunction {
 
-    double apply(final double value) throws FunctionEvaluationException;
+    double apply(final double value) throws FormattedException;
 }

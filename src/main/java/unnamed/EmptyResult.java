@@ -10,7 +10,7 @@ public final class EmptyResult<T> extends Assertion<T> {
   /**
    * Constructs a new instance.
    */
-  private EmptyResult() {
+  EmptyResult() {
     super(null);
   }
 

@@ -15,16 +15,16 @@ public class EveryItem<T> extends TypedVisitor<Iterable<T>>
         this.matcher = matcher;
     }
     
-    public void describeMatcher(final Description description) {
+    public void describeTo(final Description description) {
         description.appendText(RenderPreset.decodeText((Object)"")).appendDescriptionOf(this.matcher);
     }
     
     @Override
-    public boolean matchesSafely(final Iterable<T> iterable, final Description description) {
+    public boolean handleTyped(final Iterable<T> iterable, final Description description) {
         for (final T next : iterable) {
             if (!this.matcher.matches(next)) {
                 description.appendText(MessageText.translate(""));
-                this.matcher.describeMismatch(next, description);
+                this.matcher.writeEntry(next, description);
                 return false;
             }
         }

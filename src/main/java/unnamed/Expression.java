@@ -8,7 +8,7 @@ public class Expression extends NamedNode {
 
     @Override	
 	@SuppressWarnings("rawtypes")
-    public Class getType(EvalContext ec) throws ParseException2 {
+    public Class getType(EvalContext ec) throws ProgramException {
         return Number.class;
     }
 

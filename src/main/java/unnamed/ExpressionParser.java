@@ -152,7 +152,7 @@ public class ExpressionParser implements MenuPainterA, MenuPainterB {
                } finally {
                   if (addOpen) {
                      // Arity 2 pops the left operand already on the stack and the right operand
-                     // just parsed. For example, `a <46> b <47> c` becomes OptionNode(AddExpr(a,
+                     // just parsed. For example, `a <46> b <47> c` becomes RangeNode(AddExpr(a,
                      // b), c).
                      this.nodeScope.closeNodeScope(addNode, 2);
                   }
@@ -161,7 +161,7 @@ public class ExpressionParser implements MenuPainterA, MenuPainterB {
                continue;
             case 47:
                this.consumeToken(47);
-               OptionNode optionNode = new OptionNode(15);
+               RangeNode optionNode = new RangeNode(15);
                boolean optionOpen = true;
                this.nodeScope.openNodeScope(optionNode);
 
@@ -278,7 +278,7 @@ public class ExpressionParser implements MenuPainterA, MenuPainterB {
          token = this.consumeToken(1);
          this.nodeScope.closeNodeScope(node, true);
          scopeOpen = false;
-         node.setValue(token.image);
+         node.setName(token.image);
       } finally {
          if (scopeOpen) {
             this.nodeScope.closeNodeScope(node, true);
@@ -298,7 +298,7 @@ public class ExpressionParser implements MenuPainterA, MenuPainterB {
       this.jumpPool = new JumpEntry[1];
       this.scanning = false;
       this.cacheCount = 0;
-      this.failureSignal = new LookaheadSignal((LookaheadSignal)null);
+      this.failureSignal = new LookaheadSignal((PlaceholderMarker)null);
       this.choiceList = new Vector();
       this.failTokenKind = -1;
       this.choicePath = new int[100];
@@ -551,7 +551,7 @@ public class ExpressionParser implements MenuPainterA, MenuPainterB {
                   throw new ParseError();
                }
 
-               LessThanNode lessNode = new LessThanNode(11);
+               OrNode lessNode = new OrNode(11);
                boolean lessOpen = true;
                this.nodeScope.openNodeScope(lessNode);
 
@@ -594,7 +594,7 @@ public class ExpressionParser implements MenuPainterA, MenuPainterB {
                   throw new ParseError();
                }
 
-               GreaterThanNode greaterNode = new GreaterThanNode(10);
+               AndNode greaterNode = new AndNode(10);
                boolean greaterOpen = true;
                this.nodeScope.openNodeScope(greaterNode);
 
@@ -637,7 +637,7 @@ public class ExpressionParser implements MenuPainterA, MenuPainterB {
                   throw new ParseError();
                }
 
-               LessOrEqualNode lessEqualNode = new LessOrEqualNode(13);
+               GreaterEqualExpr lessEqualNode = new GreaterEqualExpr(13);
                boolean lessEqualOpen = true;
                this.nodeScope.openNodeScope(lessEqualNode);
 
@@ -680,7 +680,7 @@ public class ExpressionParser implements MenuPainterA, MenuPainterB {
                   throw new ParseError();
                }
 
-               GreaterOrEqualNode greaterEqualNode = new GreaterOrEqualNode(12);
+               RelationNode greaterEqualNode = new RelationNode(12);
                boolean greaterEqualOpen = true;
                this.nodeScope.openNodeScope(greaterEqualNode);
 
@@ -1039,7 +1039,7 @@ public class ExpressionParser implements MenuPainterA, MenuPainterB {
          token = this.consumeToken(10);
          this.nodeScope.closeNodeScope(node, true);
          scopeOpen = false;
-         node.setValue(token.image);
+         node.setName(token.image);
       } finally {
          if (scopeOpen) {
             this.nodeScope.closeNodeScope(node, true);
@@ -1349,7 +1349,7 @@ public class ExpressionParser implements MenuPainterA, MenuPainterB {
          token = this.consumeToken(53);
          this.nodeScope.closeNodeScope(node, true);
          scopeOpen = false;
-         node.setValue(token.image);
+         node.setName(token.image);
       } finally {
          if (scopeOpen) {
             this.nodeScope.closeNodeScope(node, true);
@@ -1521,12 +1521,12 @@ public class ExpressionParser implements MenuPainterA, MenuPainterB {
          }
 
          if (suffixToken != null) {
-            node.setPrefix(nameToken.image);
+            node.setMethodName(nameToken.image);
             // substring(1) drops the first character of the suffix token. A zero-length suffix
             // image would throw here.
-            node.setName(suffixToken.image.substring(1));
+            node.setQualifier(suffixToken.image.substring(1));
          } else {
-            node.setName(nameToken.image);
+            node.setQualifier(nameToken.image);
          }
 
          this.consumeToken(19);
@@ -1601,7 +1601,7 @@ public class ExpressionParser implements MenuPainterA, MenuPainterB {
          token = this.consumeToken(53);
          this.nodeScope.closeNodeScope(node, true);
          scopeOpen = false;
-         node.setValue(token.image);
+         node.setName(token.image);
       } finally {
          if (scopeOpen) {
             this.nodeScope.closeNodeScope(node, true);
@@ -1618,7 +1618,7 @@ public class ExpressionParser implements MenuPainterA, MenuPainterB {
       this.jumpPool = new JumpEntry[1];
       this.scanning = false;
       this.cacheCount = 0;
-      this.failureSignal = new LookaheadSignal((LookaheadSignal)null);
+      this.failureSignal = new LookaheadSignal((PlaceholderMarker)null);
       this.choiceList = new Vector();
       this.failTokenKind = -1;
       this.choicePath = new int[100];
@@ -1649,7 +1649,7 @@ public class ExpressionParser implements MenuPainterA, MenuPainterB {
          token = this.consumeToken(9);
          this.nodeScope.closeNodeScope(node, true);
          scopeOpen = false;
-         node.setValue(token.image);
+         node.setName(token.image);
       } finally {
          if (scopeOpen) {
             this.nodeScope.closeNodeScope(node, true);
@@ -1685,7 +1685,7 @@ public class ExpressionParser implements MenuPainterA, MenuPainterB {
             switch(this.currentKind == -1 ? this.nextKind() : this.currentKind) {
             case 45:
                this.consumeToken(45);
-               ProductNode productNode = new ProductNode(16);
+               MapNode productNode = new MapNode(16);
                boolean productOpen = true;
                this.nodeScope.openNodeScope(productNode);
 
@@ -1828,7 +1828,7 @@ public class ExpressionParser implements MenuPainterA, MenuPainterB {
    }
 
    public final void parseList() throws ParseError {
-      IndexNode node = new IndexNode(24);
+      BlockNode node = new BlockNode(24);
       boolean scopeOpen = true;
       this.nodeScope.openNodeScope(node);
 
@@ -1900,7 +1900,7 @@ public class ExpressionParser implements MenuPainterA, MenuPainterB {
       this.jumpPool = new JumpEntry[1];
       this.scanning = false;
       this.cacheCount = 0;
-      this.failureSignal = new LookaheadSignal((LookaheadSignal)null);
+      this.failureSignal = new LookaheadSignal((PlaceholderMarker)null);
       this.choiceList = new Vector();
       this.failTokenKind = -1;
       this.choicePath = new int[100];
@@ -1943,7 +1943,7 @@ public class ExpressionParser implements MenuPainterA, MenuPainterB {
          token = this.consumeToken(12);
          this.nodeScope.closeNodeScope(node, true);
          scopeOpen = false;
-         node.setValue(token.image);
+         node.setName(token.image);
       } finally {
          if (scopeOpen) {
             this.nodeScope.closeNodeScope(node, true);

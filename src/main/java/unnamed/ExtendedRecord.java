@@ -66,7 +66,7 @@ public final class ExtendedRecord extends Record3 {
 		return MAGIC;
 	}
 
-	public byte getType() {
+	public byte getRecordType() {
 		return type;
 	}
 
@@ -78,7 +78,7 @@ public final class ExtendedRecord extends Record3 {
 		return count;
 	}
 
-	public short getLength() {
+	public short getLengthField() {
 		return length;
 	}
 

@@ -144,7 +144,7 @@ public class FileChooserDialog
         this.sourceFile = sourceFile;
         this.setSize(new Dimension(UiScale.getInstance().scaled(600, 0.6f),
                 UiScale.getInstance().scaled(600, 0.4f)));
-        ((JPanel) this.getContentPane()).setBorder(BorderFactory.createEmptyBorder(MainWindow.borderSize, MainWindow.borderSize, MainWindow.borderSize, MainWindow.borderSize));
+        ((JPanel) this.getContentPane()).setBorder(BorderFactory.createEmptyBorder(MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH));
         if (this.skipExisting) {
             this.nameCheckBox.setVisible(false);
             this.nameField.setVisible(false);

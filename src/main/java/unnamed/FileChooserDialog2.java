@@ -41,10 +41,10 @@ public class FileChooserDialog2 extends JDialog {
     JPanel _contentPanel = (JPanel) getContentPane();
     _contentPanel.setBorder(
         BorderFactory.createEmptyBorder(
-            MainWindow.borderWidth,
-            MainWindow.borderWidth,
-            MainWindow.borderWidth,
-            MainWindow.borderWidth));
+            MainWindow.BORDER_WIDTH,
+            MainWindow.BORDER_WIDTH,
+            MainWindow.BORDER_WIDTH,
+            MainWindow.BORDER_WIDTH));
 
     setSize(
         new Dimension(

@@ -161,7 +161,7 @@ public final class FileHeader extends Record3 {
   }
 
   @Override
-  public short getSize() {
+  public short getSid() {
     return VALUE_4117;
   }
 

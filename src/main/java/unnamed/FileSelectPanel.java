@@ -69,7 +69,7 @@ public class FileSelectPanel extends JPanel
     final void onChooseFile(ActionEvent action)
     {
         JFileChooser s_dlg = new JFileChooser();
-        s_dlg.setBorder(BorderFactory.createEmptyBorder(MainWindow.dialogBorder, MainWindow.dialogBorder, MainWindow.dialogBorder, MainWindow.dialogBorder));
+        s_dlg.setBorder(BorderFactory.createEmptyBorder(MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH));
         s_dlg.setSize(new Dimension(UiScale.getInstance().scale(800, 0.65F), UiScale.getInstance().scale(600, 0.45F)));
         s_dlg.setPreferredSize(new Dimension(UiScale.getInstance().scale(800, 0.65F), UiScale.getInstance().scale(600, 0.45F)));
         s_dlg.setFileFilter(new ChooserFileFilter(this));
@@ -176,7 +176,7 @@ public class FileSelectPanel extends JPanel
             clearButton.setEnabled(false);
             chooseButton.setEnabled(true);
         }
-        SolvaZoMain.mainWindow.refresh();
+        SolvaZoMain.mainWindow.refreshView();
     }
 
     private JButton chooseButton;

@@ -13,6 +13,16 @@ public interface Filter{
      * @return the function value at {@code x}
      * @throws FilterException if function evaluation throws one
      */
-    double apply(double x)
+    double evaluate(double x)
         throws FilterException;
+
+    /** Same as {@link #evaluate(double)}. */
+    default double apply(double x) throws FilterException {
+        return evaluate(x);
+    }
+
+    /** Same as {@link #evaluate(double)}. */
+    default double value(double x) throws FilterException {
+        return evaluate(x);
+    }
 }

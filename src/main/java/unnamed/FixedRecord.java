@@ -22,6 +22,30 @@ public final class FixedRecord extends BinaryRecord implements ShortFieldAccesso
         return TYPE_ID;
     }
 
+    public int getDepth() {
+        return getFirstValue();
+    }
+
+    public void setDepth(int depth) {
+        setFirstValue(depth);
+    }
+
+    public short getWidth() {
+        return getSecondValue();
+    }
+
+    public void setWidth(short width) {
+        setSecondValue(width);
+    }
+
+    public short getHeight() {
+        return getThirdValue();
+    }
+
+    public void setHeight(short height) {
+        setThirdValue(height);
+    }
+
     public int getFirstValue() {
         return firstValue;
     }

@@ -10,7 +10,7 @@ public class FormattedException extends Exception implements LocalizableError {
     private static final long serialVersionUID = 7428019509644517071L;
 
     @Override
-    public Context getContext() {
+    public Context getDetail() {
         return null;
     }
 

@@ -169,7 +169,7 @@ public abstract class FrameSource extends ImageReaderBase
 
     public int getNumImages(boolean flag)
     {
-        ImageReaderBase3 imagereaderbase3 = getDefaultReadParam().getConverter().find(ImageReaderBase3.class, ImageReaderBase3.defaultHandler);
+        ImageReaderBase3 imagereaderbase3 = getDefaultReadParam().getConverter().getOrDefault(ImageReaderBase3.class, ImageReaderBase3.defaultHandler);
         return imagereaderbase3.countImages(this);
     }
 
@@ -179,7 +179,7 @@ public abstract class FrameSource extends ImageReaderBase
         LOG.trace(DiscreteAlphaIndexColorModel.K(""), i, imagereadparam);
         imagereadparam = imagereadparam != null ? imagereadparam : getDefaultReadParam();
         TypedReadParam typedreadparam = (TypedReadParam)imagereadparam;
-        ImageReaderBase3 imagereaderbase3 = typedreadparam.getConverter().find(ImageReaderBase3.class, ImageReaderBase3.defaultHandler);
+        ImageReaderBase3 imagereaderbase3 = typedreadparam.getConverter().getOrDefault(ImageReaderBase3.class, ImageReaderBase3.defaultHandler);
         LOG.debug(WrappedException.unscramble(""), imagereaderbase3);
         int j = imagereaderbase3.countImages(this);
         if(images == null)

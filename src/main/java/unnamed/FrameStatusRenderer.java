@@ -39,13 +39,13 @@ public class FrameStatusRenderer extends JCheckBox implements TableCellRenderer
     	if (table == null) 
     		return this;
     	
-    	if (SolvaZoMain.mainWindow.frames.size()==0) return this;
+    	if (SolvaZoMain.mainWindow.photoList.size()==0) return this;
     	// make sure the row is within bounds.
-    	if (row >= SolvaZoMain.mainWindow.frames.size()) 
+    	if (row >= SolvaZoMain.mainWindow.photoList.size()) 
     		return this;
     	
     	// The row's status selects the icon
-    	final int iconIx = Integer.valueOf(SolvaZoMain.mainWindow.frames.get(row).getStatusIndex());
+    	final int iconIx = Integer.valueOf(SolvaZoMain.mainWindow.photoList.get(row).getStatusIndex());
     	currentIcon = ICONS[iconIx];
     	
     	setIcon(currentIcon);

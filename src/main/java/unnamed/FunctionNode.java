@@ -39,15 +39,15 @@ public final class FunctionNode extends NamedNode {
    }
 
    @Override
-   public Class getType(final EvalContext ctx) throws ParseException2 {
+   public Class getType(final EvalContext ctx) throws ProgramException {
       Class retType = null;
-      final MethodLookup methodHandler = ctx.getMethodLookup();
+      final MethodLookup methodHandler = ctx.getSecondaryView();
       if (methodHandler == null) {
-         throw new ParseException2(ErrorMessages3.format(com.drew.lang.Aux.K("")));
+         throw new ProgramException(ErrorMessages3.format(com.drew.lang.Aux.K("")));
       }
       final Method m = methodHandler.findMethod(methodName, qualifier);
       if (m == null) {
-         throw new ParseException2(ErrorMessages3.format(DescriptionStrings.decode(""), getFullName()));
+         throw new ProgramException(ErrorMessages3.format(DescriptionStrings.decode(""), getFullName()));
       } else {
          retType = m.getReturnType();
       }
@@ -56,14 +56,14 @@ public final class FunctionNode extends NamedNode {
    }
 
    @Override
-   public Object evaluate(final EvalContext ctx) throws ParseException2 {
-      final MethodLookup methodHandler = ctx.getMethodLookup();
+   public Object evaluate(final EvalContext ctx) throws ProgramException {
+      final MethodLookup methodHandler = ctx.getSecondaryView();
       if (methodHandler == null) {
-         throw new ParseException2(ErrorMessages3.format(com.drew.lang.Aux.K("")));
+         throw new ProgramException(ErrorMessages3.format(com.drew.lang.Aux.K("")));
       }
       final Method m = methodHandler.findMethod(methodName, qualifier);
       if (m == null) {
-         throw new ParseException2(ErrorMessages3.format(DescriptionStrings.decode(""), getFullName()));
+         throw new ProgramException(ErrorMessages3.format(DescriptionStrings.decode(""), getFullName()));
       }
 
       final Class[] parameterTypes = m.getParameterTypes();
@@ -78,20 +78,20 @@ public final class FunctionNode extends NamedNode {
                if (args[i] == ContextBase.LOCK) {
                   return ContextBase.LOCK;
                }
-               args[i] = coerce(args[i], parameterTypes[i]);
+               args[i] = convertTo(args[i], parameterTypes[i]);
             }
          }
-      } catch (final ParseException2 e) {
-         throw new ParseException2(ErrorMessages3.format(com.drew.lang.Aux.K(""), getFullName()), e);
+      } catch (final ProgramException e) {
+         throw new ProgramException(ErrorMessages3.format(com.drew.lang.Aux.K(""), getFullName()), e);
       }
 
       // Try to invoke the method.
       try {
          invoke = m.invoke(null, args);
       } catch (IllegalAccessException e) {
-         throw new ParseException2(ErrorMessages3.format(DescriptionStrings.decode(""), getFullName()), e);
+         throw new ProgramException(ErrorMessages3.format(DescriptionStrings.decode(""), getFullName()), e);
       } catch (InvocationTargetException e) {
-         throw new ParseException2(ErrorMessages3.format(com.drew.lang.Aux.K(""), getFullName()), e.getCause());
+         throw new ProgramException(ErrorMessages3.format(com.drew.lang.Aux.K(""), getFullName()), e.getCause());
       }
 
       return invoke;
@@ -99,6 +99,6 @@ public final class FunctionNode extends NamedNode {
 
    @Override
    public String toString() {
-      return NodeLabels.LABELS[kind] + DescriptionStrings.decode("") + getFullName() + com.drew.lang.Aux.K("");
+      return MenuPainterA.labels[kind] + DescriptionStrings.decode("") + getFullName() + com.drew.lang.Aux.K("");
    }
 }

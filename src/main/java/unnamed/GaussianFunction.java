@@ -30,7 +30,7 @@ public class GaussianFunction implements Wrapper, Serializable {
 		return new GaussianDerivative(amplitude, center, sigma);
 	}
 
-	public double value(double x) {
+	public double evaluate(double x) {
 		double x_mc = x - center;
 		return offset + amplitude * Math.exp(-x_mc * x_mc / (2 * (sigma * sigma)));
 	}

@@ -8,11 +8,11 @@ public final class GreaterEqualExpr extends BooleanType
 
     @Override
     public Object evaluate(final EvalContext evalContext) throws ProgramException {
-        final Object left = this.operands[0].evaluate(evalContext);
+        final Object left = this.children[0].evaluate(evalContext);
         if (left == ContextBase.LOCK) {
             return ContextBase.LOCK;
         }
-        final Object right = this.operands[1].evaluate(evalContext);
+        final Object right = this.children[1].evaluate(evalContext);
         if (right == ContextBase.LOCK) {
             return ContextBase.LOCK;
         }

@@ -317,6 +317,42 @@ public class Hex {
     byte[] bf = bufTo.toByteArray();
     dumpRange(bf, 0, out, idxBase, bf.length);
   }
+  public static String toHex(short a) {
+    return toHex4(a);
+  }
+
+  public static String toHex(int a) {
+    return toHex8(a);
+  }
+
+  public static String shortToHex(short a) {
+    return toHex4(a);
+  }
+
+  public static String formatShort(short a) {
+    return toHex4(a);
+  }
+
+  public static String format(short a) {
+    return toHex4(a);
+  }
+
+  public static String format(int a) {
+    return toHex8(a);
+  }
+
+  public static String formatInt(int a) {
+    return toHex8(a);
+  }
+
+  public static String longToHex(long a) {
+    return toHex16(a);
+  }
+
+  public static String formatWithOffsets(byte[] data, int bytesPerLine) {
+    return toNumberedLines(data, bytesPerLine);
+  }
+
   private final static int[] SHIFT_TABLE = new int[] {
 
   };

@@ -234,6 +234,10 @@ public class HittingSetGraph extends AbstractSet<TriadSet> {
         return s;
     }
 
+    public static String message(String s) {
+        return s;
+    }
+
     public static String unscramble(String s) {
         return s;
     }

@@ -4,7 +4,7 @@ public final  class IdentityMatcher extends Operation2 {
 
 
 	@Override
-	public boolean apply(Scored operand) {
+	public boolean apply(FileEntry operand) {
 		return operand == MarkerType2.MAXIMUM;
 	}
 

@@ -11,8 +11,8 @@ public abstract class ImageReaderBase extends ImageReader {
 
 
 	@Nonnull
-	private  ReadParam defaultReadParam
-	= ReadParam.DEFAULT;
+	private  TypedReadParam defaultReadParam
+	= TypedReadParam.EMPTY;
 
 
 	public ImageReaderBase(@Nonnull final ImageReaderSpi originatingProvider) {
@@ -22,12 +22,12 @@ public abstract class ImageReaderBase extends ImageReader {
 
 	@Override
 	@Nonnull
-	public final ReadParam getDefaultReadParam() {
+	public final TypedReadParam getDefaultReadParam() {
 
 		return defaultReadParam;
 
 	}
-	public final void setDefaultReadParam(final @Nonnull ReadParam param) {
+	public final void setDefaultReadParam(final @Nonnull TypedReadParam param) {
 		if(param==null) {
 			throw new IllegalArgumentException(
 	NullInputStream.K(""));

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 public final class ImageTask implements Callable<BufferedImage> {
    public final BufferedImage image;
    public final int width;
-   public final ImageSettings settings;
+   public final ImageTarget settings;
    public final int height;
    public final BufferedImageOp[] ops;
 
@@ -15,7 +15,7 @@ public final class ImageTask implements Callable<BufferedImage> {
       return ImageOps.apply(this.image, this.settings, this.width, this.height, this.ops);
    }
 
-   public ImageTask(BufferedImage image, ImageSettings settings, int width, int height, BufferedImageOp[] ops) {
+   public ImageTask(BufferedImage image, ImageTarget settings, int width, int height, BufferedImageOp[] ops) {
       this.image = image;
       this.settings = settings;
       this.width = width;

@@ -311,8 +311,8 @@ public class ImportDialog extends JDialog {
 
         if (files.length > 0) {
 
-            PhotoAdjustments p = solvazo.SolvaZoMain.getInstance().createPhoto(solvazo.SolvaZoMain.mainWindow.getFrame(), files[0], null);
-            p.decodeImage(solvazo.SolvaZoMain.mainWindow.getFrame(), 750, 500, true);
+            PhotoAdjustments p = solvazo.SolvaZoMain.getInstance().createPhoto(solvazo.SolvaZoMain.mainWindow.getPhotos(), files[0], null);
+            p.decodeImage(solvazo.SolvaZoMain.mainWindow.getPhotos(), 750, 500, true);
 
             previewImage = p.getDecodedImage();
             previewPanel.repaint();
@@ -352,7 +352,7 @@ public class ImportDialog extends JDialog {
         bottomPanel = new JPanel();
         advancedCheckBox = new JCheckBox();
         statusLabel = new JLabel();
-        previewPanel = new PreviewPanel(this);
+        previewPanel = new RendererPanel(this);
         keepFolderStructureCheckBox = new JCheckBox();
         createSubfolderCheckBox = new JCheckBox();
         subfolderNameField = new JTextField();
@@ -876,7 +876,7 @@ public class ImportDialog extends JDialog {
 
         this.statusLabel.setText(Messages.translate(TextDecoder.decode("")) + "" + fileCount);
         this.getProgressBar().setString("");
-        mainFrame.setStatusMessage(StringDecoder.decode(""),
+        mainFrame.setProgress(StringDecoder.decode(""),
                 "", 0, 0);
 
         this.getProgressBar().setMaximum(fileCount);
@@ -1076,7 +1076,7 @@ public class ImportDialog extends JDialog {
 
         JFileChooser fc = new JFileChooser(LRTSettings.getInstance().importVideoLastPath);
         fc.setMultiSelectionEnabled(true);
-        fc.setBorder(BorderFactory.createEmptyBorder(MainWindow.mB, MainWindow.mB, MainWindow.mB, MainWindow.mB));
+        fc.setBorder(BorderFactory.createEmptyBorder(MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH));
         fc.setSize(new Dimension(UiScale.getInstance().
                 getScaledSize(800, 0.65f), UiScale.getInstance().getScaledSize(600, 0.45f)));
         fc.setPreferredSize(new Dimension(UiScale.getInstance().
@@ -1159,7 +1159,7 @@ public class ImportDialog extends JDialog {
         sourceTabs.setUI(new ColoredTabbedPaneUI(new Color(70, 70, 70)));
         ColoredTabbedPaneUI.install(sourceTabs);
 
-        ((JPanel) getContentPane()).setBorder(BorderFactory.createEmptyBorder(MainWindow.mB, MainWindow.mB, MainWindow.mB, MainWindow.mB));
+        ((JPanel) getContentPane()).setBorder(BorderFactory.createEmptyBorder(MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH));
 
         advancedCheckBox.setEnabled(SolvaZoMain.licenseInfo.isAdvancedAllowed());
         noteLabel.setVisible(SolvaZoMain.licenseInfo.isNoteEnabled());

@@ -14,7 +14,7 @@ public class IncompleteBeta {
             // use the symmetry relation where the continued fraction converges faster
             d5 = 1.0 - IncompleteBeta.regularizedBeta(1.0 - d, d3, d2, d4, n);
         } else {
-            ContinuedFraction fraction = new BetaContinuedFraction(d3, d2);
+            AbstractSolver fraction = new BetaContinuedFraction(d3, d2);
             d5 = MathUtil4.exp(d2 * MathUtil4.log(d) + d3 * MathUtil4.log(1.0 - d) - MathUtil4.log(d2) - IncompleteBeta.logBeta(d2, d3, d4, n)) * 1.0 / fraction.solve(d, d4, n);
         }
         return d5;

@@ -13,12 +13,12 @@ public final class IndexOfFunction extends ArgumentCountDispatcher {
         this.caseSensitive = caseSensitive;
     }
 
-    public FileEntry find(int row, int col, 
+    public FileEntry evaluateBinary(int row, int col, 
             FileEntry find, FileEntry within ) {
         
         try {
-            String textToFind = Evaluator.evalText(find, row, col);
-            String textToSearch = Evaluator.evalText(within, row, col);
+            String textToFind = ValueCoercion.toText(find, row, col);
+            String textToSearch = ValueCoercion.toText(within, row, col);
 
             return indexOfText(textToSearch, textToFind, 0);
 
@@ -40,13 +40,13 @@ public final class IndexOfFunction extends ArgumentCountDispatcher {
         return new ConstantExpression(index + 1);
     }
 
-    public FileEntry findFrom(int row, int col, 
+    public FileEntry evaluateTernary(int row, int col, 
             FileEntry find, FileEntry within, FileEntry startIn) {
         
         try {
-            String textToFind = Evaluator.evalText(find, row, col);
-            String textToSearch = Evaluator.evalText(within, row, col);
-            int startPos = Evaluator.evalInt(startIn, row, col) - 1;
+            String textToFind = ValueCoercion.toText(find, row, col);
+            String textToSearch = ValueCoercion.toText(within, row, col);
+            int startPos = ValueCoercion.toInt(startIn, row, col) - 1;
 
             if (startPos < 0)
                 return MarkerType2.MEDIUM;

@@ -13,6 +13,10 @@ public class IndexedRasterWriter extends PixelWriter {
         this.colorMap = colorMap;
     }
 
+    public void readPixels(final BufferedImage image, final int[] samples, final int x, final int y) throws CodecException, IOException {
+        writePixel(image, samples, x, y);
+    }
+
     public void writePixel(final BufferedImage image, final int[] x, final int xPos, final int yPos) throws CodecException, IOException {
         final int bits = this.bitDepths[0];
         final int off = 1 << bits;

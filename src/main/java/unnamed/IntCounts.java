@@ -1,8 +1,8 @@
 package unnamed;
 
 public interface IntCounts {
-    int getTotal();
-    int getMaximum();
-    int getMinimum();
-    int getCount();
+    int getMinX();
+    int getMinY();
+    int getMaxX();
+    int getMaxY();
 }

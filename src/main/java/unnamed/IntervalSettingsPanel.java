@@ -47,9 +47,9 @@ public class IntervalSettingsPanel extends BasePanel {
 		decreaseButton = new JButton();
 		resetButton = new JButton();
 
-		this.setBorder(BorderFactory.createEmptyBorder(MainWindow.borderWidth,
-				MainWindow.borderWidth, MainWindow.borderWidth,
-				MainWindow.borderWidth));
+		this.setBorder(BorderFactory.createEmptyBorder(MainWindow.BORDER_WIDTH,
+				MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH,
+				MainWindow.BORDER_WIDTH));
 		this.setAlignmentX(0.2F);
 
 		valueLabel.setFont(valueLabel.getFont().deriveFont(
@@ -300,8 +300,8 @@ public class IntervalSettingsPanel extends BasePanel {
 		exponentialRadio.setVisible(reversed);
 		linearRadio.setVisible(reversed);
 		resetButton.setVisible(!reversed
-				&& owner.getCurrentProject() != null
-				&& !owner.getCurrentProject().isEmpty());
+				&& owner.getPhotos() != null
+				&& !owner.getPhotos().isEmpty());
 	}
 
 	@Override
@@ -315,7 +315,7 @@ public class IntervalSettingsPanel extends BasePanel {
 	@Override
 	public void updateState() {
 		resetButton.setVisible(!reversed
-				&& owner.getCurrentProject() != null
-				&& !owner.getCurrentProject().isEmpty());
+				&& owner.getPhotos() != null
+				&& !owner.getPhotos().isEmpty());
 	}
 }

@@ -14,6 +14,10 @@ public class InvertedGrayPixelWriter extends PixelWriter {
         this.inverted = inverted;
     } // InvertedGrayPixelWriter(int, int, int[], int, int, int, boolean)
 
+    public void readPixels(final BufferedImage image, final int[] samples, final int x, final int y) throws CodecException, IOException {
+        writePixel(image, samples, x, y);
+    }
+
     public void writePixel(BufferedImage image, int indices[], int x, int y) throws CodecException, IOException {
         int gray = indices[0];
         if (inverted) {

@@ -18,7 +18,7 @@ public class IsIterableContaining<T> extends TypedVisitor<Iterable<? super T>>
             all.add(hasItem(element));
         }
 
-        return MatcherFactory.combine(all);
+        return AllPredicate.all(all);
     }
 
     @ErrorLogger public static <T> ItemMatcher<Iterable<? super T>> hasItem(T value)
@@ -34,7 +34,7 @@ public class IsIterableContaining<T> extends TypedVisitor<Iterable<? super T>>
     }
 
     @Override
-    public boolean matchesSafely(Iterable<? super T> iterable, Description mismatch)
+    public boolean handleTyped(Iterable<? super T> iterable, Description mismatch)
     {
         boolean first = false;
 
@@ -50,7 +50,7 @@ public class IsIterableContaining<T> extends TypedVisitor<Iterable<? super T>>
                 mismatch.appendText(ObjectTextDecoder.decode((Object) ""));
             }
 
-            elementMatcher.describeMismatch(item, mismatch);
+            elementMatcher.writeEntry(item, mismatch);
             first = true;
         }
 
@@ -79,6 +79,6 @@ public class IsIterableContaining<T> extends TypedVisitor<Iterable<? super T>>
             all.add(hasItemMatching(matcher));
         }
 
-        return MatcherFactory.combine(all);
+        return AllPredicate.all(all);
     }
 }

@@ -22,8 +22,8 @@ public class ItemSelectionListener implements ItemListener {
     public void itemStateChanged(ItemEvent event) {
         // Detect selection vs deselection
         if (((ListItem) event.getItem()).isSelected()) {
-            if (!session.isRunning()) {
-                session.setRunning(false);
+            if (!session.isBusy()) {
+                session.setBusy(false);
             }
 
             if (!session.isReady()) {

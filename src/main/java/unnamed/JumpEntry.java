@@ -2,7 +2,7 @@ package unnamed;
 
 public final class JumpEntry{
 	public JumpEntry next;  
-	public int index;
-	public int count;
-	public Token data; 
+	public int generation;
+	public int lookahead;
+	public Token firstToken; 
 }

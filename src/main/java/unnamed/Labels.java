@@ -645,4 +645,9 @@ public class Labels {
 	public static String label(String s) {
 		return s;
 	}
+
+	// Decoder of the hidden strings: gives its argument back unchanged.
+	public static String label(String s) {
+		return s;
+	}
 }

@@ -89,6 +89,58 @@ public class LocalizedException2 extends RuntimeException implements
 		return localize(locale, code, arguments);
 	}
 
+	public static String buildMessage(Locale locale, Context code, Object[] arguments) {
+		return localize(locale, code, arguments);
+	}
+
+	public static String formatMessage(Locale locale, Context code, Object[] arguments) {
+		return localize(locale, code, arguments);
+	}
+
+	public static IllegalArgumentException create(Context code, Object ... arguments) {
+		return illegalArgument(code, arguments);
+	}
+
+	public static IllegalArgumentException createException(Context code, Object ... arguments) {
+		return illegalArgument(code, arguments);
+	}
+
+	public static IllegalArgumentException createIllegalArgumentException(Context code, Object ... arguments) {
+		return illegalArgument(code, arguments);
+	}
+
+	public static IllegalArgumentException createShapeError(Context code, Object ... arguments) {
+		return illegalArgument(code, arguments);
+	}
+
+	public static IllegalArgumentException createOutOfRange(Context code, Object ... arguments) {
+		return illegalArgument(code, arguments);
+	}
+
+	public static IllegalArgumentException newException(Context code, Object ... arguments) {
+		return illegalArgument(code, arguments);
+	}
+
+	public static IllegalStateException createIllegalState(Context code, Object ... arguments) {
+		return illegalState(code, arguments);
+	}
+
+	public static ArrayIndexOutOfBoundsException createIndexError(Context code, Object ... arguments) {
+		return arrayIndex(code, arguments);
+	}
+
+	public static UnsupportedOperationException createUnsupported(Context code, Object ... arguments) {
+		return unsupported(code, arguments);
+	}
+
+	public static EOFException createFor(Context code, Object ... arguments) {
+		return endOfFile(code, arguments);
+	}
+
+	public static IllegalStateException fromMessage(Context code, Object ... arguments) {
+		return illegalState(code, arguments);
+	}
+
 	public LocalizedException2(Throwable cause, Context code, Object ... arguments) {
 		super(cause);
 		context = code;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class LogFunction
-  extends UnaryFunction
+  extends DoubleFunction2
 {
   @Override
   public double apply(double paramDouble)

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class LogicalNotOperator extends VarargsFunction {
-    public Scored map(int token, int parenDepth, Scored arg) {
+    public FileEntry map(int token, int parenDepth, FileEntry arg) {
         final boolean result;
         try {
             arg = ScriptConversions.getValueOf(arg, token, parenDepth);

@@ -7,7 +7,7 @@ public final class LongNumberOps extends Arithmetic {
    }
 
    @Override
-   public Number remainder(Number num, Number denominator) {
+   public Number mod(Number num, Number denominator) {
       return new Long(num.longValue() % denominator.longValue());
    }
 
@@ -17,7 +17,7 @@ public final class LongNumberOps extends Arithmetic {
    }
 
    @Override
-   public boolean involvesLong(Object a, Object b) {
+   public boolean supports(Object a, Object b) {
       return a instanceof Long || b instanceof Long;
    }
 
@@ -27,7 +27,7 @@ public final class LongNumberOps extends Arithmetic {
    }
 
    @Override
-   public Number toNumber(Number i) {
+   public Number toDouble(Number i) {
       return (Number)(i instanceof Long ? i : new Long(i.longValue()));
    }
 

@@ -5,7 +5,7 @@ public final class MapNode
 {
   @Override
   public Object evaluate(EvalContext paramEvalContext)
-    throws ParseException2
+    throws ProgramException
   {
     Object localObject1 = children[0].evaluate(paramEvalContext);
     if (localObject1 == ContextBase.LOCK) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MarkerType2 implements Scored {
+public final class MarkerType2 implements FileEntry {
     public static final MarkerType2 NONE = new MarkerType2(0);
     public static final MarkerType2 SHORT = new MarkerType2(7);
     public static final MarkerType2 MEDIUM = new MarkerType2(15);

@@ -15,7 +15,7 @@ public class MatcherAdapter<T> extends AbstractSerializer<T> {
 
     @ErrorLogger
     public static <T> ItemMatcher<T> forInstance(T t) {
-        return wrap(EqualityMatcher.equalTo(t));
+        return wrap(ValueMatchers.equalTo(t));
     }
 
     @ErrorLogger
@@ -39,7 +39,7 @@ public class MatcherAdapter<T> extends AbstractSerializer<T> {
         this.delegate.writeEntry(value, description);
     }
 
-    public void visit(Description description) {
+    public void describeTo(Description description) {
         description.appendText(NameStrings.xorDecode("")).appendDescriptionOf(this.delegate);
     }
 

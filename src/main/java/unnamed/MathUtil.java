@@ -57,4 +57,28 @@ public class MathUtil {
     public static double normalCdf(double x){
     	return (1.0+erf(x/Math.sqrt(2)))/2.0;
     }
+
+    public static int abs(int x) {
+    	return Math.abs(x);
+    }
+
+    public static double max(double a, double b) {
+    	return Math.max(a, b);
+    }
+
+    public static double sin(double x) {
+    	return Math.sin(x);
+    }
+
+    public static double cos(double x) {
+    	return Math.cos(x);
+    }
+
+    public static double tan(double x) {
+    	return Math.tan(x);
+    }
+
+    public static double atan(double x) {
+    	return Math.atan(x);
+    }
 }

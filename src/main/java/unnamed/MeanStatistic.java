@@ -2,7 +2,7 @@ package unnamed;
 
 public final class MeanStatistic extends StrategyHolder {
     @Override
-    public double compute(double[] xs) {
+    public double evaluate(double[] xs) {
         return MathFunctions.mean(xs);
     }
 }

@@ -9,18 +9,18 @@ import jj2000.j2k.util.NativeServices;
 public final class ModeFunction implements TileCombiner {
 
   private static void collectValues(final FileEntry entry, final List<Double> values, final boolean recurseRanges)
-      throws ValueException {
-    if (entry instanceof ErrorEntry) {
-      throw new ValueException((ErrorEntry) entry);
+      throws ParseFailure {
+    if (entry instanceof MarkerType2) {
+      throw new ParseFailure((MarkerType2) entry);
     }
 
-    if (entry == NodeTypes.EMPTY || entry instanceof BoolValue || entry instanceof NullEntry) {
+    if (entry == NodeTypes.EMPTY || entry instanceof BoolValue || entry instanceof StringValue) {
       if (recurseRanges) {
-        throw ValueException.invalidValue();
+        throw ParseFailure.invalidValue();
       }
     }
-    else if (entry instanceof NumericEntry) {
-      values.add(new Double(((NumericEntry) entry).getValue()));
+    else if (entry instanceof ConstantExpression) {
+      values.add(new Double(((ConstantExpression) entry).getValue()));
     }
     else {
       throw new RuntimeException(NativeServices.K("") + entry.getClass().getName()
@@ -28,9 +28,9 @@ public final class ModeFunction implements TileCombiner {
     }
   }
 
-  public static double mode(final double[] values) throws ValueException {
+  public static double mode(final double[] values) throws ParseFailure {
     if (values.length < 2) {
-      throw new ValueException(ErrorEntry.NOT_AVAILABLE);
+      throw new ParseFailure(MarkerType2.MAXIMUM);
     }
 
     int[] counts = new int[values.length];
@@ -54,7 +54,7 @@ public final class ModeFunction implements TileCombiner {
     }
 
     if (modeCount <= 1) {
-      throw new ValueException(ErrorEntry.NOT_AVAILABLE);
+      throw new ParseFailure(MarkerType2.MAXIMUM);
     }
 
     return mode;
@@ -73,27 +73,27 @@ public final class ModeFunction implements TileCombiner {
       }
       mode = mode(values);
     }
-    catch (final ValueException ex) {
-      return ex.getErrorEntry();
+    catch (final ParseFailure ex) {
+      return ex.getErrorCode();
     }
-    return new NumericEntry(mode);
+    return new ConstantExpression(mode);
   }
 
-  private static void flatten(final FileEntry file, final List<Double> values) throws ValueException {
-    if (file instanceof GridEntry) {
-      final GridEntry matrix = (GridEntry) file;
-      final int columns = matrix.getColumnCount();
-      final int rows = matrix.getRowCount();
+  private static void flatten(final FileEntry file, final List<Double> values) throws ParseFailure {
+    if (file instanceof IntHolder) {
+      final IntHolder matrix = (IntHolder) file;
+      final int columns = matrix.getWidth();
+      final int rows = matrix.getHeight();
       for (int i = 0; i < rows; ++i) {
         for (int j = 0; j < columns; ++j) {
-          final FileEntry item = matrix.getItem(i, j);
+          final FileEntry item = matrix.valueAt(j, i);
           collectValues(item, values, false);
         }
       }
     }
-    else if (file instanceof WrapperEntry) {
-      final WrapperEntry region = (WrapperEntry) file;
-      collectValues(region.getInner(), values, true);
+    else if (file instanceof IntTypeValue) {
+      final IntTypeValue region = (IntTypeValue) file;
+      collectValues(region.getInnerValue(), values, true);
     }
     else {
       collectValues(file, values, true);

@@ -21,9 +21,9 @@ public class ModeSelectListener implements ItemListener {
 			window.secondBox.setSelected(false);
 			window.setLabel(StringCodec.decode((Object) ""));
 			
-			if(app.getPhotoList().hasChanges() && app.getSelectedIndex()!=0) {
+			if(app.getPhotos().hasChanges() && app.getWorkflowSelection()!=0) {
 				app.showMessage(solvazo.Messages.translate(TextCodec.decode("")), solvazo.Messages.translate(StringCodec.decode((Object) "")));
-				app.setSelectedIndex(0);			
+				app.setWorkflowSelection(0);			
 				app.getPanel().getRadioMode().setSelected(true);
 				app.getSidebar().getRadioSelect().setSelected(true);
 			}	

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class MultiArgEvaluator extends VectorFunction2 {
+public final class MultiArgEvaluator extends CombinerBase {
     
     private static final MultiArgEvaluator INSTANCE = new MultiArgEvaluator();
     
-    public static double[] evaluateArgs(Scored ... src) throws ParseFailure {
+    public static double[] evaluateArgs(FileEntry ... src) throws ParseFailure {
         return INSTANCE.evaluateAll(src);
     }
     

@@ -26,6 +26,10 @@ public final class NamedBlob implements Persistable {
 		return flags;
 	}
 
+	public void writeTo(DataWriter out) {
+		serialize(out);
+	}
+
 	public void serialize(DataWriter out) {
 		out.writeInt(kind);
 		out.writeInt(flags);
@@ -35,6 +39,10 @@ public final class NamedBlob implements Persistable {
 	
 	public int getSize() {
 		return 8 + StringUtil3.sizeOf(label) + data.length;
+	}
+
+	public int getLength() {
+		return getSize();
 	}
 	
 	public String getLabel() {

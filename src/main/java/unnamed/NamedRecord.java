@@ -231,18 +231,18 @@ public final class NamedRecord extends Record3 {
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(ConstantStringsAlt.decode(""));
-        buffer.append(ConstantStringsAlt.decode("")).append(HexStrings.toHex4Chars(getBase())).append("\n");
-        buffer.append(ConstantStringsAlt.decode("")).append(HexStrings.toHex4Chars(getFlagBits())).append("\n");
+        buffer.append(ConstantStringsAlt.decode("")).append(Hex.toHex4Chars(getBase())).append("\n");
+        buffer.append(ConstantStringsAlt.decode("")).append(Hex.toHex4Chars(getFlagBits())).append("\n");
         buffer.append(ConstantStringsAlt.decode("")).append(isBit2()).append("\n");
         buffer.append(ConstantStringsAlt.decode("")).append(isBit8()).append("\n");
         buffer.append(ConstantStringsAlt.decode("")).append(isBit16()).append("\n");
         buffer.append(ConstantStringsAlt.decode("")).append(isBit32()).append("\n");
-        buffer.append(ConstantStringsAlt.decode("")).append(HexStrings.toHex4Chars(getExtent())).append("\n");
-        buffer.append(ConstantStringsAlt.decode("")).append(HexStrings.toHex4Chars(getExtra())).append("\n");
-        buffer.append(ConstantStringsAlt.decode("")).append(HexStrings.toHex4Chars(getCounter())).append("\n");
-        buffer.append(ConstantStringsAlt.decode("")).append(HexStrings.toHex2Chars(getAttrA())).append("\n");
-        buffer.append(ConstantStringsAlt.decode("")).append(HexStrings.toHex2Chars(getAttrB())).append("\n");
-        buffer.append(ConstantStringsAlt.decode("")).append(HexStrings.toHex2Chars(getAttrC())).append("\n");
+        buffer.append(ConstantStringsAlt.decode("")).append(Hex.toHex4Chars(getExtent())).append("\n");
+        buffer.append(ConstantStringsAlt.decode("")).append(Hex.toHex4Chars(getExtra())).append("\n");
+        buffer.append(ConstantStringsAlt.decode("")).append(Hex.toHex4Chars(getCounter())).append("\n");
+        buffer.append(ConstantStringsAlt.decode("")).append(Hex.toHex2Chars(getAttrA())).append("\n");
+        buffer.append(ConstantStringsAlt.decode("")).append(Hex.toHex2Chars(getAttrB())).append("\n");
+        buffer.append(ConstantStringsAlt.decode("")).append(Hex.toHex2Chars(getAttrC())).append("\n");
         buffer.append(ConstantStringsAlt.decode("")).append(getName()).append("\n");
         buffer.append(ConstantStringsAlt.decode(""));
         return buffer.toString();

@@ -4,6 +4,6 @@ public final class NaturalLogFunction extends DoubleFunction2 {
 
 	@Override
 	public double apply(double arg) {
-		return Math.log(arg) / MathConstants.LN10;
+		return Math.log(arg) / logTen;
 	}
 }

@@ -7,10 +7,10 @@ public final class NegateFunction extends VarargsFunction {
     private NegateFunction() {
     }
 
-    public Scored map(int srcRowIx, int srcColIx, Scored arg) {
+    public FileEntry map(int srcRowIx, int srcColIx, FileEntry arg) {
         double d;
         try {
-            Scored ve0 = ScriptConversions.getValueOf(arg, srcRowIx, srcColIx);
+            FileEntry ve0 = ScriptConversions.getValueOf(arg, srcRowIx, srcColIx);
             d = ScriptConversions.toNumber(ve0);
 
         } catch (ParseFailure e) {

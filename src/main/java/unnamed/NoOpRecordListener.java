@@ -3,13 +3,13 @@ package unnamed;
 public class NoOpRecordListener implements RecordWriter
 {
 	@Override
-	public void onRecordStart(int writePosition, short typeCode, BaseChunk source)
+	public void write(int writePosition, short typeCode, BaseChunk source)
 	{
 		// no-op
 	}
 
 	@Override
-	public void onRecordEnd(int writePosition, short typeCode, int length, BaseChunk source)
+	public void write(int writePosition, short typeCode, int length, BaseChunk source)
 	{
 		// no-op
 	}

@@ -9,17 +9,17 @@ public class NodeScope {
     private int depth;
     private int frameBase;
 
-    public void rollback(Node node, boolean isStable) {
+    public void closeNodeScope(Node node, boolean isStable) {
         int itemCount;
         if (isStable) {
-            itemCount = frameSize();
+            itemCount = nodeArity();
             frameBase = ((java.lang.Integer) (frames.pop())).intValue();
             while (itemCount-- > 0) {
-                Node item = pop();
-                item.setOwner(node);
-                node.insertAt(item, itemCount);
+                Node item = popNode();
+                item.setParent(node);
+                node.setChild(item, itemCount);
             }
-            node.finish();
+            node.reset();
             push(node);
             this.marked = true;
         } else {
@@ -32,14 +32,14 @@ public class NodeScope {
         return (Node) (items.peek());
     }
 
-    public void clear() {
+    public void reset() {
         items.removeAllElements();
         frames.removeAllElements();
         depth = 0;
         frameBase = 0;
     }
 
-    public Node pop() {
+    public Node popNode() {
         depth--;
         if (depth < frameBase) {
             frameBase = ((java.lang.Integer) (frames.pop())).intValue();
@@ -47,14 +47,14 @@ public class NodeScope {
         return (Node) (items.pop());
     }
 
-    public void popTo(Node node) {
+    public void clearNodeScope(Node node) {
         while (depth > frameBase) {
-            pop();
+            popNode();
         }
         frameBase = ((java.lang.Integer) (frames.pop())).intValue();
     }
 
-    public int frameSize() {
+    public int nodeArity() {
         return depth - frameBase;
     }
 
@@ -73,10 +73,10 @@ public class NodeScope {
         this.frameBase = 0;
     }
 
-    public void pushFrame(Node node) {
+    public void openNodeScope(Node node) {
         frames.push(new java.lang.Integer(frameBase));
         frameBase = depth;
-        node.enter();
+        node.init();
     }
 
     public void push(Node node) {
@@ -84,14 +84,14 @@ public class NodeScope {
         depth++;
     }
 
-    public void rollbackTo(Node node, int base) {
+    public void closeNodeScope(Node node, int base) {
         frameBase = ((java.lang.Integer) (frames.pop())).intValue();
         while (base-- > 0) {
-            Node item = pop();
-            item.setOwner(node);
-            node.insertAt(item, base);
+            Node item = popNode();
+            item.setParent(node);
+            node.setChild(item, base);
         }
-        node.finish();
+        node.reset();
         push(node);
         this.marked = true;
     }

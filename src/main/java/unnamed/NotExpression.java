@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NotExpression extends ExpressionNode {
+public final class NotExpression extends NamedNode {
 
 
 
@@ -12,7 +12,7 @@ public final class NotExpression extends ExpressionNode {
 
     @Override
     public Object evaluate(EvalContext context) throws ProgramException {
-        Object value = this.operands[0].evaluate(context);
+        Object value = this.children[0].evaluate(context);
         if (value == ContextBase.LOCK) {
             return ContextBase.LOCK;
         } else {
@@ -22,7 +22,7 @@ public final class NotExpression extends ExpressionNode {
     }
 
     @Override
-    public Class getValueType(EvalContext context) throws ProgramException {
+    public Class getType(EvalContext context) throws ProgramException {
         return Boolean.class;
     }
 }

@@ -1,32 +1,32 @@
 package unnamed;
 
-public class NullAwareFactory<T> extends BaseValueMatcher<T> {
+public class NullAwareFactory<T> extends AbstractSerializer<T> {
 
-	@MatcherFactory
-    public static ValueMatcher<Object> empty() {
+	@ErrorLogger
+    public static ItemMatcher<Object> empty() {
         return new NullAwareFactory<Object>();
     }
 
-    @MatcherFactory
-    public static <T> ValueMatcher<T> emptyOf(Class<T> type) {
+    @ErrorLogger
+    public static <T> ItemMatcher<T> emptyOf(Class<T> type) {
         return new NullAwareFactory<T>();
     }
     
-	@MatcherFactory
-    public static <T> ValueMatcher<T> nullSafeOf(Class<T> type) {
+	@ErrorLogger
+    public static <T> ItemMatcher<T> nullSafeOf(Class<T> type) {
         return InvertedMatcher.invert(emptyOf(type));
     }
     
-	public boolean isNull(Object obj) {
+	public boolean matches(Object obj) {
 		return obj == null;
 	}
 
-	@MatcherFactory
-    public static ValueMatcher<Object> nullSafe() {
+	@ErrorLogger
+    public static ItemMatcher<Object> nullSafe() {
 		return InvertedMatcher.invert(empty());
     }
     
-	public void writeNull(DescriptionText w)
+	public void describeTo(Description w)
 	{
 		w.append(MatcherText.decode(""));
 	}

@@ -157,7 +157,7 @@ public class NumberCellEditor extends AbstractCellEditor implements TableCellEdi
 		row = rowIndex;
 		
 		if(kind == PhotoAdjustments.WhiteBalanceYColumnId + PhotoTableModel.dynamicColumnOffset) {
-			PhotoAdjustments p = SolvaZoMain.mainWindow.getPhotoList().get(rowIndex);
+			PhotoAdjustments p = SolvaZoMain.mainWindow.getPhotos().get(rowIndex);
 			
 			if(p.getLabel() != null && p.getLabel().equals(DescriptionStrings.decode(""))) {
 				maxValue = 10;
@@ -189,11 +189,11 @@ public class NumberCellEditor extends AbstractCellEditor implements TableCellEdi
 		slider.setMinimumValue(minValue);
 
 		SolvaZoMain.getInstance();
-		Rectangle cellRect = SolvaZoMain.mainWindow.getPhotoTable().getCellRect(rowIndex, columnIndex, false);
+		Rectangle cellRect = SolvaZoMain.mainWindow.getTable().getCellRect(rowIndex, columnIndex, false);
 		Point p = cellRect.getLocation();
 		
 		SolvaZoMain.getInstance();
-		SwingUtilities.convertPointToScreen(p, SolvaZoMain.mainWindow.getPhotoTable());
+		SwingUtilities.convertPointToScreen(p, SolvaZoMain.mainWindow.getTable());
 		int x = p.x;
 		int y = p.y;
 		int dw = UiScale.getInstance().scaleInt(130);

@@ -10,12 +10,12 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 public final class NumberDateFormatter extends BaseComparison {
-    public FileEntry formatValue(int rowIndex, int colIndex, FileEntry numericSupplier, FileEntry formatSupplier) {
+    public FileEntry evaluateBinary(int rowIndex, int colIndex, FileEntry numericSupplier, FileEntry formatSupplier) {
         double value;
         String format;
         try {
-            value = ValueEvaluator.evaluateNumber(numericSupplier, rowIndex, colIndex);
-            format = ValueEvaluator.evaluateText(formatSupplier, rowIndex, colIndex);
+            value = AbstractFunction.evaluateDouble(numericSupplier, rowIndex, colIndex);
+            format = ValueCoercion.toText(formatSupplier, rowIndex, colIndex);
         } catch (ParseFailure parseFailure) {
             return parseFailure.getErrorCode();
         }

@@ -5,7 +5,7 @@ import java.math.BigInteger;
 /**
  * Integer value without fraction.
  */
-public final class NumericValue extends ValueNode {
+public final class NumericValue extends NamedNode {
 
 	//---------------------------------------------------------------
 
@@ -53,9 +53,9 @@ public final class NumericValue extends ValueNode {
 	public Number getNumber() {
 		if (cachedNumber == null) {
 			try {
-				cachedNumber = new Long(text);
+				cachedNumber = new Long(label);
 			} catch (NumberFormatException ex) {
-				cachedNumber = new BigInteger(text);
+				cachedNumber = new BigInteger(label);
 			}
 		}
 

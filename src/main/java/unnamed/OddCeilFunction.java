@@ -4,7 +4,7 @@ public final class OddCeilFunction extends DoubleFunction2 {
 	private static final long SERIAL_VERSION_UID = -2L;
 
 	@Override
-	public double oddCeil(double value) {
+	public double apply(double value) {
 		if (value == 0) {
 			return 1;
 		}

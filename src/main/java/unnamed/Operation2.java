@@ -4,11 +4,11 @@ public abstract class Operation2 extends BaseOperation {
 	public static final TileCombiner ADD =
 		new TypeFilter();
 	public static final TileCombiner SUBTRACT =
-		new SubtractCombiner();
+		new StringValueFilter();
 	public static final TileCombiner MULTIPLY =
-		new MultiplyCombiner();
+		new BlankTest();
 	public static final TileCombiner DIVIDE =
-		new DivideCombiner();
+		new IdentityMatcher();
 	
 	public static final TileCombiner NEGATE =
 		new NegateCombiner();
@@ -19,14 +19,14 @@ public abstract class Operation2 extends BaseOperation {
 		new IdentityCombiner();
 	
 	public static final TileCombiner MODULO =
-		new ModuloCombiner();
+		new MarkerTypeFilter();
 	
 	public FileEntry evaluate(int x1, int y1, FileEntry entry) {
 		FileEntry element;
 		try {
-			element = EntryResolver.resolve(entry, x1, y1);
-		} catch (ResolveException e) {
-			element = e.getEntry();
+			element = ScriptConversions.getValueOf(entry, x1, y1);
+		} catch (ParseFailure e) {
+			element = e.getErrorCode();
 		}
 		return BoolValue.valueOf(apply(element));
 	} 

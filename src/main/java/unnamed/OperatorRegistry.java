@@ -27,7 +27,7 @@ public final class OperatorRegistry {
 
 	private static TileCombiner[] createTable() {
 		TileCombiner[] result = new TileCombiner[0x0170];
-		result[0x0000] = new SumFunction();
+		result[0x0000] = new NumberCountFunction();
 		RegistryEntry entry = NO_ENTRY;
 		result[0x0001] = new Slot1Function();
 		result[0x0002] = Operation2.DIVIDE;

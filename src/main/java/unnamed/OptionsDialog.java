@@ -87,7 +87,7 @@ public class OptionsDialog extends JDialog {
         this.initComponents();
 
         ((JPanel) this.getContentPane()).setBorder(BorderFactory.createEmptyBorder(
-                MainWindow.margin, MainWindow.margin, MainWindow.margin, MainWindow.margin));
+                MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH));
     }
 
 }

@@ -11,14 +11,14 @@ public final class OrNode extends BooleanType
 	}
 
 	@Override
-	public Object evaluate(EvalContext v) throws ParseException2
+	public Object evaluate(EvalContext v) throws ProgramException
 	{
 		final Object left = children[0].evaluate(v);
-		if (left == ExprEvaluator.LOCK) return ExprEvaluator.LOCK;
+		if (left == ContextBase.LOCK) return ContextBase.LOCK;
 		if (left==null) return Boolean.FALSE;
 		
 		final Object right = children[1].evaluate(v);
-		if (right == ExprEvaluator.LOCK) return ExprEvaluator.LOCK;
+		if (right == ContextBase.LOCK) return ContextBase.LOCK;
 		if (right==null) return Boolean.FALSE;
 		
 		

@@ -20,6 +20,14 @@ public final class ParseFailure extends Exception {
 		return new ParseFailure(MarkerType2.WIDE);
 	}
 
+	public static ParseFailure invalidValue() {
+		return new ParseFailure(MarkerType2.MEDIUM);
+	}
+
+	public static ParseFailure withCodeF() {
+		return new ParseFailure(MarkerType2.LONG);
+	}
+
 	public static ParseFailure mediumFailure() {
 		return new ParseFailure(MarkerType2.MEDIUM);
 	}

@@ -10,7 +10,7 @@ public class PascalDistribution extends DiscreteDistribution
 		this.validateAndSetProbability(p);
 	}
 
-	public double probabilityMass(int x) {
+	public double deltaAt(int x) {
 		final double ret;
 		if (x < 0) {
 			ret = 0.0;

@@ -1,7 +1,7 @@
 package unnamed;
 
-public class PhaseOscillator extends VectorFunction{
-    public VectorFunction innerOscillator;
+public class PhaseOscillator extends Wave{
+    public Wave innerOscillator;
 
     @Override
     public float nextValue() {
@@ -11,7 +11,7 @@ public class PhaseOscillator extends VectorFunction{
     }
 
     public PhaseOscillator(final float arg_offset, final float arg_amplitude,
-        final VectorFunction arg_inner_oscillator) {
+        final Wave arg_inner_oscillator) {
         super(arg_offset, arg_amplitude);
         this.innerOscillator = arg_inner_oscillator;
     }
@@ -28,7 +28,7 @@ public class PhaseOscillator extends VectorFunction{
     }
 
     public PhaseOscillator(float arg_offset, float arg_amplitude, float arg_base_phase, float arg_frequency,
-                           VectorFunction arg_inner_oscillator) {
+                           Wave arg_inner_oscillator) {
         super(arg_offset, arg_amplitude, arg_base_phase, arg_frequency);
         this.innerOscillator = arg_inner_oscillator;
     }

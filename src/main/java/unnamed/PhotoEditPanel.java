@@ -271,13 +271,13 @@ public class PhotoEditPanel
              if(currentPhoto.usesCustomMode() == true){
                 currentPhoto.setAdjustment(PhotoAdjustments.CUSTOM_VALUE_A, null);
                 currentPhoto.setAdjustment(PhotoAdjustments.CUSTOM_VALUE_B, null);
-                currentPhoto.getSettingsDocument().setParameter(ParamFiles.metadataKey,StringCodec.xorChars(""));
-                currentPhoto.getSettingsDocument().setParameter(ParamFiles.metadataKey,com.drew.imaging.cOn.K(""));
+                currentPhoto.getSettingsDocument().deleteProperty(ParamFiles.metadataKey,StringCodec.xorChars(""));
+                currentPhoto.getSettingsDocument().deleteProperty(ParamFiles.metadataKey,com.drew.imaging.cOn.K(""));
              } else {
                 currentPhoto.setAdjustment(PhotoAdjustments.TEMPERATURE_KEY, null);
                 currentPhoto.setAdjustment(PhotoAdjustments.TINT_KEY, null);
-                currentPhoto.getSettingsDocument().setParameter(ParamFiles.metadataKey,StringCodec.xorChars(""));
-                currentPhoto.getSettingsDocument().setParameter(ParamFiles.metadataKey,com.drew.imaging.cOn.K(""));
+                currentPhoto.getSettingsDocument().deleteProperty(ParamFiles.metadataKey,StringCodec.xorChars(""));
+                currentPhoto.getSettingsDocument().deleteProperty(ParamFiles.metadataKey,com.drew.imaging.cOn.K(""));
             }
         }
 
@@ -436,7 +436,7 @@ public class PhotoEditPanel
         SolvaZoMain.mainWindow.updateStatus();
 
         if(mainWindow.getTable().getSelectedRow()<0){
-            mainWindow.getTable().getSelectionModel().setSelectionInterval(mainWindow.getRowModel().getValue(),mainWindow.getRowModel().getValue());
+            mainWindow.getTable().getSelectionModel().setSelectionInterval(mainWindow.selectionModel.getValue(),mainWindow.selectionModel.getValue());
         }
     }
 
@@ -514,7 +514,7 @@ public void reloadCurrent(){
 
 private void onResetClicked(ActionEvent evt) {
      PhotoAdjustments photo = currentPhoto;
-     mainWindow.setSkipUndo(false);
+     mainWindow.setUndoSuppressed(false);
      mainWindow.recordChange(currentPhoto, photo, false);
      selectRow(mainWindow.getTable().getSelectedRow());
      pushUndoState();

@@ -19,6 +19,10 @@ public class PngColorType extends EnumBase {
 		return new PngColorType(value, com.drew.imaging.png.cOn.K(""));
 	}
 
+	private static boolean hasValue(int value, int known) {
+		return value == known;
+	}
+
 	private PngColorType(int value, String label) {
 		super(value, label);
 	}

@@ -2,19 +2,19 @@ package unnamed;
 
 public final class RangeEvaluator extends EvaluatorBase
 {
-    public Scored evaluate(int unit, int resolution, Scored operands)
+    public FileEntry evaluate(int unit, int resolution, FileEntry operands)
     {
-        return evaluateRange(unit, resolution, operands, NumericArgs.twoValue);
+        return evaluateRange(unit, resolution, operands, AbstractFunction.twoValue);
     }
 
-    public Scored evaluateRange(int unit, int resolution, Scored operands, Scored thresholds)
+    public FileEntry evaluateRange(int unit, int resolution, FileEntry operands, FileEntry thresholds)
     {
         double min;
         double max;
         try
         {
-            min = NumericArgs.evaluateDouble(operands, unit, resolution);
-            max = NumericArgs.evaluateDouble(thresholds, unit, resolution);
+            min = AbstractFunction.evaluateDouble(operands, unit, resolution);
+            max = AbstractFunction.evaluateDouble(thresholds, unit, resolution);
         }
         catch (ParseFailure e)
         {

@@ -16,6 +16,6 @@ public final class RangeNode extends Expression
         if (right == ContextBase.LOCK) {
             return ContextBase.LOCK;
         }
-        return Arithmetic.subtractValues(left, right);
+        return Arithmetic.subtract4(left, right);
     }
 }

@@ -4,9 +4,9 @@ public final class RasterFunction
 extends RasterBase {
 
 	@Override
-	public Scored evaluateRaster(int x, int y, Scored refLayer, Scored indexValues, Scored aggStrategy, Scored defaultLayer) {
+	public FileEntry evaluateRaster(int x, int y, FileEntry refLayer, FileEntry indexValues, FileEntry aggStrategy, FileEntry defaultLayer) {
 		try {
-			final Scored magnaryKey = ScriptConversions.getValueOf(refLayer,x, y);
+			final FileEntry magnaryKey = ScriptConversions.getValueOf(refLayer,x, y);
 			Series series = SeriesUtil.toSeries(indexValues);
 			boolean useDefault = SeriesUtil.flagAt(defaultLayer,x, y);
 
@@ -20,7 +20,7 @@ extends RasterBase {
 
 	}
 
-	public Scored evaluateRasterDefault(int x, int y, Scored rasterKey,Scored keyFilter,Scored indexLength)
+	public FileEntry evaluateRasterDefault(int x, int y, FileEntry rasterKey,FileEntry keyFilter,FileEntry indexLength)
 	{ return evaluateRaster(x,y,rasterKey, keyFilter, indexLength, DEFAULT_VALUE);
  	}
 
@@ -31,6 +31,6 @@ extends RasterBase {
 		return SeriesUtil.get(series,index);
 	}
 
-	private static final Scored DEFAULT_VALUE = BoolValue.TRUE;
+	private static final FileEntry DEFAULT_VALUE = BoolValue.TRUE;
 
 }

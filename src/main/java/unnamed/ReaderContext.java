@@ -2,14 +2,14 @@ package unnamed;
 
 public class ReaderContext extends ContextBase {
 
-	private final RendererSettings settings = new DefaultRendererSettings();
+	private final AbstractStore settings = new ValueStore();
 	private final AccessorChain pipeline;
-	private final ViewDecoder decoder = new DefaultViewDecoder();
+	private final MethodLookup decoder = new MethodCache();
 
 	public ReaderContext() {
 		pipeline = new AccessorChain();
-		pipeline.add(new BasicAccessor());
-		pipeline.add(new ContextAccessor(this, null));
+		pipeline.add(new MapResolver());
+		pipeline.add(new BeanInfoMerger(this, null));
 	}
 
 	@Override
@@ -18,12 +18,12 @@ public class ReaderContext extends ContextBase {
 	}
 
 	@Override
-	public RendererSettings getRenderer() {
+	public AbstractStore getRenderer() {
 		return settings;
 	}
 
 	@Override
-	public ViewDecoder getSecondaryView() {
+	public MethodLookup getSecondaryView() {
 		return decoder;
 	}
 

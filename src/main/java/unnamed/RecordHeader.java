@@ -112,7 +112,7 @@ public class RecordHeader
     
     @Override
     public int write(int offset, byte[] buffer, RecordWriter context) {
-        context.beginRecord(offset, getTypeCode(), this);
+        context.write(offset, getTypeCode(), this);
         
         int alt = offset;
         
@@ -145,7 +145,7 @@ public class RecordHeader
         // WRITE LENGTH
         ByteUtil.writeInt(buffer, offset, length);
 
-        context.writeRecord(alt + getChunkSize(), getTypeCode(), alt + getChunkSize(), this);
+        context.write(alt + getChunkSize(), getTypeCode(), alt + getChunkSize(), this);
         
         return 24;
     }

@@ -216,7 +216,7 @@ public final class RecordHeader2 extends Record3 {
         return compactBit.test(flags);
     }
 
-    public int getTypeCode() {
+    public int getTextType() {
         return typeMask.extract(flags);
     }
 

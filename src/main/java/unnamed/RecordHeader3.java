@@ -100,7 +100,7 @@ public final class RecordHeader3 extends AbstractBlock {
     this.size = length;
   }
 
-  public int getSize() {
+  public int getSizeField() {
     return size;
   }
 
@@ -180,9 +180,9 @@ public final class RecordHeader3 extends AbstractBlock {
     buf.append('\n');
     buf.append(Texts.decodeString(""));
      buf.append( Captions.decodeString(""));
-    buf.append(Hex.toHex8(getSize()));
+    buf.append(Hex.toHex8(getSizeField()));
     buf.append(Texts.decodeString(""));
-    buf.append(getSize());
+    buf.append(getSizeField());
      buf.append( Captions.decodeString(""));
     buf.append(System.getProperty(Texts.decodeString("")));
      buf.append( Captions.decodeString(""));

@@ -28,7 +28,7 @@ public final class RecordHeader4 extends Record3 {
 		buffer.append(LineStrings.unscramble(""));
 		buffer.append(CurveBuilder.xorChars("")).append(this.getVersion())
 				.append("\n");
-		buffer.append(LineStrings.unscramble("")).append(this.getTag())
+		buffer.append(LineStrings.unscramble("")).append(this.getTagValue())
 				.append("\n");
 		buffer.append(CurveBuilder.xorChars("")).append(this.getCount())
 				.append("\n");
@@ -56,7 +56,7 @@ public final class RecordHeader4 extends Record3 {
 		this.version = value;
 	}
 
-	public int getTag() {
+	public int getTagValue() {
 		return this.tag;
 	}
 
@@ -72,7 +72,7 @@ public final class RecordHeader4 extends Record3 {
 	@Override
 	public void writeTo(DataWriter writer) {
 		writer.writeInt(this.getVersion());
-		writer.writeInt(this.getTag());
+		writer.writeInt(this.getTagValue());
 		writer.writeInt(this.getCount());
 		writer.writeInt(this.getStride());
 		writer.writeWord(this.options);

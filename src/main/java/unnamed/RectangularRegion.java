@@ -9,7 +9,7 @@ public abstract class RectangularRegion implements IntHolder {
 	private final int width;
 	private final int height;
 
-	public final Scored getValue(int x, int y) {
+	public final FileEntry getValue(int x, int y) {
 
 		int col = x - minX;
 		int row = y - minY;
@@ -30,9 +30,9 @@ public abstract class RectangularRegion implements IntHolder {
 		}
 	}
 
-	public abstract Scored valueAt(int pCol, int pRow);
+	public abstract FileEntry valueAt(int pCol, int pRow);
 
-	public final Scored getValueUnchecked(int pCol, int pRow) {
+	public final FileEntry getValueUnchecked(int pCol, int pRow) {
 		return valueAt(pCol, pRow);
 	}
 

@@ -13,7 +13,7 @@ implements ItemListener {
             byte[] byArray = ((IdentifiedRecord)item).getIdentifier();
             byte[] byArray2 = this.target.getPayload();
             if (Arrays.equals(byArray, byArray2)) {
-                this.notifier.write(this.target);
+                this.notifier.add(this.target);
                 Group.getMembers(this.registry).remove(this.target);
             }
         }

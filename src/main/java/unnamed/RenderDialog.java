@@ -335,7 +335,7 @@ public class RenderDialog extends JDialog {
         }
     }
 
-    private void onItemStateChanged(ItemEvent e) {
+    void onItemStateChanged(ItemEvent e) {
         boolean fromListener = false;
         if (e.getSource() instanceof JCheckBox) {
             fromListener = true;
@@ -457,7 +457,7 @@ public class RenderDialog extends JDialog {
     }
 
     final void onChooseFolder(ActionEvent e) {
-        File folder = this.mainWindow.chooseDirectory(new File(this.mainWindow.getSourcePath()));
+        File folder = this.mainWindow.chooseDirectory(new File(this.mainWindow.getCurrentFolder()));
         if (folder != null) {
             setSourceFolder(folder);
         }
@@ -584,7 +584,7 @@ public class RenderDialog extends JDialog {
             if (projectSource == null || projectSource.isEmpty() || new File(projectSource).getParentFile() == null
                     || !new File(projectSource).getParentFile().exists()) {
                 this.suppressEvents = true;
-                if (this.mainWindow.chooseDirectory(new File(this.mainWindow.getSourcePath())) == null) {
+                if (this.mainWindow.chooseDirectory(new File(this.mainWindow.getCurrentFolder())) == null) {
                     this.folderRadio.setSelected(true);
                     this.previewSlider.setValue(0);
                 }
@@ -621,7 +621,7 @@ public class RenderDialog extends JDialog {
         return this.fileNamer.aspectRatios.get(aspectKey);
     }
 
-    private void onModeChanged(ItemEvent e) {
+    void onModeChanged(ItemEvent e) {
         if (this.projectRadio.isSelected() && !isProjectMode()) {
             saveProperties();
             setProjectMode(true);
@@ -704,12 +704,12 @@ public class RenderDialog extends JDialog {
             this.thumbnailCache.put(file.getName(), cachedEntry);
             setPreviewImage(cachedEntry.getImage());
             BackgroundTask thumbnailTask = new ThumbnailTask(this, ControlKeys.K(""), null, false, file, cacheKey);
-            taskQueue.submit(thumbnailTask);
+            taskQueue.enqueue(thumbnailTask);
         }
         return this.thumbnailCache.get(file.getName()).getImage();
     }
 
-    private void onSliderChanged(ChangeEvent e) {
+    void onSliderChanged(ChangeEvent e) {
         JSlider slider = (JSlider) e.getSource();
         slider.setToolTipText("" + (slider.getValue() - 50));
         refreshPreview();
@@ -752,7 +752,7 @@ public class RenderDialog extends JDialog {
         return frameRateLabel;
     }
 
-    private void onAnyItemChanged(ItemEvent e) {
+    void onAnyItemChanged(ItemEvent e) {
         refreshPreview();
     }
 
@@ -1074,9 +1074,9 @@ public class RenderDialog extends JDialog {
         this.presetListLabel.setForeground(ThemeColors.colorOrange);
         this.presetListLabel.setText(ControlKeys.K(""));
         this.updatePresetButton.setText("");
-        this.updatePresetButton.addActionListener(new UpdatePresetListener(this));
+        this.updatePresetButton.addActionListener(new ActionDelegate(this));
         this.savePresetButton.setText("");
-        this.savePresetButton.addActionListener(new SavePresetListener(this));
+        this.savePresetButton.addActionListener(new ActionAdapter(this));
         this.deletePresetButton.setText(PixelWriter.K(""));
         this.deletePresetButton.addActionListener(new DeletePresetListener(this));
         this.presetScroll.setBackground(new Color(60, 60, 60));
@@ -1475,13 +1475,13 @@ public class RenderDialog extends JDialog {
         this.buttonPanel.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
         this.browseButton.setText(Messages.translate(PixelWriter.K("")));
         this.browseButton.setToolTipText(Messages.translate(ControlKeys.K("")));
-        this.browseButton.addActionListener(new BrowseListener(this));
+        this.browseButton.addActionListener(new SaveAndCloseListener(this));
         this.cancelButton.setText(Messages.translate(PixelWriter.K("")));
-        this.cancelButton.addActionListener(new CancelListener(this));
+        this.cancelButton.addActionListener(new ForwardingActionListener3(this));
         this.renderButton.setText(Messages.translate(ControlKeys.K("")));
         this.renderButton.setToolTipText(Messages.translate(PixelWriter.K("")));
         this.renderButton.setEnabled(false);
-        this.renderButton.addActionListener(new RenderListener(this));
+        this.renderButton.addActionListener(new TzEventBridge(this));
         GroupLayout buttonPanelLayout = new GroupLayout(this.buttonPanel);
         this.buttonPanel.setLayout(buttonPanelLayout);
         buttonPanelLayout.setHorizontalGroup(buttonPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -1641,7 +1641,7 @@ public class RenderDialog extends JDialog {
         this.copyrightCheck.setToolTipText(Messages.translate(ControlKeys.K("")));
         this.copyrightCheck.setRolloverIcon(ThemeDefaults.menuFont16);
         this.copyrightCheck.setRolloverSelectedIcon(ThemeDefaults.tooltipFont16);
-        this.copyrightCheck.addActionListener(new CopyrightListener(this));
+        this.copyrightCheck.addActionListener(new TzActionBridge(this));
         this.timeOverlayCheck.setText(Messages.translate(PixelWriter.K("")) + this.valueUnit);
         this.timeOverlayCheck.setToolTipText(Messages.translate(ControlKeys.K("")));
         this.timeOverlayCheck.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(50), UiScale.getInstance().scaleSize(36, 0.5F)));
@@ -1755,7 +1755,7 @@ public class RenderDialog extends JDialog {
         pack();
     }
 
-    private void applyPreset(RenderPreset renderPreset) {
+    void applyPreset(RenderPreset renderPreset) {
         this.presetNameField.setText(renderPreset.getName());
         String encoder = renderPreset.getEncoder();
         int encoderIndex = -1;
@@ -2010,14 +2010,14 @@ public class RenderDialog extends JDialog {
         return outputHeight;
     }
 
-    private void onPreviewSliderChanged(ChangeEvent changeEvent) {
+    void onPreviewSliderChanged(ChangeEvent changeEvent) {
         this.previewSlider.setToolTipText("" + this.previewSlider.getValue() + "" + this.previewSlider.getMaximum() + "");
         if (this.previewSlider.getValue() < 0) {
             return;
         }
         if (!this.previewSlider.getValueIsAdjusting() && this.imageFiles.length != 0) {
             BufferedImage frameImage = getThumbnail(this.imageFiles[this.previewSlider.getValue()]);
-            SwingUtilities.invokeLater(new SliderPreviewUpdate(this, frameImage));
+            SwingUtilities.invokeLater(new RenderTask(this, frameImage));
         }
     }
 
@@ -2035,7 +2035,7 @@ public class RenderDialog extends JDialog {
                     && selectedFile.lastModified() != this.thumbnailCache.get(selectedName).getTimestamp()) {
                 this.thumbnailCache.remove(selectedName);
                 BufferedImage selectedImage = getThumbnail(selectedFile);
-                SwingUtilities.invokeLater(new VisiblePreviewUpdate(this, selectedImage));
+                SwingUtilities.invokeLater(new RenderTask(this, selectedImage));
             }
         }
         this.speedCombo.setSelectedIndex(4);
@@ -2121,8 +2121,8 @@ public class RenderDialog extends JDialog {
         Logger.info(PixelWriter.K(""));
         initComponents();
         ((JPanel) getContentPane())
-                .setBorder(BorderFactory.createEmptyBorder(MainWindow.contentPadding, MainWindow.contentPadding, MainWindow.contentPadding,
-                MainWindow.contentPadding));
+                .setBorder(BorderFactory.createEmptyBorder(MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH,
+                MainWindow.BORDER_WIDTH));
         this.presetScroll.getViewport().setOpaque(false);
         this.presetScroll.getColumnHeader().setOpaque(false);
         this.presetTable.getTableHeader().setOpaque(false);
@@ -2355,7 +2355,7 @@ public class RenderDialog extends JDialog {
         return this.sourceDimension;
     }
 
-    private void onPresetNameKey(KeyEvent e) {
+    void onPresetNameKey(KeyEvent e) {
         updateButtonStates();
     }
 
@@ -2363,7 +2363,7 @@ public class RenderDialog extends JDialog {
         SwingUtilities.invokeLater(new DeferredListRefresh(this));
     }
 
-    private void onDeleteSelectedPresets(ActionEvent e) {
+    void onDeleteSelectedPresets(ActionEvent e) {
         for (int removedRow : this.presetTable.getSelectedRows()) {
             this.presetModel.removePreset(removedRow);
         }
@@ -2563,7 +2563,7 @@ public class RenderDialog extends JDialog {
         updateControlStates();
     }
 
-    private void selectMatchingPreset() {
+    void selectMatchingPreset() {
         RenderPreset currentPreset = buildRenderPreset();
         Logger.info(ControlKeys.K(""));
         boolean foundMatch = false;
@@ -2585,7 +2585,7 @@ public class RenderDialog extends JDialog {
         if (this.sourceFolder == null) {
             return;
         }
-        String quality = RenderPreset.qualityTag(getQualityIndex());
+        String quality = RenderPreset.qualityName(getQualityIndex());
         String encoder = getCodecSelection();
         String subsampling = getFormatCode();
         String resolution = ListOwner.resolutionTag(getResolutionCode());
@@ -2593,8 +2593,8 @@ public class RenderDialog extends JDialog {
         String motionBlur = ListOwner.motionBlurTag(this.motionBlurCheck.isSelected(), getMotionBlurLevel());
         String copyright = ListOwner.copyrightTag(this.copyrightCheck.isSelected());
         String frameRate = (String) this.frameRateCombo.getSelectedItem();
-        String gamut = RenderPreset.gamutTag(this.gamutRadio1.isSelected() ? 1 : 0);
-        String range = RenderPreset.rangeTag(this.videoRangeRadio1.isSelected() ? 1 : 0);
+        String gamut = RenderPreset.gamutTitle(this.gamutRadio1.isSelected() ? 1 : 0);
+        String range = RenderPreset.videoRangeLabel(this.videoRangeRadio1.isSelected() ? 1 : 0);
         String fileName = ListOwner.buildFileName(this.sourceFolder.getName(), encoder, subsampling, gamut, range, resolution,
                 frameRate, quality, motionBlur, speed, copyright);
         if (this.sourceFolder != null) {
@@ -2631,7 +2631,7 @@ public class RenderDialog extends JDialog {
         }
     }
 
-    private void onChooseSource(ActionEvent e) {
+    void onChooseSource(ActionEvent e) {
         refreshPresetsLater();
         taskQueue.waitIdle();
         if (this.settingsProperties != null) {
@@ -2718,7 +2718,7 @@ public class RenderDialog extends JDialog {
                     if (!this.orientationLabel.isEmpty()) {
                         try {
                             BufferedImage firstImage = getThumbnail(this.imageFiles[0]);
-                            SwingUtilities.invokeLater(new FolderPreviewUpdate(this, firstImage));
+                            SwingUtilities.invokeLater(new RenderTask(this, firstImage));
                         } catch (Exception exception) {
                             Logger.warn(exception.getMessage());
                         }
@@ -2738,7 +2738,7 @@ public class RenderDialog extends JDialog {
                 }
             }
         } else {
-            this.imageFiles = new File(this.mainWindow.getSourcePath()).listFiles(new RawSidecarFilter());
+            this.imageFiles = new File(this.mainWindow.getCurrentFolder()).listFiles(new RawSidecarFilter());
             this.exifText = "";
             this.exifSummary = "";
             this.sourceDimension = new Dimension(this.mainWindow.getProjectManager().get(0).getWidth(),
@@ -2788,10 +2788,10 @@ public class RenderDialog extends JDialog {
         this.deferPreview = deferPreview;
     }
 
-    private void onChangeNoop(ChangeEvent e) {
+    void onChangeNoop(ChangeEvent e) {
     }
 
-    private void onRefreshAll(ActionEvent e) {
+    void onRefreshAll(ActionEvent e) {
         updateOutputPath();
         updateControlStates();
         updateControlsEnabled();

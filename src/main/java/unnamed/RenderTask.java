@@ -10,12 +10,12 @@ public class RenderTask implements Runnable {
         this.target.previewSlider.setEnabled(true);
     }
 
-    public RenderTask(final PreviewPanel target, final BufferedImage image) {
+    public RenderTask(final RenderDialog target, final BufferedImage image) {
         this.target = target;
         this.image = image;
     }
 
-    public final PreviewPanel target;
+    public final RenderDialog target;
 
     public final BufferedImage image;
 

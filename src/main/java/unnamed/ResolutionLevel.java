@@ -240,10 +240,10 @@ public abstract class ResolutionLevel implements PixelOperation{
         int specHeight = context.blockSizes.getHeight((byte) 3, tileIndex, component);
         if (!node.hasChildren) {
             if (imageSource.usesPrecincts()) {
-                int precinctWidthExp = jj2000.j2k.util.NUl.K(countPrecinctsXAt(tileIndex, component, level));
-                int precinctHeightExp = jj2000.j2k.util.NUl.K(countPrecinctsYAt(tileIndex, component, level));
-                int widthExp = jj2000.j2k.util.NUl.K(specWidth);
-                int heightExp = jj2000.j2k.util.NUl.K(specHeight);
+                int precinctWidthExp = jj2000.j2k.util.MathUtil.log2(countPrecinctsXAt(tileIndex, component, level));
+                int precinctHeightExp = jj2000.j2k.util.MathUtil.log2(countPrecinctsYAt(tileIndex, component, level));
+                int widthExp = jj2000.j2k.util.MathUtil.log2(specWidth);
+                int heightExp = jj2000.j2k.util.MathUtil.log2(specHeight);
                 switch (node.level) {
                     case 0:
                         node.blockWidth = widthExp < precinctWidthExp ? 1 << widthExp : 1 << precinctWidthExp;

@@ -31,7 +31,7 @@ public final class ResultHolder3<T> extends Assertion<T>
             return true;
         }
         sink.append(name);
-        matcher.describe(value, sink);
+        matcher.writeEntry(value, sink);
         return false;
     }
 

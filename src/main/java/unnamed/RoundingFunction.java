@@ -8,7 +8,7 @@ public final class RoundingFunction extends DoubleFunction2
     /**
      * {@inheritDoc}
      */
-    public double roundHalfDown(final double value)
+    public double apply(final double value)
     {
         return Math.round(value - .5d);
     }

@@ -36,16 +36,16 @@ public final class ScriptConversions {
 	  }
 
 	  /**
-	   * Gets the {@link String} value of the {@link Scored}. The blank value
+	   * Gets the {@link String} value of the {@link FileEntry}. The blank value
 	   * maps to the empty string.
 	   *
 	   * @param pResult the result object.
 	   * @return {@link String} object
 	   */
-	  public static String toStringValue(Scored pResult) {
-	      if (pResult instanceof PixelParser) {
-	      	PixelParser lString = (PixelParser) pResult;
-	          return lString.getString();
+	  public static String toStringValue(FileEntry pResult) {
+	      if (pResult instanceof Labeled2) {
+	      	Labeled2 lString = (Labeled2) pResult;
+	          return lString.getLabel();
 	      } else if (pResult == NodeTypes.BLANK) {
 	          return EMPTY;
 	      } else {
@@ -84,7 +84,7 @@ public final class ScriptConversions {
 	   *         string when pIsCondition is set.
 	   * @throws ParseFailure if the number is NaN or the string has no correct value
 	   */
-	  public static Boolean toBoolean(Scored pArgs, boolean pIsCondition)
+	  public static Boolean toBoolean(FileEntry pArgs, boolean pIsCondition)
 	          throws ParseFailure {
 	      if (pArgs == null || pArgs == NodeTypes.BLANK) {
 	          return null;
@@ -129,7 +129,7 @@ public final class ScriptConversions {
 	   * @throws ParseFailure if the argument could not be converted to a
 	   * numeric type.
 	   */
-	  public static double toNumber(Scored pArgument)
+	  public static double toNumber(FileEntry pArgument)
 	          throws ParseFailure {
 	      if (pArgument == NodeTypes.BLANK) {
 	          return 0;
@@ -160,7 +160,7 @@ public final class ScriptConversions {
 	 * @return the resolved value.  Must not be null.
 	 * @throws ParseFailure if the arguments are invalid for this range type.
 	 */
-	private static Scored resolveRegion(IntHolder pArea, int pCol, int pRow)
+	private static FileEntry resolveRegion(IntHolder pArea, int pCol, int pRow)
 			throws ParseFailure {
 
 
@@ -191,13 +191,13 @@ public final class ScriptConversions {
 	private ScriptConversions() {
 	}
 
-	public static Scored getValueOf(
-			Scored pArgument,
+	public static FileEntry getValueOf(
+			FileEntry pArgument,
 			int pCol,
 			int pRow)
 		throws ParseFailure {
 
-		Scored lArgument = pArgument;
+		FileEntry lArgument = pArgument;
 
 		if (lArgument instanceof IntTypeValue) {
 			lArgument = ((IntTypeValue) lArgument).getInnerValue();
@@ -215,7 +215,7 @@ public final class ScriptConversions {
 	/**
 	 * Converts the value to an int, rounding down.
 	 */
-	public static int toInt32(Scored pText)
+	public static int toInt32(FileEntry pText)
 			throws ParseFailure {
 
 		if (pText == NodeTypes.BLANK) {
@@ -235,14 +235,14 @@ public final class ScriptConversions {
 	 * @param pArea the reference
 	 * @param pCol the current column.
 	 * @param pRow the current row.
-	 * @return any Scored, except another reference.  Must not be null.
+	 * @return any FileEntry, except another reference.  Must not be null.
 	 * @throws ParseFailure if the referenced area could not be
 	 * dereferenced.
 	 */
-		public static Scored getRegionValue(IntHolder pArea, int pCol, int pRow)
+		public static FileEntry getRegionValue(IntHolder pArea, int pCol, int pRow)
 	      throws ParseFailure {
 
-		Scored lResult = resolveRegion(pArea, pCol, pRow);
+		FileEntry lResult = resolveRegion(pArea, pCol, pRow);
 
 		if (lResult instanceof MarkerType2) {
 			throw new ParseFailure((MarkerType2) lResult);

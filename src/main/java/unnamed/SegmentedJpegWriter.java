@@ -78,6 +78,18 @@ public class SegmentedJpegWriter extends AbstractCoder implements ProtocolCodes 
 		pending += segment.length();
 	}
 
+	public int encode(byte[] buf, int size, boolean padSpace, boolean writeHeader, boolean final_segment) throws IOException {
+		return writeSegmentWithMarkers(buf, size, padSpace, writeHeader, final_segment);
+	}
+
+	public int encode(byte[] buf, int size, boolean padSpace, boolean newPart, int skipped) throws IOException {
+		return writeSegment(buf, size, padSpace, newPart, skipped);
+	}
+
+	public void encode(BufferedSegment segment) throws IOException {
+		writeFrom(segment);
+	}
+
 	public int getMode() {
 		return totalLength;
 	}

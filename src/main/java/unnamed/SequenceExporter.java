@@ -171,14 +171,14 @@ public class SequenceExporter {
 	public void exportSequence(ListOwner owner, File outpath, String prefix, String msg, int width, int height,
 	                           String pattern) {
 		// work on a copy of the photo data
-		PhotoList photoList = new PhotoList(host.getPhotoData());
+		PhotoList photoList = new PhotoList(host.getPhotos());
 		Logger.info("Internal export for current sequence to: " + outpath.getPath());
 		Logger.info("Output Filename: " + prefix);
 
 		ImageTask task = new SequenceTask(this, com.drew.metadata.bmp.nUl.K(""),
 				Messages.translate(KeyDecoder.decodeString((Object) "")), true, photoList, owner,
 				outpath, prefix, msg, width, height, pattern);
-		MainWindow.backgroundTasks.execute(task);
+		MainWindow.taskQueue.enqueue(task);
 	}
 
 	public static String decryptString(Object stringToDecipher) {
@@ -344,7 +344,7 @@ public class SequenceExporter {
 			Logger.info(com.drew.metadata.bmp.nUl.K(""));
 		}
 
-		host.updateStatus(KeyDecoder.decodeString((Object) ""), "", 0, 0);
+		host.setProgress(KeyDecoder.decodeString((Object) ""), "", 0, 0);
 
 		// remove temp dir
 		Logger.info("Deleting temp dir: " + out);

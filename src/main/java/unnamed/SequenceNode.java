@@ -8,8 +8,8 @@ public final class SequenceNode extends NamedNode
     @Override
     public boolean isApplicable(final EvalContext evalContext) throws ProgramException {
         final Pair resolveTarget = this.resolveTarget(evalContext);
-        evalContext.setTopLevel(false);
-        return evalContext.getAccessor().isReadOnly(evalContext, resolveTarget.second, resolveTarget.first);
+        evalContext.setEnabled(false);
+        return evalContext.getPrimaryView().isReadOnly(evalContext, resolveTarget.second, resolveTarget.first);
     }
     
     public SequenceNode(final int n) {
@@ -26,26 +26,26 @@ public final class SequenceNode extends NamedNode
     private final Pair resolveTarget(final EvalContext evalContext) throws ProgramException {
         Object o = this.children[0].evaluate(evalContext);
         if (o == null || o == ContextBase.LOCK) {
-            throw new EvaluationException(ErrorMessages3.format(com.drew.lang.nUl.K(""), this.children[0].getExpressionText()));
+            throw new PropertyNotFoundException(ErrorMessages3.format(com.drew.lang.nUl.K(""), this.children[0].getName5()));
         }
         Object key = null;
         int i = this.getChildCount() - 1;
         int n = 1;
-        final BaseAccessor baseAccessor = evalContext.getAccessor();
+        final BaseAccessor baseAccessor = evalContext.getPrimaryView();
         if (i > 1) {
             while (o != null && o != ContextBase.LOCK && n < i) {
                 key = this.children[n].evaluate(evalContext);
-                evalContext.setTopLevel(false);
+                evalContext.setEnabled(false);
                 o = baseAccessor.getValue(evalContext, o, key);
                 ++n;
             }
             if (o == ContextBase.LOCK || o == null || key == null) {
-                throw new EvaluationException(ErrorMessages3.format(Wave.decode(""), key));
+                throw new PropertyNotFoundException(ErrorMessages3.format(Wave.decode(""), key));
             }
         }
         key = this.children[n].evaluate(evalContext);
         if (key == null) {
-            throw new EvaluationException(ErrorMessages3.format(com.drew.lang.nUl.K(""), this.children[n]));
+            throw new PropertyNotFoundException(ErrorMessages3.format(com.drew.lang.nUl.K(""), this.children[n]));
         }
         final Pair pair = new Pair();
         pair.second = o;
@@ -56,8 +56,8 @@ public final class SequenceNode extends NamedNode
     @Override
     public Class getType(final EvalContext evalContext) throws ProgramException {
         final Pair resolveTarget = this.resolveTarget(evalContext);
-        evalContext.setTopLevel(false);
-        return evalContext.getAccessor().getType(evalContext, resolveTarget.second, resolveTarget.first);
+        evalContext.setEnabled(false);
+        return evalContext.getPrimaryView().getType(evalContext, resolveTarget.second, resolveTarget.first);
     }
     
     @Override
@@ -80,8 +80,8 @@ public final class SequenceNode extends NamedNode
     @Override
     public void assign(final EvalContext evalContext, final Object o) throws ProgramException {
         final Pair resolveTarget = this.resolveTarget(evalContext);
-        evalContext.setTopLevel(false);
-        evalContext.getAccessor().setValue(evalContext, resolveTarget.second, resolveTarget.first, o);
+        evalContext.setEnabled(false);
+        evalContext.getPrimaryView().setValue(evalContext, resolveTarget.second, resolveTarget.first, o);
     }
     
     @Override
@@ -89,29 +89,29 @@ public final class SequenceNode extends NamedNode
         Object evaluate = this.children[0].evaluate(evalContext);
         final int childCount = this.getChildCount();
         if (evaluate == ContextBase.LOCK || (evaluate == null && childCount > 1)) {
-            evalContext.markUnresolved();
+            evalContext.clearRemoved();
             return ContextBase.LOCK;
         }
         Object key = null;
         int n = 1;
-        final BaseAccessor baseAccessor = evalContext.getAccessor();
+        final BaseAccessor baseAccessor = evalContext.getPrimaryView();
         while (evaluate != null && n < childCount) {
             key = this.children[n].evaluate(evalContext);
             if (key == null) {
                 return null;
             }
-            evalContext.setTopLevel(false);
+            evalContext.setEnabled(false);
             final Object value = baseAccessor.getValue(evalContext, evaluate, key);
             if (value == ContextBase.LOCK) {
-                evalContext.markUnresolved();
+                evalContext.clearRemoved();
                 return value;
             }
-            evalContext.recordAccess(evaluate, key);
+            evalContext.addChange(evaluate, key);
             evaluate = value;
             ++n;
         }
         if (evaluate == null && n < childCount) {
-            evalContext.markUnresolved();
+            evalContext.clearRemoved();
             return ContextBase.LOCK;
         }
         return evaluate;

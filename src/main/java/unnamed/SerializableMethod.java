@@ -20,7 +20,7 @@ public class SerializableMethod extends MethodNode implements
             throws IOException {
         out.writeUTF(name);
         out.writeUTF((owner != null) ? owner.getName() : "");
-        out.writeObject(ClassNames.toNames(paramTypes));
+        out.writeObject(ClassNameCodec.resolve(paramTypes));
     }
 
     public SerializableMethod() {
@@ -33,25 +33,25 @@ public class SerializableMethod extends MethodNode implements
         final String classname = in.readUTF();
 
         if (!"".equals(classname)) {
-            owner = ClassNames.forName(classname);
+            owner = ClassNameCodec.resolve(classname);
         }
-        paramTypes = ClassNames.forNames((String[])
+        paramTypes = ClassNameCodec.resolve((String[])
                 (String[]) in.readObject());
     }
 
     @Override
     public Object getValue(EvalContext context, Object[] a)
-            throws EvalException {
+            throws ProgramException {
         if (owner != null) {
-            return Reflection.findMethod(name, owner);
+            return TypeConverter2.convertTo(name, owner);
         }
         return name;
     }
 
     @Override
-    public MethodReference getReference(EvalContext context)
-            throws EvalException {
-        return new MethodReference(name, owner, paramTypes);
+    public MethodSignature getReference(EvalContext context)
+            throws ProgramException {
+        return new MethodSignature(name, owner, paramTypes);
     }
 
     public SerializableMethod(String name, Class clazz, Class[] p) {

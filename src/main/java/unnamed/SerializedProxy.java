@@ -41,10 +41,10 @@ public final class SerializedProxy extends Invocable implements Externalizable {
 		this.context = (AbstractStore) in.readObject();
 	}
 
-	public MethodSignature create(ContextBase ctx) throws LookupException, ResourceException, ProgramException {
+	public MethodSignature create(ContextBase ctx) throws PropertyNotFoundException, ResourceException, ProgramException {
 		Node resolved = this.resolveFunction();
 		EvalContext evalContext = new EvalContext(ctx, this.parameterType, this.context, this);
-		return resolved.create(evalContext, this.argumentTypes);
+		return resolved.resolveCall(evalContext, this.argumentTypes);
 	}
 
 	public void writeExternal(ObjectOutput out) throws IOException {
@@ -63,7 +63,7 @@ public final class SerializedProxy extends Invocable implements Externalizable {
 		return this.name;
 	}
 
-	public Object invoke(ContextBase ctx, Object[] args) throws LookupException, ResourceException, ProgramException {
+	public Object invoke(ContextBase ctx, Object[] args) throws PropertyNotFoundException, ResourceException, ProgramException {
 		EvalContext evalContext = new EvalContext(ctx, this.parameterType, this.context, this);
 		return this.resolveFunction().invoke(evalContext, this.argumentTypes, args);
 	}

@@ -19,18 +19,18 @@ public abstract class ServiceEntry<T, U> extends TypedVisitor<T> {
     }
 
     @Override
-    public boolean check(final T context, final Description description) {
+    public boolean handleTyped(final T context, final Description description) {
         final Object object = extract(context);
 
         if (!validator.matches(object)) {
             description.appendText(this.attribute).appendText(ConstantStringsAlt.decode(""));
-            validator.describeMismatch(object, description);
+            validator.writeEntry(object, description);
             return false;
         }
         return true;
     }
 
-    public final void register(final Description viewDescription) {
+    public final void describeTo(final Description viewDescription) {
         viewDescription.appendText(serviceName).appendText(ServiceRegistry.K("")).appendMatcher(validator);
     }
 }

@@ -33,7 +33,7 @@ import solvazo.ThemeDefaults;
 import solvazo.UiScale;
 import solvazo.settings.LRTSettings;
 
-public class SettingsPanel extends BasePanel {
+public class SettingsPanel extends BasePanel implements DeflickerSettings {
 
     final void onMultipassAction(ActionEvent evt) {
 
@@ -53,7 +53,7 @@ public class SettingsPanel extends BasePanel {
         if (isBusy())
             return;
 
-        SolvaZoMain.mainWindow.chart.refresh(false, !timelapse.getProject().isProcessed());
+        SolvaZoMain.mainWindow.chart.refresh(false, !timelapse.getPhotos().isProcessed());
         multipassCheckBox.setSelected(LRTSettings.getInstance().deflickerMultipass);
         scheduleUpdate();
     }
@@ -85,7 +85,7 @@ public class SettingsPanel extends BasePanel {
         LRTSettings.getInstance().deflickerAccuracy = getAccuracy();
 
         if (!isBusy()) {
-            SolvaZoMain.mainWindow.getProject().storeSettings();
+            SolvaZoMain.mainWindow.getPhotos().storeSettings();
             SolvaZoMain.mainWindow.refreshView();
         }
     }
@@ -621,8 +621,8 @@ public class SettingsPanel extends BasePanel {
 
         timelapse.chart.reset();
         timelapse.previewPanel.reset();
-        timelapse.setChanged(false);
-        timelapse.toolbar.saveButton.setEnabled(timelapse.getProject().hasChanges());
+        timelapse.setModified(false);
+        timelapse.toolbar.saveButton.setEnabled(timelapse.getPhotos().hasChanges());
 
         scheduleUpdate();
     }
@@ -641,5 +641,51 @@ public class SettingsPanel extends BasePanel {
 
     public boolean isMarkAsFinished() {
         return markFinishedCheckBox.isSelected();
+    }
+
+    // short forms used by the folder deflicker and the project settings
+    public int getPasses() {
+        return getPassesValue();
+    }
+
+    public void setPasses(int passes) {
+        setPassesValue(passes);
+    }
+
+    public int getStrength() {
+        return getSliderValue();
+    }
+
+    public void setStrength(int strength) {
+        setSliderValue(strength);
+    }
+
+    public boolean isMultiPass() {
+        return isMultipass();
+    }
+
+    public boolean isPassesEnabled() {
+        return isMultipass();
+    }
+
+    public void setPassesEnabled(boolean enabled) {
+        setMultipass(enabled);
+    }
+
+    // the settings apply to a whole folder: the panel's own buttons are hidden
+    public void setApplyToAll(boolean all) {
+        resetButton.setVisible(!all);
+        closeButton.setVisible(!all);
+        applyButton.setVisible(!all);
+    }
+
+    public void updateControls() {
+        passesSpinner.setVisible(isMultipass());
+        spinnerLabel.setVisible(isMultipass());
+        updatePassesVisibility();
+    }
+
+    public JCheckBox getConstantCheckBox() {
+        return enabledCheckBox;
     }
 }

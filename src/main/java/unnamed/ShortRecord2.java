@@ -45,7 +45,7 @@ public final class ShortRecord2 extends Record3
     this.length = paramTokenReader.readShort();
   }
   
-  public short getLength()
+  public short getLengthField()
   {
     return this.length;
   }
@@ -93,15 +93,15 @@ public final class ShortRecord2 extends Record3
   {
     StringBuffer localStringBuffer = new StringBuffer();
     localStringBuffer.append(RecordLabels.decode(""));
-    localStringBuffer.append(FieldLabels.decode("")).append(RecordLabels.decode("")).append(NumberText.format(getTypeCode())).append(FieldLabels.decode("")).append(getTypeCode()).append(RecordLabels.decode(""));
+    localStringBuffer.append(FieldLabels.decode("")).append(RecordLabels.decode("")).append(Hex.format(getTypeCode())).append(FieldLabels.decode("")).append(getTypeCode()).append(RecordLabels.decode(""));
     localStringBuffer.append(System.getProperty(FieldLabels.decode("")));
-    localStringBuffer.append(RecordLabels.decode("")).append(FieldLabels.decode("")).append(NumberText.format(getGroupId())).append(RecordLabels.decode("")).append(getGroupId()).append(FieldLabels.decode(""));
+    localStringBuffer.append(RecordLabels.decode("")).append(FieldLabels.decode("")).append(Hex.format(getGroupId())).append(RecordLabels.decode("")).append(getGroupId()).append(FieldLabels.decode(""));
     localStringBuffer.append(System.getProperty(RecordLabels.decode("")));
-    localStringBuffer.append(FieldLabels.decode("")).append(RecordLabels.decode("")).append(NumberText.format(getFlags())).append(FieldLabels.decode("")).append(getFlags()).append(RecordLabels.decode(""));
+    localStringBuffer.append(FieldLabels.decode("")).append(RecordLabels.decode("")).append(Hex.format(getFlags())).append(FieldLabels.decode("")).append(getFlags()).append(RecordLabels.decode(""));
     localStringBuffer.append(System.getProperty(FieldLabels.decode("")));
-    localStringBuffer.append(RecordLabels.decode("")).append(FieldLabels.decode("")).append(NumberText.format(getOffset())).append(RecordLabels.decode("")).append(getOffset()).append(FieldLabels.decode(""));
+    localStringBuffer.append(RecordLabels.decode("")).append(FieldLabels.decode("")).append(Hex.format(getOffset())).append(RecordLabels.decode("")).append(getOffset()).append(FieldLabels.decode(""));
     localStringBuffer.append(System.getProperty(RecordLabels.decode("")));
-    localStringBuffer.append(FieldLabels.decode("")).append(RecordLabels.decode("")).append(NumberText.format(getLength())).append(FieldLabels.decode("")).append(getLength()).append(RecordLabels.decode(""));
+    localStringBuffer.append(FieldLabels.decode("")).append(RecordLabels.decode("")).append(Hex.format(getLengthField())).append(FieldLabels.decode("")).append(getLengthField()).append(RecordLabels.decode(""));
     localStringBuffer.append(System.getProperty(FieldLabels.decode("")));
     localStringBuffer.append(RecordLabels.decode(""));
     return localStringBuffer.toString();

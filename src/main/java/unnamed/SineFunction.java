@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SineFunction extends UnaryFunction {
+public final class SineFunction extends DoubleFunction2 {
 
 	@Override
 	public double apply(double v) {

@@ -7,7 +7,7 @@ package unnamed;
 public final class SineFunction2 extends DoubleFunction2 {
 
     @Override
-    public double sine(final double paramFloat) {
+    public double apply(final double paramFloat) {
         return Math.sin(paramFloat);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import javax.xml.bind.annotation.XmlRootElement;
 
 @XmlRootElement
-public class SineOscillator extends VectorFunction {
+public class SineOscillator extends Wave {
     public SineOscillator(final float arg_offset, final float arg_amplitude) {
         super(arg_offset, arg_amplitude);
     }

@@ -23,7 +23,7 @@ public class SinusoidFunction implements Wrapper {
         return new SinusoidFunction(amplitude * frequency, frequency, phase + 1.5707963267948966);
     }
 
-    public double valueAt(double time) {
+    public double evaluate(double time) {
         return this.amplitude * MathUtil4.sin(this.frequency * time + this.phase);
     }
 

@@ -4,7 +4,7 @@ public final class SixByteRecord extends CellRangeBase
 {
     public static final int RECORD_SIZE = 6;
     
-    public void write(final RecordOutput output) {
+    public void write(final DataWriter output) {
         output.writeShort(this.getFirstRow());
         output.writeShort(this.getLastRow());
         output.writeByte(this.getFirstColumn());

@@ -8,7 +8,7 @@ public class StateAdvancer implements Filter
     public final int dimension;
 
     @Override
-    public double valueAt(double t) throws FilterException {
+    public double evaluate(double t) throws FilterException {
         final double[] q = new double[dimension];
         for (int i = 0; i < dimension; i++) {
             q[i] = base[i] + t * slope[i];

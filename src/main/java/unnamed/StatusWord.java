@@ -208,4 +208,77 @@ public final class StatusWord {
     public void setMask3F80(final int mask3F80) {
         this.flagsB = StatusWord.mask3F80.set(this.flagsB, mask3F80);
     }
+
+    // The same fields under the names the border accessor uses.
+    public int getLength() {
+        return getMaskF();
+    }
+
+    public void setLength(final int value) {
+        setMaskF(value);
+    }
+
+    public void setDelta(final int value) {
+        setMask7F0000(value);
+    }
+
+    public int getDepth() {
+        return getMaskF0();
+    }
+
+    public void setHeight(final int value) {
+        setMaskF0(value);
+    }
+
+    public int getAlpha() {
+        return getBit29();
+    }
+
+    public void setAlpha(final int value) {
+        setBit29(value);
+    }
+
+    public int getBeta() {
+        return getMaskF00();
+    }
+
+    public void setBeta(final int value) {
+        setMaskF00(value);
+    }
+
+    public void setGamma(final int value) {
+        setLowSevenBits(value);
+    }
+
+    public int getZeta() {
+        return getMaskF000();
+    }
+
+    public int getEta() {
+        return getLowSevenBits();
+    }
+
+    public void setOffset(final int value) {
+        setMaskF000(value);
+    }
+
+    public void setEpsilon(final int value) {
+        setMask3F80(value);
+    }
+
+    public void setDepth(final int value) {
+        setMask1E00000(value);
+    }
+
+    public void setWeight(final int value) {
+        setHighBits(value);
+    }
+
+    public void setActive(final boolean value) {
+        setBit30(value);
+    }
+
+    public void setFlagged(final boolean value) {
+        setSignBit(value);
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StringDescriptor implements Scored {
+public final class StringDescriptor implements FileEntry {
     private final String value;
 
     public StringDescriptor(String value) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class StringReplacer extends AbstractFunction {
-    public Scored evaluate(int srcRow, int srcCol,
-                           Scored subjString, Scored searchString, Scored replaceString) {
+public final class StringReplacer extends RasterBase {
+    public FileEntry evaluateRasterDefault(int srcRow, int srcCol,
+                           FileEntry subjString, FileEntry searchString, FileEntry replaceString) {
         final String subject;
         final String search;
         final String replacement;
@@ -85,7 +85,7 @@ public final class StringReplacer extends AbstractFunction {
         }
     }
 
-    public Scored evaluate(int srcRow, int srcCol, Scored subjString, Scored searchString, Scored replaceString, Scored indexExpr) {
+    public FileEntry evaluateRaster(int srcRow, int srcCol, FileEntry subjString, FileEntry searchString, FileEntry replaceString, FileEntry indexExpr) {
         final String subject;
         final String search;
         final String val;

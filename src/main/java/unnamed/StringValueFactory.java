@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class StringValueFactory extends ValueFactory {
   @Override
-  public Scored create(String pText) {
+  public FileEntry create(String pText) {
     return new ConstantExpression(pText.length());
   }
 }

@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class SuccessorFunction implements ValueTableFactory, Mapper {
 
-    public Scored map(int width, int index, Scored src) {
+    public FileEntry map(int width, int index, FileEntry src) {
         int v;
         
         if (src instanceof IntHolder) {
-            v = ((IntHolder) src).getInt(); 
+            v = ((IntHolder) src).getMinY(); 
             
         } else if (src instanceof IntTypeValue) {
             v = ((IntTypeValue) src).getValue();
@@ -21,11 +21,11 @@ public final class SuccessorFunction implements ValueTableFactory, Mapper {
         return new ConstantExpression(v + 1);
     }
 
-    public Scored successor(int width, int index) {
+    public FileEntry entryAt(int width, int index) {
         return new ConstantExpression(width + 1);
     }
 
-    public Scored combine(Scored[] vals, int width, int index) {
+    public FileEntry combine(FileEntry[] vals, int width, int index) {
         switch(vals.length) {
         case 0:
             return new ConstantExpression(width + 1);

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SumStatistic extends StrategyHolder {
     @Override
-    public double compute(double[] xs) {
+    public double evaluate(double[] xs) {
         return MathFunctions.sum(xs);
     }
 }

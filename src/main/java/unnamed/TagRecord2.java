@@ -48,7 +48,7 @@ public class TagRecord2 extends BaseChunk {
 
     @Override
     public int serialize(int totalOffset, byte[] clientBlock, RecordWriter writer) {
-        writer.beforeWrite(totalOffset, getRecordId(), this);
+        writer.write(totalOffset, getRecordId(), this);
         if (payload == null) payload = new byte[0];
         ByteUtil.putShort(clientBlock, totalOffset, getOptions());
         ByteUtil.putShort(clientBlock, totalOffset + 2, getRecordId());
@@ -75,7 +75,7 @@ public class TagRecord2 extends BaseChunk {
                         (shortForm ? 8 : 18))
                         + payload.length
                 )));
-        writer.afterWrite(end, getRecordId(), end - totalOffset, this);
+        writer.write(end, getRecordId(), end - totalOffset, this);
         return end - totalOffset;
     }
 

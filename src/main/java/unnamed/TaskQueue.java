@@ -2,13 +2,17 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
 
 public class TaskQueue {
 	
-	public ConcurrentLinkedQueue<ImageTask> queue =
-			new ConcurrentLinkedQueue<ImageTask>();
-	public ImageTask current = null;
+	public ConcurrentLinkedQueue<BackgroundTask> queue =
+			new ConcurrentLinkedQueue<BackgroundTask>();
+	public BackgroundTask current = null;
 	public long timeout = 1000;
+	private final Semaphore released = new Semaphore(0);
+	private Thread worker = null;
 	
 	public Object[] getQueuedTasks()
 	{		
@@ -21,7 +25,7 @@ public class TaskQueue {
 		return queue.size();
 	}
 	
-	public ImageTask getCurrent()
+	public BackgroundTask getCurrent()
 	{
 		return current;
 	}
@@ -41,13 +45,49 @@ public class TaskQueue {
 		t.start();
 	}
 	
-	public void enqueue(ImageTask task) {
+	// starts the worker once; later calls while it runs do nothing
+	public synchronized void start() {
+		if (worker == null || !worker.isAlive()) {
+			worker = new TaskQueueWorker(this);
+			worker.setPriority(Thread.MIN_PRIORITY);
+			worker.setDaemon(true);
+			worker.start();
+		}
+	}
+	
+	// blocks until the queue is empty and the current task has ended
+	public void waitIdle() {
+		while (isBusy()) {
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
+	}
+	
+	// lets the worker go on with the next task before the timeout ends
+	public void release() {
+		released.release();
+	}
+	
+	// the worker waits here after a task, at most timeout ms
+	void awaitRelease() throws InterruptedException {
+		released.tryAcquire(timeout, TimeUnit.MILLISECONDS);
+	}
+	
+	void clearReleases() {
+		released.drainPermits();
+	}
+	
+	public void enqueue(BackgroundTask task) {
 		queue.add(task);
 	}
 	
 	public void cancelAll() {
 	    while(!queue.isEmpty()) {
-	      ImageTask task = (ImageTask) queue.poll();
+	      BackgroundTask task = (BackgroundTask) queue.poll();
 	      task.cancel(true);
 	    }
 	    cancelCurrent();
@@ -62,8 +102,8 @@ public class TaskQueue {
 		Object[] a = queue.toArray();
 		
 		for(int i=0; i<a.length; i++) {
-			if (((ImageTask) a[i]).getTaskName().equals(name)) {
-				((ImageTask) a[i]).cancel(true);
+			if (((BackgroundTask) a[i]).getTaskName().equals(name)) {
+				((BackgroundTask) a[i]).cancel(true);
 			}
 		}
 	}
@@ -79,7 +119,7 @@ public class TaskQueue {
 	// cancels all queued tasks except the last one
 	public void trimQueue() {		
 		while(queue.size() > 1) {
-		      ImageTask task = (ImageTask) queue.poll();
+		      BackgroundTask task = (BackgroundTask) queue.poll();
 		      task.cancel(true);
 		}
 	}
@@ -90,23 +130,23 @@ public class TaskQueue {
 				&& !current.isDone() && !current.isCancelled() )
 			return true;
 		
-		Iterator<ImageTask> it = queue.iterator();
+		Iterator<BackgroundTask> it = queue.iterator();
 	    while(it.hasNext()) {
-	    	ImageTask task = it.next();
+	    	BackgroundTask task = it.next();
 	    	if (task.getTaskName().equals(name)) return true;
 	    }
 	    
 		return false;
 	}
 	
-	public ImageTask findTask(String name) {
+	public BackgroundTask findTask(String name) {
 		
 		if (current != null && current.getTaskName().equals(name))
 			return current;
 		
-		Iterator<ImageTask> it = queue.iterator();
+		Iterator<BackgroundTask> it = queue.iterator();
 	    while(it.hasNext()) {
-	    	ImageTask task = it.next();
+	    	BackgroundTask task = it.next();
 	    	if (task.getTaskName().equals(name)) return task;
 	    }
 	    

@@ -9,8 +9,8 @@ public class TemplateMessage<T> extends AbstractSerializer<T> {
     private final ItemMatcher<T> delegate;
     private final Object[] arguments;
 
-    public boolean accepts(Object object) {
-        return delegate.accepts(object);
+    public boolean matches(Object object) {
+        return delegate.matches(object);
     }
 
     @Override
@@ -18,7 +18,7 @@ public class TemplateMessage<T> extends AbstractSerializer<T> {
         delegate.writeEntry(object, description);
     }
 
-    public void render(Description description) {
+    public void describeTo(Description description) {
         Matcher matcher = placeholderPattern.matcher(template);
         int at = 0;
         while (matcher.find()) {

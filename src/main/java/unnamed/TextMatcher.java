@@ -53,7 +53,7 @@ public class TextMatcher<T> extends AbstractSerializer<T> {
     return true;
   }
 
-  public void writeTo(final Description writer) {
+  public void describeTo(final Description writer) {
     writer.appendText(text);
   }
 }

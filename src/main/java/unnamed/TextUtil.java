@@ -41,4 +41,14 @@ public class TextUtil {
 
       return new String(resultArray);
    }
+
+   /** The bytes {@link #writeString} writes for the text */
+   public static int encodedSize(String text) {
+      return StringUtil3.sizeOf(text);
+   }
+
+   /** The character count, a flags byte and the characters */
+   public static void writeString(DataWriter out, String text) {
+      StringUtil3.writeString(out, text);
+   }
 }

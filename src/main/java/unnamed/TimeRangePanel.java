@@ -33,7 +33,7 @@ public class TimeRangePanel extends JPanel
         initComponents();
     }
 
-    private void onResetMouse(MouseEvent mouseevent)
+    void onResetMouse(MouseEvent mouseevent)
     {
         if(mouseevent.getClickCount() > 1)
         {
@@ -105,7 +105,7 @@ public class TimeRangePanel extends JPanel
         return endMinute;
     }
 
-    private void onSpinnerChanged(ChangeEvent changeevent)
+    void onSpinnerChanged(ChangeEvent changeevent)
     {
         syncFromSpinners();
     }
@@ -175,7 +175,7 @@ public class TimeRangePanel extends JPanel
         }
     }
 
-    private void onCheckChanged(ItemEvent itemevent)
+    void onCheckChanged(ItemEvent itemevent)
     {
         syncFromSpinners();
     }
@@ -211,12 +211,12 @@ public class TimeRangePanel extends JPanel
         startLabel.setHorizontalAlignment(4);
         startLabel.setText(solvazo.Messages.translate(HslColor2.flipCharacters("")));
         startLabel.setHorizontalTextPosition(2);
-        startLabel.addMouseListener(new ClickListenerAdapter(this));
+        startLabel.addMouseListener(new StartLabelMouseListener(this));
         endLabel.setFont(endLabel.getFont().deriveFont(endLabel.getFont().getSize() - 2.0F));
         endLabel.setHorizontalAlignment(4);
         endLabel.setText(solvazo.Messages.translate(DecodingException.xorDecode("")));
         endLabel.setHorizontalTextPosition(2);
-        endLabel.addMouseListener(new EndLabelMouseListener(this));
+        endLabel.addMouseListener(new ClickListenerAdapter(this));
         startHourSpinner.setFont((new JLabel()).getFont());
         startHourSpinner.setModel(new SpinnerNumberModel(0, 0, 24, 1));
         startHourSpinner.addChangeListener(new StartHourChangeListener(this));

@@ -73,7 +73,7 @@ public class TimelapseCellRenderer extends DefaultTableCellRenderer
 	{
 		column = SolvaZoMain.mainWindow.getTable().convertColumnIndexToModel(column);
 		SolvaZoMain.getInstance();
-		photoList = SolvaZoMain.mainWindow.photos;
+		photoList = SolvaZoMain.mainWindow.photoList;
 		setOpaque(true);		
 		this.setFont(baseFont);
 
@@ -167,7 +167,7 @@ public class TimelapseCellRenderer extends DefaultTableCellRenderer
 			}
 		}
 		SolvaZoMain.getInstance();
-		if (SolvaZoMain.mainWindow.photos.size() > row && column == 1 && isFlagged) {		
+		if (SolvaZoMain.mainWindow.photoList.size() > row && column == 1 && isFlagged) {		
 			this.setBackground(new Color(70, 50, 50));
 		}
 

@@ -17,11 +17,11 @@ public class ToggleItemListener implements ItemListener {
         if (this.checkBox.enableBox.isSelected()) {
             this.checkBox.enableControls();
             this.checkBox.setStatus(JPEGQuality.K(""));
-            if (this.owner.getCurrentProject().isLoaded() && this.owner.getFrameCount() != 0) {
+            if (this.owner.getPhotos().isLoaded() && this.owner.getFrameCount() != 0) {
                 this.owner.showWarning(Messages.translate(com.drew.imaging.riff.Con.K("")), Messages.translate(JPEGQuality.K("")));
-                this.owner.setView(0);
+                this.owner.setViewMode(0);
                 this.owner.getSidebar().getDefaultViewButton().setSelected(true);
-                this.owner.getToolbar().getDefaultViewItem().setSelected(true);
+                this.owner.getToolBar().getDefaultViewItem().setSelected(true);
             }
         }
         else {

@@ -1,16 +1,16 @@
 package unnamed;
 
 public class Token {
-    public int width, leftIndex, height, depth;
-    public int order;
-    public Token parent;
-    public String name;
-    public Token sibling;
-    public final static Token create(final int offset) {
+    public int beginLine, beginColumn, endLine, endColumn;
+    public int kind;
+    public Token next;
+    public String image;
+    public Token specialToken;
+    public final static Token newToken(final int offset) {
         switch (offset) {
             default:
                 return new Token();
         }
     }
-    public String toString() { return name; }
+    public String toString() { return image; }
 }

@@ -19,8 +19,8 @@ public class TooltipLabel extends JLabel {
 	public TooltipLabel(String text, String tooltip) {
 		super(text);
 		setToolTipText(tooltip);
-		setBorder(BorderFactory.createEmptyBorder(MainWindow.borderSize, MainWindow.borderSize,
-				MainWindow.borderSize, MainWindow.borderSize));
+		setBorder(BorderFactory.createEmptyBorder(MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH,
+				MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH));
 		setVerticalTextPosition(SwingConstants.CENTER);
 		setHorizontalTextPosition(SwingConstants.CENTER);
 		setMaximumSize(new Dimension(UiScale.getInstance().scaleInt(65), UiScale.getInstance().scaleInt(40)));

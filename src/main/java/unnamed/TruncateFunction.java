@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TruncateFunction extends DoubleFunction2 {
   @Override
-  public double evaluate(double x) {
+  public double apply(double x) {
     return MathFunctions.apply((int) x);
   }
 }

@@ -65,7 +65,7 @@ public final class TypedValue extends Binding2 implements Externalizable {
         value = in.readObject();
         String valTypeS = in.readUTF();
         if (!"".equals(valTypeS)) {
-            valueType = ClassResolver.forName(valTypeS);
+            valueType = ClassNameCodec.resolve(valTypeS);
         }
     }
 
@@ -82,6 +82,11 @@ public final class TypedValue extends Binding2 implements Externalizable {
         }
     }
     
+    @Override
+    public Object getContent() {
+        return value;
+    }
+
     @Override
     public boolean isPersistent(ContextBase context) {
         return true;

@@ -17,7 +17,7 @@ public final class TypedValue2 implements ValueHolder {
         setValue(NodeTypes.DEFAULT);
     }
     
-    public void setValue(Scored value) {
+    public void setValue(FileEntry value) {
         Class valueClass = value.getClass();
         
         if (valueClass == ConstantExpression.class) {

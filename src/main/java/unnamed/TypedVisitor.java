@@ -20,9 +20,9 @@ public abstract class TypedVisitor<T> extends AbstractSerializer<T>
 		this.type = finder.findParameterType(this.getClass());
 	}
 	
-	public final boolean accepts(Object value)
+	public final boolean matches(Object value)
 	{
-		return value != null && this.type.isInstance(value) && this.handleTyped((T) value, new NullBuilder());
+		return value != null && this.type.isInstance(value) && this.handleTyped((T) value, Description.DEFAULT);
 	}
 	
 	@Override

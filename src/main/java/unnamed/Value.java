@@ -54,6 +54,11 @@ public final class Value extends Record3
         return s;
     }
     
+    public Value copy()
+    {
+        return new Value(data.clone());
+    }
+
     /**
      * Creates and returns a copy of this Value Record.
      * 

@@ -5,10 +5,10 @@ public final class ValueCoercer extends VarargsFunction {
     final int i, final int cols, final FileEntry value) {
     FileEntry v = value;
     if (v instanceof IntTypeValue) {
-      v = ((IntTypeValue) v).getValue();
+      v = ((IntTypeValue) v).getInnerValue();
     }
     else if (v instanceof IntHolder) {
-      v = ((IntHolder) v).get(0, 0);
+      v = ((IntHolder) v).valueAt(0, 0);
     }
     if (v instanceof StringValue) {
       return v;

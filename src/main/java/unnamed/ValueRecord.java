@@ -134,7 +134,7 @@ public final class ValueRecord extends RecordBase {
         } else {
             out.append(FileLabels.label(""))
             .append(ByteNames.name(getValueByte()))
-            .append(ConstantStrings.decode("")).append(HexStrings.toHex2Chars(getValueByte())).append(FileLabels.label(""));
+            .append(ConstantStrings.decode("")).append(Hex.toHex2Chars(getValueByte())).append(FileLabels.label(""));
         }
     }
 

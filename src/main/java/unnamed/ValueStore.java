@@ -21,7 +21,7 @@ public class ValueStore extends AbstractStore
 	}
 
 	@Override
-	public Binding2 get(String key)
+	public Binding2 lookup(String key)
 	{
 		return (Binding2) entries.get(key);
 	}
@@ -41,7 +41,7 @@ public class ValueStore extends AbstractStore
 	 * (<code>null</code> if none)
 	 */
 	@Override
-	public Binding2 put(String key, Binding2 entry)
+	public Binding2 store(String key, Binding2 entry)
 	{
 		return (Binding2) entries.put(key, entry);
 	}

@@ -7,7 +7,7 @@ package unnamed;
 public abstract class VarargsFunction
   implements Mapper
 {
-  public final Scored combine(Scored[] var, int row, int column)
+  public final FileEntry combine(FileEntry[] var, int row, int column)
   {
       if( var.length != 1 )
         return MarkerType2.MEDIUM;

@@ -577,10 +577,10 @@ public class WaveletTileReader extends TiledImageSource2 {
 
             } else {
 
-                int pwE = jj2000.j2k.util.NUl.K(pw);
-                int phE = jj2000.j2k.util.NUl.K(ph);
-                wE = jj2000.j2k.util.NUl.K(ow);
-                hE = jj2000.j2k.util.NUl.K(oh);
+                int pwE = jj2000.j2k.util.MathUtil.log2(pw);
+                int phE = jj2000.j2k.util.MathUtil.log2(ph);
+                wE = jj2000.j2k.util.MathUtil.log2(ow);
+                hE = jj2000.j2k.util.MathUtil.log2(oh);
 
                 switch (nd.level) {
 

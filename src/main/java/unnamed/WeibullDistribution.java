@@ -33,13 +33,13 @@ public class WeibullDistribution extends AbstractDistribution2 implements Coordi
   }
 
   @Deprecated
-  public void setShapeAndReset(double x) {
+  public void setX(double x) {
     setShape(x);
     resetCache();
   }
 
   @Deprecated
-  public void setScaleAndReset(double y) {
+  public void setY(double y) {
     setScale(y);
     resetCache();
   }

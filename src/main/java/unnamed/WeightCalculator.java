@@ -3,7 +3,7 @@ package unnamed;
 public final class WeightCalculator implements TileCombiner{
 	private static final ItemFilter weighter=new NonSentinelFilter();
 
-	public Scored combine(Scored[] entries,int optionA,int optionB)
+	public FileEntry combine(FileEntry[] entries,int optionA,int optionB)
 	{
 		int size=entries.length;
 		if (size < 1) return MarkerType2.MEDIUM;

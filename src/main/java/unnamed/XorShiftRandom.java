@@ -27,10 +27,10 @@ public class XorShiftRandom extends ShiftRegisterRandom {
   // 由当前状态字及两个抽头位置的状态字生成两个新状态字，返回高 bits 位
   @Override
   public int nextBits(int bits) {
-    int s = prevIndex[index];
+    int s = previous1[index];
     int x = state[index];
-    int y = state[jumpIndex[index]];
-    int z = state[shiftIndex[index]];
+    int y = state[tap1[index]];
+    int z = state[tap2[index]];
     int w = state[s];
 
     y ^= (y << 15);

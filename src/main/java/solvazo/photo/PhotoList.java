@@ -20,7 +20,7 @@ import solvazo.settings.LRTSettings;
 import unnamed.ParamFiles;
 import unnamed.ConfigProperties;
 import unnamed.Texts;
-import unnamed.SettingsDocument;
+import com.adobe.internal.xmp.XMPMeta;
 import unnamed.ExportSettings;
 import unnamed.ArcLengthSpline;
 import unnamed.BrightnessValue;
@@ -37,6 +37,7 @@ public class PhotoList extends ArrayList<PhotoAdjustments> {
 
     private ExportSettings curveSet = new ExportSettings();
     private int maskVersion = -1;
+    private ProjectSettings projectSettings = new ProjectSettings();
 
     public static int TYPE_NONE = -1;
     public static int TYPE_TRAILING = 0;
@@ -305,8 +306,8 @@ public class PhotoList extends ArrayList<PhotoAdjustments> {
             get(i).setImageWidth(0);
             get(i).setImageHeight(0);
             get(i).clearLayers(null);
-            get(i).getSettingsDocument().removeProperty(ParamFiles.layerNamespace, TextDecoder.decode(""));
-            get(i).getSettingsDocument().removeProperty(ParamFiles.layerNamespace, Texts.getText(""));
+            get(i).getSettingsDocument().deleteProperty(ParamFiles.layerNamespace, TextDecoder.decode(""));
+            get(i).getSettingsDocument().deleteProperty(ParamFiles.layerNamespace, Texts.getText(""));
         }
     }
 
@@ -739,7 +740,7 @@ public class PhotoList extends ArrayList<PhotoAdjustments> {
         boolean allNull = true;
         for (int i = 0; i < this.size(); i++) {
             PhotoAdjustments ps = this.get(i);
-            SettingsDocument xdm = ps.getSettingsDocument();
+            XMPMeta xdm = ps.getSettingsDocument();
             if (xdm != null) {
                 allNull = false;
                 break;
@@ -922,10 +923,10 @@ public class PhotoList extends ArrayList<PhotoAdjustments> {
     public void applyCrop(MainWindow lrt, double d, double e, double f, double g) {
         for (int i = 0; i < this.size(); i++) {
             int index = i;
-            lrt.updateProgress(Texts.getText(""), TextDecoder.decode(""), index, this.size() - 1);
+            lrt.setProgress(Texts.getText(""), TextDecoder.decode(""), index, this.size() - 1);
             get(i).applyCrop(this, d, e, f, g);
         }
-        lrt.updateProgress(Texts.getText(""), "", 0, 0);
+        lrt.setProgress(Texts.getText(""), "", 0, 0);
     }
 
 
@@ -990,13 +991,13 @@ public class PhotoList extends ArrayList<PhotoAdjustments> {
     }
 
     public int detectMaskVersion(File file) {
-        SettingsDocument doc = ParamFiles.readDocument(file);
+        XMPMeta doc = ParamFiles.readDocument(file);
         String namespace = ParamFiles.maskNamespace;
-        if (doc != null && doc.hasProperty(namespace, TextDecoder.decode(""))) {
+        if (doc != null && doc.doesPropertyExist(namespace, TextDecoder.decode(""))) {
             setMaskVersion(2);
             if (LRTSettings.getInstance().defaultMaskVersion == 1) {
-                SolvaZoMain.mainWindow.showMessage(Messages.get(Texts.getText("")),
-                        Messages.get(TextDecoder.decode("")));
+                SolvaZoMain.mainWindow.showMessage(Messages.translate(Texts.getText("")),
+                        Messages.translate(TextDecoder.decode("")));
                 LRTSettings.getInstance().defaultMaskVersion = 2;
                 Logger.log(Texts.getText(""));
             } else {
@@ -1164,6 +1165,58 @@ public class PhotoList extends ArrayList<PhotoAdjustments> {
             }
         }
         return true;
+    }
+
+    public ProjectSettings getProjectSettings() {
+        return projectSettings;
+    }
+
+    // the name of the sequence: the folder of its frames
+    public String getName() {
+        if (size() == 0 || get(0).getSourceFile() == null || get(0).getSourceFile().getParentFile() == null) {
+            return "";
+        }
+        return get(0).getSourceFile().getParentFile().getName();
+    }
+
+    public void sortDescending() {
+        sortByOrder();
+        Collections.reverse(this);
+    }
+
+    public boolean hasUnsavedChanges() {
+        for (PhotoAdjustments photo : this) {
+            if (photo.needsConversion()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // the values have changed: the previews are drawn again and the settings written
+    public void refresh() {
+        for (PhotoAdjustments photo : this) {
+            photo.markModified(this);
+        }
+    }
+
+    public boolean isLocked() {
+        for (PhotoAdjustments photo : this) {
+            if (photo.isLocked()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // a column is checked while a frame holds a value in it
+    public boolean isColumnChecked(int col) {
+        return !isColumnEmpty(col);
+    }
+
+    // a column whose value is the same in every frame needs no interpolation
+    public boolean isColumnLocked(int col) {
+        return size() > 0 && firstDifferentIndex(col) == -1 && allSameValue(col);
     }
 
     public boolean allSameCategory() {

@@ -109,6 +109,63 @@ public class ReferencePoints {
         return values;
     }
 
+    // the area as a rectangle: left, top, right and bottom
+    public float getLeft() {
+        return getX1();
+    }
+
+    public float getTop() {
+        return getY1();
+    }
+
+    public float getRight() {
+        return getX2();
+    }
+
+    public float getBottom() {
+        return getY2();
+    }
+
+    // a mask line: start, value and end
+    public float getStart() {
+        return getX1();
+    }
+
+    public float getValue() {
+        return getY1();
+    }
+
+    public float getEnd() {
+        return getX2();
+    }
+
+    public boolean isSet() {
+        return isModified();
+    }
+
+    public boolean isActive() {
+        return isModified();
+    }
+
+    // three points of a reference line: the line from (x1, y1) to (x2, y2) and its end stretched by the factor
+    public double x1;
+    public double y1;
+    public double x2;
+    public double y2;
+    public double x3;
+    public double y3;
+
+    public static ReferencePoints fromValues(Double x1, Double y1, Double x2, Double y2, Double factor) {
+        ReferencePoints points = new ReferencePoints(x1.floatValue(), y1.floatValue(), x2.floatValue(), y2.floatValue(), true);
+        points.x1 = x1.doubleValue();
+        points.y1 = y1.doubleValue();
+        points.x2 = x2.doubleValue();
+        points.y2 = y2.doubleValue();
+        points.x3 = points.x1 + (points.x2 - points.x1) * factor.doubleValue();
+        points.y3 = points.y2 + (points.y2 - points.y1) * factor.doubleValue();
+        return points;
+    }
+
     public void reset() {
         values[0] = LRTSettings.getInstance().defaultReferenceX1;
         values[1] = LRTSettings.getInstance().defaultReferenceY1;

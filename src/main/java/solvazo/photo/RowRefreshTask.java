@@ -3,19 +3,19 @@ package solvazo.photo;
 import solvazo.SolvaZoMain;
 import solvazo.PhotoTableModel;
 
-class RowRefreshTask implements Runnable {
+public class RowRefreshTask implements Runnable {
     final PhotoAdjustments photoAdjustments;
     final int row;
 
-    RowRefreshTask(PhotoAdjustments photoAdjustments, int row) {
+    public RowRefreshTask(PhotoAdjustments photoAdjustments, int row) {
         this.photoAdjustments = photoAdjustments;
         this.row = row;
     }
 
     public void run() {
-        ((PhotoTableModel) SolvaZoMain.mainWindow.getTempDir().getModel()).fireTableCellUpdated(row, 3);
-        ((PhotoTableModel) SolvaZoMain.mainWindow.getTempDir().getModel()).fireTableCellUpdated(row, 2);
-        SolvaZoMain.mainWindow.refreshFrames();
+        ((PhotoTableModel) SolvaZoMain.mainWindow.getTable().getModel()).fireTableCellUpdated(row, 3);
+        ((PhotoTableModel) SolvaZoMain.mainWindow.getTable().getModel()).fireTableCellUpdated(row, 2);
+        SolvaZoMain.mainWindow.refreshTable();
         SolvaZoMain.mainWindow.getPreviewPanel().refresh();
     }
 }

@@ -8,7 +8,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
 
 import solvazo.SolvaZoMain;
-import solvazo.ScaleFactors;
+import solvazo.UiScale;
 
 class SelectionDragListener extends MouseMotionAdapter {
 
@@ -23,8 +23,8 @@ class SelectionDragListener extends MouseMotionAdapter {
         if (!p.paintEnabled) return;
         if (!SolvaZoMain.mainWindow.interpolateGaps()) {
 
-            if (SolvaZoMain.mainWindow.getTempDir().getSelectedRowCount() <= 0) {
-                SolvaZoMain.mainWindow.getTempDir().getSelectionModel().setSelectionInterval(0, 0);
+            if (SolvaZoMain.mainWindow.getTable().getSelectedRowCount() <= 0) {
+                SolvaZoMain.mainWindow.getTable().getSelectionModel().setSelectionInterval(0, 0);
             }
                 if (p.panX == 0 && p.scaleX == 0 && p.panY == 1 && p.scaleY == 1) {
                     if (p.orientation > 4) {
@@ -43,11 +43,11 @@ class SelectionDragListener extends MouseMotionAdapter {
                 g.setXORMode(Color.LIGHT_GRAY);
                 Stroke os = g.getStroke();
                 g.setStroke(
-                        new BasicStroke(ScaleFactors.getInstance().scaleFloat(2f, .5f),
+                        new BasicStroke(UiScale.getInstance().scaleFloatBy(2f, .5f),
                                 BasicStroke.CAP_SQUARE,
-                                BasicStroke.JOIN_MITER, ScaleFactors.getInstance().scaleFloat(2f),
-                                new float[]{ScaleFactors.getInstance().scaleFloat(3f), ScaleFactors.getInstance().scaleFloat(6f)},
-                                ScaleFactors.getInstance().scaleFloat(2f)
+                                BasicStroke.JOIN_MITER, UiScale.getInstance().scaleFloat(2f),
+                                new float[]{UiScale.getInstance().scaleFloat(3f), UiScale.getInstance().scaleFloat(6f)},
+                                UiScale.getInstance().scaleFloat(2f)
                         ));
                 // undraw last
                 double dX = p.scaleX - p.panX;

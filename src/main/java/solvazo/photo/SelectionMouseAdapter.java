@@ -26,8 +26,8 @@ class SelectionMouseAdapter extends MouseAdapter {
         if (!SolvaZoMain.mainWindow.interpolateGaps() && p.paintEnabled) {
             if (p.displayFrames != null && p.currentIndex >= 0) {
                 TimelapsePreviewPanel.locked = true;
-                if (SolvaZoMain.mainWindow.getTempDir().getSelectedRowCount() <= 0) {
-                    SolvaZoMain.mainWindow.getTempDir().getSelectionModel().setSelectionInterval(0, 0);
+                if (SolvaZoMain.mainWindow.getTable().getSelectedRowCount() <= 0) {
+                    SolvaZoMain.mainWindow.getTable().getSelectionModel().setSelectionInterval(0, 0);
                 }
                 if (evt.getClickCount() == 2) {
                     for (int p2 = 0; p2 < p.frames.size(); p2++) {
@@ -157,7 +157,7 @@ class SelectionMouseAdapter extends MouseAdapter {
                 }
                 if (createSelection) {
                     ReferencePoints referenceBorder = photoAdjustments.getHistogramSettings();
-                    if (p.frames.hasSelectedPhotoWithTag() == 1) {
+                    if (p.frames.countCurvePoints() == 1) {
                         if (!photoAdjustments.getHistogramSettings().isModified()) {
                             int n = MessageDialogs.showOptionDialog(SolvaZoMain.mainWindow,
                                     "" + Messages.translate(LookupKeys2.decode("")) + "",
@@ -169,7 +169,7 @@ class SelectionMouseAdapter extends MouseAdapter {
                                     Messages.translate(LookupKeys2.decode(""))
                             );
                             if (n == 0) {
-                                referenceBorder = p.frames.getSelectedPhotos();
+                                referenceBorder = p.frames.findCurveSet();
                             } else if (n != 1) {
                                 p.repaint();
                                 return;
@@ -185,9 +185,9 @@ class SelectionMouseAdapter extends MouseAdapter {
                 SolvaZoMain.mainWindow.updateFrames(true, p.frames);
 
                 if (e.isAltDown()) {
-                    int n = SolvaZoMain.mainWindow.getTempDir().getSelectedRow();
-                    if (n < (SolvaZoMain.mainWindow.getTempDir().getRowCount() - 1)) {
-                        SolvaZoMain.mainWindow.getTempDir().getSelectionModel().setSelectionInterval(n + 1, n + 1);
+                    int n = SolvaZoMain.mainWindow.getTable().getSelectedRow();
+                    if (n < (SolvaZoMain.mainWindow.getTable().getRowCount() - 1)) {
+                        SolvaZoMain.mainWindow.getTable().getSelectionModel().setSelectionInterval(n + 1, n + 1);
                     }
                 }
                 return;

@@ -6,14 +6,14 @@ import java.io.File;
 import solvazo.Logger;
 import solvazo.SolvaZoMain;
 
-import unnamed.ImageTask;
+import unnamed.BackgroundTask;
 import unnamed.Localizer;
 import unnamed.MessageTexts;
 
 /**
  * Class for thumbnail loading.
  */
-class ThumbnailLoadTask extends ImageTask<String,Void> 
+class ThumbnailLoadTask extends BackgroundTask<String,Void> 
 { 
   private final BufferedImage placeholder;
   private final TimelapsePreviewPanel panel;
@@ -44,10 +44,10 @@ class ThumbnailLoadTask extends ImageTask<String,Void>
           BufferedImage photoImage = photo.loadImage(list[0]);
           if (photoImage == null)
           {
-            photo.render(SolvaZoMain.mainWindow.getSettings(), 750, 500, false);
+            photo.decodeImage(SolvaZoMain.mainWindow.getPhotos(), 750, 500, false);
             photoImage = photo.getDecodedImage();
           }
-          final Integer priority = (Integer) photo.getAttribute(Localizer.translate(""));
+          final Integer priority = (Integer) photo.getSetting(Localizer.translate(""));
           final float val = (priority != null) ? (float) priority / 100.0f : 0.01f;
           photoImage.setAccelerationPriority(val);
           SolvaZoMain.mainWindow.thumbnailCache.put(dir.getPath(), photoImage);

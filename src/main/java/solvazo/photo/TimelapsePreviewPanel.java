@@ -162,7 +162,7 @@ public class TimelapsePreviewPanel extends JPanel {
         int[] selectedRows = this.app.mainWindow.getTable().getSelectedRows();
         if (selectedRows.length >= 2) {
             if (this.app.mainWindow.isSelectionMode()) {
-                fr = this.frames.select(selectedRows);
+                fr = this.frames.filterByIndices(selectedRows);
             } else {
                 selectedRows = this.app.mainWindow.getRowSelection().getRows();
                 fr = this.frames;
@@ -444,7 +444,7 @@ public class TimelapsePreviewPanel extends JPanel {
             drawColorCurves(g2D, fr);
             return;
         }
-        if (fr.allHaveValues()) {
+        if (fr.allHaveDeflickerValue()) {
             drawSmoothedCurve(g2D, fr);
         }
         drawTrendLine(g2D, fr, this.app.mainWindow.isVisualPreview());
@@ -557,24 +557,24 @@ public class TimelapsePreviewPanel extends JPanel {
                 g2d.drawPolygon(p);
             } else if (photoAdjustments.getStatus() == 2 && technique.contains(StringDecoder.decode(""))) {
                 Polygon p2 = new Polygon(new int[]{x + UiScale.getInstance().scaleInt(-4), x + UiScale.getInstance().scaleInt(0), x + UiScale.getInstance().scaleInt(-4), x + UiScale.getInstance().scaleInt(-4)}, new int[]{y + UiScale.getInstance().scaleInt(-4), y + UiScale.getInstance().scaleInt(0), y + UiScale.getInstance().scaleInt(4), y + UiScale.getInstance().scaleInt(-4)}, 4);
-                g2d.setColor(SolvaZoMain.colorOrange);
+                g2d.setColor(SolvaZoMain.transformationColor);
                 g2d.fillPolygon(p2);
                 g2d.setColor(new Color(100, 50, 25));
                 g2d.drawPolygon(p2);
             } else if (photoAdjustments.getStatus() == 3 && technique.contains(VolumeFileLoader.decodeString(""))) {
-                g2d.setColor(SolvaZoMain.colorOrange);
+                g2d.setColor(SolvaZoMain.transformationColor);
                 Polygon p3 = new Polygon(new int[]{x + UiScale.getInstance().scaleInt(4), x + UiScale.getInstance().scaleInt(4), x + UiScale.getInstance().scaleInt(0), x + UiScale.getInstance().scaleInt(4)}, new int[]{y + UiScale.getInstance().scaleInt(-4), y + UiScale.getInstance().scaleInt(4), y + UiScale.getInstance().scaleInt(0), y + UiScale.getInstance().scaleInt(-4)}, 4);
                 g2d.fillPolygon(p3);
                 g2d.setColor(new Color(100, 50, 25));
                 g2d.drawPolygon(p3);
             } else if (photoAdjustments.getStatus() == 4 && !technique.startsWith(StringDecoder.decode("")) && !technique.startsWith(VolumeFileLoader.decodeString(""))) {
                 Polygon p4 = new Polygon(new int[]{x, x + UiScale.getInstance().scaleInt(6), x, x - UiScale.getInstance().scaleInt(6), x}, new int[]{y - UiScale.getInstance().scaleInt(6), y, y + UiScale.getInstance().scaleInt(6), y, y - UiScale.getInstance().scaleInt(6)}, 5);
-                g2d.setColor(SolvaZoMain.colorBlue);
+                g2d.setColor(SolvaZoMain.deflickerMarkerColor);
                 g2d.fillPolygon(p4);
                 g2d.setColor(new Color(50, 50, 50));
                 g2d.drawPolygon(p4);
             } else if (photoAdjustments.getStatus() == 5 && (technique.startsWith(StringDecoder.decode("")) || technique.startsWith(VolumeFileLoader.decodeString("")))) {
-                g2d.setColor(SolvaZoMain.colorCyan);
+                g2d.setColor(SolvaZoMain.unusedColor);
                 g2d.setStroke(new BasicStroke(UiScale.getInstance().scale(UiScale.getInstance().scaleDamped(3.5f, 0.5f))));
                 g2d.drawRect(x + UiScale.getInstance().scaleInt(-4), y + UiScale.getInstance().scaleInt(-4), UiScale.getInstance().scaleInt(8), UiScale.getInstance().scaleInt(8));
                 g2d.setColor(new Color(50, 50, 50));
@@ -1194,7 +1194,7 @@ public class TimelapsePreviewPanel extends JPanel {
         int lastImageHeight2 = ImageToDraw.getHeight();
         thisAspectRatio = (float) lastImageWidth2 / lastImageHeight2;
         boolean showImage = ImageToDraw != null && !this.app.mainWindow.isBusy() && lastImageWidth2 > 1
-                && !file.getPath().equals(SolvaZoMain.getInstance().getTempWorkPath())
+                && !file.getPath().equals(SolvaZoMain.getInstance().getCurrentFolder())
                 && System.currentTimeMillis() > this.app.mainWindow.hoverStartTime + 500L;
         if (showImage) {
             g2d.setColor(new Color(0, 0, 0, 150));
@@ -1377,8 +1377,8 @@ public class TimelapsePreviewPanel extends JPanel {
         if (!processing) {
             drawMarkers(g2D, fr, fr.floatArray(), StringDecoder.decode(""), Palette.peach, -1.0, 1.0);
         }
-        if (fr.anyNonZero()) {
-            drawMarkers(g2D, fr, fr.doubleArray(), VolumeFileLoader.decodeString(""), Palette.coral, -1.0, 1.0);
+        if (fr.anyNonZeroBlackLevel()) {
+            drawMarkers(g2D, fr, fr.blackLevelValues(), VolumeFileLoader.decodeString(""), Palette.coral, -1.0, 1.0);
         }
         if (fr.alwaysFalse()) {
             drawMarkers(g2D, fr, fr.valuesArray(), StringDecoder.decode(""), Palette.lightPurple, -1.0, 1.0);
@@ -1440,7 +1440,7 @@ public class TimelapsePreviewPanel extends JPanel {
     public String getCurrentFilePath() {
         if (this.frames != null && this.frames.size() > 0) {
             String filePath = this.frames.get(this.currentIndex).getFileName();
-            filePath = this.app.getTempWorkPath() + File.separator + filePath;
+            filePath = this.app.getCurrentFolder() + File.separator + filePath;
             return filePath;
         }
         return null;
@@ -1459,7 +1459,7 @@ public class TimelapsePreviewPanel extends JPanel {
             File file = this.app.mainWindow.hoveredFile;
             boolean thumbnailReady = false;
             if (file != null) {
-                thumbnailReady = !this.app.mainWindow.isBusy() && this.app.mainWindow.thumbnailCache.get(file.getPath()) != null && this.app.mainWindow.thumbnailCache.get(file.getPath()).getWidth() > 1 && !file.getPath().equals(SolvaZoMain.getInstance().getTempWorkPath()) && System.currentTimeMillis() > 500 + this.app.mainWindow.hoverStartTime;
+                thumbnailReady = !this.app.mainWindow.isBusy() && this.app.mainWindow.thumbnailCache.get(file.getPath()) != null && this.app.mainWindow.thumbnailCache.get(file.getPath()).getWidth() > 1 && !file.getPath().equals(SolvaZoMain.getInstance().getCurrentFolder()) && System.currentTimeMillis() > 500 + this.app.mainWindow.hoverStartTime;
             }
             paintPreview(graphics2D, thumbnailReady);
             if (file != null) {

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class SumFunction implements TileCombiner {
+public final class NumberCountFunction implements TileCombiner {
     private static final ItemFilter filter = new AcceptFilter();
 
-    public Scored combine(final Scored[] values, int srcRow, int srcCol) {
+    public FileEntry combine(final FileEntry[] values, int srcRow, int srcCol) {
         final int nValues =
                 values.length;
 
@@ -18,7 +18,7 @@ public final class SumFunction implements TileCombiner {
         int total = 0;
 
         for (int vi = 0; vi < nValues; vi += 1) {
-            total += WeightUtils.count(values[vi], SumFunction.filter);
+            total += WeightUtils.count(values[vi], NumberCountFunction.filter);
         }
 
         return new ConstantExpression(total);

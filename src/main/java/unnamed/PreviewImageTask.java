@@ -2,11 +2,11 @@ package unnamed;
 
 import java.awt.image.BufferedImage;
 
-public class ImageTask implements Runnable {
+public class PreviewImageTask implements Runnable {
     public final BufferedImage image;
     public final RenderDialog target;
 
-    public ImageTask(RenderDialog target, BufferedImage image) {
+    public PreviewImageTask(RenderDialog target, BufferedImage image) {
         this.target = target;
         this.image = image;
     }

@@ -1,0 +1,5 @@
+package solvazo;
+
+// SKELETON-03
+public class Icons {
+}

@@ -1,0 +1,68 @@
+package solvazo;
+
+import javax.swing.JButton;
+import javax.swing.JToggleButton;
+import javax.swing.JToolBar;
+
+/**
+ * The buttons of the main window's tool bar.
+ */
+public class MainToolBar extends JToolBar
+{
+	public final JButton applyButton = new JButton();
+	public final JButton clearButton = new JButton();
+	public final JButton editButton = new JButton();
+	public final JButton optionalButton = new JButton();
+	public final JButton saveButton = new JButton();
+	public final JButton selectionButton = new JButton();
+	public final JButton stopButton = new JButton();
+	public final JButton toolButton = new JButton();
+	public final JButton viewButton = new JButton();
+	public final JButton visualButton = new JButton();
+	final JButton syncButton = new JButton();
+	final JToggleButton modeToggle = new JToggleButton();
+	final JToggleButton playToggle = new JToggleButton();
+	final JToggleButton defaultViewItem = new JToggleButton();
+
+	public MainToolBar()
+	{
+		setFloatable(false);
+		add(applyButton);
+		add(saveButton);
+		add(clearButton);
+		add(editButton);
+		add(selectionButton);
+		add(optionalButton);
+		add(playToggle);
+		add(stopButton);
+		add(defaultViewItem);
+		add(viewButton);
+		add(visualButton);
+		add(toolButton);
+	}
+
+	public JButton getApplyButton()
+	{
+		return applyButton;
+	}
+
+	public JButton getSyncButton()
+	{
+		return syncButton;
+	}
+
+	public JToggleButton getModeToggle()
+	{
+		return modeToggle;
+	}
+
+	public JToggleButton getPlayToggle()
+	{
+		return playToggle;
+	}
+
+	public JToggleButton getDefaultViewItem()
+	{
+		return defaultViewItem;
+	}
+}

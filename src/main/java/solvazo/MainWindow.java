@@ -1,0 +1,1382 @@
+package solvazo;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Cursor;
+import java.awt.Desktop;
+import java.awt.FlowLayout;
+import java.awt.Font;
+import java.awt.Rectangle;
+import java.awt.color.ICC_ColorSpace;
+import java.awt.color.ICC_Profile;
+import java.awt.dnd.DropTarget;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FilenameFilter;
+import java.net.URI;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Future;
+
+import javax.swing.BorderFactory;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
+import javax.swing.JProgressBar;
+import javax.swing.JScrollPane;
+import javax.swing.JSlider;
+import javax.swing.JSplitPane;
+import javax.swing.JTable;
+import javax.swing.JTabbedPane;
+import javax.swing.JToggleButton;
+import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
+import javax.swing.ToolTipManager;
+import javax.swing.table.TableColumn;
+
+import solvazo.photo.ImageFilenameFilter;
+import solvazo.photo.PhotoAdjustments;
+import solvazo.photo.PhotoList;
+import solvazo.settings.LRTSettings;
+
+import unnamed.BackgroundTask;
+import unnamed.CurvePanel;
+import unnamed.ImagePanel;
+import unnamed.ImportDialog;
+import unnamed.MessageDialogs;
+import unnamed.TaskQueue;
+import unnamed.TaskPool;
+import unnamed.WorkerPool;
+
+/**
+ * The program's main frame: the photo table, the preview, the tool bar, the side panels, the
+ * status line with the progress bar and the indicators of the outside tools.
+ */
+public class MainWindow extends JFrame
+{
+	// empty border around dialogs and panels
+	public static final int BORDER_WIDTH = 10;
+	// the files that the window shows as photos
+	public static final FilenameFilter PHOTO_FILTER = new ImageFilenameFilter();
+
+	// background queues and threads, shared by all tasks of the program
+	public static TaskQueue taskQueue = new TaskQueue();
+	public static TaskQueue loadQueue = new TaskQueue();
+	public static TaskQueue exportQueue = new TaskQueue();
+	public static TaskQueue previewQueue = new TaskQueue();
+	public static TaskPool workerPool;
+	public static Thread monitorThread;
+	public static Thread cacheThread;
+	public static Future<?> refreshFuture;
+	public static ImportDialog importDialog;
+
+	// status shared with the tasks
+	public static int clickedColumn = -1;
+	public static int currentColumn = -1;
+	public static boolean autoRefresh = true;
+	public static boolean hasPendingChanges = false;
+	public static boolean playing = false;
+	public static boolean playbackFinished = true;
+
+	public static JProgressBar progressBar = new JProgressBar();
+	public static JPanel mainPanel = new JPanel(new BorderLayout());
+	public static ControlButtons controls = new ControlButtons();
+
+	public final SolvaZoMain main;
+
+	// title line and the indicators of java, exiftool, the DNG converter and ffmpeg
+	public final JLabel titleLabel = new JLabel();
+	public final JLabel javaIndicator = createIndicator();
+	public final JLabel exifIndicator = createIndicator();
+	public final JLabel dngIndicator = createIndicator();
+	public final JLabel ffmpegIndicator = createIndicator();
+
+	public final PanelRegistry panelRegistry = new PanelRegistry();
+	public final ToolbarPanel toolbarPanel = new ToolbarPanel();
+	public final MainToolBar toolbar = new MainToolBar();
+	public final IconSet iconSet = new IconSet();
+
+	// the photos of the opened folder and the ones that are selected
+	public PhotoList photoList = new PhotoList();
+	public PhotoList selection = new PhotoList();
+	public PhotoAdjustments hoveredPhoto;
+	public File hoveredFile;
+	public long hoverStartTime;
+	public final Map<String, BufferedImage> thumbnailCache = new ConcurrentHashMap<String, BufferedImage>();
+	private final Map<String, String> nodeStates = new HashMap<String, String>();
+
+	public final PhotoTableModel tableModel = new PhotoTableModel(photoList, SolvaZoMain.getColumnHeaders());
+	public final JTable table = new JTable(tableModel);
+	public final JPopupMenu columnPopupMenu = new JPopupMenu();
+	public final JPopupMenu popupMenu = new JPopupMenu();
+	private final JPopupMenu treeMenu = new JPopupMenu();
+	public boolean selectionFilterEnabled = false;
+
+	public final FrameSlider frameSlider = new FrameSlider(this, SwingConstants.HORIZONTAL, 0, 0, 0);
+	public final javax.swing.BoundedRangeModel selectionModel = frameSlider.getModel();
+
+	public final ImagePanel previewPanel = new ImagePanel();
+	public final JPanel imagePanel = new JPanel(new BorderLayout());
+	public final JPanel overlayPanel = new JPanel(new BorderLayout());
+	public final JPanel sidePanel = new JPanel(new BorderLayout());
+	public final JPanel treePanel = new JPanel(new BorderLayout());
+	public final CurvePanel curvePanel = new CurvePanel();
+	public final JSplitPane splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT);
+	public final JFileChooser fileChooser = new JFileChooser();
+	public final JFileChooser exportTree = new JFileChooser();
+	public JDialog toolWindow;
+	public final JToggleButton toolWindowToggle = new JToggleButton();
+
+	public final JLabel statusLabel = new JLabel();
+	public final JLabel modeLabel = new JLabel();
+	public final JLabel noteLabel = new JLabel();
+	public final JLabel infoLabel = new JLabel();
+	public final JLabel hintLabel = new JLabel();
+	public final JLabel maskLabel = new JLabel();
+	public final JLabel previewReminder = new JLabel();
+	public final JLabel swatchLabel = new JLabel();
+	public final JLabel swatchInfo = new JLabel();
+	private final JLabel ratioWarningLabel = new JLabel();
+	private final JLabel deflickerHintLabel = new JLabel();
+
+	public final JCheckBox autoCheckBox = new JCheckBox();
+	public final JCheckBox autoRefreshBox = new JCheckBox();
+	public final JCheckBox busyCheck = new JCheckBox();
+	public final JCheckBox optionCheckBox = new JCheckBox();
+	public final JCheckBox maskBox = new JCheckBox();
+	public final JCheckBox tooltipCheckBox = new JCheckBox();
+	public final JCheckBox stateToggle = new JCheckBox();
+	public final JCheckBox gridCheckBox = new JCheckBox();
+	public final JCheckBox overlayCheckBox = new JCheckBox();
+	public final JToggleButton toggleState = new JToggleButton();
+	public final JToggleButton modeToggle = toolbar.getModeToggle();
+	public final JToggleButton renderToggle = new JToggleButton();
+	public final JToggleButton previewToggle = new JToggleButton();
+	public final JToggleButton syncToggle = new JToggleButton();
+	public final JToggleButton gradientToggle = new JToggleButton();
+	public javax.swing.JComponent linkedControl;
+
+	public final JButton exportButton = new JButton();
+	public final JButton processButton = new JButton();
+	public final JButton reloadButton = new JButton();
+	public final JButton settingsButton = new JButton();
+	public final JButton workflowButton = new JButton();
+	public final JButton renderButton = new JButton();
+	public final JButton openButton = new ToolbarButton(this, null);
+	public final JButton refreshButton = new ToolbarButton(this, null);
+	public final JButton sidePanelButton = new ToolbarButton(this, null);
+	public final JComboBox<String> workflowBox = new JComboBox<String>();
+	private final JSlider smoothingSlider = new JSlider(0, 100, 50);
+	public final JTabbedPane tabbedPane = new JTabbedPane();
+
+	public Font uiFont = new Font(Font.DIALOG, Font.PLAIN, 12);
+	public Font tableFont = new Font(Font.DIALOG, Font.PLAIN, 12);
+	public Font headerFont = new Font(Font.DIALOG, Font.BOLD, 12);
+	public ICC_ColorSpace defaultColorSpace = (ICC_ColorSpace) java.awt.color.ColorSpace.getInstance(java.awt.color.ColorSpace.CS_sRGB);
+	public ICC_ColorSpace workingColorSpace = defaultColorSpace;
+	public ICC_ColorSpace displayColorSpace = defaultColorSpace;
+	public File defaultColorProfile;
+
+	// running tasks of the window
+	public BackgroundTask pendingTask;
+	public BackgroundTask currentTask;
+	public BackgroundTask folderTask;
+	public BackgroundTask loadTask;
+	public BackgroundTask progressTask;
+	public BackgroundTask playbackTask;
+	public BackgroundTask deflickerTask;
+	public Future<?> loaderFuture;
+
+	public String savedExportName;
+	public String savedPresetName;
+	public String currentFolderPath;
+	public float accuracyThreshold = 0.001F;
+
+	// state of the window
+	public boolean processing = false;
+	public boolean modeEnabled = false;
+	public boolean wasEnabled = false;
+	public boolean extendedMode = false;
+	public boolean showGrid = false;
+	private boolean loading = false;
+	private boolean modified = false;
+	private boolean ready = false;
+	private boolean active = true;
+	private boolean saving = false;
+	private boolean ascendingOrder = true;
+	private boolean gradientMode = false;
+	private boolean undoSuppressed = false;
+	private int viewMode = 0;
+	private boolean updating = false;
+
+	public MainWindow(SolvaZoMain app)
+	{
+		this.main = app;
+
+		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
+		addWindowListener(new WindowCloseListener(this));
+		setTitle(SolvaZoMain.appTitle);
+		setIconImage(SolvaZoMain.getLogoImage());
+
+		buildTable();
+		buildToolBar();
+		buildSidePanel();
+		buildStatusLine();
+		buildMenus();
+
+		imagePanel.add(previewPanel, BorderLayout.CENTER);
+		imagePanel.add(frameSlider, BorderLayout.SOUTH);
+		overlayPanel.setVisible(false);
+		imagePanel.add(overlayPanel, BorderLayout.NORTH);
+
+		JSplitPane viewPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT, imagePanel, new JScrollPane(table));
+		viewPane.setResizeWeight(0.6);
+		splitPane.setLeftComponent(viewPane);
+		splitPane.setRightComponent(sidePanel);
+		splitPane.setResizeWeight(1.0);
+
+		mainPanel.add(toolbar, BorderLayout.NORTH);
+		mainPanel.add(splitPane, BorderLayout.CENTER);
+		getContentPane().setLayout(new BorderLayout());
+		getContentPane().add(mainPanel, BorderLayout.CENTER);
+
+		exportTree.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+		fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+		fileChooser.addPropertyChangeListener(new FileChangeListener(this));
+		exportTree.addMouseMotionListener(new HoverPreviewListener(this));
+		javax.swing.UIManager.addPropertyChangeListener(new UiRefreshListener(this));
+		tabbedPane.addChangeListener(new TabChangeListener(this));
+
+		updateControls();
+	}
+
+	private static JLabel createIndicator()
+	{
+		JLabel indicator = new JLabel(" ", SwingConstants.CENTER);
+		indicator.setOpaque(true);
+		indicator.setBorder(BorderFactory.createEmptyBorder(1, 4, 1, 4));
+		return indicator;
+	}
+
+	// the photo table with its mouse, header, editor and drop listeners
+	private void buildTable()
+	{
+		table.setFont(tableFont);
+		table.getTableHeader().setFont(headerFont);
+		table.addMouseListener(new TableMouseHandler(this));
+		table.addMouseListener(new HoverListener(this));
+		table.addMouseMotionListener(new TableDragListener(this));
+		table.getTableHeader().addMouseListener(new ColumnHeaderMouseAdapter(this));
+		table.getTableHeader().addMouseMotionListener(new ColumnHeaderTooltipHandler(this));
+		table.getDefaultEditor(Object.class).addCellEditorListener(new CellEditListener(this));
+		table.getDefaultEditor(Number.class).addCellEditorListener(new EditorListener(this));
+		new DropTarget(table, new FileDropListener(this));
+		frameSlider.addChangeListener(new PreviewSliderListener(this));
+		JMenuItem shiftItem = new JMenuItem();
+		shiftItem.addActionListener(event -> taskQueue.enqueue(new ShiftFramesTask(this, "", "", true, clickedColumn, false)));
+		columnPopupMenu.add(shiftItem);
+		reloadButton.addActionListener(event -> taskQueue.enqueue(new ReloadTask(this, "", "", true, table.getSelectedRows())));
+		controls.applyButton.addActionListener(event -> taskQueue.enqueue(new ApplyMaskTask(this, "", "", true)));
+	}
+
+	private void buildToolBar()
+	{
+		openButton.addActionListener(new OpenFolderActionListener(this));
+		refreshButton.addActionListener(new RefreshActionListener(this));
+		renderButton.addActionListener(new RenderActionListener(this));
+		exportButton.addActionListener(new ExportButtonListener(this));
+		toolWindowToggle.addActionListener(new ToggleWindowListener(this));
+		syncToggle.addActionListener(new ToggleSyncListener2(this));
+		modeToggle.addItemListener(new ModeToggleListener(this));
+		stateToggle.addItemListener(new CheckStateListener(this));
+		toggleState.addItemListener(new ToggleListener(this));
+		toolbar.add(openButton);
+		toolbar.add(refreshButton);
+		toolbar.add(modeToggle);
+		toolbar.add(syncToggle);
+		toolbar.add(renderButton);
+		toolbar.add(exportButton);
+		toolbar.add(toolWindowToggle);
+		toolbar.add(toolbarPanel);
+		sidePanelButton.addActionListener(new ToggleButtonListener(this, sidePanelButton));
+		toolbar.add(sidePanelButton);
+		for (JButton button : new JButton[]{openButton, refreshButton, renderButton, exportButton, sidePanelButton})
+		{
+			button.addMouseListener(new ButtonHoverListener(this, button));
+		}
+	}
+
+	// the panels at the side and their check boxes
+	private void buildSidePanel()
+	{
+		tooltipCheckBox.setSelected(isToolTipsEnabled());
+		tooltipCheckBox.addItemListener(new ToolTipItemListener(this));
+		autoCheckBox.addItemListener(new StateItemListener(this));
+		gridCheckBox.addItemListener(new ToggleStateListener(this));
+		overlayCheckBox.addItemListener(new CheckBoxItemListener(this));
+		autoRefreshBox.addItemListener(new RefreshItemListener(this));
+		maskBox.addItemListener(new MaskToggleListener(this));
+		previewToggle.addItemListener(new SelectionListener(this));
+		linkedControl = previewReminder;
+
+		JPanel options = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		options.add(tooltipCheckBox);
+		options.add(autoCheckBox);
+		options.add(autoRefreshBox);
+		options.add(gridCheckBox);
+		options.add(overlayCheckBox);
+		options.add(maskBox);
+		options.add(previewToggle);
+		options.add(previewReminder);
+
+		tabbedPane.addTab("", new JScrollPane(treePanel));
+		treePanel.add(exportTree, BorderLayout.CENTER);
+		exportTree.setComponentPopupMenu(treeMenu);
+		treeMenu.add(createItem(new FileChooseListener(this)));
+		treeMenu.add(createItem(new OpenFileListener2(this)));
+		treeMenu.add(createItem(new SelectFileListener(this)));
+		treeMenu.add(createItem(new ShowPathListener(this)));
+		treeMenu.add(createItem(new ConfirmListener(this)));
+		treeMenu.add(createItem(new PreviewActionListener(this)));
+		treeMenu.add(createItem(new ExportListener(this)));
+		treeMenu.add(createItem(new ExportActionListener(this)));
+		treeMenu.add(createItem(new OutputToggleListener(this)));
+		treeMenu.add(createItem(new OpenFileListener(this)));
+		treeMenu.add(createItem(new OpenFilesAction(this)));
+		sidePanel.add(options, BorderLayout.NORTH);
+		sidePanel.add(tabbedPane, BorderLayout.CENTER);
+		tabbedPane.addTab("", curvePanel);
+	}
+
+	private void buildStatusLine()
+	{
+		JPanel indicators = new JPanel(new FlowLayout(FlowLayout.RIGHT, 2, 0));
+		indicators.add(ratioWarningLabel);
+		indicators.add(deflickerHintLabel);
+		indicators.add(javaIndicator);
+		indicators.add(exifIndicator);
+		indicators.add(dngIndicator);
+		indicators.add(ffmpegIndicator);
+		ratioWarningLabel.setVisible(false);
+		deflickerHintLabel.setVisible(false);
+
+		JPanel status = new JPanel(new BorderLayout());
+		status.add(statusLabel, BorderLayout.WEST);
+		status.add(progressBar, BorderLayout.CENTER);
+		status.add(indicators, BorderLayout.EAST);
+		sidePanel.add(controls, BorderLayout.SOUTH);
+
+		JPanel title = new JPanel(new BorderLayout());
+		title.add(titleLabel, BorderLayout.CENTER);
+		title.add(modeLabel, BorderLayout.EAST);
+
+		mainPanel.add(status, BorderLayout.SOUTH);
+		getContentPane().add(title, BorderLayout.NORTH);
+	}
+
+	// the menu bar with the window's actions
+	private void buildMenus()
+	{
+		JMenuBar bar = new JMenuBar();
+		JMenu fileMenu = new JMenu(Messages.translate(""));
+		JMenuItem openItem = new JMenuItem();
+		openItem.addActionListener(new OpenFolderActionListener(this));
+		fileMenu.add(openItem);
+		fileMenu.add(new JMenuItem(new SaveListener(this, "")));
+		fileMenu.add(new JMenuItem(new RefreshAction(this, "")));
+		fileMenu.add(new JMenuItem(new ResetAction(this, "")));
+		JMenuItem importItem = new JMenuItem();
+		importItem.addActionListener(event -> new unnamed.ImportDialog(this).setVisible(true));
+		fileMenu.add(importItem);
+		JMenuItem compositionItem = new JMenuItem();
+		compositionItem.addActionListener(event -> new unnamed.CompositionDialog(this, true).setVisible(true));
+		fileMenu.add(compositionItem);
+		JMenuItem settingsItem = new JMenuItem();
+		settingsItem.addActionListener(event -> new unnamed.SettingsDialog(this).setVisible(true));
+		fileMenu.add(settingsItem);
+		bar.add(fileMenu);
+
+		JMenu editMenu = new JMenu(Messages.translate(""));
+		editMenu.add(new JMenuItem(new ApplyAction(this)));
+		editMenu.add(new JMenuItem(new EnableAction(this, "")));
+		editMenu.add(new JMenuItem(new SetRunningAction(this, "")));
+		editMenu.add(new JMenuItem(new StopAction(this, "")));
+		editMenu.add(new JMenuItem(new CancelAction(this, "")));
+		bar.add(editMenu);
+
+		editMenu.add(createTaskItem(() -> new SelectRowsWorker(this, "", "", false)));
+		editMenu.add(createTaskItem(() -> new DatePrefixRenameWorker(this, "", "", true, table.getSelectedRows())));
+		editMenu.add(createTaskItem(() -> new ApplyMaskWorker(this, "", "", true)));
+		editMenu.add(createTaskItem(() -> new RenderAllTask(this, "", "", true)));
+
+		JMenu viewMenu = new JMenu(Messages.translate(""));
+		viewMenu.add(createTaskItem(() -> new ThumbnailWorker(this, "", "", true)));
+		viewMenu.add(createTaskItem(() -> new PhotoProcessWorker(this, "", "", true)));
+		viewMenu.add(createTaskItem(() -> new ReloadTask2(this, "", "", true)));
+		viewMenu.add(createTaskItem(() -> new ReloadWorker2(this, "", "", true, true)));
+		viewMenu.add(createTaskItem(() -> new ProjectLoadTask(this, "", "", true)));
+		viewMenu.add(new JMenuItem(new RefreshAction2(this)));
+		viewMenu.add(new JMenuItem(new ResetAction2(this, "")));
+		viewMenu.add(new JMenuItem(new ToggleAction(this, "")));
+		bar.add(viewMenu);
+
+		JMenu helpMenu = new JMenu(Messages.translate(""));
+		helpMenu.add(createItem(new ActionForwarder(this)));
+		helpMenu.add(createItem(new RefreshAction3(this)));
+		helpMenu.add(createItem(new ShowDialogListener(this)));
+		JMenuItem logItem = new JMenuItem();
+		logItem.addActionListener(event -> showLog());
+		helpMenu.add(logItem);
+		bar.add(helpMenu);
+
+		setJMenuBar(bar);
+	}
+
+	// a menu item that puts a new task of the window in the task queue
+	private static JMenuItem createTaskItem(java.util.function.Supplier<BackgroundTask> task)
+	{
+		JMenuItem item = new JMenuItem();
+		item.addActionListener(event -> taskQueue.enqueue(task.get()));
+		return item;
+	}
+
+	private static JMenuItem createItem(java.awt.event.ActionListener listener)
+	{
+		JMenuItem item = new JMenuItem();
+		item.addActionListener(listener);
+		return item;
+	}
+
+	public static String translate(String text)
+	{
+		return Messages.translate(text);
+	}
+
+	// ---- photos and table
+
+	public PhotoList getPhotos()
+	{
+		return photoList;
+	}
+
+	public PhotoList getSelectedPhotos()
+	{
+		return main.getSelectedPhotos();
+	}
+
+	public JTable getTable()
+	{
+		return table;
+	}
+
+	public PhotoTableModel getTableModel()
+	{
+		return tableModel;
+	}
+
+	public TableColumn getTableColumn(int column)
+	{
+		return table.getColumnModel().getColumn(column);
+	}
+
+	// switches the check box in the header of a column
+	public void toggleColumn(int column)
+	{
+		unnamed.CheckBoxCellRenderer renderer = (unnamed.CheckBoxCellRenderer) getTableColumn(column).getHeaderRenderer();
+		renderer.setChecked(!renderer.isChecked());
+		table.getTableHeader().repaint();
+	}
+
+	public int getSelectedColumn()
+	{
+		return currentColumn;
+	}
+
+	public void refreshTable()
+	{
+		tableModel.fireTableDataChanged();
+	}
+
+	public void updateColumn(int column, boolean all)
+	{
+		tableModel.refreshColumn(column);
+		if (all)
+		{
+			table.getTableHeader().repaint();
+		}
+	}
+
+	public void selectFrame(int index)
+	{
+		if (index < 0 || index >= table.getRowCount())
+		{
+			return;
+		}
+		table.getSelectionModel().setSelectionInterval(index, index);
+		updating = true;
+		frameSlider.setValue(index);
+		updating = false;
+		SwingUtilities.invokeLater(new PhotoTask(this, photoList.get(index)));
+		SwingUtilities.invokeLater(new ScrollToRowTask(this, index));
+	}
+
+	public void resetSelection()
+	{
+		SwingUtilities.invokeLater(new ClearSelectionTask(this));
+	}
+
+	public FrameSlider getFrameSlider()
+	{
+		return frameSlider;
+	}
+
+	// ---- folder
+
+	public String getCurrentFolder()
+	{
+		return currentFolderPath;
+	}
+
+	public File chooseDirectory(File start)
+	{
+		JFileChooser chooser = new JFileChooser(start);
+		chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+		if (chooser.showOpenDialog(this) != JFileChooser.APPROVE_OPTION)
+		{
+			return null;
+		}
+		return chooser.getSelectedFile();
+	}
+
+	public void openFolder()
+	{
+		File folder = chooseDirectory(currentFolderPath != null ? new File(currentFolderPath) : null);
+		if (folder != null)
+		{
+			openFolder(folder);
+		}
+	}
+
+	// opens the folder in the window and loads its photos in the background
+	public void openFolder(File folder)
+	{
+		if (folder == null || !folder.isDirectory())
+		{
+			return;
+		}
+		currentFolderPath = folder.getPath();
+		SwingUtilities.invokeLater(new FileChooserUpdater(this, folder));
+		updateTitle();
+		setBusy(true);
+		LoadFilesTask task = new LoadFilesTask(this);
+		task.addPropertyChangeListener(new ProgressListener(this));
+		task.execute();
+	}
+
+	// called by the loading task once the folder's photos are in the list
+	public void onFilesLoaded()
+	{
+		taskQueue.enqueue(new RefreshAllTask(this, "", "", false, photoList));
+		SwingUtilities.invokeLater(() -> {
+			setBusy(false);
+			refreshTable();
+			selectFrame(0);
+			refreshView();
+		});
+	}
+
+	public void openFolder(String path, String file, boolean ask)
+	{
+		if (path == null)
+		{
+			if (ask)
+			{
+				openFolder();
+			}
+			return;
+		}
+		openFolder(new File(path));
+	}
+
+	public void updateTitle()
+	{
+		setTitle(currentFolderPath == null ? SolvaZoMain.appTitle : SolvaZoMain.appTitle + " - " + currentFolderPath);
+	}
+
+
+	// ---- folder and project
+
+	public void refreshAll()
+	{
+		refreshTable();
+		SwingUtilities.invokeLater(new RefreshColumnsTask(this));
+		SwingUtilities.invokeLater(new ColumnRepaintRunnable(this));
+		refreshView();
+		updateControls();
+	}
+
+	// reloads the opened folder, or only redraws the window
+	public void refresh(boolean reload)
+	{
+		if (reload && currentFolderPath != null)
+		{
+			taskQueue.enqueue(new RefreshTask(this, "", "", true));
+		} else
+		{
+			refreshView();
+		}
+	}
+
+	public void reloadPhotos()
+	{
+		if (currentFolderPath != null)
+		{
+			openFolder(new File(currentFolderPath));
+		}
+	}
+
+	// resets the selection, the preview and the curves; all of it also resets the view mode
+	public void reset(boolean all)
+	{
+		resetSelection();
+		resetPreview();
+		resetCurves();
+		if (all)
+		{
+			resetViewMode();
+		}
+	}
+
+	public void refreshFolder()
+	{
+		fileChooser.rescanCurrentDirectory();
+		exportTree.rescanCurrentDirectory();
+	}
+
+	// marks a folder of the tree as busy while a task works in it
+	public void setFolderBusy(File folder, boolean busy)
+	{
+		if (busy)
+		{
+			nodeStates.put(folder.getPath(), "locked");
+		} else
+		{
+			nodeStates.remove(folder.getPath());
+		}
+		exportTree.repaint();
+	}
+
+	public void saveChanges()
+	{
+		main.saveProject();
+		setModified(false);
+	}
+
+	public void saveWindowState()
+	{
+		main.saveWindowState();
+	}
+
+	public boolean interpolateGaps()
+	{
+		if (processing || photoList.size() < 2)
+		{
+			return false;
+		}
+		main.interpolateGaps();
+		refreshAll();
+		return true;
+	}
+
+	public void notifyExportFinished()
+	{
+		setBusy(false);
+		refreshFolder();
+	}
+
+	public void revealFile(String path)
+	{
+		try
+		{
+			Desktop.getDesktop().open(new File(path).getParentFile());
+		} catch (Exception ex)
+		{
+			Logger.error(path, ex);
+		}
+	}
+
+	public void openFile(String title, File file, boolean external)
+	{
+		if (external)
+		{
+			try
+			{
+				Desktop.getDesktop().open(file);
+			} catch (Exception ex)
+			{
+				showError(title, ex.getMessage());
+			}
+		} else
+		{
+			openFolder(file.isDirectory() ? file : file.getParentFile());
+		}
+	}
+
+	public void showFileInfo(File file)
+	{
+		showInfo(file.getName(), file.getPath());
+	}
+
+	public void showDialog(String text)
+	{
+		SwingUtilities.invokeLater(new HtmlDialogTask(this, text, true, SolvaZoMain.shortTitle, JOptionPane.INFORMATION_MESSAGE));
+	}
+
+	// the program's log in a dialog from which it can be copied or saved
+	public void showLog()
+	{
+		String text;
+		try
+		{
+			text = new String(java.nio.file.Files.readAllBytes(new File(SolvaZoMain.logFilePath).toPath()), java.nio.charset.StandardCharsets.UTF_8);
+		} catch (java.io.IOException ex)
+		{
+			text = ex.getMessage();
+		}
+		javax.swing.JTextArea area = new javax.swing.JTextArea(text, 25, 80);
+		area.setEditable(false);
+		area.addHierarchyListener(new ResizableDialogListener(this, area));
+		JDialog dialog = new JDialog(this, SolvaZoMain.shortTitle, true);
+		JButton saveButton = new JButton();
+		saveButton.addActionListener(new SaveTextListener(this, SolvaZoMain.shortTitle, area));
+		JButton copyButton = new JButton();
+		copyButton.addActionListener(new SelectAllCopyListener(this, area));
+		JButton closeButton = new JButton();
+		closeButton.addActionListener(new CloseDialogListener(this, dialog));
+		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+		buttons.add(saveButton);
+		buttons.add(copyButton);
+		buttons.add(closeButton);
+		dialog.getContentPane().add(new JScrollPane(area), BorderLayout.CENTER);
+		dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
+		dialog.pack();
+		dialog.setLocationRelativeTo(this);
+		dialog.setVisible(true);
+	}
+
+	// saves a text to a file that the user chooses, the given name proposed
+	public static void saveText(String title, String name, String text) throws java.io.IOException
+	{
+		JFileChooser chooser = new JFileChooser();
+		chooser.setDialogTitle(title);
+		chooser.setSelectedFile(new File(name));
+		if (chooser.showSaveDialog(SolvaZoMain.mainWindow) == JFileChooser.APPROVE_OPTION)
+		{
+			java.nio.file.Files.write(chooser.getSelectedFile().toPath(), text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+		}
+	}
+
+	// ---- workflow
+
+	public void refreshWorkflow()
+	{
+		int mode = photoList.getProjectSettings().getWorkflowMode();
+		if (mode >= 0 && mode < workflowBox.getItemCount())
+		{
+			workflowBox.setSelectedIndex(mode);
+		}
+		updateControls();
+	}
+
+	public void updateWorkflowState()
+	{
+		boolean hasPhotos = photoList.size() > 0;
+		workflowBox.setEnabled(hasPhotos && !processing);
+		workflowButton.setEnabled(hasPhotos && !processing);
+	}
+
+	public void setWorkflowSelection(int index)
+	{
+		workflowBox.setSelectedIndex(index);
+	}
+
+	public void updateReferences(boolean changed, PhotoList photos)
+	{
+		if (changed)
+		{
+			setModified(true);
+		}
+		if (photos == photoList)
+		{
+			SwingUtilities.invokeLater(new RefreshRunnable(this));
+		}
+	}
+
+	public boolean canEditMask()
+	{
+		return !processing && photoList.size() > 0;
+	}
+
+	public void setMaskEnabled(boolean enabled)
+	{
+		maskBox.setSelected(enabled);
+	}
+
+	public void setOutputEnabled(boolean enabled)
+	{
+		exportButton.setEnabled(enabled);
+	}
+
+	public void setExpanded(boolean expanded)
+	{
+		sidePanel.setVisible(expanded);
+		splitPane.resetToPreferredSizes();
+	}
+
+	public void cancelPlayback()
+	{
+		if (playbackTask != null)
+		{
+			playbackTask.cancel(true);
+		}
+		setPlaying(false);
+	}
+
+	public boolean isLocked()
+	{
+		return photoList.isLocked();
+	}
+
+	public boolean isMultiSelect()
+	{
+		return table.getSelectedRowCount() > 1;
+	}
+
+	// true while the window itself moves the frame slider
+	public boolean isUpdating()
+	{
+		return updating;
+	}
+
+	public void refreshData(int frame)
+	{
+		SwingUtilities.invokeLater(new RowUpdateRunnable(this, frame));
+		SwingUtilities.invokeLater(new RowRepaintRunnable(this, frame));
+		refreshPreview();
+	}
+
+	public void applyRows(int[] rows)
+	{
+		table.clearSelection();
+		for (int row : rows)
+		{
+			table.addRowSelectionInterval(row, row);
+		}
+	}
+
+	// shows the number of frames on the status line
+	public void updateStatus()
+	{
+		statusLabel.setText(photoList.size() > 0 ? String.valueOf(photoList.size()) : "");
+	}
+
+	public void rebuildView()
+	{
+		refreshTable();
+		updateLayout();
+	}
+
+	public void revalidateAll()
+	{
+		mainPanel.revalidate();
+		mainPanel.repaint();
+	}
+
+	public JSlider getSmoothingControl()
+	{
+		return smoothingSlider;
+	}
+
+	public void setColumnEnabled(int column, boolean enabled)
+	{
+		if (column < table.getColumnCount() && getTableColumn(column).getHeaderRenderer() instanceof java.awt.Component)
+		{
+			((java.awt.Component) getTableColumn(column).getHeaderRenderer()).setEnabled(enabled);
+		}
+		table.getTableHeader().repaint();
+	}
+
+	// ---- progress and messages
+
+	public void setProgress(String task, String message, int value, int maximum)
+	{
+		SwingUtilities.invokeLater(() -> applyProgress(message, value, maximum));
+	}
+
+	// shows the progress on the status line; a maximum of 0 ends it
+	void applyProgress(String message, int value, int maximum)
+	{
+		if (maximum <= 0)
+		{
+			progressBar.setIndeterminate(false);
+			progressBar.setMaximum(0);
+			progressBar.setValue(0);
+			progressBar.setStringPainted(false);
+			statusLabel.setText(message);
+			return;
+		}
+		progressBar.setMaximum(maximum);
+		progressBar.setValue(value);
+		progressBar.setStringPainted(true);
+		statusLabel.setText(message);
+	}
+
+	public static void showProgress(int value, int maximum)
+	{
+		if (SolvaZoMain.mainWindow != null)
+		{
+			SolvaZoMain.mainWindow.setProgress("", "", value, maximum);
+		}
+	}
+
+	public void stopProgress()
+	{
+		setProgress("", "", 0, 0);
+	}
+
+	public JProgressBar getProgressBar()
+	{
+		return progressBar;
+	}
+
+	public void showStatus(String text)
+	{
+		statusLabel.setText(text);
+	}
+
+	public void showInfo(String title, String message)
+	{
+		MessageDialogs.showMessageDialog(this, message, title, JOptionPane.INFORMATION_MESSAGE);
+	}
+
+	public void showWarning(String title, String message)
+	{
+		MessageDialogs.showMessageDialog(this, message, title, JOptionPane.WARNING_MESSAGE);
+	}
+
+	public void showError(String title, String message)
+	{
+		MessageDialogs.showMessageDialog(this, message, title, JOptionPane.ERROR_MESSAGE);
+	}
+
+	// a message with an optional detail line, as a warning or as information
+	public void showMessage(String message, String detail, boolean warning)
+	{
+		MessageDialogs.showMessageDialog(this, detail == null ? message : message + "\n" + detail, SolvaZoMain.shortTitle,
+				warning ? JOptionPane.WARNING_MESSAGE : JOptionPane.INFORMATION_MESSAGE);
+	}
+
+	public boolean confirmExit()
+	{
+		return MessageDialogs.showOptionDialog(this, Messages.translate(""), SolvaZoMain.shortTitle, JOptionPane.YES_NO_OPTION,
+				JOptionPane.QUESTION_MESSAGE, null) == JOptionPane.YES_OPTION;
+	}
+
+	// the start dialog: its answer is the index of the chosen option, -1 when it was closed
+	public int showStartDialog()
+	{
+		try
+		{
+			return MessageDialogs.showOptionDialog(this, main.getLicenseText(), SolvaZoMain.appTitle, JOptionPane.YES_NO_CANCEL_OPTION,
+					JOptionPane.PLAIN_MESSAGE, null);
+		} finally
+		{
+			setBusy(false);
+		}
+	}
+
+	public void openLicenseDialog()
+	{
+		MessageDialogs.showMessage(this, main.getLicenseSummary() + "\n" + main.getLicenseText());
+	}
+
+	public void openUrl(String url)
+	{
+		try
+		{
+			Desktop.getDesktop().browse(new URI(url));
+		} catch (Exception ex)
+		{
+			Logger.error(url, ex);
+		}
+	}
+
+	// a version such as 1.12.3 as one number, each part taking three digits
+	public long parseVersion(String version)
+	{
+		long value = 0L;
+		for (String part : version.trim().split("\\."))
+		{
+			String digits = part.replaceAll("[^0-9]", "");
+			value = value * 1000L + (digits.isEmpty() ? 0L : Long.parseLong(digits));
+		}
+		return value;
+	}
+
+	public LabelRecord fetchLatestVersion()
+	{
+		return main.checkLatestVersion();
+	}
+
+	// ---- state
+
+	public boolean isBusy()
+	{
+		return processing;
+	}
+
+	public void setBusy(boolean busy)
+	{
+		processing = busy;
+		SwingUtilities.invokeLater(busy ? new WaitCursorTask(this) : new ResetCursorTask(this));
+		updateControls();
+	}
+
+	public boolean isLoading()
+	{
+		return loading;
+	}
+
+	public void setLoading(boolean loading)
+	{
+		this.loading = loading;
+		updateControls();
+	}
+
+	public boolean isReady()
+	{
+		return ready;
+	}
+
+	public void setReady(boolean ready)
+	{
+		this.ready = ready;
+		updateControls();
+	}
+
+	public boolean isModified()
+	{
+		return modified;
+	}
+
+	public void setModified(boolean modified)
+	{
+		this.modified = modified;
+		toolbar.saveButton.setEnabled(modified);
+	}
+
+	public void setActive(boolean active)
+	{
+		this.active = active;
+		updateControls();
+	}
+
+	public void setSaving(boolean saving)
+	{
+		this.saving = saving;
+		updateControls();
+	}
+
+	public boolean isPhotoMode()
+	{
+		return modeEnabled;
+	}
+
+	public void setPlaying(boolean playing)
+	{
+		MainWindow.playing = playing;
+		toolbar.playToggle.setSelected(playing);
+	}
+
+	public void setAutoRefresh(boolean enabled)
+	{
+		autoRefresh = enabled;
+		autoRefreshBox.setSelected(enabled);
+	}
+
+	public boolean isToolTipsEnabled()
+	{
+		return ToolTipManager.sharedInstance().isEnabled();
+	}
+
+	public void setToolTipsEnabled(boolean enabled)
+	{
+		ToolTipManager.sharedInstance().setEnabled(enabled);
+		LRTSettings.getInstance().disableTooltips = !enabled;
+	}
+
+	public void setUndoSuppressed(boolean suppressed)
+	{
+		undoSuppressed = suppressed;
+	}
+
+	public boolean isAscendingOrder()
+	{
+		return ascendingOrder;
+	}
+
+	public void setAscendingOrder(boolean ascending)
+	{
+		ascendingOrder = ascending;
+	}
+
+	public boolean isGradientMode()
+	{
+		return gradientMode;
+	}
+
+	public void setGradientMode(boolean enabled)
+	{
+		gradientMode = enabled;
+		gradientToggle.setSelected(enabled);
+		refreshView();
+	}
+
+	public void setViewMode(int mode)
+	{
+		viewMode = mode;
+		tabbedPane.setSelectedIndex(Math.min(mode, tabbedPane.getTabCount() - 1));
+		SwingUtilities.invokeLater(new ViewRelayoutTask(this));
+		refreshView();
+	}
+
+	public void resetViewMode()
+	{
+		setViewMode(0);
+	}
+
+	public void onTabSelected(JTabbedPane pane)
+	{
+		viewMode = pane.getSelectedIndex();
+		refreshView();
+	}
+
+	public void setControlsEnabled(boolean enabled)
+	{
+		toolbar.setEnabled(enabled);
+		sidePanel.setEnabled(enabled);
+		table.setEnabled(enabled);
+		frameSlider.setEnabled(enabled);
+	}
+
+	// enables the buttons that need photos and an idle window
+	public void updateControls()
+	{
+		boolean hasPhotos = photoList != null && photoList.size() > 0;
+		boolean idle = !processing && !loading && !saving && active;
+		openButton.setEnabled(!processing);
+		refreshButton.setEnabled(idle && currentFolderPath != null);
+		renderButton.setEnabled(idle && hasPhotos);
+		exportButton.setEnabled(idle && hasPhotos && modeEnabled);
+		processButton.setEnabled(idle && selection != null && selection.size() > 0);
+		reloadButton.setEnabled(idle && hasPhotos);
+		settingsButton.setEnabled(idle);
+		workflowButton.setEnabled(idle && hasPhotos);
+		toolbar.saveButton.setEnabled(idle && modified);
+		frameSlider.setMaximum(hasPhotos ? photoList.size() - 1 : 0);
+	}
+
+	public void setRatioWarningVisible(boolean visible)
+	{
+		ratioWarningLabel.setVisible(visible);
+	}
+
+	public void setDeflickerHint(boolean visible)
+	{
+		deflickerHintLabel.setVisible(visible);
+	}
+
+	public void markExifToolMissing()
+	{
+		exifIndicator.setBackground(Palette.dimRed);
+	}
+
+	public void setEditable(boolean editable)
+	{
+		table.setEnabled(editable);
+		curvePanel.setEnabled(editable);
+	}
+
+	public void updateCheckState(boolean checked)
+	{
+		toggleState.setSelected(checked);
+		refreshView();
+	}
+
+	public void refreshState()
+	{
+		if (autoCheckBox.isSelected() && autoRefresh && !processing)
+		{
+			SwingUtilities.invokeLater(new ViewRefreshTask(this));
+		}
+	}
+
+	// ---- view
+
+	public void refreshView()
+	{
+		table.repaint();
+		previewPanel.repaint();
+		curvePanel.repaint();
+	}
+
+	public void refreshPreview()
+	{
+		previewPanel.repaint();
+	}
+
+	public void resetPreview()
+	{
+		thumbnailCache.clear();
+		hoveredFile = null;
+		hoveredPhoto = null;
+		previewPanel.repaint();
+	}
+
+	public CurvePanel getCurvePanel()
+	{
+		return curvePanel;
+	}
+
+	public void resetCurves()
+	{
+		curvePanel.points = null;
+		curvePanel.repaint();
+	}
+
+	public JPanel getOverlayPanel()
+	{
+		return overlayPanel;
+	}
+
+	public JPanel getSidePanel()
+	{
+		return sidePanel;
+	}
+
+	public JFileChooser getExportTree()
+	{
+		return exportTree;
+	}
+
+	public JButton getRenderButton()
+	{
+		return renderButton;
+	}
+
+	public JToggleButton getSyncToggle()
+	{
+		return syncToggle;
+	}
+
+	public MainToolBar getToolBar()
+	{
+		return toolbar;
+	}
+
+	public Map<String, String> getNodeStates()
+	{
+		return nodeStates;
+	}
+
+	public int getWorkflowSelection()
+	{
+		return workflowBox.getSelectedIndex();
+	}
+
+	public int getDividerLocation()
+	{
+		return splitPane.getDividerLocation();
+	}
+
+	public void setDividerLocation(int location)
+	{
+		splitPane.setDividerLocation(location);
+	}
+
+	public JDialog getPreviewWindow()
+	{
+		return toolWindow;
+	}
+
+	public void createToolWindow()
+	{
+		toolWindow = new JDialog(this, SolvaZoMain.shortTitle, false);
+		toolWindow.addWindowListener(new WindowCloseAdapter(this));
+		toolWindow.getContentPane().add(new JScrollPane(tabbedPane));
+		if (LRTSettings.getInstance().previewposx1 >= 0)
+		{
+			toolWindow.setBounds(new Rectangle(LRTSettings.getInstance().previewposx1, LRTSettings.getInstance().previewposy1,
+					LRTSettings.getInstance().previewposx2 - LRTSettings.getInstance().previewposx1,
+					LRTSettings.getInstance().previewposy2 - LRTSettings.getInstance().previewposy1));
+		} else
+		{
+			toolWindow.pack();
+		}
+	}
+
+	public void showToolWindow()
+	{
+		toolWindow.setVisible(true);
+		toolWindowToggle.setSelected(true);
+	}
+
+	public void hideToolWindow()
+	{
+		toolWindow.setVisible(false);
+		toolWindowToggle.setSelected(false);
+	}
+
+	public void updateLayout()
+	{
+		SwingUtilities.invokeLater(new LayoutRefreshTask(this));
+	}
+
+	public void repaintComponents()
+	{
+		SwingUtilities.invokeLater(new LayoutRunnable(this));
+		repaint();
+	}
+
+	// the last steps of the start: the queues and the watcher threads begin
+	public void finishStartup()
+	{
+		taskQueue.start();
+		loadQueue.start();
+		exportQueue.start();
+		previewQueue.start();
+		monitorThread = new RefreshTimerThread(this);
+		monitorThread.setDaemon(true);
+		monitorThread.start();
+		cacheThread = new RenderTaskWatcher(this);
+		cacheThread.setDaemon(true);
+		cacheThread.start();
+		setReady(true);
+		new VersionCheckWorker(this).execute();
+		if (SolvaZoMain.startPathFromCommandLine != null)
+		{
+			openFolder(new File(SolvaZoMain.startPathFromCommandLine));
+		}
+	}
+}

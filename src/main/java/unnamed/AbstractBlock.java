@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * A part of a record that writes its own type and data length before its data; see {@link Record3}.
+ */
+public abstract class AbstractBlock extends Record3 {
+
+    protected AbstractBlock() {
+    }
+
+    /** The data size, for a block that gives it under this name */
+    public int getVersion() {
+        return 0;
+    }
+
+    /** Writes the block: it writes its own type and length before its data */
+    @Override
+    public int readInto(int offset, byte[] data) {
+        int size = computeSize();
+        serialize((DataWriter) new ArrayRecordOutput(data, offset, size));
+        return size;
+    }
+}

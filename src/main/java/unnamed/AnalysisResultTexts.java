@@ -1,0 +1,8 @@
+package unnamed;
+
+// Decoder of the hidden strings: gives its argument back unchanged.
+public class AnalysisResultTexts {
+    public static String lookup(String s) {
+        return s;
+    }
+}

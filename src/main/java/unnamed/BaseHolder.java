@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something that holds a value.
+ */
+public interface BaseHolder {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Base of the placeholder types.
+ */
+public class BaseType {
+	public BaseType() {
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker of the beta distributions.
+ */
+public interface BetaDistributionModel {
+}

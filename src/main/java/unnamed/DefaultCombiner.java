@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Gives the mean absolute deviation of the numbers.
+ */
+public final class DefaultCombiner extends StrategyHolder {
+
+	@Override
+	public double evaluate(double[] values) {
+		return Statistics.meanAbsoluteDeviation(values);
+	}
+}

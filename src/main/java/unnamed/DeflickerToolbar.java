@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.awt.FlowLayout;
+
+import javax.swing.JCheckBox;
+import javax.swing.JPanel;
+import javax.swing.JSlider;
+
+import solvazo.settings.LRTSettings;
+
+/**
+ * The deflicker tools of the main window's tool bar: the constant mode and the smoothing slider.
+ */
+public class DeflickerToolbar extends JPanel {
+    private final JCheckBox constantCheckBox = new JCheckBox();
+    private final JSlider slider = new JSlider(0, LRTSettings.SMOOTHING_SLIDER_MULTIPLIER, LRTSettings.SMOOTHING_DEF);
+
+    public DeflickerToolbar() {
+        super(new FlowLayout(FlowLayout.LEFT, 2, 0));
+        constantCheckBox.setSelected(LRTSettings.getInstance().deflickerConstant);
+        add(constantCheckBox);
+        add(slider);
+    }
+
+    public JCheckBox getConstantCheckBox() {
+        return constantCheckBox;
+    }
+
+    public JSlider getSlider() {
+        return slider;
+    }
+}

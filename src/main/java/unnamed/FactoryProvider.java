@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Provides the factories of instances.
+ */
+public interface FactoryProvider {
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.table.DefaultTableColumnModel;
+import javax.swing.table.TableColumn;
+
+/**
+ * A column model whose columns can be hidden and shown again; hidden columns keep their place among all columns.
+ */
+public class HideableColumnModel extends DefaultTableColumnModel {
+    private final List<TableColumn> allColumns = new ArrayList<TableColumn>();
+
+    @Override
+    public void addColumn(TableColumn column) {
+        allColumns.add(column);
+        super.addColumn(column);
+    }
+
+    @Override
+    public void removeColumn(TableColumn column) {
+        allColumns.remove(column);
+        super.removeColumn(column);
+    }
+
+    public void setColumnVisible(TableColumn column, boolean visible) {
+        boolean shown = tableColumns.contains(column);
+        if (visible && !shown) {
+            // the visible columns before it in the order of all columns
+            int position = 0;
+            for (TableColumn c : allColumns) {
+                if (c == column) {
+                    break;
+                }
+                if (tableColumns.contains(c)) {
+                    position++;
+                }
+            }
+            super.addColumn(column);
+            super.moveColumn(tableColumns.size() - 1, position);
+        } else if (!visible && shown) {
+            super.removeColumn(column);
+        }
+    }
+
+    public boolean isColumnVisible(TableColumn column) {
+        return tableColumns.contains(column);
+    }
+
+    // the number of columns: the visible ones only, or all
+    public int getColumnCount(boolean onlyVisible) {
+        return onlyVisible ? tableColumns.size() : allColumns.size();
+    }
+
+    public int getVisibleColumnCount(boolean onlyVisible) {
+        return getColumnCount(onlyVisible);
+    }
+
+    // the visible column at the index
+    public TableColumn columnAt(int index) {
+        return getColumn(index);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An image offered to an {@link ImageAcceptor}.
+ */
+public interface ImageCandidate {
+}

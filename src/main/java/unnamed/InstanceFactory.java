@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Creates a new instance on each call.
+ */
+public interface InstanceFactory {
+	Object get();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Something sorted by a short key.
+ */
+public interface KeyedItem {
+
+    short getKey();
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.Locale;
+
+/**
+ * Thrown when a level cannot be applied.
+ */
+public class LevelException extends Exception {
+
+    private static final long serialVersionUID = 1L;
+
+    private final Context pattern;
+
+    private final Object[] arguments;
+
+    public LevelException(final Context pattern, final Object... arguments) {
+        this.pattern = pattern;
+        this.arguments = (arguments == null) ? new Object[0] : arguments.clone();
+    }
+
+    public LevelException(final Throwable cause) {
+        super(cause);
+        this.pattern = null;
+        this.arguments = new Object[0];
+    }
+
+    public Object[] getArguments() {
+        return arguments.clone();
+    }
+
+    @Override
+    public String getMessage() {
+        return pattern == null ? super.getMessage() : pattern.format(Locale.US, arguments);
+    }
+
+    @Override
+    public String getLocalizedMessage() {
+        return pattern == null ? super.getMessage() : pattern.format(Locale.getDefault(), arguments);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+// Decoder of the hidden strings: gives its argument back unchanged.
+public class LineStrings {
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String get(String s) {
+        return s;
+    }
+
+    public static String unscramble(String s) {
+        return s;
+    }
+}

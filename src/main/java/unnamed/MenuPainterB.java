@@ -1,0 +1,71 @@
+package unnamed;
+
+import com.twelvemonkeys.imageio.metadata.MetadataWriter;
+
+/**
+ * Token kinds of the expression grammar: the printable image of each of the
+ * 59 kinds, by kind number.
+ */
+public interface MenuPainterB {
+    String[] tokenNames = new String[]{
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K(""),
+            MetadataWriter.K("")
+    };
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker of the continuous probability distributions.
+ */
+public interface NumericFunction {
+}

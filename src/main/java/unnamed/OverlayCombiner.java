@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Gives the sum of the squares of the numbers.
+ */
+public final class OverlayCombiner extends StrategyHolder {
+
+	@Override
+	public double evaluate(double[] values) {
+		double s = 0;
+		for (int i = 0; i < values.length; i++) {
+			s += values[i] * values[i];
+		}
+		return s;
+	}
+}

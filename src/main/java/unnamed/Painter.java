@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a shape is drawn: the anchor a shape is placed by.
+ */
+public interface Painter {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A parameter.
+ */
+public interface ParameterBase {
+}

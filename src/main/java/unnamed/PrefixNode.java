@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Equality node: true when both operands are equal after conversion.
+ */
+public final class PrefixNode extends BooleanType {
+    public PrefixNode(final int id) {
+        super(id);
+    }
+
+    @Override
+    public Object evaluate(final EvalContext context) throws ProgramException {
+        final Object left = this.children[0].evaluate(context);
+        if (left == ContextBase.LOCK) {
+            return ContextBase.LOCK;
+        }
+        final Object right = this.children[1].evaluate(context);
+        if (right == ContextBase.LOCK) {
+            return ContextBase.LOCK;
+        }
+        return valuesEqual(left, right) ? Boolean.TRUE : Boolean.FALSE;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// SKELETON-03
+public class ProjectChooserDialog {
+}

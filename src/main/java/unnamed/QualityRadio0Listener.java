@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/** Output quality choice of the render dialog. */
+public class QualityRadio0Listener implements ItemListener {
+    public final RenderDialog owner;
+
+    public QualityRadio0Listener(RenderDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void itemStateChanged(ItemEvent e) {
+        this.owner.onItemStateChanged(e);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The reader a record is built from.
+ */
+public interface RecordInput extends TokenReader {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Gives the standard deviation of the numbers.
+ */
+public final class ReplaceCombiner extends StrategyHolder {
+
+	@Override
+	public double evaluate(double[] values) {
+		return Statistics.standardDeviation(values);
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/** Output resolution choice of the render dialog. */
+public class Resolution2304Listener implements ItemListener {
+    public final RenderDialog owner;
+
+    public Resolution2304Listener(RenderDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void itemStateChanged(ItemEvent e) {
+        this.owner.onItemStateChanged(e);
+    }
+}

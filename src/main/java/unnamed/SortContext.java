@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner of the items a {@link ShortComparator} sorts.
+ */
+public interface SortContext {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/** Encoder choice of the render dialog. */
+public class SourceRadio4Listener implements ItemListener {
+    public final RenderDialog owner;
+
+    public SourceRadio4Listener(RenderDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void itemStateChanged(ItemEvent e) {
+        this.owner.onItemStateChanged(e);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A test on a text.
+ */
+public interface TextPredicate {
+	boolean matches(CharSequence text);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the views.
+ */
+public class ViewBase {
+}
