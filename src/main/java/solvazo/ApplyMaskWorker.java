@@ -20,7 +20,7 @@ class ApplyMaskWorker extends ActionBase<String, Void> {
 
   protected String doInBackground() {
     try {
-      owner.updateProgress(DecodeException2.decodeText(""), "",0, 0);
+      owner.setProgress(DecodeException2.decodeText(""), "",0, 0);
       int[] sel;
       if (owner.table.getSelectedRowCount() <= 1)
         sel = ((PhotoTableModel) owner.table.getModel()).getSelectionIndices();
@@ -32,7 +32,7 @@ class ApplyMaskWorker extends ActionBase<String, Void> {
       for (int i = 0; i < sel.length; i++) {
         if (Thread.currentThread().isInterrupted() || isCancelled())
           break;
-        owner.updateProgress(MessageDecoder.decode(""), Messages.translate(DecodeException2.decodeText("")), i, sel.length);
+        owner.setProgress(MessageDecoder.decode(""), Messages.translate(DecodeException2.decodeText("")), i, sel.length);
 
         PhotoAdjustments settings = owner.getPhotos().get(sel[i]);
         ReferencePoints newSettings = new ReferencePoints(settings.getHistogramSettings().getX1(), settings.getHistogramSettings().getY1(), settings.getHistogramSettings().getX2(), settings.getHistogramSettings().getY1(), settings.hasRotation());
@@ -78,8 +78,8 @@ class ApplyMaskWorker extends ActionBase<String, Void> {
       owner.updateSummary();
       owner.setMaskEnabled(owner.maskBox.isSelected());
       owner.toolbar.clearButton.setEnabled(true);
-      owner.selection.getSettings().reset();
-      owner.selection.getSettings().setMode(1);
+      owner.resetViewMode();
+      owner.setViewMode(1);
 
       owner.refreshAll();
     }

@@ -6,7 +6,7 @@ import java.awt.event.MouseEvent;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumn;
 
-import unnamed.MouseUtils;
+import unnamed.MouseUtil;
 import unnamed.CheckBoxCellRenderer;
 
 class ColumnHeaderMouseAdapter extends MouseAdapter {
@@ -15,7 +15,7 @@ class ColumnHeaderMouseAdapter extends MouseAdapter {
   public void mousePressed(MouseEvent e) {
     MainWindow.clickedColumn = owner.getTable().columnAtPoint(e.getPoint());
     MainWindow.clickedColumn = owner.getTable().convertColumnIndexToModel(MainWindow.clickedColumn);
-    if (MouseUtils.isPopupTrigger(e)) {
+    if (MouseUtil.isPopupTrigger(e)) {
       if (MainWindow.clickedColumn >= PhotoTableModel.dynamicColumnOffset + 4)
         owner.columnPopupMenu.show(e.getComponent(), e.getX(), e.getY());
     }

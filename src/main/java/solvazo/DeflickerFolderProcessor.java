@@ -193,7 +193,7 @@ public class DeflickerFolderProcessor {
 			settingsPane.setStrength(strengthInt);
 			settingsPane.updateControls();
 
-			final int result = MessageDialogs.showPanelDialog(app, settingsPane, Messages.translate(ConstantStrings.decode("")) + "" + folder.getName(),
+			final int result = MessageDialogs.showOptionDialog(app, settingsPane, Messages.translate(ConstantStrings.decode("")) + "" + folder.getName(),
 					JOptionPane.OK_CANCEL_OPTION,
 					JOptionPane.PLAIN_MESSAGE, null);
 
@@ -586,8 +586,8 @@ public class DeflickerFolderProcessor {
 		int result = -1;
 		final JPanel pane = new JPanel(new BorderLayout(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
 		final JCheckBox checkBox = new JCheckBox(Messages.translate(ConstantStringsAlt.decode("")));
-		checkBox.setRolloverIcon(Icons.rolloverIcon);
-		checkBox.setRolloverSelectedIcon(Icons.rolloverSelectedIcon);
+		checkBox.setRolloverIcon(ThemeDefaults.rolloverIcon);
+		checkBox.setRolloverSelectedIcon(ThemeDefaults.rolloverSelectedIcon);
 		pane.add(MessageDialogs.createHtmlPane(Messages.translate(Messages.translate(ConstantStrings.decode("")) + "" + folders.length + "" + fillString)), ConstantStringsAlt.decode(""));
 		pane.add(checkBox, ConstantStrings.decode(""));
 		pane.add(MessageDialogs.createHtmlPane(Messages.translate(ConstantStringsAlt.decode(""))), ConstantStrings.decode(""));

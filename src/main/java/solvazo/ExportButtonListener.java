@@ -3,7 +3,7 @@ package solvazo;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import unnamed.FolderTreeUI;
+import unnamed.ExportTreeUI;
 import unnamed.PackedText;
 import unnamed.ProcessingStrings;
 
@@ -23,7 +23,7 @@ class ExportButtonListener implements ActionListener {
 		if (SolvaZoMain.licenseHolder.isActivated() && SolvaZoMain.licenseHolder.isActivated()) {
 			owner.deflickerProcessor
 			    .processWithDefaults(ProcessingStrings.unscramble((Object) ""),
-						 ((FolderTreeUI) owner.exportTree.getUI()).getSelectedFolder(), true,
+						 ((ExportTreeUI) owner.exportTree.getUI()).getSelectedFile(), true,
 						 true, false);
 		} else {
 			owner.showMessage(Messages.translate(new PackedText(new long[]{}).toString()), (String) null, true);

@@ -52,7 +52,7 @@ class FileChangeListener implements PropertyChangeListener {
     int result = -1;
     MainWindow.hasPendingChanges = (this.owner.getPhotos() != null) && (this.owner.getPhotos().hasChanges());
     this.owner.refreshPreview();
-    if ((this.owner.getPhotos() != null) && (SolvaZoMain.licenseHolder.isActivated()) && (SolvaZoMain.licenseHolder.isActivated()) && (this.owner.isReady()) && (!this.owner.selection.isProcessing()) && (MainWindow.pendingJobs.count() > 0) && (!this.owner.getPhotos().isLocked())) {
+    if ((this.owner.getPhotos() != null) && (SolvaZoMain.licenseHolder.isActivated()) && (SolvaZoMain.licenseHolder.isActivated()) && (this.owner.isReady()) && (!this.owner.main.isProcessing()) && (MainWindow.pendingJobs.count() > 0) && (!this.owner.getPhotos().isLocked())) {
       if (MainWindow.hasPendingChanges) {
         this.owner.saveChanges();
         MainWindow.hasPendingChanges = false;
@@ -61,8 +61,8 @@ class FileChangeListener implements PropertyChangeListener {
       JPanel choiceDialog = new JPanel(new BorderLayout(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
       final JCheckBox cb = new JCheckBox(Messages.translate(TextDecoder.decode("")));
 
-      cb.setRolloverIcon(Icons.rolloverIcon);
-      cb.setRolloverSelectedIcon(Icons.rolloverSelectedIcon);
+      cb.setRolloverIcon(ThemeDefaults.rolloverIcon);
+      cb.setRolloverSelectedIcon(ThemeDefaults.rolloverSelectedIcon);
       choiceDialog.add(cb, KeyDecoder.decode(""));
       choiceDialog.add(new JLabel(Messages.translate(TextDecoder.decode(""))), KeyDecoder.decode(""));
 

@@ -14,7 +14,7 @@ class FileLoadWorker2 extends ActionBase<String, Void>
     {
         if( success )
         {
-            owner.folderChooser.onSuccess();
+            owner.folderChooser.refresh();
         }
         else
         {

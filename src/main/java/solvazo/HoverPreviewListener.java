@@ -4,7 +4,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionListener;
 import java.io.File;
 
-import unnamed.FolderTreeUI;
+import unnamed.ExportTreeUI;
 
 /**
  * Tracks the folder under the mouse in the export tree and repaints the preview.
@@ -35,7 +35,7 @@ class HoverPreviewListener implements MouseMotionListener {
 		}
 
 		if (owner.exportTree.isReady()) {
-			final File f = ((FolderTreeUI) owner.exportTree.getUI()).getFolderAt(e.getX(), e.getY());
+			final File f = ((ExportTreeUI) owner.exportTree.getUI()).fileAt(e.getX(), e.getY());
 			final boolean x = (f != null)
 					  && new File(f.getPath() + File.separator + "").exists();
 

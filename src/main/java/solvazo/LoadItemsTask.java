@@ -14,8 +14,8 @@ class LoadItemsTask extends ActionBase<String, Void> {
   protected String doInBackground() {
     this.owner.setStatus(DecodingException.decode(""), Messages.translate(RenderFrame.decode("")), 0, this.owner.getPhotos().size());
     this.owner.photoList = new PhotoList();
-    this.owner.photoList.setConfig(new ConfigProperties(this.owner.getPhotos().getProperties()));
-    this.owner.photoList.getHeader().update(this.owner.photoList.getConfig());
+    this.owner.photoList.setSettingsData(new ConfigProperties(this.owner.getPhotos().getSettingsData()));
+    this.owner.photoList.getCurveSet().loadFrom(this.owner.photoList.getSettingsData());
 
     for (int i = 0; i < this.owner.getPhotos().size(); i++) {
       this.owner.setStatus(DecodingException.decode(""), Messages.translate(RenderFrame.decode("")), i, this.owner.getPhotos().size());

@@ -787,6 +787,71 @@ public class MainWindow extends JFrame
 		}
 	}
 
+
+	public void reopenFolder()
+	{
+		reloadPhotos();
+	}
+
+	// empties the window: no folder, no photos
+	public void closeSequence()
+	{
+		currentFolderPath = null;
+		clearView();
+		updateTitle();
+	}
+
+	public void clearView()
+	{
+		photoList.clear();
+		refreshTable();
+		resetPreview();
+		updateControls();
+	}
+
+	public void saveSequence()
+	{
+		saveChanges();
+	}
+
+	public void importSequence()
+	{
+		new unnamed.ImportDialog(this).setVisible(true);
+	}
+
+	public void showSettings()
+	{
+		new unnamed.SettingsDialog(this).setVisible(true);
+	}
+
+	public void showLicense()
+	{
+		openLicenseDialog();
+	}
+
+	// points the photo of a file that was renamed or moved at its new file
+	public void replaceFileReference(File oldFile, File newFile)
+	{
+		for (int counter = 0; counter < photoList.size(); counter++)
+		{
+			if (oldFile.equals(photoList.get(counter).getSourceFile()))
+			{
+				photoList.get(counter).setFile(newFile);
+				refreshData(counter);
+			}
+		}
+	}
+
+	public void showPhotoCount(int count)
+	{
+		statusLabel.setText(String.valueOf(count));
+	}
+
+	public void refreshCache()
+	{
+		thumbnailCache.clear();
+	}
+
 	// ---- workflow
 
 	public void refreshWorkflow()

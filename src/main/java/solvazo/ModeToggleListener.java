@@ -5,7 +5,7 @@ import java.awt.event.ItemListener;
 
 import unnamed.BackgroundTask;
 import unnamed.ModeStrings;
-import unnamed.TaskScheduler;
+import unnamed.WorkerPool;
 import unnamed.WarningStrings;
 
 /**
@@ -103,7 +103,7 @@ class ModeToggleListener implements ItemListener {
 										       .unscramble("")),
 							    false, selected);
 
-				TaskScheduler.getInstance().schedule(worker);
+				WorkerPool.getInstance().submit(worker);
 			} else if (!iwc) {
 				owner.modeToggle.setSelected(true);
 				owner.toolbar.getModeToggle().setSelected(true);

@@ -22,8 +22,8 @@ class MoveFileTask extends ActionBase<String, Void>{
     @Override
     protected String doInBackground() {
         MainWindow.autoRefresh = false;
-        owner.frame.setBusy(false);
-        owner.frame.handleFileMove(sourceFile, targetFile);
+        owner.owner.setBusy(false);
+        owner.owner.handleFileMove(sourceFile, targetFile);
         return ColorConverter.xorString("");
     }
 }

@@ -14,7 +14,7 @@ class OpenFileListener implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent actionEvent) {
-    File directory = ((ExportTreeUI) this.owner.fileChooser.getUI()).getSelectedDirectory();
+    File directory = ((ExportTreeUI) this.owner.fileChooser.getUI()).getSelectedFile();
 
     if (Desktop.isDesktopSupported())
       try {

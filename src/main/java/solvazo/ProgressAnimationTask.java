@@ -30,7 +30,7 @@ class ProgressAnimationTask extends ActionBase<String, Void> {
 
     this.applyTask.owner.busyCheck.setSelected(false);
     this.applyTask.owner.progressBar.setAlpha(1.0F);
-    this.applyTask.owner.photoList.getState().setMode(1);
+    this.applyTask.owner.setViewMode(1);
     this.applyTask.owner.refreshView();
     return FastByteArrayOutputStream.K("");
   }

@@ -22,7 +22,7 @@ class ProgressDemoWorker extends ActionBase<String, Void> {
         Thread.sleep(10L);
         i++;
       } catch (InterruptedException e) {
-        owner.updateProgress(CaptionDecoder.decode(""), "",0, 0);
+        owner.setProgress(CaptionDecoder.decode(""), "",0, 0);
         break;
       }
     }
@@ -31,6 +31,6 @@ class ProgressDemoWorker extends ActionBase<String, Void> {
 
   @Override
   protected void done() {
-      owner.updateProgress(CaptionDecoder.decode(""), "",0, 0);
+      owner.setProgress(CaptionDecoder.decode(""), "",0, 0);
   }
 }

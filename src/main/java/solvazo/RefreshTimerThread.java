@@ -10,7 +10,7 @@ class RefreshTimerThread extends Thread {
   public void run() {
     while (true)
     {
-      final RefreshTickTask task = new RefreshTickTask(this);
+      final UiRefreshTask task = new UiRefreshTask(this);
       SwingUtilities.invokeLater(task);
 
       try {

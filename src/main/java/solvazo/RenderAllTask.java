@@ -15,12 +15,12 @@ class RenderAllTask extends ActionBase<String, Void> {
             this.owner.getTableModel().fireTableRowsUpdated(i, i);
         }
 
-        this.owner.getPhotos().setSettings(new ConfigProperties(this.owner.savedParams.getProperties()));
+        this.owner.getPhotos().setSettingsData(new ConfigProperties(this.owner.savedParams.getProperties()));
         this.owner.setModified(false);
-        this.owner.getPhotos().getSettings().put(StatusStrings.decode(""), "");
+        this.owner.getPhotos().getSettingsData().put(StatusStrings.decode(""), "");
         SolvaZoMain.loadProjectSettings(null, this.owner.getPhotos(), false);
         this.owner.updateTitle();
-        this.owner.main.updateSequence(this.owner.getPhotos());
+        this.owner.main.onPhotoListChanged(this.owner.getPhotos());
         this.owner.updateStatus();
         this.owner.getPreviewPanel().update(SolvaZoMain.mainWindow.getPreviewState());
         this.owner.revalidateAll();

@@ -6,9 +6,9 @@ class RowRefreshRunnable implements Runnable {
 
   @Override
   public void run() {
-    ((PhotoTableModel) this.task.owner.photoTable.getModel()).refreshColumn(this.row + PhotoTableModel.dynamicColumnOffset);
-    ((PhotoTableModel) this.task.owner.photoTable.getModel()).refreshColumn(1);
-    this.task.owner.getPreviewTable().repaint();
+    ((PhotoTableModel) this.task.owner.table.getModel()).refreshColumn(this.row + PhotoTableModel.dynamicColumnOffset);
+    ((PhotoTableModel) this.task.owner.table.getModel()).refreshColumn(1);
+    this.task.owner.getTable().repaint();
   }
 
   RowRefreshRunnable(FrameUpdateTask task, int row) {

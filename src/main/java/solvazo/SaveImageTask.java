@@ -18,7 +18,7 @@ class SaveImageTask extends ActionBase {
   protected String doInBackground() {
     try {
       this.owner.saveImage(this.photoData, this.replace);
-      SwingUtilities.invokeLater(new SaveCompletedRunnable(this));
+      SwingUtilities.invokeLater(new ProgressResetTask(this));
       return JPEGQuality.K("");
     } catch (InterruptedException e) {
       return LookupKeys2.decode("");

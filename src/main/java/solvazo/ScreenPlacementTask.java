@@ -17,7 +17,7 @@ class ScreenPlacementTask implements Runnable {
 
 	@Override
 	public void run() {
-		WindowHolder.frame.setVisible(false);
+		SolvaZoMain.mainWindow.setVisible(false);
 
 		GraphicsEnvironment env = GraphicsEnvironment.getLocalGraphicsEnvironment();
 		GraphicsDevice[] screens = env.getScreenDevices();
@@ -28,10 +28,10 @@ class ScreenPlacementTask implements Runnable {
 			if (!screen.getIDstring().contentEquals(device.getIDstring())) {
 				JFrame helper = new JFrame(screen.getDefaultConfiguration());
 
-				WindowHolder.frame.pack();
-				WindowHolder.frame.setSize(screen.getDefaultConfiguration().getBounds().width - 200,
+				SolvaZoMain.mainWindow.pack();
+				SolvaZoMain.mainWindow.setSize(screen.getDefaultConfiguration().getBounds().width - 200,
 							   screen.getDefaultConfiguration().getBounds().height - 200);
-				WindowHolder.frame.setLocationRelativeTo(helper);
+				SolvaZoMain.mainWindow.setLocationRelativeTo(helper);
 
 				helper.dispose();
 
@@ -39,7 +39,7 @@ class ScreenPlacementTask implements Runnable {
 			}
 		}
 
-		WindowHolder.frame.setVisible(true);
-		WindowHolder.frame.repaint();
+		SolvaZoMain.mainWindow.setVisible(true);
+		SolvaZoMain.mainWindow.repaint();
 	}
 }

@@ -11,7 +11,7 @@ class SetValueRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.frame.frameSlider.setValue(owner.indices[index]);
+        owner.owner.owner.frameSlider.setValue(owner.indices[index]);
     }
 
 }

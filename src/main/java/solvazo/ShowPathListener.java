@@ -12,7 +12,7 @@ class ShowPathListener implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent actionEvent) {
-    File directory = ((ExportTreeUI) this.owner.fileChooser.getUI()).getSelectedDirectory();
+    File directory = ((ExportTreeUI) this.owner.fileChooser.getUI()).getSelectedFile();
     this.owner.showMessage(StringDecoder2.decode(""), "<html><b>Path:</b> " + directory.getPath() + "" + directory.getName() + "");
   }
 

@@ -1,7 +1,7 @@
 package solvazo;
 
 import unnamed.ResourceDecoder;
-import unnamed.VersionInfoDialog;
+import unnamed.UpdateDialog;
 
 class ShowVersionDialogTask implements Runnable {
   ShowVersionDialogTask(MainWindow mainWindow, String version, LabelRecord aboutInfo) {
@@ -11,9 +11,9 @@ class ShowVersionDialogTask implements Runnable {
   }
 
   public void run() {
-    VersionInfoDialog dialog = new VersionInfoDialog(this.mainWindow, "<html>Version <b style=\"color:#14A9FF;\">" + version + "" + Messages.translate(ResourceDecoder.decode("")), "<html>" + aboutInfo.getPath() + "</html>", Messages.translate(com.drew.metadata.xmp.nUl.K("")));
+    UpdateDialog dialog = new UpdateDialog(this.mainWindow, "<html>Version <b style=\"color:#14A9FF;\">" + version + "" + Messages.translate(ResourceDecoder.decode("")), "<html>" + aboutInfo.getPath() + "</html>", Messages.translate(com.drew.metadata.xmp.nUl.K("")));
     dialog.setVisible(true);
-    if (dialog.getResult() == 1)
+    if (dialog.getChoice() == 1)
       mainWindow.openUrl(ResourceDecoder.decode(""));
   }
 

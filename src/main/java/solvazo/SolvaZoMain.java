@@ -1965,7 +1965,7 @@ public class SolvaZoMain implements LicenseContext
 		{
 			try
 			{
-				LRTSettings.getInstance().lastRenderSettings.setWidth(Integer.parseInt(configuration_props.getProperty(oc.K(""))));
+				LRTSettings.getInstance().lastRenderSettings.setOutputResV(Integer.parseInt(configuration_props.getProperty(oc.K(""))) / 16 * 9);
 			} catch (NumberFormatException nex)
 			{
 			}
@@ -1976,7 +1976,7 @@ public class SolvaZoMain implements LicenseContext
 			try
 			{
 				int width = Integer.parseInt(configuration_props.getProperty(oc.K("")));
-				LRTSettings.getInstance().lastRenderSettings.setOutputHeight(width / 16 * 9);
+				LRTSettings.getInstance().lastRenderSettings.setOutputResV(width / 16 * 9);
 				configuration_props.remove(QHa.K(""));
 
 			} catch (NumberFormatException nex)
@@ -1988,25 +1988,25 @@ public class SolvaZoMain implements LicenseContext
 		{
 			try
 			{
-				LRTSettings.getInstance().lastRenderSettings.setOutputHeight(Integer.parseInt(configuration_props.getProperty(QHa.K(""))));
+				LRTSettings.getInstance().lastRenderSettings.setOutputResV(Integer.parseInt(configuration_props.getProperty(QHa.K(""))));
 			} catch (NumberFormatException nex)
 			{
 			}
 		}
 		if (configuration_props.getProperty(oc.K("")) != null)
 		{
-			LRTSettings.getInstance().lastRenderSettings.setFormat(configuration_props.getProperty(QHa.K("")));
+			LRTSettings.getInstance().lastRenderSettings.setEncoder(configuration_props.getProperty(QHa.K("")));
 		}
 
 		if (configuration_props.getProperty(oc.K("")) != null)
 		{
-			LRTSettings.getInstance().lastRenderSettings.setCodec(configuration_props.getProperty(QHa.K("")));
+			LRTSettings.getInstance().lastRenderSettings.setEncoder(configuration_props.getProperty(QHa.K("")));
 			configuration_props.remove(oc.K(""));
 		}
 
 		if (configuration_props.getProperty(QHa.K("")) != null)
 		{
-			LRTSettings.getInstance().lastRenderSettings.setCodec(configuration_props.getProperty(oc.K("")));
+			LRTSettings.getInstance().lastRenderSettings.setEncoder(configuration_props.getProperty(oc.K("")));
 		}
 
 		if (configuration_props.getProperty(QHa.K("")) != null)
@@ -2014,7 +2014,7 @@ public class SolvaZoMain implements LicenseContext
 			try
 			{
 				int veriticalResolution = Integer.parseInt(configuration_props.getProperty(oc.K("")));
-				LRTSettings.getInstance().lastRenderSettings.setVerticalResolution(veriticalResolution);
+				LRTSettings.getInstance().lastRenderSettings.setOutputResV(veriticalResolution);
 			} catch (NumberFormatException nex)
 			{
 			}
@@ -2024,7 +2024,7 @@ public class SolvaZoMain implements LicenseContext
 			try
 			{
 				int codecSlotIndex = Integer.parseInt(configuration_props.getProperty(oc.K("")));
-				LRTSettings.getInstance().lastRenderSettings.setCodecSlot(codecSlotIndex);
+				LRTSettings.getInstance().lastRenderSettings.setOutputQuality(codecSlotIndex);
 
 			} catch (NumberFormatException nex)
 			{
@@ -2055,7 +2055,7 @@ public class SolvaZoMain implements LicenseContext
 			try
 			{
 				float framerate = Float.parseFloat(configuration_props.getProperty(QHa.K("")));
-				LRTSettings.getInstance().lastRenderSettings.setFramerate(framerate);
+				LRTSettings.getInstance().lastRenderSettings.setFrameRate("" + framerate);
 			} catch (Exception ex)
 			{
 				Logger.error(oc.K(""), ex);
@@ -2063,7 +2063,7 @@ public class SolvaZoMain implements LicenseContext
 		}
 		if (configuration_props.getProperty(QHa.K("")) != null)
 		{
-			LRTSettings.getInstance().lastRenderSettings.setPreset(configuration_props.getProperty(oc.K("")));
+			LRTSettings.getInstance().lastRenderSettings.setName(configuration_props.getProperty(oc.K("")));
 		}
 		if (configuration_props.getProperty(QHa.K("")) != null)
 		{
@@ -3337,7 +3337,7 @@ public class SolvaZoMain implements LicenseContext
 								SwingUtilities.invokeLater(new SelectFirstRowTask(this));
 							} else
 							{
-								ActionBase task = new PhotoLoadWorker(this, oc.K(""), QHa.K(""), true, sequenceFile, sequenceFiles);
+								ActionBase task = new FileLoadTask(this, oc.K(""), QHa.K(""), true, sequenceFile, sequenceFiles);
 								workerPool.submit(task, counter);
 							}
 						}

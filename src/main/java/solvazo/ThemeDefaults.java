@@ -119,8 +119,8 @@ public class ThemeDefaults
         putDefault(PropertyKeys.decode((Object) ""), iconFont16);
         putDefault(ControlKeys.decode(""), iconFont16);
         putDefault(PropertyKeys.decode((Object) ""), iconFont16);
-        Painter primaryPainter = new PrimaryPainter();
-        Painter secondaryPainter = new SecondaryPainter();
+        Painter primaryPainter = new TriangleArrowPainter();
+        Painter secondaryPainter = new TrianglePainter2();
         putDefault(ControlKeys.decode(""), primaryPainter);
         putDefault(PropertyKeys.decode((Object) ""), secondaryPainter);
         putDefault(ControlKeys.decode(""), primaryPainter);
@@ -135,8 +135,8 @@ public class ThemeDefaults
         putDefault(PropertyKeys.decode((Object) ""), secondaryPainter);
         putDefault(ControlKeys.decode(""), primaryPainter);
         putDefault(PropertyKeys.decode((Object) ""), secondaryPainter);
-        Painter sharedPainter = new SharedPainter();
-        Painter sharedAccentPainter = new SharedAccentPainter();
+        Painter sharedPainter = new RectOutlinePainter();
+        Painter sharedAccentPainter = new TrianglePainter();
         Painter pairedPainter = new PairedPainter();
         putDefault(ControlKeys.decode(""), sharedPainter);
         putDefault(PropertyKeys.decode((Object) ""), sharedPainter);
@@ -166,13 +166,13 @@ public class ThemeDefaults
         putDefault(PropertyKeys.decode((Object) ""), sharedAccentPainter);
         putDefault(ControlKeys.decode(""), sharedAccentPainter);
         putDefault(PropertyKeys.decode((Object) ""), sharedAccentPainter);
-        Painter areaPainter = new AreaPainter();
-        Painter accentPainter = new AccentPainter();
-        Painter outlinePainter = new OutlinePainter();
-        Painter highlightPainter = new HighlightPainter();
-        Painter bevelPainter = new BevelPainter();
-        Painter fillPainter = new FillPainter();
-        Painter shadePainter = new ShadePainter();
+        Painter areaPainter = new RoundedFillPainter();
+        Painter accentPainter = new BackgroundPainter2();
+        Painter outlinePainter = new ImagePainter();
+        Painter highlightPainter = new BackgroundImagePainter();
+        Painter bevelPainter = new BarPainter();
+        Painter fillPainter = new ImagePainter2();
+        Painter shadePainter = new RoundRectPainter2();
         putDefault(ControlKeys.decode(""), Integer.valueOf(UiScale.getInstance().scale(12, 1.0F)));
         putDefault(PropertyKeys.decode((Object) ""), Integer.valueOf(UiScale.getInstance().scale(12, 1.0F)));
         putDefault(ControlKeys.decode(""), accentPainter);
@@ -201,8 +201,8 @@ public class ThemeDefaults
         putDefault(PropertyKeys.decode((Object) ""), areaPainter);
         putDefault(ControlKeys.decode(""), areaPainter);
         putDefault(PropertyKeys.decode((Object) ""), areaPainter);
-        Painter flatPainter = new FlatPainter();
-        Painter glossPainter = new GlossPainter();
+        Painter flatPainter = new FilledOutlinePainter();
+        Painter glossPainter = new BorderPainter();
         putDefault(ControlKeys.decode(""), glossPainter);
         putDefault(PropertyKeys.decode((Object) ""), flatPainter);
         putDefault(ControlKeys.decode(""), flatPainter);
@@ -211,7 +211,7 @@ public class ThemeDefaults
         putDefault(PropertyKeys.decode((Object) ""), flatPainter);
         putDefault(ControlKeys.decode(""), flatPainter);
         Painter framePainter = new FramePainter();
-        Painter edgePainter = new EdgePainter();
+        Painter edgePainter = new ImagePainter3();
         putDefault(PropertyKeys.decode((Object) ""), framePainter);
         putDefault(ControlKeys.decode(""), edgePainter);
         putDefault(PropertyKeys.decode((Object) ""), smallFont8);
@@ -336,6 +336,9 @@ public class ThemeDefaults
     }
 
     public static final FontSpec defaultFont16 = new FontSpec(ControlKeys.decode(""), 16);
+    // the icons of check boxes under the mouse
+    public static final FontSpec rolloverIcon = new FontSpec(ControlKeys.decode(""), 16);
+    public static final FontSpec rolloverSelectedIcon = new FontSpec(PropertyKeys.decode((Object) ""), 16);
     public static final FontSpec tooltipFont16;
     public static final FontSpec font10d;
     public static final FontSpec menuFont16;

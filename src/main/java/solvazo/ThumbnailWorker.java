@@ -27,7 +27,7 @@ class ThumbnailWorker extends ActionBase<String, Void> {
             selectedRows = this.window.table.getSelectedRows();
         }
 
-        PhotoList selected = this.window.getPhotos().subset(selectedRows);
+        PhotoList selected = this.window.getPhotos().filterByIndices(selectedRows);
         for (int i = 0; i < selected.size(); i++) {
             PhotoAdjustments image = selected.get(i);
             image.loadThumbnail(this.window.getPhotos(), 750, 500, true);

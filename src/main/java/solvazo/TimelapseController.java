@@ -18,7 +18,7 @@ import com.adobe.internal.xmp.XMPMeta;
 import unnamed.MessageDialogs;
 import unnamed.StringCodec;
 import unnamed.TimeFormat;
-import unnamed.ProjectChooserDialog;
+import unnamed.ExportDialog;
 import com.adobe.internal.xmp.XMPMetaFactory;
 import unnamed.FileUtils;
 import com.adobe.internal.xmp.XMPException;
@@ -30,7 +30,7 @@ public class TimelapseController {
 
     SolvaZoMain main;
     MainWindow window;
-    ProjectChooserDialog folderChooser;
+    ExportDialog folderChooser;
 
     public boolean deleteDirectory(File dir) {
         if (dir.isDirectory()) {
@@ -267,11 +267,11 @@ public class TimelapseController {
             Messages.translate(com.drew.lang.Con.K((Object) "")), JOptionPane.ERROR_MESSAGE);
             return;
         }
-        folderChooser = new ProjectChooserDialog(this.window, Messages.translate(StringCodec.decode("")), files, this);
+        folderChooser = new ExportDialog(this.window, Messages.translate(StringCodec.decode("")), files, this);
         folderChooser.setLocationRelativeTo(this.window);
         folderChooser.setModal(true);
         folderChooser.setVisible(true);
-        File workPath = folderChooser.getSelectedProject();
+        File workPath = folderChooser.selectedFile();
         if (workPath != null) {
             this.startSaveTask(workPath);
         }

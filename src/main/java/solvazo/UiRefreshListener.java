@@ -11,7 +11,7 @@ class UiRefreshListener implements PropertyChangeListener {
 
     @Override
     public void propertyChange(PropertyChangeEvent pce) {
-        ((ExportTreeUI) this.window.getExportTree().getUI()).refresh();
+        ((ExportTreeUI) this.window.getExportTree().getUI()).reloadTree();
     }
 
     UiRefreshListener(MainWindow window) {

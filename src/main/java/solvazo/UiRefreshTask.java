@@ -40,8 +40,8 @@ class UiRefreshTask implements Runnable
         MainWindow.progressBar.revalidate();
         MainWindow.progressBar.repaint();
         
-        if( thread.owner.getPhotos() != null && thread.owner.getPhotos().isValid()
-                && thread.owner.getPhotos().isReady() )
+        if( thread.owner.getPhotos() != null && thread.owner.getPhotos().size() > 0
+                && thread.owner.getPhotos().allComplete() )
         {
             thread.owner.controls.sliderResetButton.setEnabled( true );
         }
@@ -56,12 +56,12 @@ class UiRefreshTask implements Runnable
         
         if( thread.owner.getPhotos() != null && thread.owner.getPhotos().size() > 0 )
         {
-            boolean lr = thread.owner.getPhotos().hasMask();
-            boolean eq = lr == ( thread.owner.getPhotos().getMaskOption().getValue() == 1 );
+            boolean lr = thread.owner.getPhotos().countCurvePoints() > 0;
+            boolean eq = lr == ( thread.owner.getPhotos().getProjectSettings().getMaskEnabled() == 1 );
             if( !eq )
             {
-                thread.owner.getPhotos().getMaskOption().setValue( thread.owner.getPhotos()
-                        .hasMask() ? 1 : 0 );
+                thread.owner.getPhotos().getProjectSettings().setMaskEnabled( thread.owner.getPhotos()
+                        .countCurvePoints() > 0 ? 1 : 0 );
                 thread.owner.refreshMaskState();
             }
         }
@@ -93,8 +93,8 @@ class UiRefreshTask implements Runnable
         MainWindow.mainPanel.repaint();
         MainWindow.progressBar.revalidate();
         MainWindow.progressBar.repaint();
-        if( thread.owner.getPhotos() != null && thread.owner.getPhotos().isValid()
-                && thread.owner.getPhotos().isReady() )
+        if( thread.owner.getPhotos() != null && thread.owner.getPhotos().size() > 0
+                && thread.owner.getPhotos().allComplete() )
         {
             thread.owner.controls.sliderResetButton.setEnabled( true );
         }
@@ -108,16 +108,16 @@ class UiRefreshTask implements Runnable
         }
         
         thread.owner.controls.applyButton.setEnabled( thread.owner.canEditMask()
-                && thread.owner.getPhotos().isAvailable() && !thread.owner.isToolTipsEnabled() );
+                && thread.owner.getPhotos().allHaveFormatInfo() && !thread.owner.isToolTipsEnabled() );
         
         if( thread.owner.getPhotos() != null && thread.owner.getPhotos().size() > 0 )
         {
-            boolean lr = thread.owner.getPhotos().hasMask();
-            boolean eq = lr == ( thread.owner.getPhotos().getMaskOption().getValue() == 1 );
+            boolean lr = thread.owner.getPhotos().countCurvePoints() > 0;
+            boolean eq = lr == ( thread.owner.getPhotos().getProjectSettings().getMaskEnabled() == 1 );
             if( !eq )
             {
-                thread.owner.getPhotos().getMaskOption().setValue( thread.owner.getPhotos()
-                        .hasMask() ? 1 : 0 );
+                thread.owner.getPhotos().getProjectSettings().setMaskEnabled( thread.owner.getPhotos()
+                        .countCurvePoints() > 0 ? 1 : 0 );
                 thread.owner.refreshMaskState();
             }
         }

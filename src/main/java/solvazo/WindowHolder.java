@@ -36,7 +36,7 @@ public class WindowHolder extends AbstractAction {
         if (this.command.equals(TextDecoderB.decode(""))) {
             alt = ev.getModifiers();
             if ((alt & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0 || (alt & 1) != 0) {
-                mainWindow.getPhotos().reset();
+                mainWindow.getPhotos().resetAll();
             }
 
             mainWindow.refreshView();
@@ -44,7 +44,7 @@ public class WindowHolder extends AbstractAction {
         }
 
         if (this.command.equals(TabMarker.decode(""))) {
-            mainWindow.getPhotos().reset();
+            mainWindow.getPhotos().resetAll();
             mainWindow.refreshView();
             return;
         }
@@ -196,7 +196,7 @@ public class WindowHolder extends AbstractAction {
         }
 
         if (this.command.equals(TextDecoderB.decode(""))) {
-            mainWindow.showMessage(Messages.translate(TabMarker.decode("")), false);
+            mainWindow.showMessage(Messages.translate(TabMarker.decode("")), (String) null, false);
             return;
         }
 
@@ -358,18 +358,18 @@ public class WindowHolder extends AbstractAction {
             mainWindow.chartPanel.reset();
             mainWindow.getToolBar().getApplyButton().setEnabled(false);
             mainWindow.setModified(false);
-            mainWindow.buttons.primaryButton.setEnabled(mainWindow.getPhotos().isReady());
+            mainWindow.buttons.primaryButton.setEnabled(mainWindow.getPhotos().allComplete());
             mainWindow.getToolBar().getKeyframePanel().reset();
             return;
         }
 
         if (this.command.equals(TextDecoderB.decode(""))) {
             mainWindow.getToolBar().getModeToggle().setSelected(false);
-            mainWindow.getPhotos().clearMarks();
+            mainWindow.getPhotos().zeroFlags();
             mainWindow.getTableModel().refreshColumn(9);
             mainWindow.updateStatus();
             mainWindow.buttons.secondaryButton.setEnabled(false);
-            mainWindow.getPhotos().getProgress().setValue(0);
+            mainWindow.getProgressBar().setValue(0);
             mainWindow.updateTitle();
             return;
         }
@@ -423,7 +423,7 @@ public class WindowHolder extends AbstractAction {
             ;
         } else if (this.command.equals(TextDecoderB.decode(""))) {
             if (mainWindow.getPhotos() != null && mainWindow.getPhotos().size() > 0) {
-                mainWindow.getExporter().export(mainWindow.getPhotos().isReady());
+                mainWindow.getExporter().export(mainWindow.getPhotos().allComplete());
             }
 
         } else if (this.command.equals(TabMarker.decode(""))) {

@@ -76,7 +76,7 @@ public abstract class AbstractBracketingSolver extends BaseSolver implements Roo
     }
 
     public double getResult() {
-        return tolerance;
+        return result;
     }
 
     public void verifyBracket(final double lower, final double upper, final Filter f) throws FilterException {

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 public class ActionDelegate4 implements ActionListener {
 
-	public final ActionTarget handler;
+	public final ActionReceiver handler;
 
-	public ActionDelegate4(ActionTarget handler) {
+	public ActionDelegate4(ActionReceiver handler) {
 		super();
 		this.handler = handler;
 	}

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 public class ActionForwarder implements ActionListener {
 
-	public final ActionTarget target;
+	public final ActionReceiver target;
 
-	public ActionForwarder(ActionTarget target) {
+	public ActionForwarder(ActionReceiver target) {
 		this.target = target;
 	}
 

@@ -9,9 +9,9 @@ import java.awt.event.ActionListener;
  */
 public class ActionForwarder2 implements ActionListener { 
     
-    public final ActionTarget forwarder;
+    public final ActionReceiver forwarder;
     
-    public ActionForwarder2(ActionTarget forwarder) { this.forwarder = forwarder; }
+    public ActionForwarder2(ActionReceiver forwarder) { this.forwarder = forwarder; }
     
     @Override
     public void actionPerformed(ActionEvent evt) { forwarder.handleAction(evt); }    

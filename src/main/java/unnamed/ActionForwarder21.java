@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 public class ActionForwarder21 implements ActionListener {
 
-	public final DeflickerPanel target;
+	public final SettingsPanel target;
 
-	public ActionForwarder21(DeflickerPanel target) {
+	public ActionForwarder21(SettingsPanel target) {
 		this.target = target;
 	}
 

@@ -285,7 +285,7 @@ public class AdjustmentPanel extends BasePanel
         layout.linkSize(SwingConstants.VERTICAL, new Component[] {mainDecreaseButton, mainIncreaseButton, wideDecreaseButton, wideIncreaseButton, midDecreaseButton, midIncreaseButton, mainSlider, wideSlider, midSlider });
     }
 
-    private void onWideChanged(ChangeEvent evt)
+    void onWideChanged(ChangeEvent evt)
     {
         JSlider slider = (JSlider)evt.getSource();
         slider.setToolTipText("" + slider.getValue());
@@ -294,7 +294,7 @@ public class AdjustmentPanel extends BasePanel
         this.callback.updateAdjustments(getMainValue(), getMidValue(), getWideValue());
     }
 
-    private void onMidChanged(ChangeEvent evt)
+    void onMidChanged(ChangeEvent evt)
     {
         JSlider slider = (JSlider)evt.getSource();
         slider.setToolTipText("" + slider.getValue());
@@ -303,7 +303,7 @@ public class AdjustmentPanel extends BasePanel
         this.callback.updateAdjustments(getMainValue(), getMidValue(), getWideValue());
     }
 
-    private void onMainDecrement(ActionEvent evt)
+    void onMainDecrement(ActionEvent evt)
     {
         int inc = 1;
         if ((evt.getModifiers() & java.awt.Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
@@ -315,7 +315,7 @@ public class AdjustmentPanel extends BasePanel
         this.mainSlider.setValue(this.mainSlider.getValue()-inc);
     }
 
-    private void onMainIncrement(ActionEvent evt)
+    void onMainIncrement(ActionEvent evt)
     {
         int inc = 1;
         if ((evt.getModifiers() & java.awt.Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
@@ -391,7 +391,7 @@ public class AdjustmentPanel extends BasePanel
         updateTooltip(this.wideSlider);
     }
 
-    private void onMainChanged(ChangeEvent evt)
+    void onMainChanged(ChangeEvent evt)
     {
         JSlider slider = (JSlider)evt.getSource();
         slider.setToolTipText("" + slider.getValue());
@@ -401,7 +401,7 @@ public class AdjustmentPanel extends BasePanel
     }
 
 
-    private void onMidDecrement(ActionEvent evt)
+    void onMidDecrement(ActionEvent evt)
     {
         int inc = 1;
         if ((evt.getModifiers() & java.awt.Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
@@ -425,21 +425,21 @@ public class AdjustmentPanel extends BasePanel
         this.wideSlider.setValue(this.wideSlider.getValue()-inc);
     }
 
-    private void resetMainOnDoubleClick(MouseEvent evt)
+    void resetMainOnDoubleClick(MouseEvent evt)
     {
         if (evt.getClickCount() > 1) {
             this.mainSlider.setValue(0);
         }
     }
 
-    private void resetMidOnDoubleClick(MouseEvent evt)
+    void resetMidOnDoubleClick(MouseEvent evt)
     {
         if (evt.getClickCount() > 1) {
             this.midSlider.setValue(0);
         }
     }
 
-    private void resetWideOnDoubleClick(MouseEvent evt)
+    void resetWideOnDoubleClick(MouseEvent evt)
     {
         if (evt.getClickCount() > 1) {
             this.wideSlider.setValue(0);

@@ -53,12 +53,12 @@ public final class AnnotatedFieldScanner implements ConverterFactory {
   }
 
   private FieldBinding createField(
-            Ija gson, 
+            Gson gson, 
             Field field, String fieldName, TypeKey<?> typeOfT, boolean serialize,
       boolean deserialize) {
     boolean isPrimitive = Suffixes.isPrimitive((Type) typeOfT.getRawType());
     ServiceBinding typeBinding = field.getAnnotation(ServiceBinding.class);
-    gga typeAdapter = null;
+    TypeAdapter typeAdapter = null;
     if (typeBinding != null) {
       typeAdapter = this.typeAdapters.getTypeAdapter(
                 this.gson,
@@ -66,7 +66,7 @@ public final class AnnotatedFieldScanner implements ConverterFactory {
     }
     final boolean typeBound = typeAdapter != null;
     if (typeAdapter == null) {
-      typeAdapter = gson.K(typeOfT);
+      typeAdapter = gson.getAdapter(typeOfT);
     }
     return new ReflectiveFieldBinding(
             this,
@@ -82,8 +82,8 @@ public final class AnnotatedFieldScanner implements ConverterFactory {
   }
 
   @Override
-  public <T> gga<T> createBinding(
-            final Ija gson,
+  public <T> TypeAdapter<T> create(
+            final Gson gson,
             final TypeKey<T> type) {
 
     final Class<? super T> raw = type.getRawType();
@@ -103,7 +103,7 @@ public final class AnnotatedFieldScanner implements ConverterFactory {
 
   private Map<String, FieldBinding>
   scanFields(
-      final Ija context,
+      final Gson context,
       TypeKey<?> type,
       Class<?> raw) {
     final Map<String, FieldBinding> result = new LinkedHashMap<>();
@@ -123,8 +123,7 @@ public final class AnnotatedFieldScanner implements ConverterFactory {
         }
 
         this.cache.makeAccessible(field);
-        final Type fieldType = TypeResolver
-            .resolve(
+        final Type fieldType = TypeHelper.resolve(
                 type.getType(),
                 raw,
                 field.getGenericType());
@@ -159,8 +158,7 @@ public final class AnnotatedFieldScanner implements ConverterFactory {
       }
 
       type = TypeKey.get(
-          TypeResolver
-              .resolve(
+          TypeHelper.resolve(
                   type.getType(),
                   raw,
                   raw.getGenericSuperclass()));

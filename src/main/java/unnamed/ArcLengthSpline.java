@@ -129,8 +129,8 @@ public class ArcLengthSpline {
 				{ r.x, r.y };
 	}
 
-	private final CurveSegment[] xCurves;
-	private final CurveSegment[] yCurves;
+	private final CubicSegment[] xCurves;
+	private final CubicSegment[] yCurves;
 	public final int pointCount;
 	private float stepSize;
 	private float maxLength;

@@ -17,7 +17,7 @@ public class AtomicIntegerAdapter extends TypeAdapter<AtomicInteger>{
 
 	    @Override
 	    public void write(final JsonWriter out, final AtomicInteger value) throws IOException {
-	     out.replaceTop(value.get());
+	     out.value(value.get());
 	    }
 	
 }

@@ -140,6 +140,14 @@ public class BeanModel extends JFileChooser
 		((ExportTreeUI)this.getUI()).refreshModel(file);
 	}
 	
+	/**
+	 * Reloads the folder tree of the UI delegate.
+	 */
+	public void refresh()
+	{
+		((ExportTreeUI)this.getUI()).reloadTree();
+	}
+
 	public void confirmSelection()
 	{
 		if(this.getSelectedFiles().length > 0)

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Reads and writes an object through its field bindings.
  */
-public final class BeanObjectAdapter<T> extends ValueAdapter<T> {
+public final class BeanObjectAdapter<T> extends TypeAdapter<T> {
 	private final Provider2<T> binder;
 	private final Map<String, FieldBinding> bindings;
 
@@ -16,8 +16,8 @@ public final class BeanObjectAdapter<T> extends ValueAdapter<T> {
 	}
 
 	@Override
-	public T read(final TokenReader in) throws IOException {
-		if (in.peek() == TokenKind.NULL) {
+	public T read(final JsonReader in) throws IOException {
+		if (in.peek() == JsonToken.NULL) {
 			in.nextNull();
 			return null;
 		}
@@ -45,7 +45,7 @@ public final class BeanObjectAdapter<T> extends ValueAdapter<T> {
 	}
 
 	@Override
-	public void write(final TokenWriter out, final T value) throws IOException {
+	public void write(final JsonWriter out, final T value) throws IOException {
 		if (value == null) {
 			out.nullValue();
 			return;

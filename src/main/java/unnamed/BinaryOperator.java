@@ -11,13 +11,13 @@ public abstract class BinaryOperator implements BinaryFunction {
 
     public static final BinaryOperator PRODUCT = new ProductOperator();
 
-    public static final BinaryOperator SUM = new SumOperator();
+    public static final BinaryOperator SUM = new AdditionOperator();
 
     public static final BinaryOperator IDENTITY = new IdentityOperator();
 
     public static final BinaryOperator MINIMUM = new MinimumOperator();
 
-    public static final BinaryOperator MAXIMUM = new MaximumOperator();
+    public static final BinaryOperator MAXIMUM = new MaxOperator();
 
     /**
      * Создание {@link UnaryFunction}, в которой левый аргумент оператора связан с {@code operand}.
@@ -27,7 +27,7 @@ public abstract class BinaryOperator implements BinaryFunction {
      *
      * @return Новый {@link UnaryFunction}
      */
-    public UnaryFunction bindLeft(final double operand) {
+    public Function bindLeft(final double operand) {
         return new LeftBoundFunction(this, operand);
     }
 
@@ -39,8 +39,8 @@ public abstract class BinaryOperator implements BinaryFunction {
      *
      * @return Новый {@link UnaryFunction}
      */
-    public UnaryFunction bindRight(final double operand) {
-        return new RightBoundFunction(this, operand);
+    public Function bindRight(final double operand) {
+        return new BoundFunction(this, operand);
     }
 
     /**

@@ -9,13 +9,13 @@ import java.io.IOException;
 public class BooleanAdapter extends TypeAdapter<Boolean> 
 {
   @Override
-  public void writeValue(JsonWriter out, Boolean value) throws IOException 
+  public void write(JsonWriter out, Boolean value) throws IOException 
   {
     out.value(value == null ? AdapterStrings.decode("") : value.toString());
   }
 
   @Override 
-  public Boolean readValue(JsonReader in) throws IOException 
+  public Boolean read(JsonReader in) throws IOException 
   {
     if (in.peek() == JsonToken.NULL) {
       in.skipValue();

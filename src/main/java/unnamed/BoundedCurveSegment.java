@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BoundedCurveSegment extends CurveSegment implements IndexedAccessor {
+public final class BoundedCurveSegment extends CurveSegment implements IndexedAccessor, Painter {
 	public int     phase;
 	public int     startLevel;
 	public int     endLevel;

@@ -31,19 +31,19 @@ public class BoundedGaussian extends RangedValue
     public BoundedGaussian copy()
     {
         BoundedGaussian out = new BoundedGaussian(min, max, mean, deviation * 2.0F);
-        out.value = value;
+        out.defaultValue = defaultValue;
         return out;
     }
 
     @Override
-    public float nextValue()
+    public float sampleRandom()
     {
         float out;
         do
         {
             out = (float)(random.nextGaussian() * (double)deviation * (double)(max - min)) + mean;
         } while(out < min || out >= max);
-        return value = out;
+        return defaultValue = out;
     }
 
     public float getDeviation()

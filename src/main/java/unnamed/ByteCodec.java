@@ -25,6 +25,6 @@ public class ByteCodec extends DataType
         if(obj instanceof byte[])
             return (byte[])(byte[])obj;
         else
-            throw new FormatException(MessageTexts.get("") + obj + Separators.get("") + ErrorReporter.describe(obj) + MessageTexts.get(""));
+            throw new FormatException(MessageTexts.get("") + obj + Separators.get("") + Log.describe(obj) + MessageTexts.get(""));
     }
 }

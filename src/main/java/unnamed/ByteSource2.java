@@ -12,5 +12,5 @@ public abstract class ByteSource2 extends ByteSourceBase
   }
   
   public abstract int readSegment(int offset, int length)
-    throws FormatException, IOException;
+    throws CodecException, IOException;
 }

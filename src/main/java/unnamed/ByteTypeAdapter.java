@@ -2,18 +2,18 @@ package unnamed;
 
 import java.io.IOException;
 
-public class ByteTypeAdapter extends ValueAdapter<Number>
+public class ByteTypeAdapter extends TypeAdapter<Number>
 {
 	@Override
-	public void write(JsonOutput out, Number value) throws IOException
+	public void write(JsonWriter out, Number value) throws IOException
 	{
-		out.writeNumber(value);
+		out.value(value);
 	}
 
 	@Override
-	public Number read(JsonInput in) throws IOException
+	public Number read(JsonReader in) throws IOException
 	{
-		if (in.peek() == TokenKind.NULL)
+		if (in.peek() == JsonToken.NULL)
 		{
 			in.nextNull();
 			return null;
@@ -25,7 +25,7 @@ public class ByteTypeAdapter extends ValueAdapter<Number>
 		}
 		catch (NumberFormatException e)
 		{
-			throw new InvalidJsonException(e);
+			throw new DateParseException(e);
 		}
 	}
 }

@@ -5,7 +5,7 @@ import java.io.UnsupportedEncodingException;
 /**
  * AbstractStringCodec subclass that has a specific character set.
  */
-public class CharsetCodec extends AbstractStringCodec implements ObjectEncoder, ObjectDecoder {
+public class CharsetCodec extends EncodedWordCodec implements ObjectEncoder {
     /**
      * The charset to encode and decode with.
      */
@@ -133,7 +133,7 @@ public class CharsetCodec extends AbstractStringCodec implements ObjectEncoder, 
      * @return the codec text representation of the instance.
      */
     @Override
-    public String getCodecName() {
+    public String getEncodingName() {
         return com.drew.lang.prn.K("");
     }
 
@@ -154,7 +154,4 @@ public class CharsetCodec extends AbstractStringCodec implements ObjectEncoder, 
         }
     }
 
-    public static String decode(String s) {
-        return s;
-    }
 }

@@ -16,7 +16,7 @@ public class ClassMatchedFactory implements ConverterFactory
 
 
   @Override
-  public <T> TypeAdapter<T> factoryFor(final JsonContext gson, final TypeKey<T> type)
+  public <T> TypeAdapter<T> create(final Gson gson, final TypeKey<T> type)
   {
     final Class clazz = type.getRawType();
 

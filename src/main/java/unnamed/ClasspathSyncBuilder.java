@@ -168,7 +168,7 @@ public class ClasspathSyncBuilder extends IncrementalProjectBuilder {
                 } // if
             } // if
 
-            FileDone.handle(fl);
+            FileDone.run(fl);
         } catch (Exception e) {
             e.printStackTrace();
 

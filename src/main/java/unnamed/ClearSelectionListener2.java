@@ -16,8 +16,8 @@ public class ClearSelectionListener2 implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		panel.secondToggle.setSelected(false);
-		panel.firstToggle.setSelected(false);
+		panel.second.setSelected(false);
+		panel.first.setSelected(false);
 	}
 
 	public ClearSelectionListener2(OptionsPanel panel)

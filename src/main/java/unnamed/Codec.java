@@ -65,10 +65,9 @@ public final class Codec implements Serializable {
         return define(code, tagName);
     }
 
-    /** Returns the name of the tag of that code, or its code in hexadecimal when it is not registered. */
+    /** Returns the name of the tag of that code, or null when it is not registered. */
     public synchronized String getTagName(final int code) {
-        final String tagName = tagNames.get(code);
-        return tagName != null ? tagName : "0x" + Integer.toHexString(code);
+        return tagNames.get(code);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class CompositionDialog extends JDialog {
     private JLabel stepTitleLabel;
     public int frameCount;
     public File lastCompositionPath;
-    public ImportDialog fileChooser = null;
+    public FileChooserDialog2 fileChooser = null;
     JSlider marginStartSlider;
     private JButton marginStartUpButton;
     private JLabel infoLabel;
@@ -136,11 +136,11 @@ public class CompositionDialog extends JDialog {
         }
         boolean isDng = this.sourceFiles != null && this.sourceFiles.length > 0 && this.sourceFiles[0] != null
                 && FileUtils.getExtension(this.sourceFiles[0]).toLowerCase().contains(ImageEncoder.decode(""));
-        this.renderTask = new PreviewTask(this, ActionKeys.decode(""), null, false, isDng);
+        this.renderTask = new ImageLoadWorker(this, ActionKeys.decode(""), null, false, isDng);
         this.renderTask.execute();
     }
 
-    private void onPreviewLabelChanged(ChangeEvent e) {
+    void onPreviewLabelChanged(ChangeEvent e) {
         JSlider slider = (JSlider) e.getSource();
         this.stripesValueLabel.setText("" + slider.getValue());
         this.updateDisplay();
@@ -229,7 +229,7 @@ public class CompositionDialog extends JDialog {
         this.previewPanel =  new PreviewPanel(this);
         chooseFolderButton.setText(Messages.translate(ActionKeys.decode("")));
         chooseFolderButton.setToolTipText(Messages.translate(ImageEncoder.decode("")));
-        chooseFolderButton.addActionListener(new ChooseFolderListener(this));
+        chooseFolderButton.addActionListener(new ChooseSourceFilesListener(this));
         folderPathField.setEditable(false);
         folderLabel.setText(Messages.translate(ActionKeys.decode("")));
         outputLabel.setText(Messages.translate(ImageEncoder.decode("")));
@@ -357,7 +357,7 @@ public class CompositionDialog extends JDialog {
         stripesDownButton.setMinimumSize(new Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
         stripesDownButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
         stripesDownButton.setVerticalAlignment(SwingConstants.TOP);
-        stripesDownButton.addActionListener(new StripesDownListener(this));
+        stripesDownButton.addActionListener(new StripesDownForwarder(this));
         stripesSlider.setFont(new Font(ActionKeys.decode(""), Font.PLAIN, 8));
         stripesSlider.setMajorTickSpacing(10);
         stripesSlider.setMaximum(200);
@@ -417,7 +417,7 @@ public class CompositionDialog extends JDialog {
         transitionDownButton.setMinimumSize(new Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
         transitionDownButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
         transitionDownButton.setVerticalAlignment(SwingConstants.TOP);
-        transitionDownButton.addActionListener(new TransitionDownListener(this));
+        transitionDownButton.addActionListener(new ActionForwarder5(this));
         startValueLabel.setFont(stripesValueLabel.getFont());
         startValueLabel.setText(ActionKeys.decode(""));
         startSlider.setFont(new Font(ImageEncoder.decode(""), Font.PLAIN, 8));
@@ -461,7 +461,7 @@ public class CompositionDialog extends JDialog {
         marginEndDownButton.setMinimumSize(new Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
         marginEndDownButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
         marginEndDownButton.setVerticalAlignment(SwingConstants.TOP);
-        marginEndDownButton.addActionListener(new MarginEndDownListener(this));
+        marginEndDownButton.addActionListener(new ActionDelegate6(this));
         startUpButton.setIcon(app.icons.rightArrowIcon);
         startUpButton.setBorder(null);
         startUpButton.setBorderPainted(false);
@@ -489,7 +489,7 @@ public class CompositionDialog extends JDialog {
         startDownButton.setMinimumSize(new Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
         startDownButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
         startDownButton.setVerticalAlignment(SwingConstants.TOP);
-        startDownButton.addActionListener(new StartDownListener(this));
+        startDownButton.addActionListener(new HandlerActionListener2(this));
         endUpButton.setIcon(app.icons.leftArrowIcon);
         endUpButton.setBorder(null);
         endUpButton.setBorderPainted(false);
@@ -547,7 +547,7 @@ public class CompositionDialog extends JDialog {
         marginStartDownButton.setMinimumSize(new Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
         marginStartDownButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
         marginStartDownButton.setVerticalAlignment(SwingConstants.TOP);
-        marginStartDownButton.addActionListener(new MarginStartDownListener(this));
+        marginStartDownButton.addActionListener(new ActionForwarder11(this));
         marginStartUpButton.setIcon(app.icons.leftArrowIcon);
         marginStartUpButton.setBorder(null);
         marginStartUpButton.setBorderPainted(false);
@@ -769,7 +769,7 @@ public class CompositionDialog extends JDialog {
 
         this.cancelButton = new JButton(owner.icons.closeIcon);
         cancelButton.setBorder(null);
-        cancelButton.addActionListener(new ProgressCancelListener(this));
+        cancelButton.addActionListener(new CancelActionListener(this));
 
         progressBar.setStringPainted(true);
         progressBar.setString("");
@@ -842,7 +842,7 @@ public class CompositionDialog extends JDialog {
         marginEndSlider.setValue(marginEndSlider.getValue() + amount);
     }
 
-    private void onMarginSliderMoved(ChangeEvent e) {
+    void onMarginSliderMoved(ChangeEvent e) {
         this.updateDisplay();
     }
 
@@ -985,7 +985,7 @@ public class CompositionDialog extends JDialog {
         generateButton.setEnabled(this.sourceFolder != null);
     }
 
-    private void keepEndAboveStart(ChangeEvent e) {
+    void keepEndAboveStart(ChangeEvent e) {
         JSlider slider = (JSlider) e.getSource();
         if (slider.getValue() <= startSlider.getValue()) {
             endSlider.setValue(startSlider.getValue() + 1);
@@ -1125,7 +1125,7 @@ public class CompositionDialog extends JDialog {
         return strip;
     }
 
-    private void refreshValues(ChangeEvent e) {
+    void refreshValues(ChangeEvent e) {
         JSlider slider = (JSlider) e.getSource();
         if (slider.getValue() >= endSlider.getValue()) {
             slider.setValue(endSlider.getValue() - 1);
@@ -1153,7 +1153,7 @@ public class CompositionDialog extends JDialog {
         transitionSlider.setValue(transitionSlider.getValue() + amount);
     }
 
-    private void onSliderMoved(ChangeEvent e) {
+    void onSliderMoved(ChangeEvent e) {
         this.updateDisplay();
     }
 
@@ -1222,7 +1222,7 @@ public class CompositionDialog extends JDialog {
         this.setVisible(false);
     }
 
-    private void onEndDown(ActionEvent e) {
+    void onEndDown(ActionEvent e) {
         int amount = 1;
         if ((e.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
             amount = 5;
@@ -1293,7 +1293,7 @@ public class CompositionDialog extends JDialog {
         }
     }
 
-    private void onStripesUp(ActionEvent e) {
+    void onStripesUp(ActionEvent e) {
         int amount = 1;
         if ((e.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
             amount = 5;
@@ -1303,7 +1303,7 @@ public class CompositionDialog extends JDialog {
         stripesSlider.setValue(stripesSlider.getValue() + amount);
     }
 
-    private void onEndUp(ActionEvent e) {
+    void onEndUp(ActionEvent e) {
         int amount = 1;
         if ((e.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
             amount = 5;
@@ -1313,7 +1313,7 @@ public class CompositionDialog extends JDialog {
         endSlider.setValue(endSlider.getValue() + amount);
     }
 
-    private void onSaveSettings(ActionEvent e) {
+    void onSaveSettings(ActionEvent e) {
         this.app.currentTask =
                 new CompositeRenderTask(
                         this,
@@ -1342,7 +1342,7 @@ public class CompositionDialog extends JDialog {
         SwingUtilities.invokeLater(new StatusUpdateRunnable(this));
     }
 
-    private void onStartUp(ActionEvent e) {
+    void onStartUp(ActionEvent e) {
         int amount = 1;
         if ((e.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
             amount = 5;
@@ -1352,18 +1352,18 @@ public class CompositionDialog extends JDialog {
         startSlider.setValue(startSlider.getValue() + amount);
     }
 
-    private void chooseSourceFiles(ActionEvent e) {
+    void chooseSourceFiles(ActionEvent e) {
         File initialFolder = this.sourceFolder;
         if (initialFolder == null) {
             initialFolder = this.lastCompositionPath;
         }
         if (this.fileChooser == null) {
-            this.fileChooser = new ImportDialog(Messages.translate(ActionKeys.decode("")), this, initialFolder);
+            this.fileChooser = new FileChooserDialog2(Messages.translate(ActionKeys.decode("")), this, initialFolder);
             this.fileChooser.setLocationRelativeTo(this.chooseFolderButton);
             this.fileChooser.setModal(true);
         }
         this.fileChooser.setVisible(true);
-        this.fileChooser.applySelection();
+        this.fileChooser.resetChooser();
         File selection = this.fileChooser.getSelectedFile();
         if (selection != null) {
             LRTSettings.getInstance().compositionLastPath = selection.getPath();

@@ -23,10 +23,10 @@ public class ConfigurableConverter implements StringTransformer {
             throw new EncodeException(PolarFactory.xorReversed(""));
         }
 
-        return convert((String) o);
+        return transform((String) o);
     }
 
-    public String convert(String s) throws EncodeException {
+    public String transform(String s) throws EncodeException {
         return (s == null) ? null : this.converter.convert(s);
     }
 

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Creates adapters for a requested type.
  * 
- * @see ValueAdapter
+ * @see TypeAdapter
  * @see TypeKey
  * 
  */
 public interface ConverterFactory
 {
 
-    <T> ValueAdapter<T> create(JsonContext context, TypeKey<T> typeKey);
+    <T> TypeAdapter<T> create(Gson context, TypeKey<T> typeKey);
 
 }

@@ -27,7 +27,7 @@ public class CurvePanel extends JPanel
             }
             g.setColor(Color.BLUE);
             for (int i = 0; i<points.length-1; i++) {
-                for (float t = points[i][0]; t < points[i+1][0]; t += 0.01f) {
+                for (float t = i; t < i + 1; t += 0.01f) {
                     float[] pt = interpolator.pointAt(t);
                     g.fillRect((int) (pt[0] * w), (int) (pt[1] * h), 2, 2);
                 }
@@ -36,7 +36,11 @@ public class CurvePanel extends JPanel
 
         public static void main(String[] args)
         {
-            new CurvePanel();
+            javax.swing.JFrame frame = new javax.swing.JFrame();
+            frame.setDefaultCloseOperation(javax.swing.JFrame.EXIT_ON_CLOSE);
+            frame.setSize(640, 480);
+            frame.getContentPane().add(new CurvePanel());
+            frame.setVisible(true);
         }
 
         public CurvePanel()

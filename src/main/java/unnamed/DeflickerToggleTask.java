@@ -5,7 +5,7 @@ import solvazo.settings.LRTSettings;
 
 public class DeflickerToggleTask implements Runnable
 {
-	public final DeflickerPanel panel;
+	public final SettingsPanel panel;
 
 	/* (non-Javadoc)
 	 * @see java.lang.Runnable#run()
@@ -13,11 +13,11 @@ public class DeflickerToggleTask implements Runnable
 	@Override
 	public void run()
 	{
-		LRTSettings.getInstance().deflickerConstant = panel.flickerCheckBox.isSelected();
-        SolvaZoMain.mainWindow.deflickerControl.setDeflickerEnabled(panel.flickerCheckBox.isSelected(), true);
+		LRTSettings.getInstance().deflickerConstant = panel.enabledCheckBox.isSelected();
+        SolvaZoMain.mainWindow.deflickerControl.setDeflickerEnabled(panel.enabledCheckBox.isSelected(), true);
 	}
 
-	public DeflickerToggleTask(DeflickerPanel deflickerPanel)
+	public DeflickerToggleTask(SettingsPanel deflickerPanel)
 	{
 		this.panel = deflickerPanel;
 	}

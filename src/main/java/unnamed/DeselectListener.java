@@ -10,8 +10,8 @@ public class DeselectListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		panel.secondToggle.setSelected(false);
-		panel.firstToggle.setSelected(false);
+		panel.second.setSelected(false);
+		panel.first.setSelected(false);
 	}
 
 	public final OptionsPanel panel;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -9,18 +10,18 @@ import java.util.Map;
  * Reads any value into lists, maps, strings, numbers and booleans, and writes
  * a value with the adapter registered for its class.
  */
-public final class DynamicValueAdapter extends ValueAdapter<Object> {
+public final class DynamicValueAdapter extends TypeAdapter<Object> {
 	public static final ConverterFactory FACTORY = new DefaultConverterFactory();
 
-	private final AdapterRegistry converters;
+	private final Gson converters;
 
-	public DynamicValueAdapter(final AdapterRegistry registry) {
+	public DynamicValueAdapter(final Gson registry) {
 		this.converters = registry;
 	}
 
 	@Override
-	public Object read(final TokenReader in) throws IOException {
-		final TokenKind token = in.peek();
+	public Object read(final JsonReader in) throws IOException {
+		final JsonToken token = in.peek();
 
 		switch (token) {
 		case BEGIN_ARRAY:
@@ -33,7 +34,7 @@ public final class DynamicValueAdapter extends ValueAdapter<Object> {
 			return array;
 
 		case BEGIN_OBJECT:
-			final Map<String, Object> object = new ObjectMap<String, Object>();
+			final Map<String, Object> object = new LinkedHashMap<String, Object>();
 			in.beginObject();
 			while (in.hasNext()) {
 				object.put(in.nextName(), read(in));
@@ -61,13 +62,13 @@ public final class DynamicValueAdapter extends ValueAdapter<Object> {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public void write(final TokenWriter out, final Object value) throws IOException {
+	public void write(final JsonWriter out, final Object value) throws IOException {
 		if (value == null) {
 			out.nullValue();
 			return;
 		}
 
-		final ValueAdapter<Object> typeAdapter = (ValueAdapter<Object>) this.converters.adapterFor(value.getClass());
+		final TypeAdapter<Object> typeAdapter = (TypeAdapter<Object>) this.converters.getAdapter(value.getClass());
 		if (typeAdapter instanceof DynamicValueAdapter) {
 			out.beginObject();
 			out.endObject();

@@ -95,7 +95,7 @@ public abstract class EncodedWordCodec
             final int endPosData = str.indexOf( SEPARATOR, cntPos );
             // / read the data
             final String strEncodedData = str.substring( cntPos, endPosData );
-            byte[] abEncoded = Base64Codec.decode( strEncodedData );
+            byte[] abEncoded = Base64Codec.decodeBase64( strEncodedData );
             abEncoded = decodeBytes( abEncoded );
             return new String( abEncoded, strCharset );
         } else {

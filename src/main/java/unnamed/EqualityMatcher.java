@@ -13,4 +13,6 @@ public abstract class EqualityMatcher implements KeyEncoder {
 	public boolean equalKeys(final String a, final String b) throws EncodeException {
 		return keyOf(a).equals(keyOf(b));
 	}
+
+	public abstract String keyOf(String value) throws EncodeException;
 }

@@ -49,7 +49,7 @@ public class EvolutionRunner {
    public LinkedSequence evolve(LinkedSequence sequence) {
       LinkedSequence result = sequence.copy();
       RandomGenerator rnd = getRandom();
-      while (result.capacity() < result.size()) {
+      while (result.size() < result.capacity()) {
          Offspring offspring = getSelection().select(sequence);
 
          if (rnd.nextDouble() < getCrossoverRate()) {
@@ -59,7 +59,7 @@ public class EvolutionRunner {
             offspring = new Offspring(getMutation().transform(offspring.getFirst()), getMutation().transform(offspring.getSecond()));
          }
          result.add(offspring.getFirst());
-         if (result.capacity() < result.size()) {
+         if (result.size() < result.capacity()) {
             result.add(offspring.getSecond());
          }
       }
@@ -84,7 +84,7 @@ public class EvolutionRunner {
    public LinkedSequence evolveUntil(LinkedSequence initialPopulation, TilePredicate selector) {
       LinkedSequence population = initialPopulation;
       generation =0;
-      while (! selector.matches(population)) {
+      while (! selector.test(population)) {
          population = evolve(population);
          generation++;
       }

@@ -426,7 +426,7 @@ public class ExportSettings {
 	public static void refreshTreeNode(File projectFile, ConfigProperties props)
 	{
 		DefaultMutableTreeNode treeNode =
-				((FolderTreeUI) SolvaZoMain.mainWindow.getFolderTree().getUI()).findNode(projectFile);
+				((ExportTreeUI) SolvaZoMain.mainWindow.getFolderTree().getUI()).getNodeFor(projectFile);
 		if(treeNode instanceof ExportTreeNode)
 		{
 			ExportTreeNode node = (ExportTreeNode) treeNode;

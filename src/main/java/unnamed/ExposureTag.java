@@ -9,7 +9,7 @@ public class ExposureTag extends PaletteBase {
     public ExposureTag(int length, int format, int packedComponents, byte[] data) throws CodecException, IOException {
         super(length, format, packedComponents, data);
         ByteArrayInputStream stream = new ByteArrayInputStream(data);
-        this.rawExposure = readInt(PackBitsDecoder.decode(""), stream, com.drew.lang.prn.K(""));
+        this.rawExposure = writeStream(PackBitsDecoder.decode(""), stream, com.drew.lang.prn.K(""));
     }
 
     public double getExposureTime() {

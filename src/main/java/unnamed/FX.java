@@ -11,6 +11,13 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.util.Collection;
 
+import com.adobe.internal.xmp.XMPException;
+import com.adobe.internal.xmp.XMPMeta;
+import com.adobe.internal.xmp.XMPMetaFactory;
+import com.adobe.internal.xmp.XMPSchemaRegistry;
+import com.adobe.internal.xmp.XMPUtils;
+import com.adobe.internal.xmp.options.SerializeOptions;
+import com.adobe.internal.xmp.properties.XMPProperty;
 import com.drew.imaging.ImageMetadataReader;
 import com.drew.metadata.Metadata;
 import com.drew.metadata.xmp.XmpDirectory;
@@ -30,35 +37,35 @@ abstract class XmpFiles
     public static String valueKey;
     public static final int SCOPE_PRIMARY = 0;
     public static final int SCOPE_SECONDARY = 1;
-    private static XmpDocument cachedDefaultA;
-    private static XmpDocument cachedDefaultB;
-    private static XmpDocument cachedExtendedA;
-    private static XmpDocument cachedExtendedB;
-    private static final NamespaceRegistry decoder;
+    private static XMPMeta cachedDefaultA;
+    private static XMPMeta cachedDefaultB;
+    private static XMPMeta cachedExtendedA;
+    private static XMPMeta cachedExtendedB;
+    private static final XMPSchemaRegistry decoder;
 
     static {
-        decoder = XmpSupport.getRegistry();
+        decoder = XMPMetaFactory.getSchemaRegistry();
         try {
             XmpFiles.decoder.registerNamespace(com.drew.imaging.riff.Con.K(""), com.drew.metadata.iptc.nUl.K(""));
         }
-        catch (MetadataException ex) {
+        catch (XMPException ex) {
             Logger.error(com.drew.imaging.riff.Con.K(""), ex);
         }
-        XmpFiles.metadataKey = XmpFiles.decoder.resolveNamespace(com.drew.metadata.iptc.nUl.K(""));
-        XmpFiles.keyA = XmpFiles.decoder.resolveNamespace(com.drew.imaging.riff.Con.K(""));
-        XmpFiles.valueKey = XmpFiles.decoder.resolveNamespace(com.drew.metadata.iptc.nUl.K(""));
-        XmpFiles.keyC = XmpFiles.decoder.resolveNamespace(com.drew.imaging.riff.Con.K(""));
-        XmpFiles.keyE = XmpFiles.decoder.resolveNamespace(com.drew.metadata.iptc.nUl.K(""));
-        XmpFiles.keyF = XmpFiles.decoder.resolveNamespace(com.drew.imaging.riff.Con.K(""));
-        XmpFiles.keyI = XmpFiles.decoder.resolveNamespace(com.drew.metadata.iptc.nUl.K(""));
+        XmpFiles.metadataKey = XmpFiles.decoder.getNamespaceURI(com.drew.metadata.iptc.nUl.K(""));
+        XmpFiles.keyA = XmpFiles.decoder.getNamespaceURI(com.drew.imaging.riff.Con.K(""));
+        XmpFiles.valueKey = XmpFiles.decoder.getNamespaceURI(com.drew.metadata.iptc.nUl.K(""));
+        XmpFiles.keyC = XmpFiles.decoder.getNamespaceURI(com.drew.imaging.riff.Con.K(""));
+        XmpFiles.keyE = XmpFiles.decoder.getNamespaceURI(com.drew.metadata.iptc.nUl.K(""));
+        XmpFiles.keyF = XmpFiles.decoder.getNamespaceURI(com.drew.imaging.riff.Con.K(""));
+        XmpFiles.keyI = XmpFiles.decoder.getNamespaceURI(com.drew.metadata.iptc.nUl.K(""));
         XmpFiles.cachedExtendedA = null;
         XmpFiles.cachedDefaultA = null;
         XmpFiles.cachedExtendedB = null;
         XmpFiles.cachedDefaultB = null;
     }
 
-    public static XmpDocument createParams() throws MetadataException {
-        return XmpSupport.create();
+    public static XMPMeta createParams() throws XMPException {
+        return XMPMetaFactory.create();
     }
 
     public static byte[] readAllBytes(final File file) throws IOException {
@@ -84,20 +91,20 @@ abstract class XmpFiles
         return array;
     }
 
-    public static XmpDocument loadParams(final File file) {
-        XmpDocument params = null;
+    public static XMPMeta loadParams(final File file) {
+        XMPMeta params = null;
         final File file2 = new File(file.getPath().substring(0, file.getPath().length() - 4) + "");
         // Read the sidecar file unless the file itself is at least as recent as the sidecar
         if (file2.isFile() && ((!file.getName().toLowerCase().endsWith(com.drew.imaging.riff.Con.K("")) && !file.getName().toLowerCase().endsWith(com.drew.metadata.iptc.nUl.K(""))) || file.lastModified() < file2.lastModified())) {
             InputStream inputStream = null;
             try {
                 inputStream = new FileInputStream(file2);
-                params = XmpSupport.parse(inputStream);
+                params = XMPMetaFactory.parse(inputStream);
             }
             catch (FileNotFoundException ex) {
                 Logger.error("" + file.getName(), ex);
             }
-            catch (MetadataException ex) {
+            catch (XMPException ex) {
                 Logger.error("" + file.getName(), ex);
             }
             finally {
@@ -118,11 +125,11 @@ abstract class XmpFiles
                         params = directory.getXMPMeta();
                     }
                     else {
-                        XmpMerger.appendProperties(directory.getXMPMeta(), params, true, true);
+                        XMPUtils.appendProperties(directory.getXMPMeta(), params, true, true);
                     }
                 }
             }
-            catch (MetadataException ex) {
+            catch (XMPException ex) {
                 Logger.error(com.drew.metadata.iptc.nUl.K(""), ex);
             }
             catch (IOException ex) {
@@ -135,11 +142,11 @@ abstract class XmpFiles
         return params;
     }
 
-    public static XmpDocument loadPrimaryParams(final PhotoList list) throws MetadataException {
+    public static XMPMeta loadPrimaryParams(final PhotoList list) throws XMPException {
         return loadCachedParams(list, 0);
     }
 
-    public static synchronized XmpDocument loadCachedParams(final PhotoList list, final int n) throws MetadataException {
+    public static synchronized XMPMeta loadCachedParams(final PhotoList list, final int n) throws XMPException {
         String s = null;
         if (n == 0 && list.getMaskVersion() == 1) {
             if (XmpFiles.cachedDefaultA != null) {
@@ -178,7 +185,7 @@ abstract class XmpFiles
             return null;
         }
         final byte[] array = new byte[contentLength];
-        XmpDocument params = null;
+        XMPMeta params = null;
         try {
             final InputStream inputStream = resource.openConnection().getInputStream();
             new DataInputStream(inputStream).readFully(array);
@@ -188,9 +195,9 @@ abstract class XmpFiles
             return null;
         }
         try {
-            params = XmpSupport.parseBuffer(array);
+            params = XMPMetaFactory.parseFromBuffer(array);
         }
-        catch (MetadataException ex) {
+        catch (XMPException ex) {
             Logger.error(ex.getMessage(), ex);
         }
         if (n == 1) {
@@ -212,11 +219,11 @@ abstract class XmpFiles
         return params;
     }
 
-    public static XmpDocument loadSecondaryParams(final PhotoList list) throws MetadataException {
+    public static XMPMeta loadSecondaryParams(final PhotoList list) throws XMPException {
         return loadCachedParams(list, 1);
     }
 
-    public static boolean saveParams(final File file, final XmpDocument metadata) {
+    public static boolean saveParams(final File file, final XMPMeta metadata) {
         if (metadata == null) {
             return false;
         }
@@ -224,9 +231,9 @@ abstract class XmpFiles
             OutputStream outputStream = null;
             try {
                 outputStream = new FileOutputStream(file);
-                XmpSupport.serialize(metadata, outputStream);
+                XMPMetaFactory.serialize(metadata, outputStream);
             }
-            catch (MetadataException ex) {
+            catch (XMPException ex) {
                 Logger.error(com.drew.metadata.iptc.nUl.K(""), ex);
                 return false;
             }
@@ -257,24 +264,24 @@ abstract class XmpFiles
                 outputStream2 = new FileOutputStream(file3);
                 final JpegXmpWriter writer = new JpegXmpWriter();
                 final FileByteSource source = new FileByteSource(file);
-                final SerializeSettings options = new SerializeSettings().setNewline("");
+                final SerializeOptions options = new SerializeOptions().setNewline("");
                 options.setOmitPacketWrapper(true);
-                PropertyValue property = metadata.getProperty(XmpFiles.metadataKey, com.drew.imaging.riff.Con.K(""));
+                XMPProperty property = metadata.getProperty(XmpFiles.metadataKey, com.drew.imaging.riff.Con.K(""));
                 if (property != null) {
                     metadata.deleteProperty(XmpFiles.metadataKey, "" + property.toString());
                 }
-                xml = XmpSupport.serializeToString(metadata, options);
+                xml = XMPMetaFactory.serializeToString(metadata, options);
                 writer.updateXmp(source, outputStream2, xml);
             }
-            catch (ImageReadFailure ex) {
+            catch (CodecException ex) {
                 Logger.error(com.drew.metadata.iptc.nUl.K(""), ex);
                 success = false;
             }
-            catch (ImageWriteFailure ex) {
+            catch (FormatException ex) {
                 Logger.error(com.drew.imaging.riff.Con.K(""), ex);
                 success = false;
             }
-            catch (MetadataException ex) {
+            catch (XMPException ex) {
                 Logger.error(com.drew.metadata.iptc.nUl.K(""), ex);
                 success = false;
             }

@@ -61,7 +61,7 @@ public class FileChooserDialog
         );
 
         cancelButton.setText(Messages.translate(ActionKeys.decode("")));
-        cancelButton.addActionListener(new CancelButtonListener(this));
+        cancelButton.addActionListener(new ActionRelay3(this));
 
         confirmButton.setText(Messages.translate(LabelDecoder.decode("")));
         confirmButton.setEnabled(false);
@@ -151,7 +151,7 @@ public class FileChooserDialog
         }
         fileChooser = new BeanModel(initialDir);
         fileChooser.setMultiSelectionEnabled(false);
-        fileChooser.setInitialDirectory(initialDir);
+        fileChooser.setSelectedFileDefault(initialDir);
         fileChooser.addPropertyChangeListener(new ChooserPropertyListener(this));
         panel.setLayout(new java.awt.BorderLayout());
         panel.add(fileChooser, LabelDecoder.decode(""));
@@ -167,7 +167,7 @@ public class FileChooserDialog
         dispose();
     }
 
-    private void onApprove(ActionEvent el) {
+    void onApprove(ActionEvent el) {
         selectedFile = fileChooser.getSelectedFile();
         if (nameCheckBox.isSelected() && !nameField.getText().isEmpty()) {
             selectedFile = new File(selectedFile.getPath() + File.separator + nameField.getText());
@@ -175,7 +175,7 @@ public class FileChooserDialog
         listener.onDestinationChosen(sourceFile, selectedFile, skipExisting, this);
     }
 
-    private void onNameFocus(FocusEvent el) {
+    void onNameFocus(FocusEvent el) {
         nameCheckBox.setSelected(true);
         nameField.setEditable(true);
     }

@@ -92,11 +92,11 @@ public class FileChooserDialog2 extends JDialog {
 
     // ---- okButton ----
     okButton.setText(FileUtils.decodeText((Object) ""));
-    okButton.addActionListener(new ApproveAction(this));
+    okButton.addActionListener(new ActionDelegate8(this));
 
     // ---- cancelButton ----
     cancelButton.setText(Offspring.text(""));
-    cancelButton.addActionListener(new ActionDelegate8(this));
+    cancelButton.addActionListener(new CancelButtonListener(this));
 
     GroupLayout contentPaneLayout = new GroupLayout(getContentPane());
     getContentPane().setLayout(contentPaneLayout);

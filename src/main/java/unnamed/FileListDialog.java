@@ -42,7 +42,7 @@ public class FileListDialog extends JDialog
 		this.fileList.setSelectedIndex(0);
 	}
 
-	private void onListMouseClicked(MouseEvent e)
+	void onListMouseClicked(MouseEvent e)
 	{
 		JList list = (JList)e.getSource();
 		if (e.getButton() == MouseEvent.BUTTON1 && e.getClickCount() == 2)
@@ -73,7 +73,7 @@ public class FileListDialog extends JDialog
 
 		//---- openButton ----
 		openButton.setText(Messages.translate(Transformer.decodeText("")));
-		openButton.addActionListener(new HandlerActionListener(this));
+		openButton.addActionListener(this::openSelectedFile);
 
 		//---- closeButton ----
 		closeButton.setText(Messages.translate(CorruptDocumentException.K("")));
@@ -134,7 +134,7 @@ public class FileListDialog extends JDialog
 				}
 				catch (IOException ex)
 				{
-					SolvaZoMain.mainWindow.showMessage(Messages.translate(Transformer.decodeText("")), ex.getMessage());
+					SolvaZoMain.mainWindow.showInfo(Messages.translate(Transformer.decodeText("")), ex.getMessage());
 					Logger.logError(ex.getMessage(), ex);
 				}
 			}

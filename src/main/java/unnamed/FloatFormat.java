@@ -38,7 +38,7 @@ public class FloatFormat extends DataType {
             return toBytes(floatArrayNew, byteOrder);
         } else {
             throw new FormatException(StringUnmasker.decode("") + value
-            		+ StringRestorer.decode("") + ErrorReporter.describe(value) + StringUnmasker.decode(""));
+            		+ StringRestorer.decode("") + Log.describe(value) + StringUnmasker.decode(""));
         }
     }
 }

@@ -8,25 +8,25 @@ public abstract class Function implements Filter {
 
   public static final Function INVERSE = new InverseFunction();
 
-  public static final Function COSINE = new CosineFunction();
+  public static final Function COSINE = new CosFunction();
 
   public static final Function DOUBLE_TRANSFORM = new DoubleTransform();
 
   public static final Function MATH = new MathFunction();
 
-  public static final Function SINE = new SineFunction();
+  public static final Function SINE = new SinFunction();
 
   public static final Function ABSOLUTE = new AbsoluteValueFunction();
 
-  public static final Function DIFFERENCE = new DifferenceFunction();
+  public static final Function DIFFERENCE = new ZeroFunction();
 
   public static final Function HYPERBOLIC_COSINE = new HyperbolicCosineFunction();
 
   public static final Function IDENTITY = new IdentityFunction();
 
-  public static final Function SQRT = new SqrtFunction();
+  public static final Function SQRT = new SqrtValueFunction();
 
-  public static final Function ARC_TANGENT = new ArcTangentFunction();
+  public static final Function ARC_TANGENT = new AtanFunction();
 
   public static final Function STEP = new StepFunction();
 
@@ -42,19 +42,19 @@ public abstract class Function implements Filter {
 
   public static final Function SIGNUM = new SignumFunction();
 
-  public static final Function ROUNDING = new RoundingFunction();
+  public static final Function ROUNDING = new RintFunction();
 
   public static final Function HYPERBOLIC_SINE = new HyperbolicSineFunction();
 
-  public static final Function SQUARE = new SquareFunction();
+  public static final Function SQUARE = new SquaredFunction();
 
-  public static final Function CEILING = new CeilingFunction();
+  public static final Function CEILING = new CeilingValueFunction();
 
-  public static final Function FLOOR = new FloorFunction();
+  public static final Function FLOOR = new FloorValueFunction();
 
   public static final Function TANGENT = new TangentFunction();
 
-  public static final Function CUBE_ROOT = new CubeRootFunction();
+  public static final Function CUBE_ROOT = new CbrtFunction();
 
   public abstract double evaluate(double x) throws FilterException;
 
@@ -67,7 +67,7 @@ public abstract class Function implements Filter {
   }
 
   public Function minus(Filter subtrahend) {
-    return new SubtractionFunction(this, subtrahend);
+    return new DifferenceFunction(this, subtrahend);
   }
 
   public Function multiply(Filter factor) {
@@ -91,22 +91,22 @@ public abstract class Function implements Filter {
   }
 
   public Function offsetBy(double offset) {
-    return new OffsetFunction(this, offset);
+    return new OffsetFunction2(this, offset);
   }
 
-  public Accumulator withBivariate(BivariateFunction operator) {
+  public SampleAccumulator withBivariate(BivariateFunction operator) {
     return withBivariate(operator, 0);
   }
 
-  public Accumulator withBivariate(BivariateFunction operator, double init) {
+  public SampleAccumulator withBivariate(BivariateFunction operator, double init) {
     return new FunctionAccumulator(this, init, operator);
   }
 
-  public Accumulator createAccumulator() {
+  public SampleAccumulator createAccumulator() {
     return withBivariate(BinaryOperator.IDENTITY, 0);
   }
 
-  public Accumulator createAccumulator(double init) {
+  public SampleAccumulator createAccumulator(double init) {
     return withBivariate(BinaryOperator.IDENTITY, init);
   }
 }

@@ -86,7 +86,7 @@ public class GaussLegendreIntegrator extends BaseIntegrator {
      * @return the value of the integral
      */
     public double integrate(final Filter f, final double  a, final double b) throws BracketException, MaxIterationsException,
-            IllegalArgumentException {
+            FilterException, IllegalArgumentException {
         clearState();
         validateBounds(a, b);
         checkInitialized();
@@ -111,12 +111,12 @@ public class GaussLegendreIntegrator extends BaseIntegrator {
     }
 
     @Deprecated
-    public double integrate(final double arg0, final double arg1) throws BracketException, MaxIterationsException, IllegalArgumentException {
+    public double integrate(final double arg0, final double arg1) throws BracketException, MaxIterationsException, FilterException, IllegalArgumentException {
         return integrate(defaultFunction, arg0, arg1);
     }
 
     private double compositeRule(final Filter function, final double a, final double b, final int n)
-            throws MaxIterationsException {
+            throws MaxIterationsException, FilterException {
         final double h = (b - a) / n;
         final double halfH = h / 2.0;
         double base = a + halfH;

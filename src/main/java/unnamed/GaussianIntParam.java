@@ -45,7 +45,7 @@ public class GaussianIntParam extends IntRange {
     }
 
     public void setScale(float scaleFactor) {
-        this.deviation = 0.5f * FloatUtils.clampFloat(scaleFactor, 0, 1);
+        this.deviation = 0.5f * MathUtil2.clampFloat(scaleFactor, 0, 1);
     }
 
     public float getDeviation() {
@@ -64,7 +64,7 @@ public class GaussianIntParam extends IntRange {
     public float deviation;
 
     public void setMean(final int meanValue) {
-        this.mean = FloatUtils.clampInt(meanValue, this.min, this.max);
+        this.mean = MathUtil2.clampInt(meanValue, this.min, this.max);
     }
 
 }

@@ -816,7 +816,7 @@ public class ImportDialog extends JDialog {
         pack();
     }
 
-    private void onCloseClicked(ActionEvent e) {
+    void onCloseClicked(ActionEvent e) {
         setVisible(false);
     }
 
@@ -1199,13 +1199,13 @@ public class ImportDialog extends JDialog {
 
         sourceChooser = new BeanModel(LRTSettings.getInstance().importerSourcePath);
         sourceChooser.setMultiSelectionEnabled(false);
-        File source = sourceChooser.resolveFile(new File(LRTSettings.getInstance().importerSourcePath));
+        File source = sourceChooser.showDialog(new File(LRTSettings.getInstance().importerSourcePath));
         sourcePathField.setText(source.getPath());
 
 
         destChooser = new BeanModel(LRTSettings.getInstance().importerDestPath);
         destChooser.setMultiSelectionEnabled(false);
-        File dest = destChooser.resolveFile(new File(LRTSettings.getInstance().importerDestPath));
+        File dest = destChooser.showDialog(new File(LRTSettings.getInstance().importerDestPath));
         destPathField.setText(dest.getPath());
 
         JPopupMenu popup = ((ExportTreeUI) destChooser.getUI()).getPopupMenu();

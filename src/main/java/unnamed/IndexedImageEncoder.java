@@ -121,4 +121,21 @@ public class IndexedImageEncoder extends ImageEncoder {
         byte[] data = output.toByteArray();
         return data;
     } // encodeImage(BufferedImage)
+
+    // The same under the names of the encoder.
+    public int getPriority() {
+        return getPaletteSize();
+    }
+
+    public int getFormatCode() {
+        return getBitsPerPixel();
+    }
+
+    public void write(ByteSink out) throws IOException {
+        writePalette(out);
+    }
+
+    public byte[] encode(BufferedImage image) {
+        return encodeImage(image);
+    }
 } // class IndexedImageEncoder

@@ -3,11 +3,11 @@ package unnamed;
 import java.io.IOException;
 import java.net.InetAddress;
 
-public class InetAddressAdapter extends TypeAdapterBase<InetAddress> {
+public class InetAddressAdapter extends TypeAdapter<InetAddress> {
 
     @Override
-    public InetAddress read(JsonInput in) throws IOException {
-        if (in.peek() == JsonTokenKind.NULL) {
+    public InetAddress read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
         }
@@ -16,7 +16,7 @@ public class InetAddressAdapter extends TypeAdapterBase<InetAddress> {
     }
 
     @Override
-    public void write(JsonOutput out, InetAddress value) throws IOException {
+    public void write(JsonWriter out, InetAddress value) throws IOException {
     	out.value(value == null ? null : value.getHostAddress());
     }
 

@@ -33,7 +33,7 @@ public class IntTable
   public void dump()
   {
     for (int i = 0; i < values.length; i++) {
-      ErrorReporter.report(TableFormat.decode("") + i + TableSuffix.decode(""), values[i] + TableFormat.decode("") + Integer.toHexString(values[i]) + TableSuffix.decode(""));
+      Log.debug(TableFormat.decode("") + i + TableSuffix.decode(""), values[i] + TableFormat.decode("") + Integer.toHexString(values[i]) + TableSuffix.decode(""));
     }
   }
   

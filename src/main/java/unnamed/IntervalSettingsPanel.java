@@ -255,7 +255,7 @@ public class IntervalSettingsPanel extends BasePanel {
 		}
 	}
 
-	private void decreaseValue(ActionEvent event) {
+	void decreaseValue(ActionEvent event) {
 		JSlider slider = intervalSlider;
 		int decrementAmount = 1;
 		if ((event.getModifiers() & Toolkit.getDefaultToolkit()
@@ -266,7 +266,7 @@ public class IntervalSettingsPanel extends BasePanel {
 		slider.setValue(slider.getValue() - decrementAmount);
 	}
 
-	private void onSliderChanged(final ChangeEvent event) {
+	void onSliderChanged(final ChangeEvent event) {
 		JSlider slider = (JSlider) event.getSource();
 		int sliderValue = slider.getValue();
 		slider.setToolTipText(String.valueOf(sliderValue));

@@ -451,7 +451,7 @@ public class Labels {
 	 */
 
 	public Labels slerp(final Labels b, final float s, final Interpolator interpolater) {
-		return slerp(b, interpolater.interpolate(0.0f, 1.0f, s));
+		return slerp(b, interpolater.apply(0.0f, 1.0f, s));
 	}
 
 	/**
@@ -479,7 +479,7 @@ public class Labels {
 	 */
 
 	public Labels slerpTo(final Labels destination, final float percent, final Interpolator interpolator) {
-		return copy().slerp(destination, interpolator.interpolate(0.0f, 1.0f, percent));
+		return copy().slerp(destination, interpolator.apply(0.0f, 1.0f, percent));
 	}
 
 	/**
@@ -642,11 +642,6 @@ public class Labels {
 		return s;
 	}
 
-	public static String label(String s) {
-		return s;
-	}
-
-	// Decoder of the hidden strings: gives its argument back unchanged.
 	public static String label(String s) {
 		return s;
 	}

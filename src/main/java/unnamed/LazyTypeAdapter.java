@@ -13,7 +13,7 @@ public class LazyTypeAdapter extends TypeAdapter
     
     private TypeAdapter resolveDelegate() {
         final TypeAdapter value = this.cached;
-        return (value != null) ? value : (this.cached = this.resolver.K(this.key, this.typeFactory));
+        return (value != null) ? value : (this.cached = this.resolver.getDelegateAdapter(this.key, this.typeFactory));
     }
     
     public LazyTypeAdapter(final FieldFilter key, final boolean skipRead, final boolean skipWrite, final Gson resolver, final TypeKey typeFactory) {

@@ -13,13 +13,13 @@ import solvazo.Messages;
 
 public class LicenseChecker {
 
-    de.schlichtherle.license.cOn licenseManager;
+    de.schlichtherle.license.KeyStoreParam licenseManager;
 
-    de.schlichtherle.license.cOn licenseHandler;
+    de.schlichtherle.license.KeyStoreParam licenseHandler;
 
     private LicenseContent licenseContent;
-    private LicenseStore store;
-    de.schlichtherle.license.Con licenseParams;
+    private de.schlichtherle.license.LicenseParam store;
+    de.schlichtherle.license.CipherParam licenseParams;
     private String errorMessage;
 
     private static final int DEFAULT_LIMIT = 21;
@@ -27,7 +27,7 @@ public class LicenseChecker {
     public LicenseCallback callback;
 
     private void initLicenseManager() {
-        licenseManager = new ManagerConfig(this);
+        licenseManager = new LicenseSourceAdapter(this);
     }
 
     public boolean install() {
@@ -265,7 +265,7 @@ public class LicenseChecker {
 
 
     private void initStore() {
-        store = new CheckerStore(this);
+        store = new LicenseParams(this);
     }
 
     public boolean isTrial() {
@@ -441,7 +441,7 @@ public class LicenseChecker {
     }
 
     private void initHandler() {
-        licenseHandler = new HandlerConfig(this);
+        licenseHandler = new LicenseSourceWrapper(this);
 
     }
 

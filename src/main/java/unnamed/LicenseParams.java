@@ -10,22 +10,22 @@ public class LicenseParams implements Ua {
         }
 
         public String getSubject () {
-            return context.product.getSubject();
+            return context.callback.getSubject();
         }
 
         public Preferences getPreferences () {
-            return Preferences.userNodeForPackage(context.product.getPreferencesClass());
+            return Preferences.userNodeForPackage(context.callback.getPreferencesClass());
         }
 
-        public de.schlichtherle.license.cOn getKeyStoreParam () {
+        public de.schlichtherle.license.KeyStoreParam getKeyStoreParam () {
             return context.licenseHandler;
         }
 
-        public de.schlichtherle.license.Con getConfigParam () {
+        public de.schlichtherle.license.CipherParam getCipherParam () {
             return context.licenseParams;
         }
 
-        public de.schlichtherle.license.cOn getSubjectParam () {
+        public de.schlichtherle.license.KeyStoreParam getSubjectParam () {
             return context.licenseManager;
         }
 

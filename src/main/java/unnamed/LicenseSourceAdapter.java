@@ -5,10 +5,10 @@ import java.io.InputStream;
 
 /**
  * Class {@code LicenseSourceAdapter} adapts the callback of a
- * {@link LicenseChecker} to {@link de.schlichtherle.license.cOn}.
+ * {@link LicenseChecker} to {@link de.schlichtherle.license.KeyStoreParam}.
  */
 public class LicenseSourceAdapter
-        implements de.schlichtherle.license.cOn {
+        implements de.schlichtherle.license.KeyStoreParam {
 
     /**
      * The license checker whose callback is adapted.
@@ -25,22 +25,22 @@ public class LicenseSourceAdapter
     }
 
     @Override
-    public InputStream K() throws IOException {
+    public InputStream getStream() throws IOException {
         return this.owner.callback.openStream();
     }
 
     @Override
-    public String K_2() {
+    public String getKeyPwd() {
         return this.owner.callback.getKeyStorePassword();
     }
 
     @Override
-    public String c() {
+    public String getAlias() {
         return this.owner.callback.getCertificateAlias();
     }
 
     @Override
-    public String h() {
+    public String getStorePwd() {
         return this.owner.callback.getSubject();
     }
 }

@@ -6,7 +6,7 @@ import java.io.InputStream;
 /**
  * Supplies the values of a LicenseChecker's callback to the license library.
  */
-public class LicenseSourceWrapper implements de.schlichtherle.license.cOn {
+public class LicenseSourceWrapper implements de.schlichtherle.license.KeyStoreParam {
 	
 	public final LicenseChecker source;
 	
@@ -15,22 +15,22 @@ public class LicenseSourceWrapper implements de.schlichtherle.license.cOn {
 	}
 
 	@Override
-	public String h() {
+	public String getStorePwd() {
 		return this.source.callback.getStorePassword();
 	}
 
 	@Override
-	public String K_2() {
+	public String getKeyPwd() {
 		return null;
 	}
 
 	@Override
-	public String c() {
+	public String getAlias() {
 		return this.source.callback.getAlias();
 	}
 
 	@Override
-	public InputStream K() throws IOException {
+	public InputStream getStream() throws IOException {
 		return this.source.callback.openStream();
 	}
 	

@@ -22,7 +22,7 @@ public class LinkedMapFactory implements Provider2 {
   }
 
   @Override
-  public Object construct() {
+  public Object get() {
     return new LinkedHashMap<>();
   }
 }

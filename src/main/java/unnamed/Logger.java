@@ -26,6 +26,10 @@ public final class Logger {
         return getLogger(name);
     }
 
+    public static Logger forName(final String name) {
+        return getLogger(name);
+    }
+
     public boolean isLoggable(final Level level) {
         return delegate.isLoggable(level);
     }
@@ -131,5 +135,16 @@ public final class Logger {
 
     public void severe(final String format, final Object... args) {
         write(Level.SEVERE, format, args);
+    }
+
+    public void logFormat(final String format, final Object... args) {
+        write(Level.FINE, format, args);
+    }
+
+    /** An exception was thrown in the named method. */
+    public void logThrown(final String sourceMethod, final String message, final Throwable thrown) {
+        if (delegate.isLoggable(Level.WARNING)) {
+            delegate.logp(Level.WARNING, delegate.getName(), sourceMethod, message, thrown);
+        }
     }
 }

@@ -132,6 +132,34 @@ public final class MathUtil2 {
         return (a < min) ? min : (a > max) ? max : a;
     }
 
+    public static final float clamp(float a, float min, float max) {
+        return clampFloat(a, min, max);
+    }
+
+    public static final int clamp(int a, int min, int max) {
+        return clampInt(a, min, max);
+    }
+
+    public static final int min(int a, int b) {
+        return minInt(a, b);
+    }
+
+    public static final int max(int a, int b) {
+        return maxInt(a, b);
+    }
+
+    public static final int randomBetween(Random rng, int min, int max) {
+        return randomIntInRange(rng, min, max);
+    }
+
+    public static final float sin(float a) {
+        return (float) Math.sin(a);
+    }
+
+    public static final float cos(float a) {
+        return (float) Math.cos(a);
+    }
+
     public static final float clamp01(float a) {
         if (a < 0.0f) { return 0.0f; }
         if (a > 1.0f) { return 1.0f; }
@@ -254,6 +282,14 @@ public final class MathUtil2 {
 
     public static final float randomSignedFloat(Random rng) {
         return rng.nextFloat() * 2 - 1;
+    }
+
+    public static final float randomSignedFloat() {
+        return randomSigned();
+    }
+
+    public static final float randomSigned(Random rng) {
+        return randomSignedFloat(rng);
     }
 
     public static final boolean randomBoolean(Random rng) {

@@ -169,7 +169,7 @@ public class NaturalSpline {
 			segmentCount = 1;
 		}
 		segmentCount++;
-		if (this.basis == null || this.basis.size != segmentCount) {
+		if (this.basis == null || this.basis.count != segmentCount) {
 			this.basis = new BasisTable(segmentCount);
 		}
 
@@ -189,24 +189,24 @@ public class NaturalSpline {
 			Point3D u = pointArray[i];
 			Point3D v = pointArray[i + 1];
 
-			u0.set(outTangents[i]).subtract(u);
-			v1.set(v).add(outTangents[i + 1]);
+			u0.set(u).add(outTangents[i]);
+			v1.set(v).subtract(outTangents[i + 1]);
 
 			for (int j = 0; j < segmentCount; ++j) {
-				float x = u.x * this.basis.h00[j] +
-									u0.x * this.basis.h10[j] +
-									v1.x * this.basis.h01[j] +
-									v.x * this.basis.h11[j];
+				float x = u.x * this.basis.coeff0[j] +
+									u0.x * this.basis.coeff1[j] +
+									v1.x * this.basis.coeff2[j] +
+									v.x * this.basis.coeff3[j];
 
-				float y = u.y * this.basis.h00[j] +
-									u0.y * this.basis.h10[j] +
-									v1.y * this.basis.h01[j] +
-									v.y * this.basis.h11[j];
+				float y = u.y * this.basis.coeff0[j] +
+									u0.y * this.basis.coeff1[j] +
+									v1.y * this.basis.coeff2[j] +
+									v.y * this.basis.coeff3[j];
 
-				float z = u.z * this.basis.h00[j] +
-									u0.z * this.basis.h10[j] +
-									v1.z * this.basis.h01[j] +
-									v.z * this.basis.h11[j];
+				float z = u.z * this.basis.coeff0[j] +
+									u0.z * this.basis.coeff1[j] +
+									v1.z * this.basis.coeff2[j] +
+									v.z * this.basis.coeff3[j];
 
 				this.samples.add(new Point3D(x, y, z));
 			}

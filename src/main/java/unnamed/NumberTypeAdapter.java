@@ -13,7 +13,7 @@ public class NumberTypeAdapter extends TypeAdapter<Number> {
          return null;
       } else {
          try {
-            return reader.K_7();
+            return reader.nextInt();
          } catch (NumberFormatException ex) {
             throw new DateParseException(ex);
          }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public class NumberTypeAdapter2 extends TypeAdapter2<Number> {
+public class NumberTypeAdapter2 extends TypeAdapter<Number> {
 
     @Override
     public Number read(JsonReader in) throws IOException {
@@ -12,7 +12,7 @@ public class NumberTypeAdapter2 extends TypeAdapter2<Number> {
         }
 
         try {
-          return in.nextNumber();
+          return in.nextDouble();
         } catch (NumberFormatException e) {
           throw new DateParseException(e);
         }

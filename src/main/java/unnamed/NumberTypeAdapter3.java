@@ -16,7 +16,7 @@ public class NumberTypeAdapter3 extends TypeAdapter<Number>
 			in.nextNull();
 			return null;
 		}
-		return in.nextNumber();
+		return in.nextLong();
 	}
 
 	@Override

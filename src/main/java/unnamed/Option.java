@@ -19,6 +19,6 @@ public abstract class Option implements Parseable {
 	
 	public abstract String getLabel();
 	
-	public abstract void readFrom(final ByteSink bf) throws IOException, OptionFormatException;
+	public abstract void readFrom(final ByteSink bf) throws IOException, FormatException;
 
 }

@@ -9,7 +9,7 @@ public class OptionsPanel extends CollapsibleSectionGroup
 {
   private solvazo.IconSet options;
   private IntervalSettingsPanel leftPanel = null;
-  private DeflickerPanel rightPanel = null;
+  private SettingsPanel rightPanel = null;
   ToolbarToggle second;
   ToolbarToggle first;
   
@@ -83,7 +83,7 @@ public class OptionsPanel extends CollapsibleSectionGroup
   
   public BasePanel createRightPanel()
   {
-    this.rightPanel = new DeflickerPanel(this.context);
+    this.rightPanel = new SettingsPanel(this.context);
     return this.rightPanel;
   }
   
@@ -92,7 +92,7 @@ public class OptionsPanel extends CollapsibleSectionGroup
     return this.leftPanel;
   }
   
-  public DeflickerPanel getRightPanel()
+  public SettingsPanel getRightPanel()
   {
     return this.rightPanel;
   }

@@ -9,7 +9,7 @@ public class PaddedTextNormalizer extends EqualityMatcher
 	private static final String PADDING = "1111111111";
 
 	@Override
-	public String normalize(String value)
+	public String keyOf(String value)
 	{
 		String s = value;
 		if(s == null || s.length() == 0)

@@ -15,7 +15,7 @@ public final class ParityFunction implements Provider {
         return ( int )( truncated & 1 );
     }
 
-    public FileEntry evaluate( FileEntry[] ETs, CallContext server ) {
+    public FileEntry evaluate( FileEntry[] ETs, EvaluationContext server ) {
         int result;
         
         if ( ETs.length != 1 )

@@ -99,7 +99,7 @@ public class PgmImageSource extends AbstractTileSource {
                     }
                 }
             } catch (IOException e) {
-                jj2000.j2k.Prn.K(e);
+                jj2000.j2k.JJ2KExceptionHandler.handleException(e);
             }
             region.progressive = false;
             region.offset = 0;

@@ -38,6 +38,11 @@ public class PlatformInfo
         return s;
     }
 
+    /** True on Java 9 and later. */
+    public static boolean isRecentVersion() {
+        return JavaVersion.majorVersion() >= 9;
+    }
+
     public static boolean isHeadless() {
         if (!isMac()) {
             return false;

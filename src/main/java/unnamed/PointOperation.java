@@ -2,6 +2,6 @@ package unnamed;
 
 public interface PointOperation {
 
-	public abstract Offspring operate(Node2 point, Node2 other);
+	public abstract Offspring apply(Node2 point, Node2 other);
 
 }

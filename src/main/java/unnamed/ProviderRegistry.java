@@ -94,7 +94,7 @@ public final class ProviderRegistry implements Registry {
        register(pool, StringDecoderC.decode(""), null);
        register(pool, Wave.decode(""), null);
        register(pool, StringDecoderC.decode(""), null);
-       register(pool, Wave.decode(""), SharedProvider.INSTANCE);
+       register(pool, Wave.decode(""), ParityFunction.EVEN);
        register(pool, StringDecoderC.decode(""), null);
        register(pool, Wave.decode(""), null);
        register(pool, StringDecoderC.decode(""), null);
@@ -105,7 +105,7 @@ public final class ProviderRegistry implements Registry {
        register(pool, Wave.decode(""), null);
        register(pool, StringDecoderC.decode(""), null);
        register(pool, Wave.decode(""), null);
-       register(pool, StringDecoderC.decode(""), StaticProvider.INSTANCE);
+       register(pool, StringDecoderC.decode(""), ParityFunction.ODD);
        register(pool, Wave.decode(""), null);
        register(pool, StringDecoderC.decode(""), null);
        register(pool, Wave.decode(""), null);

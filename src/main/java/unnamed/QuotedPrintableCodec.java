@@ -19,7 +19,7 @@ public class QuotedPrintableCodec implements ByteTransform, ByteDecoder, StringT
         return decodeBytes(data);
     }
 
-    public String decodeString(String data) throws DecodeException2 {
+    public String convert(String data) throws DecodeException2 {
         if (data == null) {
             return null;
         }
@@ -36,7 +36,7 @@ public class QuotedPrintableCodec implements ByteTransform, ByteDecoder, StringT
     }
 
 
-    public String encodeString(String data) throws EncodeException {
+    public String transform(String data) throws EncodeException {
         if (data == null) {
             return null;
         }
@@ -56,7 +56,7 @@ public class QuotedPrintableCodec implements ByteTransform, ByteDecoder, StringT
             return transform((byte[]) data);
         }
         if (data instanceof String) {
-            return encodeString((String) data);
+            return transform((String) data);
         } else {
             throw new EncodeException(EncodedMessages.decode("") + data.getClass().getName() + Segment.xorChars(""));
         }
@@ -71,7 +71,7 @@ public class QuotedPrintableCodec implements ByteTransform, ByteDecoder, StringT
             return decode((byte[]) data);
         }
         if (data instanceof String) {
-            return decodeString((String) data);
+            return convert((String) data);
         } else {
             throw new DecodeException2(EncodedMessages.decode("") + data.getClass().getName() + Segment.xorChars(""));
         }

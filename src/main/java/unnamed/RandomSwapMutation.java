@@ -12,11 +12,11 @@ public class RandomSwapMutation implements Transformer2
         }
 
         final BinaryGenome genome = (BinaryGenome) actualGenome;
-        final List newBits = new ArrayList(genome.getBits());
-        final int index = EvolutionRunner.getRandom().nextInt(genome.getLength());
-        final Integer current = (Integer) genome.getBits().get(index);
+        final List newBits = new ArrayList(genome.getItems());
+        final int index = EvolutionRunner.getRandom().nextInt(genome.size2());
+        final Integer current = (Integer) genome.getItems().get(index);
         newBits.set(index, (current.intValue() == 0) ? 1 : 0);
 
-        return genome.withBits(newBits);
+        return genome.withItems(newBits);
     }
 }

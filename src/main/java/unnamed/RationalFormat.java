@@ -49,7 +49,7 @@ public class RationalFormat extends DataType {
             throw new FormatException(
             		ReplayException.decryptString("") + value + 
             		TextRestorer.decode("") + 
-            		ErrorReporter.describe(value) + 
+            		Log.describe(value) + 
             		ReplayException.decryptString(""));
         }
     }

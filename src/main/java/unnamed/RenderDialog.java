@@ -169,7 +169,7 @@ public class RenderDialog extends JDialog {
     private JLabel presetMatchLabel;
     private JRadioButton qualityRadio3;
     private JRadioButton resolution1080;
-    private ImportDialog importDialog;
+    private FileChooserDialog2 importDialog;
     private JCheckBox ratioLock;
     private JLabel folderLabel;
     private JRadioButton sourceRadio1;
@@ -1013,7 +1013,7 @@ public class RenderDialog extends JDialog {
         this.sourcePathLabel.setText(Messages.translate(PixelWriter.K("")));
         this.outputLabel.setText(Messages.translate(ControlKeys.K("")));
         this.destinationButton.setText(Messages.translate(PixelWriter.K("")));
-        this.destinationButton.addActionListener(new ChooseDestinationListener(this));
+        this.destinationButton.addActionListener(new ChooseFolderListener(this));
         GroupLayout titlePanelLayout = new GroupLayout(this.titlePanel);
         this.titlePanel.setLayout(titlePanelLayout);
         titlePanelLayout.setHorizontalGroup(titlePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -2642,11 +2642,11 @@ public class RenderDialog extends JDialog {
             startFolder = this.lastFolder;
         }
         if (this.importDialog == null) {
-            this.importDialog = new ImportDialog(Messages.translate(PixelWriter.K("")), this, startFolder);
+            this.importDialog = new FileChooserDialog2(Messages.translate(PixelWriter.K("")), this, startFolder);
             this.importDialog.setLocationRelativeTo(this.chooseFolderButton);
             this.importDialog.setModal(true);
         } else {
-            this.importDialog.reset();
+            this.importDialog.resetChooser();
         }
         this.importDialog.setVisible(true);
         refreshListLater();
@@ -2654,26 +2654,26 @@ public class RenderDialog extends JDialog {
             return;
         }
         this.folderRadio.setSelected(true);
-        Logger.info("" + this.importDialog.getSelectedFolder());
-        if (this.importDialog.getSelectedFolders().length > 1) {
+        Logger.info("" + this.importDialog.getSelectedFile());
+        if (this.importDialog.getSelectedFiles().length > 1) {
             int result = MessageDialogs.showOptionDialog(this,
                     ""
                     + Messages.translate(ControlKeys.K(""))
-                    + "" + this.importDialog.getSelectedFolders().length + " " + Messages.translate(PixelWriter.K(""))
+                    + "" + this.importDialog.getSelectedFiles().length + " " + Messages.translate(PixelWriter.K(""))
                     + "" + Messages.translate(ControlKeys.K(""))
                     + "", Messages.translate(PixelWriter.K("")), 0, 3, null,
                     new String[]{Messages.translate("YES"), Messages.translate("")}, Messages.translate(""));
             if (result != 0) {
                 return;
             }
-            for (int i = 0; i < this.importDialog.getSelectedFolders().length; i++) {
-                setSourceFolder(this.importDialog.getSelectedFolders()[i]);
+            for (int i = 0; i < this.importDialog.getSelectedFiles().length; i++) {
+                setSourceFolder(this.importDialog.getSelectedFiles()[i]);
                 onRender(new ActionEvent(this, 1001, "", 1));
             }
             this.folderField.setText("");
             setVisible(false);
-        } else if (this.importDialog.getSelectedFolder() != null) {
-            setSourceFolder(this.importDialog.getSelectedFolder());
+        } else if (this.importDialog.getSelectedFile() != null) {
+            setSourceFolder(this.importDialog.getSelectedFile());
         }
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 public interface ResultHolder2 {
     void setValues(double[] values);
 
-    List<ResultEntry> getEntries();
+    List<BinStats> getBins();
 
     void loadFromFile(File path) throws IOException;
 

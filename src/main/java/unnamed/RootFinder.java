@@ -17,7 +17,7 @@ public interface RootFinder extends RunningStatistics2 {
             IllegalArgumentException;
     
     @Deprecated
-    double solveWithStart(Filter f,
+    double solveWithBounds(Filter f,
                           double min,
                           double max,
                           double guess) throws BracketException,
@@ -27,7 +27,7 @@ public interface RootFinder extends RunningStatistics2 {
     double getResult();
     
     @Deprecated
-    double solveWithBounds(Filter f,
+    double solveWithStart(Filter f,
                            double min,
                            double max) throws BracketException,
             FilterException;
@@ -35,6 +35,8 @@ public interface RootFinder extends RunningStatistics2 {
     void reset();
     
     double getAbsoluteAccuracy();
+
+    void setAbsoluteAccuracy(double accuracy);
     
     @Deprecated
     double solveInterval(double min,

@@ -59,7 +59,7 @@ public class ScriptLauncher implements Obfuscator {
 		
 		try {
 	 		IIIiiiiiII.IIiIiiiIIi(scriptf.getPath());
-			FileDone.finish();
+			FileDone.runAll();
 			IIIiiiiiII.IIiIiiiIIi();
 		} catch (Exception probablyo) {
 			probablyo.printStackTrace();

@@ -15,11 +15,11 @@ public class SettingsPanel2 extends CollapsibleSectionGroup
 
     private solvazo.IconSet prefs;
 
-    ToggleControl upperToggle;
-    ToggleControl secondToggle;
-    private ToggleControl thirdToggle;
-    ToggleControl firstToggle;
-    ToggleControl lowerToggle;
+    ToolbarToggle upperToggle;
+    ToolbarToggle secondToggle;
+    private ToolbarToggle thirdToggle;
+    ToolbarToggle firstToggle;
+    ToolbarToggle lowerToggle;
 
     public ActionHandler getBbaOption() {
         return bbaOption;
@@ -28,19 +28,19 @@ public class SettingsPanel2 extends CollapsibleSectionGroup
         return mainOptions;
     }
 
-    public ToggleControl getLowerToggle() {
+    public ToolbarToggle getLowerToggle() {
         return lowerToggle;
     }
-    public ToggleControl getSecondToggle() {
+    public ToolbarToggle getSecondToggle() {
         return secondToggle;
     }
-    public ToggleControl getThirdToggle() {
+    public ToolbarToggle getThirdToggle() {
         return thirdToggle;
     }
-    public ToggleControl getUpperToggle() {
+    public ToolbarToggle getUpperToggle() {
         return upperToggle;
     }
-    public ToggleControl getFirstToggle() {
+    public ToolbarToggle getFirstToggle() {
         return firstToggle;
     }
     public SettingsPanel getUvOption() {
@@ -60,7 +60,7 @@ public class SettingsPanel2 extends CollapsibleSectionGroup
             this.addSection(StringDecoderE.decode(""), id, 0);
         }
 
-        firstToggle = new ToggleControl(
+        firstToggle = new ToolbarToggle(
                 parent.actions.enableAction,
                 solvazo.Messages.translate(PixelWriter.decodeString("")),
                 prefs.iconSlot23);
@@ -68,7 +68,7 @@ public class SettingsPanel2 extends CollapsibleSectionGroup
         getRow(0).add(firstToggle);
         getRow(0).add(new JLabel(this.icon));
 
-        secondToggle = new ToggleControl(
+        secondToggle = new ToolbarToggle(
                 parent.actions.secondAction,
                 solvazo.Messages.translate(StringDecoderE.decode("")),
                 prefs.iconSlot10);
@@ -98,7 +98,7 @@ public class SettingsPanel2 extends CollapsibleSectionGroup
             final BasePanel id = createBbaOption();
             this.addSection(StringDecoderE.decode(""), id, 0);
         }
-        lowerToggle = new ToggleControl(
+        lowerToggle = new ToolbarToggle(
                 parent.actions.modeAction,
                 solvazo.Messages.translate(PixelWriter.decodeString("")),
                 prefs.iconSlot105);
@@ -124,7 +124,7 @@ public class SettingsPanel2 extends CollapsibleSectionGroup
         uvOption = createUvOption();
         this.addSection(StringDecoderE.decode(""), uvOption, 1);
 
-        thirdToggle = new ToggleControl(
+        thirdToggle = new ToolbarToggle(
                 parent.actions.overlayAction,
                 solvazo.Messages.translate(PixelWriter.decodeString("")),
                 prefs.iconSlot25);
@@ -133,7 +133,7 @@ public class SettingsPanel2 extends CollapsibleSectionGroup
         thirdToggle.setSelectedIcon(prefs.iconSlot91);
         thirdToggle.setRolloverSelectedIcon(prefs.iconSlot91);
 
-        upperToggle = new ToggleControl(
+        upperToggle = new ToolbarToggle(
                 parent.actions.mainAction,
                 solvazo.Messages.translate(StringDecoderE.decode("")),
                 prefs.iconSlot09);

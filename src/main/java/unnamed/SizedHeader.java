@@ -37,7 +37,7 @@ public final class SizedHeader extends HeaderToken
     @Override
     public String getName()
     {
-        return StringTable.get(23);
+        return MarkerRegistry.nameOf(23);
     }
 
     @Override

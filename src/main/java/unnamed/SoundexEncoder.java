@@ -77,7 +77,7 @@ public class SoundexEncoder implements StringTransformer {
      *
      * @return   The encoding as a <code>String</code>.
      */
-    public String encode(final String pString) {
+    public String transform(final String pString) {
         return soundex(pString);
     }
 

@@ -15,7 +15,7 @@ public class SplineFactory implements Interpolator2, Serializable {
 	 * The pieces of the natural cubic spline through values[0..n] at unit spacing: piece i runs
 	 * from values[i] to values[i + 1] as its parameter goes from 0 to 1.
 	 */
-	public static CurveSegment[] create(int n, float[] values) {
+	public static CubicSegment[] create(int n, float[] values) {
 		float[] gamma = new float[n + 1];
 		float[] delta = new float[n + 1];
 		float[] slope = new float[n + 1];
@@ -33,9 +33,9 @@ public class SplineFactory implements Interpolator2, Serializable {
 		for (int i = n - 1; i >= 0; i--) {
 			slope[i] = delta[i] - gamma[i] * slope[i + 1];
 		}
-		CurveSegment[] pieces = new CurveSegment[n];
+		CubicSegment[] pieces = new CubicSegment[n];
 		for (int i = 0; i < n; i++) {
-			pieces[i] = new CurveSegment(values[i], slope[i],
+			pieces[i] = new CubicSegment(values[i], slope[i],
 					3 * (values[i + 1] - values[i]) - 2 * slope[i] - slope[i + 1],
 					2 * (values[i] - values[i + 1]) + slope[i] + slope[i + 1]);
 		}

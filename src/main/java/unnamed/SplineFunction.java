@@ -50,9 +50,9 @@ public class SplineFunction implements Filter, Serializable {
     }
 
     @Override
-    public double evaluate(double t) throws FormattedException {
+    public double evaluate(double t) throws FilterException {
         if (t < x[0] || t > x[x.length - 1]) {
-            throw new FormattedException(ErrorMessages4.OUT_OF_RANGE, t, x[0], x[x.length - 1]);
+            throw new FilterException(t);
         }
         int i = Arrays.binarySearch(x, t);
         if (i >= 0) {

@@ -13,6 +13,11 @@ public class StreamException extends IOException
     {
         super(message);
     }
+
+    public StreamException(Throwable cause)
+    {
+        super(cause);
+    }
     
       public static String unscramble(Object b)
       {

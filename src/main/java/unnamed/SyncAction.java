@@ -4,15 +4,15 @@ import solvazo.SolvaZoMain;
 
 public class SyncAction implements Runnable
 {
-    public final DeflickerPanel panel;
+    public final SettingsPanel panel;
     
-    public SyncAction(DeflickerPanel panel)
+    public SyncAction(SettingsPanel panel)
     {
         this.panel = panel;        
     }
     
     @Override public void run()
     {
-        SolvaZoMain.mainWindow.syncSettings.setSync(panel.flickerCheckBox.isSelected(), true);        
+        SolvaZoMain.mainWindow.syncSettings.setSync(panel.enabledCheckBox.isSelected(), true);        
     }
 }

@@ -48,7 +48,7 @@ public class TiffField extends ExifEntry {
 
   private static final String className = TiffField.class.getName();
 
-  private static final AppLogger LOG = AppLogger.getLogger(className);
+  private static final Logger LOG = Logger.getLogger(className);
 
   private static final String descriptions[] = new String[14];
 
@@ -206,7 +206,7 @@ public class TiffField extends ExifEntry {
   @Override
   @Nonnull
   public String toString() {
-    String prefix = Decoder.getTagName(componentCount);
+    String prefix = registry.getTagName(componentCount);
 
     if (prefix == null) {
       prefix = AuX.K("") + componentCount;

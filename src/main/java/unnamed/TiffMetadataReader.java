@@ -85,7 +85,7 @@ public class TiffMetadataReader extends ByteOrderedBase implements Convertible{
 				if (is != null)
 					is.close();
 			} catch (Exception e) {
-				ErrorReporter.log(e);
+				Log.error(e);
 			}
 		}
 
@@ -199,7 +199,7 @@ public class TiffMetadataReader extends ByteOrderedBase implements Convertible{
 				if (is != null)
 					is.close();
 			} catch (Exception e) {
-				ErrorReporter.log(e);
+				Log.error(e);
 			}
 		}
 	}

@@ -13,12 +13,12 @@ public final class TimeAdapter extends TypeAdapter<Time> {
 
    @Override
    public synchronized Time read(JsonReader in) throws IOException {
-      if (in.peekToken() == JsonToken.NULL) {
-         in.readNull();
+      if (in.peek() == JsonToken.NULL) {
+         in.nextNull();
          return null;
       } else {
          try {
-            Date date = this.dateFormat.parse(in.readString());
+            Date date = this.dateFormat.parse(in.nextString());
             return new Time(date.getTime());
          } catch (ParseException e) {
             throw new DateParseException(e);
@@ -28,6 +28,6 @@ public final class TimeAdapter extends TypeAdapter<Time> {
 
    @Override
    public synchronized void write(JsonWriter out, Time value) throws IOException {
-      out.writeString(value == null ? null : this.dateFormat.format(value));
+      out.value(value == null ? null : this.dateFormat.format(value));
    }
 }

@@ -20,7 +20,7 @@ public class TrapezoidIntegrator extends BaseIntegrator {
 		}
 	}
 
-	public double trapezoidStage(Filter f, double min, double max, int n)
+	public double stage(Filter f, double min, double max, int n)
 			throws FilterException {
 		if (n == 0) {
 			runningSum = 0.5 * (max - min) * (f.evaluate(min) + f.evaluate(max));
@@ -52,10 +52,10 @@ public class TrapezoidIntegrator extends BaseIntegrator {
 		reset();
 		setBounds(min, max);
 		validateParameters();
-		double oldt = trapezoidStage(f, min, max, 0);
+		double oldt = stage(f, min, max, 0);
 		double t;
 		for (int n = 1; n <= maximalIterations; n++) {
-			t = trapezoidStage(f, min, max, n);
+			t = stage(f, min, max, n);
 			if (n >= minimalIterations) {
 				double delta = MathUtil4.abs(oldt - t);
 				double rLimit = relativeAccuracy

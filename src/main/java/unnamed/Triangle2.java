@@ -85,7 +85,7 @@ public class Triangle2 implements ButtonBackgroundPainter {
       );
    }
 
-   public boolean accept(CurveSegment pt) {
+   public boolean accepts(CurveSegment pt) {
       if (!pt.equals(this.vertexA) && !pt.equals(this.vertexB) && !pt.equals(this.vertexC)) {
          Point3D da = pt.minus(this.vertexA).normalize();
          Point3D db = pt.minus(this.vertexB).normalize();

@@ -208,7 +208,7 @@ public class UrlCodec extends EncodedWordCodec implements StringTransformer, Dec
         if (null == pObject) {
             return null;
         } else if (pObject instanceof String) {
-            return encode((String) pObject);
+            return transform((String) pObject);
         } else {
             throw new EncodeException(StringTable.describe("") +
                     pObject.getClass().getName() + FileUtils.decodeText((Object) ""));
@@ -223,7 +223,7 @@ public class UrlCodec extends EncodedWordCodec implements StringTransformer, Dec
      * @return an escaped string.
      * @throws EncodeException Unable to encode parameter of type
      */
-    public String encode(String pString) throws EncodeException {
+    public String transform(String pString) throws EncodeException {
         return null == pString ? null : encode2(pString, getCharset());
     }
 
@@ -247,12 +247,12 @@ public class UrlCodec extends EncodedWordCodec implements StringTransformer, Dec
 
     /**{@inheritDoc}
      */
-    public Object decodeObject(Object pObject) throws DecodeException2
+    public Object convert(Object pObject) throws DecodeException2
     {
         if (null == pObject) {
             return null;
         } else if (pObject instanceof String) {
-            return decode2((String) pObject);
+            return convert((String) pObject);
         } else {
             throw new DecodeException2(StringTable.describe("") +
                     pObject.getClass().getName() + FileUtils.decodeText((Object) ""));
@@ -270,7 +270,7 @@ public class UrlCodec extends EncodedWordCodec implements StringTransformer, Dec
      * @throws DecodeException2 Unable to decode parameter of type
      */
 
-    public String decode2(String pString) throws DecodeException2
+    public String convert(String pString) throws DecodeException2
     {
         try {
             return null == pString ? null : decode(pString);

@@ -18,7 +18,7 @@ import javax.swing.SwingConstants;
 import solvazo.Messages;
 import solvazo.UiScale;
 
-public class ValuePromptPanel extends JPanel {
+public class ValuePromptPanel extends JPanel implements ActionReceiver, ActionPanel {
 
 	public static final int RESULT_ONE = 1;
 	public static final int RESULT_THREE = 3;
@@ -106,6 +106,18 @@ public class ValuePromptPanel extends JPanel {
 	final void onEnter(ActionEvent evt) {
 	}
 
+	// the OK button, through an ActionForwarder
+	@Override
+	public void handleAction(ActionEvent evt) {
+		onFirstOption(evt);
+	}
+
+	// the fourth button, through an ActionForwarder4
+	@Override
+	public void onAction(ActionEvent evt) {
+		onFourthOption(evt);
+	}
+
 	private void initComponents() {
 		valueField = new JTextField();
 		valueLabel = new JLabel();
@@ -118,7 +130,7 @@ public class ValuePromptPanel extends JPanel {
 
 		setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(390),
 				UiScale.getInstance().scaleInt(100)));
-		valueField.addActionListener(new ValueFieldListener(this));
+		valueField.addActionListener(new PromptEnterListener(this));
 
 		valueLabel.setText(ApiVisitor.decodeObject(""));
 

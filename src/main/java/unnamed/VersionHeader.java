@@ -10,7 +10,7 @@ import javax.annotation.Nonnull;
 public class VersionHeader {
     private byte trailerByte;
     private static final int MAGIC_ONE = 808529968;
-    private static final AppLogger log;
+    private static final Logger log;
     private byte majorVersion;
     private byte flagsB;
     private byte typeCode;
@@ -28,7 +28,7 @@ public class VersionHeader {
     }
 
     static {
-        log = AppLogger.forName(className);
+        log = Logger.forName(className);
         InputStream propertiesStream;
         try {
             propertiesStream = VersionHeader.class.getResourceAsStream(StringCipher.decode(""));

@@ -24,11 +24,11 @@ import java.io.InputStream;
 	    		com.drew.imaging.webp.nUl.K("")).append(
 	    		size).toString());
 	      }
-	      ErrorReporter.report(Element.decode(""), size);	      
+	      Log.debug(Element.decode(""), size);	      
 		  int i = readInt(com.drew.imaging.webp.nUl.K("")
 		,in
 		  ,Element.decode(""));
-		  ErrorReporter.report(com.drew.imaging.webp.nUl.K("")
+		  Log.debug(com.drew.imaging.webp.nUl.K("")
 					,i);
 
 	      for(int j=0;j<   i
@@ -36,26 +36,26 @@ import java.io.InputStream;
 	      {
 	 		  int k = readInt(Element.decode("")
 	  		,in,com.drew.imaging.webp.nUl.K(""));
-	    	  ErrorReporter.report(Element
+	    	  Log.debug(Element
 	      			.decode(""), k);
 
 	 		  int l = readInt(com.drew.imaging.webp.nUl.K("")
  	 		  ,in,Element.decode(""));
-	    	  ErrorReporter.report(com.drew.imaging.webp.nUl.K("")
+	    	  Log.debug(com.drew.imaging.webp.nUl.K("")
 	      			,l);
 	      }
 	      int m = readInt(Element.decode("")
 	 ,in, com.drew.imaging.webp.nUl.K(""));
-		  ErrorReporter.report(Element.decode("")
+		  Log.debug(Element.decode("")
 		      			,m);
 		  int n = readInt(com.drew.imaging.webp.nUl.K("")
 		,in
 		  , Element.decode(""));
-		  ErrorReporter.report(com.drew.imaging.webp.nUl.K("")
+		  Log.debug(com.drew.imaging.webp.nUl.K("")
  			,n);int p = readInt(Element.decode("")
 		,in
 		  ,com.drew.imaging.webp.nUl.K(""));
-		  ErrorReporter.report(Element.decode("")
+		  Log.debug(Element.decode("")
 				,p);
 	      if(isVerbose()){
 	      System.out.println("");

@@ -20,7 +20,7 @@ public class WeightedList<T> {
   }
 
   public T pickWeighted() {
-    int mark = MathUtil2.randomBelow(totalWeight);
+    int mark = MathUtil2.randomIntBelow(totalWeight);
     int lastMark = totalWeight;
     T selected = null;
     for (WeightedEntry<T> entry : entries) {

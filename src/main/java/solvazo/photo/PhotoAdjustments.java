@@ -507,6 +507,12 @@ public class PhotoAdjustments {
         }
     }
 
+    // the settings columns again from the settings, after they were changed
+    public void update() {
+        readValues();
+        imageCurrent = false;
+    }
+
     public void reloadXmp(PhotoList list) {
         if (file != null) {
             setXmp(ParamFiles.load(file));

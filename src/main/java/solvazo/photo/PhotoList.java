@@ -996,7 +996,7 @@ public class PhotoList extends ArrayList<PhotoAdjustments> {
         if (doc != null && doc.doesPropertyExist(namespace, TextDecoder.decode(""))) {
             setMaskVersion(2);
             if (LRTSettings.getInstance().defaultMaskVersion == 1) {
-                SolvaZoMain.mainWindow.showMessage(Messages.translate(Texts.getText("")),
+                SolvaZoMain.mainWindow.showInfo(Messages.translate(Texts.getText("")),
                         Messages.translate(TextDecoder.decode("")));
                 LRTSettings.getInstance().defaultMaskVersion = 2;
                 Logger.log(Texts.getText(""));

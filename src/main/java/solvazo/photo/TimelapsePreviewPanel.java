@@ -27,9 +27,9 @@ import solvazo.Palette;
 import solvazo.UiScale;
 import solvazo.settings.LRTSettings;
 
-import unnamed.ActionBase;
+import unnamed.BackgroundTask;
 import unnamed.CropGeometry;
-import unnamed.CurveSeries;
+import unnamed.ChartSeries;
 import unnamed.ListUtils;
 import unnamed.MathUtils;
 import unnamed.StringDecoder;
@@ -254,7 +254,7 @@ public class TimelapsePreviewPanel extends JPanel {
         // a 1x1 placeholder marks the image as requested until the task delivers it
         BufferedImage loadedImage = new BufferedImage(1, 1, 2);
         this.app.mainWindow.thumbnailCache.put(file.getPath(), loadedImage);
-        ActionBase loadTask = new ThumbnailLoadTask(this, StringDecoder.decode(""), null, false, file, loadedImage);
+        BackgroundTask loadTask = new ThumbnailLoadTask(this, StringDecoder.decode(""), null, false, file, loadedImage);
         loadTask.execute();
     }
 
@@ -649,7 +649,7 @@ public class TimelapsePreviewPanel extends JPanel {
         Composite storedComposite = g2D.getComposite();
         if (this.multiFrame && !this.app.mainWindow.isOverlayHidden()) {
             for (int j = 0; j < this.app.mainWindow.getSeriesModel().getSize(); j++) {
-                CurveSeries curveSeries = this.app.mainWindow.getSeriesModel().getSeries(j);
+                ChartSeries curveSeries = this.app.mainWindow.getSeriesModel().getSeries(j);
                 g2D.setComposite(AlphaComposite.getInstance(3, getOpacity()));
                 drawCurveSeries(g2D, fr, curveSeries);
                 g2D.setComposite(storedComposite);
@@ -948,8 +948,8 @@ public class TimelapsePreviewPanel extends JPanel {
         g2D.setFont(storedFont);
     }
 
-    public void drawCurveSeries(Graphics2D g2D, PhotoList fr, CurveSeries curveSeries) {
-        String fieldName = curveSeries.getFieldName();
+    public void drawCurveSeries(Graphics2D g2D, PhotoList fr, ChartSeries curveSeries) {
+        String fieldName = curveSeries.getId();
         int index = PhotoAdjustments.getFieldIndex(fieldName);
         double minValue = curveSeries.getMinValue();
         double maxValue = curveSeries.getMaxValue();
@@ -962,7 +962,7 @@ public class TimelapsePreviewPanel extends JPanel {
             }
             values[i] = photoAdjustments.getValue(index);
         }
-        drawMarkers(g2D, fr, values, curveSeries.getFieldName(), storedColor, minValue, maxValue);
+        drawMarkers(g2D, fr, values, curveSeries.getId(), storedColor, minValue, maxValue);
     }
 
     private void drawColorCurves(Graphics2D g2D, PhotoList fr) {

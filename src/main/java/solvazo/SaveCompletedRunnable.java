@@ -1,5 +1,0 @@
-package solvazo;
-
-// SKELETON-03
-public class SaveCompletedRunnable {
-}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * An axis of the plane.
+ */
+public enum Axis {
+    X,
+    Y
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks an encoder.
+ */
+public interface BaseTransform {
+}

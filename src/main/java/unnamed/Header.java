@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Holder of the hidden-string decoder that the records of this library call.
+ */
+public class Header {
+
+	public static String decode(String s) {
+		return s;
+	}
+}

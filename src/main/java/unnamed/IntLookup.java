@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * A palette: the colours of an indexed image, looked up by index or by colour.
+ */
+public abstract class IntLookup {
+
+    /** Returns the index of the colour, -1 when the palette lacks it. */
+    public abstract int indexOf(int rgb);
+
+    /** Returns the colour at the index. */
+    public abstract int get(int index);
+
+    /** Writes the entries to the debug output. */
+    public abstract void dump();
+
+    /** The number of entries. */
+    public abstract int size();
+}

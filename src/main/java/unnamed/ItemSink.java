@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A {@link BlockHandler} at the end of a record stream.
+ */
+public interface ItemSink extends BlockHandler {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * The kinds of token a {@link JsonReader} reads.
+ */
+public enum JsonToken {
+  BEGIN_ARRAY,
+  END_ARRAY,
+  BEGIN_OBJECT,
+  END_OBJECT,
+  NAME,
+  STRING,
+  NUMBER,
+  BOOLEAN,
+  NULL,
+  END_DOCUMENT
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker of the handlers of the events of an integration.
+ */
+public interface ObjectivePoint {
+}

@@ -1,5 +1,0 @@
-package unnamed;
-
-// SKELETON-03
-public class ProjectChooserDialog {
-}

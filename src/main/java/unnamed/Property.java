@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The kind of content an entry holds (for instance styled text).
+ */
+public interface Property {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker of the metrics the weighted distance comparators rank by.
+ */
+public interface RankingContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker of the vectors that can be read.
+ */
+public interface ReadableVector {
+}

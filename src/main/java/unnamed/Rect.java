@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * An axis-aligned rectangle: its lower corner and its size.
+ */
+public class Rect {
+
+    public float x;
+
+    public float y;
+
+    public float width;
+
+    public float height;
+
+    public Rect() {
+    }
+
+    public Rect(float x, float y, float width, float height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+    }
+
+    /** True if the rectangles overlap (touching edges count). */
+    public boolean intersects(Rect o) {
+        return o.x <= x + width && x <= o.x + o.width && o.y <= y + height && y <= o.y + o.height;
+    }
+
+    @Override
+    public String toString() {
+        return "[" + x + ", " + y + ", " + width + ", " + height + "]";
+    }
+}

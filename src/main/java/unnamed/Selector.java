@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Chooses two members of a population to mate.
+ */
+public interface Selector {
+
+	Offspring select(LinkedSequence population);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives the messages it subscribed to in a {@link SubscriptionRegistry}.
+ */
+public interface Subscriber {
+
+	void onMessage(MessageBuffer message);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * A ray: an origin and a direction.
+ */
+public class Vector3D {
+
+    public final Point3D origin;
+
+    public final Point3D direction;
+
+    public Vector3D(Point3D origin, Point3D direction) {
+        this.origin = origin;
+        this.direction = direction;
+    }
+
+    /** The point at distance t along the ray (for a unit direction). */
+    public Point3D pointAt(float t) {
+        return origin.plus(direction.scale(t));
+    }
+}
