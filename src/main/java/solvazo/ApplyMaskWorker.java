@@ -75,7 +75,7 @@ class ApplyMaskWorker extends ActionBase<String, Void> {
     {
       owner.selection.get(0).setStatus(4);
       owner.updateControls();
-      owner.updateSummary();
+      owner.updateStatus();
       owner.setMaskEnabled(owner.maskBox.isSelected());
       owner.toolbar.clearButton.setEnabled(true);
       owner.resetViewMode();

@@ -5,7 +5,7 @@ import javax.swing.event.ChangeEvent;
 
 import solvazo.photo.PhotoAdjustments;
 
-import unnamed.RowCellEditor;
+import unnamed.NumberCellEditor;
 
 class CellEditListener implements CellEditorListener {
 
@@ -13,7 +13,7 @@ class CellEditListener implements CellEditorListener {
 
     @Override
     public void editingStopped(ChangeEvent e) {
-        PhotoAdjustments pi = frame.getPhotos().get(((RowCellEditor)e.getSource()).getRow());
+        PhotoAdjustments pi = frame.getPhotos().get(((NumberCellEditor)e.getSource()).getRow());
         if (!pi.hasRotation()) {
             pi.setStatus(4);
             frame.getOverviewPanel().refresh();

@@ -14,6 +14,6 @@ class ChooseFileListener implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent actionEvent) {
-    this.owner.loadFile(((ExportTreeUI) this.owner.fileChooser.getUI()).getSelectedFile());
+    this.owner.openFolder(((ExportTreeUI) this.owner.fileChooser.getUI()).getSelectedFile());
   }
 }

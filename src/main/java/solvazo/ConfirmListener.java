@@ -15,6 +15,6 @@ class ConfirmListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        this.window.openItem(((ExportTreeUI) this.window.exportTree.getUI()).getSelectedFile());
+        this.window.openFolder(((ExportTreeUI) this.window.exportTree.getUI()).getSelectedFile());
     }
 }

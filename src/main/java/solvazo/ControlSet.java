@@ -94,17 +94,17 @@ public class ControlSet {
                 MenuIds.get(""));
         compressField = new WindowHolder(Messages.translate(MenuLabels.get("")),
                 MenuIds.get(""));
-        compressField.autoEnable = false;
+        compressField.active = false;
         compressField.setEnabled(false);
         rateField = new WindowHolder(Messages.translate(MenuLabels.get("")),
                 icons.rateIcon, MenuIds.get(""));
-        rateField.autoEnable = false;
+        rateField.active = false;
         rateField.setEnabled(false);
         intervalField = new WindowHolder(Messages.translate(MenuLabels.get("")), icons.intervalIcon,
                 MenuIds.get(""));
         backupField = new WindowHolder(Messages.translate(MenuLabels.get("")),
                 icons.backupIcon, MenuIds.get(""));
-        backupField.autoEnable = false;
+        backupField.active = false;
         backupField.setEnabled(false);
         captionField = new WindowHolder(Messages.translate(MenuLabels.get("")),
                 MenuIds.get(""));
@@ -116,11 +116,11 @@ public class ControlSet {
                 icons.sourceIcon, MenuIds.get(""));
         lengthField = new WindowHolder(Messages.translate(MenuLabels.get("")),
                 icons.lengthIcon, MenuIds.get(""));
-        lengthField.autoEnable = false;
+        lengthField.active = false;
         lengthField.setEnabled(false);
         vignetteField = new WindowHolder(Messages.translate(MenuLabels.get("")),
                 icons.lengthIcon, MenuIds.get(""));
-        vignetteField.autoEnable = false;
+        vignetteField.active = false;
         vignetteField.setEnabled(false);
         aspectField = new WindowHolder(Messages.translate(MenuLabels.get("")),
                 icons.intervalIcon, MenuIds.get(""));
@@ -136,7 +136,7 @@ public class ControlSet {
                 MenuIds.get(""));
         offsetField = new WindowHolder(Messages.translate(MenuLabels.get("")) + "",
                 MenuIds.get(""));
-        offsetField.autoEnable = false;
+        offsetField.active = false;
         fpsField = new WindowHolder(Messages.translate(MenuLabels.get("")),
                 MenuIds.get(""));
         titleField = new WindowHolder(Messages.translate(MenuLabels.get("")),
@@ -154,7 +154,7 @@ public class ControlSet {
         cropField = new WindowHolder(Messages.translate(MenuLabels.get("")),
                 MenuIds.get(""));
         cropField.setEnabled(false);
-        cropField.autoEnable = false;
+        cropField.active = false;
         undoField = new WindowHolder(Messages.translate(MenuLabels.get(""))
                 + "", MenuIds.get(""));
         tintField = new WindowHolder(Messages.translate(MenuLabels.get("")) + "",
@@ -185,7 +185,7 @@ public class ControlSet {
                 MenuIds.get(""));
         filterField = new WindowHolder(Messages.translate(MenuLabels.get("")) + "",
                 MenuIds.get(""));
-        filterField.autoEnable = false;
+        filterField.active = false;
         codecField = new WindowHolder(Messages.translate(MenuLabels.get("")),
                 MenuIds.get(""));
         ratioField = new WindowHolder(Messages.translate(MenuLabels.get("")),
@@ -196,40 +196,40 @@ public class ControlSet {
                 MenuIds.get(""));
         ditherField = new WindowHolder(Messages.translate(MenuLabels.get("")),
                 MenuIds.get(""));
-        ditherField.autoEnable = false;
+        ditherField.active = false;
         heightField = new WindowHolder(Messages.translate(MenuLabels.get("")),
                 MenuIds.get(""));
         sharpenCheck = new WindowHolder(Messages.translate(MenuLabels.get("")),
                 icons.sharpenIcon, MenuIds.get(""));
-        sharpenCheck.autoEnable = false;
+        sharpenCheck.active = false;
         sharpenCheck.setEnabled(false);
         sharpenField = new WindowHolder(Messages.translate(MenuLabels.get("")),
                 MenuIds.get(""));
         maskField = new WindowHolder(Messages.translate(MenuLabels.get("")),
                 MenuIds.get(""));
-        maskField.autoEnable = false;
+        maskField.active = false;
         formatField = new WindowHolder(Messages.translate(MenuLabels.get("")),
                 MenuIds.get(""));
-        formatField.autoEnable = false;
+        formatField.active = false;
         smoothingField = new WindowHolder(Messages.translate(MenuLabels.get("")),
                 MenuIds.get(""));
         startButton = new WindowHolder(Messages.translate(MenuLabels.get("")),
                 MenuIds.get(""));
         reverseCheck = new WindowHolder(Messages.translate(MenuLabels.get("")),
                 MenuIds.get(""));
-        reverseCheck.autoEnable = false;
+        reverseCheck.active = false;
         durationField = new WindowHolder(Messages.translate(MenuLabels.get("")) + "",
                 MenuIds.get(""));
-        durationField.autoEnable = false;
+        durationField.active = false;
         outputFormatField = new WindowHolder(Messages.translate(MenuLabels.get("")) + "",
                 MenuIds.get(""));
-        outputFormatField.autoEnable = false;
+        outputFormatField.active = false;
         rangeField = new WindowHolder(Messages.translate(MenuLabels.get("")) + "",
                 MenuIds.get(""));
-        rangeField.autoEnable = false;
+        rangeField.active = false;
         gammaField = new WindowHolder(Messages.translate(MenuLabels.get("")),
                 icons.gammaIcon, MenuIds.get(""));
-        gammaField.autoEnable = false;
+        gammaField.active = false;
         qualityField = new WindowHolder(Messages.translate(MenuLabels.get("")),
                 MenuIds.get(""));
         targetField = new WindowHolder(Messages.translate(MenuLabels.get("")),
@@ -264,6 +264,6 @@ public class ControlSet {
                 MenuIds.get(""));
         previewCheck = new WindowHolder(Messages.translate(MenuLabels.get("")),
                 icons.previewIcon, MenuIds.get(""));
-        previewCheck.autoEnable = true;
+        previewCheck.active = true;
     }
 }

@@ -27,7 +27,7 @@ class CopyTask extends BackgroundTask<String, Void> {
 		MainWindow.controls.getSourceChooser().rescanCurrentDirectory();
 		MainWindow.controls.getTargetChooser().rescanCurrentDirectory();
 
-		owner.showProgress(com.drew.metadata.xmp.nUl.K(""), "", 0, 0);
+		owner.setProgress(com.drew.metadata.xmp.nUl.K(""), "", 0, 0);
 
 		owner.setViewMode(1);
 

@@ -34,7 +34,7 @@ class CropWorker extends ActionBase
         {
             int index = owner.owner.photoList.size() - results.countPending();
 
-            owner.owner.showProgress(Vr.K(""), Messages.translate(wL.K("")), index, owner.owner.photoList.size());
+            owner.owner.setProgress(Vr.K(""), Messages.translate(wL.K("")), index, owner.owner.photoList.size());
 
             BufferedImage image = this.photo.getDecodedImage();
 

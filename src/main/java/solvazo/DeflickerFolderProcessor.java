@@ -289,7 +289,7 @@ public class DeflickerFolderProcessor {
 		final int imageCount = images.length;
 		final int completedOffset = 0;
 		long startTime = 0L;
-		app.showProgress(opName, fillString + "" + folder.getName(), 0, images.length);
+		app.setProgress(opName, fillString + "" + folder.getName(), 0, images.length);
 		startTime = System.currentTimeMillis();
 		final PhotoAdjustments photoTemplate = new PhotoAdjustments(folder.getPath());
 		photoTemplate.initialize();
@@ -310,13 +310,13 @@ public class DeflickerFolderProcessor {
 				ExportSettings.writeSetting(folder, ConstantStrings.decode(""), "");
 			}
 		}
-		app.showProgress(opName, "", 0, 0);
+		app.setProgress(opName, "", 0, 0);
 		if (!skipExport) {
 			Logger.info(ConstantStringsAlt.decode(""));
 			app.prepareDeflicker(photos, true);
 			Logger.info(ConstantStrings.decode(""));
 			for (int fileIndex = 0; fileIndex < photos.size() && !Thread.currentThread().isInterrupted(); fileIndex++) {
-				app.showProgress(opName, Messages.translate(ConstantStringsAlt.decode("")) + "" + folder.getName(), fileIndex + completedOffset, imageCount);
+				app.setProgress(opName, Messages.translate(ConstantStringsAlt.decode("")) + "" + folder.getName(), fileIndex + completedOffset, imageCount);
 				try {
 					final PhotoAdjustments photo = photos.get(fileIndex);
 					//first photo is marked with status 4
@@ -337,7 +337,7 @@ public class DeflickerFolderProcessor {
 			}
 			Logger.info(ConstantStrings.decode(""));
 		}
-		app.showProgress(opName, "", 0, 0);
+		app.setProgress(opName, "", 0, 0);
 		if (!skipExport) {
 			ExportSettings.saveDefaults(folder);
 			ExportSettings.writeSetting(folder, ConstantStringsAlt.decode(""), ConstantStrings.decode(""));
@@ -424,7 +424,7 @@ public class DeflickerFolderProcessor {
 
 				photo.updateValues(photos, fileIndex, false, true);
 
-				app.showProgress(fillString,
+				app.setProgress(fillString,
 						(passes > 1 ? Messages.translate(ConstantStringsAlt.decode("")) :
 								Messages.translate(ConstantStrings.decode("")) + "" + Messages.translate(ConstantStringsAlt.decode(""))
 						) + "" + curFolder.getName(), fileIndex,
@@ -443,7 +443,7 @@ public class DeflickerFolderProcessor {
 			Logger.error(ConstantStrings.decode(""), e);
 			return false;
 		} finally {
-			app.showProgress(fillString, "", 0, 0);
+			app.setProgress(fillString, "", 0, 0);
 		}
 
 		final int[] writeImages = photos.indexRange();
@@ -458,7 +458,7 @@ public class DeflickerFolderProcessor {
 				thread.deflicker(writeImages, useRoi, photos.anyMarked(), photos, true, strength, strengthInt / 80.0);
 
 				//render graphs
-				app.showProgress(fillString,
+				app.setProgress(fillString,
 						Messages.translate(ConstantStringsAlt.decode("")) + " " + (
 								passIndex + 1) + "" + passes + "" + curFolder.getName(), 1, photos.size());
 
@@ -476,7 +476,7 @@ public class DeflickerFolderProcessor {
 			return false;
 		} finally {
 			taskRunner.interruptThreads();
-			app.showProgress(fillString, "", 0, 0);
+			app.setProgress(fillString, "", 0, 0);
 
 			ExportSettings.writeSetting(curFolder, ConstantStringsAlt.decode(""), photos.anyMarked() ? ConstantStrings.decode("") : "");
 		}
@@ -498,7 +498,7 @@ public class DeflickerFolderProcessor {
 		try {
 			for (int fileIndex = 0; fileIndex < images.length; fileIndex++) {
 				final File file = images[fileIndex];
-				app.showProgress(ConstantStringsAlt.decode(""),
+				app.setProgress(ConstantStringsAlt.decode(""),
 						Messages.translate(ConstantStrings.decode("")) + "" + folder.getName(), fileIndex, images.length);
 				if (Thread.currentThread().isInterrupted() || task.isCancelled()) {
 					throw new InterruptedException();
@@ -557,7 +557,7 @@ public class DeflickerFolderProcessor {
 		} catch (final InterruptedException e) {
 			Logger.warn(ConstantStrings.decode(""));
 		} finally {
-			app.showProgress(ConstantStringsAlt.decode(""), "", 0, 0);
+			app.setProgress(ConstantStringsAlt.decode(""), "", 0, 0);
 		}
 	}
 

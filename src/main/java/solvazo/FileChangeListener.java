@@ -86,7 +86,7 @@ class FileChangeListener implements PropertyChangeListener {
         this.owner.revertSelectedFile();
       }
     }
-    else if ((SolvaZoMain.licenseHolder.isActivated()) && (SolvaZoMain.licenseHolder.isActivated()) && (((this.owner.folderTask != null) && (this.owner.folderTask.getTitle().equals(TextDecoder.decode(""))) && (!this.owner.folderTask.isCancelled()) && (!this.owner.folderTask.isDone())) || (MainWindow.runningJobs.isRunning(KeyDecoder.decode("")))))
+    else if ((SolvaZoMain.licenseHolder.isActivated()) && (SolvaZoMain.licenseHolder.isActivated()) && (((this.owner.folderTask != null) && (this.owner.folderTask.getName().equals(TextDecoder.decode(""))) && (!this.owner.folderTask.isCancelled()) && (!this.owner.folderTask.isDone())) || (MainWindow.runningJobs.isRunning(KeyDecoder.decode("")))))
     {
       result = MessageDialogs.showOptionDialog(this.owner, Messages.translate(TextDecoder.decode("")), Messages.translate(KeyDecoder.decode("")), 0, 3, null, new String[] { Messages.translate("YES"), Messages.translate("") }, Messages.translate(""));
 

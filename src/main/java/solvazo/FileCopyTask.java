@@ -25,7 +25,7 @@ class FileCopyTask extends ActionBase<String, Void> {
         if (FileUtils.moveFiles(f, ef) > 0) {
             frame.showInfo(Messages.translate(CopyTexts.lookup("")), Messages.translate(CopyResultTexts.lookup("")));
         }
-        frame.showProgress(CopyTexts.lookup(""), "", 0, 0);
+        frame.setProgress(CopyTexts.lookup(""), "", 0, 0);
         frame.refreshView();
         frame.setFolderBusy(f, false);
         frame.refreshFolder();

@@ -33,7 +33,7 @@ class FileLoadWorker extends ActionBase<String, Void>
     protected String doInBackground()
     {
         owner.reloadFiles(file);
-        owner.window.showProgress(YDa.K(""), "", 0, 0);
+        owner.window.setProgress(YDa.K(""), "", 0, 0);
         SolvaZoMain.loadProjectSettings(file, owner.window.getPhotos(), false);
         owner.window.refreshPhotos(true, true, owner.window.getPhotos(), false);
         return rda.K("");

@@ -20,7 +20,7 @@ class FileLoadWorker2 extends ActionBase<String, Void>
         {
             Logger.warn( com.drew.metadata.gif.nUl.K( "" ) );
         }
-        owner.window.updateCount( owner.countPhotoFiles() );
+        owner.window.showPhotoCount( owner.countPhotoFiles() );
         owner.window.setProgress( TaskTexts.decode( "" ), "", 0, 0 );
     }
     @Override

@@ -16,9 +16,9 @@ class LoadTask extends ActionBase<String, Void> {
 
     @Override
     protected String doInBackground() {
-        owner.frame.loadPhotos(owner.photos, false);
+        owner.frame.applyPhotoList(owner.photos, false);
         owner.frame.applyOption(owner.frame.optionCheckBox.isSelected());
-        owner.frame.showProgress(DecoderStream.K(""), "", 0, 0);
+        owner.frame.setProgress(DecoderStream.K(""), "", 0, 0);
         return FastByteArrayOutputStream.K("");
     }
 

@@ -106,6 +106,8 @@ public class MainWindow extends JFrame
 	public final ToolbarPanel toolbarPanel = new ToolbarPanel();
 	public final MainToolBar toolbar = new MainToolBar();
 	public final IconSet iconSet = new IconSet();
+	public final DeflickerFolderProcessor deflickerProcessor = new DeflickerFolderProcessor(this);
+	private final unnamed.DeflickerAction deflickerAction = new unnamed.DeflickerAction(this);
 
 	// the photos of the opened folder and the ones that are selected
 	public PhotoList photoList = new PhotoList();
@@ -286,12 +288,12 @@ public class MainWindow extends JFrame
 		JMenuItem shiftItem = new JMenuItem();
 		shiftItem.addActionListener(event -> taskQueue.enqueue(new ShiftFramesTask(this, "", "", true, clickedColumn, false)));
 		columnPopupMenu.add(shiftItem);
-		reloadButton.addActionListener(event -> taskQueue.enqueue(new ReloadTask(this, "", "", true, table.getSelectedRows())));
-		controls.applyButton.addActionListener(event -> taskQueue.enqueue(new ApplyMaskTask(this, "", "", true)));
 	}
 
 	private void buildToolBar()
 	{
+		reloadButton.addActionListener(event -> taskQueue.enqueue(new ReloadTask(this, "", "", true, table.getSelectedRows())));
+		controls.applyButton.addActionListener(event -> taskQueue.enqueue(new ApplyMaskTask(this, "", "", true)));
 		openButton.addActionListener(new OpenFolderActionListener(this));
 		refreshButton.addActionListener(new RefreshActionListener(this));
 		renderButton.addActionListener(new RenderActionListener(this));
@@ -357,6 +359,9 @@ public class MainWindow extends JFrame
 		sidePanel.add(options, BorderLayout.NORTH);
 		sidePanel.add(tabbedPane, BorderLayout.CENTER);
 		tabbedPane.addTab("", curvePanel);
+		tabbedPane.addTab("", new unnamed.PhotoEditPanel(this));
+		tabbedPane.addTab("", new JScrollPane(new unnamed.OptionsPanel(this)));
+		tabbedPane.addTab("", new JScrollPane(new unnamed.SettingsPanel2(this)));
 	}
 
 	private void buildStatusLine()
@@ -389,7 +394,7 @@ public class MainWindow extends JFrame
 	private void buildMenus()
 	{
 		JMenuBar bar = new JMenuBar();
-		JMenu fileMenu = new JMenu(Messages.translate(""));
+		JMenu fileMenu = new JMenu();
 		JMenuItem openItem = new JMenuItem();
 		openItem.addActionListener(new OpenFolderActionListener(this));
 		fileMenu.add(openItem);
@@ -407,7 +412,7 @@ public class MainWindow extends JFrame
 		fileMenu.add(settingsItem);
 		bar.add(fileMenu);
 
-		JMenu editMenu = new JMenu(Messages.translate(""));
+		JMenu editMenu = new JMenu();
 		editMenu.add(new JMenuItem(new ApplyAction(this)));
 		editMenu.add(new JMenuItem(new EnableAction(this, "")));
 		editMenu.add(new JMenuItem(new SetRunningAction(this, "")));
@@ -419,8 +424,11 @@ public class MainWindow extends JFrame
 		editMenu.add(createTaskItem(() -> new DatePrefixRenameWorker(this, "", "", true, table.getSelectedRows())));
 		editMenu.add(createTaskItem(() -> new ApplyMaskWorker(this, "", "", true)));
 		editMenu.add(createTaskItem(() -> new RenderAllTask(this, "", "", true)));
+		JMenuItem deflickerItem = new JMenuItem();
+		deflickerItem.addActionListener(event -> deflickerAction.deflickerSelected());
+		editMenu.add(deflickerItem);
 
-		JMenu viewMenu = new JMenu(Messages.translate(""));
+		JMenu viewMenu = new JMenu();
 		viewMenu.add(createTaskItem(() -> new ThumbnailWorker(this, "", "", true)));
 		viewMenu.add(createTaskItem(() -> new PhotoProcessWorker(this, "", "", true)));
 		viewMenu.add(createTaskItem(() -> new ReloadTask2(this, "", "", true)));
@@ -431,7 +439,7 @@ public class MainWindow extends JFrame
 		viewMenu.add(new JMenuItem(new ToggleAction(this, "")));
 		bar.add(viewMenu);
 
-		JMenu helpMenu = new JMenu(Messages.translate(""));
+		JMenu helpMenu = new JMenu();
 		helpMenu.add(createItem(new ActionForwarder(this)));
 		helpMenu.add(createItem(new RefreshAction3(this)));
 		helpMenu.add(createItem(new ShowDialogListener(this)));
@@ -850,6 +858,78 @@ public class MainWindow extends JFrame
 	public void refreshCache()
 	{
 		thumbnailCache.clear();
+	}
+
+
+	// puts the photos of a list into the window's list, which the table shows
+	public void applyPhotoList(PhotoList photos, boolean select)
+	{
+		if (photos != photoList)
+		{
+			photoList.clear();
+			photoList.addAll(photos);
+		}
+		refreshTable();
+		if (select)
+		{
+			selectFrame(0);
+		}
+	}
+
+	// enables the headers of all columns again before their states are worked out anew
+	public void clearColumnCache()
+	{
+		for (int column = 0; column < table.getColumnCount(); column++)
+		{
+			if (getTableColumn(column).getHeaderRenderer() instanceof java.awt.Component)
+			{
+				((java.awt.Component) getTableColumn(column).getHeaderRenderer()).setEnabled(true);
+			}
+		}
+	}
+
+
+	// reads the settings of every photo from its file again, in the background
+	public void refreshPhotos()
+	{
+		setLoading(true);
+		taskQueue.enqueue(new PhotoLoadWorker(this, "", "", true, photoList, null));
+	}
+
+
+	// the folder chooser moved from one folder to another: the window opens the new one
+	public void changeFolder(File source, File target)
+	{
+		setSaving(false);
+		openFolder(target);
+	}
+
+	// puts the folder chooser back on the opened folder
+	public void revertSelectedFile()
+	{
+		if (currentFolderPath != null)
+		{
+			fileChooser.setSelectedFile(new File(currentFolderPath));
+		}
+	}
+
+	public void stopEditing()
+	{
+		if (table.isEditing())
+		{
+			table.getCellEditor().stopCellEditing();
+		}
+	}
+
+
+	// the preview in its own window
+	public void showPreview()
+	{
+		if (toolWindow == null)
+		{
+			createToolWindow();
+		}
+		showToolWindow();
 	}
 
 	// ---- workflow

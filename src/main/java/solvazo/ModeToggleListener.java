@@ -34,7 +34,7 @@ class ModeToggleListener implements ItemListener {
 
 		if (selected && owner.getPhotos() != null
 				&& owner.getPhotos().size() > 0
-				&& owner.getPhotos().isComplete()
+				&& owner.getPhotos().allComplete()
 				&& owner.isReady()) {
 			owner.toolbar.getSyncButton().setEnabled(true);
 		}
@@ -55,9 +55,9 @@ class ModeToggleListener implements ItemListener {
 		}
 
 		if (selected) {
-			if (!SolvaZoMain.isPhotoModeAvailable()) {
+			if (!SolvaZoMain.licenseHolder.isActivated()) {
 				final String reason =
-					SolvaZoMain.isRestricted()
+					SolvaZoMain.licenseHolder.isTrial()
 					? ModeStrings
 					  .unscramble("")
 					: WarningStrings.unscramble("");
@@ -78,7 +78,7 @@ class ModeToggleListener implements ItemListener {
 
 			if ((owner.getPhotos().size() > 0)
 					&& (owner.getPhotos().hasErrors()
-					    || (owner.getPhotos().hasWarnings()))) {
+					    || (owner.getPhotos().hasFutureDate()))) {
 				owner.showWarning(Messages.translate(WarningStrings.unscramble("")),
 						  Messages.translate(ModeStrings.unscramble("")));
 

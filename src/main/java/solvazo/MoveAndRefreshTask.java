@@ -24,7 +24,7 @@ class MoveAndRefreshTask extends ActionBase<String, Void> {
         MainWindow.autoRefresh = false;
         owner.owner.setBusy(false);
         owner.owner.refreshSelection();
-        owner.owner.handleFileMove(sourceFile, targetFile);
+        owner.owner.replaceFileReference(sourceFile, targetFile);
         owner.owner.folderView.update(sourceFile, false, false);
         MainWindow.autoRefresh = false;
         return DescriptionStrings.lookup("");

@@ -23,7 +23,7 @@ class MoveFileTask extends ActionBase<String, Void>{
     protected String doInBackground() {
         MainWindow.autoRefresh = false;
         owner.owner.setBusy(false);
-        owner.owner.handleFileMove(sourceFile, targetFile);
+        owner.owner.replaceFileReference(sourceFile, targetFile);
         return ColorConverter.xorString("");
     }
 }

@@ -10,14 +10,14 @@ import unnamed.FileListDialog;
 class OpenFilesAction implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent ev) {
-        String[] selectedFiles = this.owner.getPhotos().getSettings().getStringArray(com.drew.lang.Aux.K(""));
+        String[] selectedFiles = this.owner.getPhotos().getSettingsData().getList(com.drew.lang.Aux.K(""));
         Vector files = new Vector();
 
         for (String f : selectedFiles) {
             if ((new File(f)).exists()) {
                 files.add(f);
             } else {
-                this.owner.getPhotos().getSettings().removeFromList(com.drew.lang.nUl.K(""), f);
+                this.owner.getPhotos().getSettingsData().removeFromList(com.drew.lang.nUl.K(""), f);
                 Logger.logMessage("" + f);
             }
         }

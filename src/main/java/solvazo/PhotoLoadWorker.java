@@ -43,7 +43,7 @@ class PhotoLoadWorker extends ActionBase<String, Void> {
                 ((PhotoTableModel) this.frame.table.getModel()).fireTableRowsUpdated(walkTimeCounter, walkTimeCounter);
                 this.frame.refreshTable();
             }
-            this.frame.refreshPhotoList(false, this.frame.getPhotos());
+            this.frame.applyPhotoList(this.frame.getPhotos(), false);
             for (int walkTimeCounter = 0; walkTimeCounter < this.photos.size(); walkTimeCounter++) {
                 PhotoAdjustments photo = this.photos.get(walkTimeCounter);
                 this.frame.setProgress(FastByteArrayOutputStream.K(""), Messages.translate(DngConverter.decodeString("")), walkTimeCounter, this.frame.photoList.size());

@@ -46,7 +46,7 @@ class PhotoProcessWorker extends ActionBase<String, Void>
             }
         }
         owner.processorHolder.getProcessor().refresh();
-        owner.showProgress(de.schlichtherle.xml.Con.K(""),
+        owner.setProgress(de.schlichtherle.xml.Con.K(""),
                 "", 0, 0);
         owner.refreshAll();
 

@@ -43,7 +43,7 @@ class PlaybackTask extends BackgroundTask<String, Void> {
 	protected String doInBackground() {
 		MainWindow.playbackFinished = false;
 
-		owner.owner.playButton.setEnabled(true);
+		owner.owner.toolbar.playToggle.setEnabled(true);
 
 		int     start = startIndex;
 

@@ -4,12 +4,12 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.table.TableModel;
 
-import unnamed.PopupTable;
+import unnamed.PopupAwareTable;
 
 /**
  * The Class PopupSelectionAdapter.
  */
-class PopupSelectionAdapter extends PopupTable {
+class PopupSelectionAdapter extends PopupAwareTable {
 	final MainWindow owner;
 
 	PopupSelectionAdapter(MainWindow owner, TableModel table) {
@@ -19,7 +19,7 @@ class PopupSelectionAdapter extends PopupTable {
 	}
 
 	@Override
-	protected void handleMouse(final MouseEvent event) {
+	public void onPopupTrigger(final MouseEvent event) {
 		final int clickrow = owner.table.rowAtPoint(event.getPoint());
 
 		if (!owner.table.getSelectionModel().isSelectedIndex(clickrow)) {

@@ -58,8 +58,8 @@ class ProcessingTask extends ActionBase<String, Void> {
                 frame.previewReminder.repaint();
             }
             if (frame.photoList.size() > 0) {
-                frame.initSequenceView();
-                frame.loadPhotos(frame.photoList, false);
+                frame.rebuildView();
+                frame.applyPhotoList(frame.photoList, false);
                 if (frame.photoList.needsExtendedView() || frame.photoList.hasExtendedData()) {
                     frame.setViewMode(1);
                 } else {

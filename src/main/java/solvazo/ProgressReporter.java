@@ -30,7 +30,7 @@ class ProgressReporter implements Runnable {
 
 	@Override
 	public void run() {
-		if (!Thread.currentThread().isInterrupted() && !owner.worker.isCancelled()) {
+		if (!Thread.currentThread().isInterrupted() && !owner.currentTask.isCancelled()) {
 			owner.showProgress(ProgressStrings.unscramble(""),
 					   MainWindow.controls.getProgressBar().getValue() + " / " + total + "     (" +
 					   MainWindow.controls.getProgressBar().getValue() * 100 / total + "%)     Running: " +

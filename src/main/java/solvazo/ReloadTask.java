@@ -13,7 +13,7 @@ class ReloadTask extends ActionBase<String, Void> {
   protected String doInBackground() {
     this.owner.applyRows(this.rows);
     this.owner.refreshCache();
-    this.owner.rebuild();
+    this.owner.rebuildView();
     this.owner.openFolder(new File(this.owner.getCurrentFolder()));
     this.owner.refreshView();
     this.owner.getFrameSlider().setMaximum(this.owner.photoList.size() - 1);

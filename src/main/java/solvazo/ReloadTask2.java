@@ -13,7 +13,7 @@ class ReloadTask2 extends ActionBase<String, Void> {
 
     @Override
     protected String doInBackground() {
-        frame.reload();
+        frame.reloadPhotos();
         return com.drew.metadata.gif.nUl.K("");
     }
 

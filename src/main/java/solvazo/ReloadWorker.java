@@ -16,7 +16,7 @@ class ReloadWorker extends ActionBase<String, Void> {
 
     @Override
     protected String doInBackground() {
-        this.window.owner.setInteractive(false);
+        this.window.owner.setControlsEnabled(false);
         this.window.applyMode(this.flag);
         return PixelWriter.decode("");
     }

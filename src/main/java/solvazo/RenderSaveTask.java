@@ -27,7 +27,7 @@ class RenderSaveTask extends ActionBase<String, Void> {
             Logger.error(de.schlichtherle.xml.Prn.K(""), t);
         }
         frame.refreshView();
-        frame.showProgress(RenderTexts.lookup(""), "", 0, 0);
+        frame.setProgress(RenderTexts.lookup(""), "", 0, 0);
         SolvaZoMain.mainWindow.getTableModel().refreshFrom(1);
         return de.schlichtherle.xml.Prn.K("");
     }

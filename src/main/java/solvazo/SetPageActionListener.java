@@ -17,7 +17,7 @@ class SetPageActionListener implements ActionListener {
     File f = ((ExportTreeUI)owner.fileChooser.getUI()).getSelectedFile();
     if (f.getPath().equals(owner.getCurrentFolder()))
     {
-      owner.applyFolderSetting(index);
+      owner.setViewMode(index);
     }
     else
     {

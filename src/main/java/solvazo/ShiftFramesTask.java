@@ -58,7 +58,7 @@ class ShiftFramesTask extends ActionBase<String, Void> {
             }
         } catch (ProcessingException ex) {
             Logger.warn("" + ex.getMessage());
-            this.window.showMessage(Messages.translate(Label.decode("")), Messages.translate(com.drew.metadata.jpeg.Prn.K("")));
+            this.window.showInfo(Messages.translate(Label.decode("")), Messages.translate(com.drew.metadata.jpeg.Prn.K("")));
 
         }
         this.window.setProgress(Label.decode(""), "", 0, 0);

@@ -13,7 +13,7 @@ class ShowPathListener implements ActionListener {
   @Override
   public void actionPerformed(ActionEvent actionEvent) {
     File directory = ((ExportTreeUI) this.owner.fileChooser.getUI()).getSelectedFile();
-    this.owner.showMessage(StringDecoder2.decode(""), "<html><b>Path:</b> " + directory.getPath() + "" + directory.getName() + "");
+    this.owner.showInfo(StringDecoder2.decode(""), "<html><b>Path:</b> " + directory.getPath() + "" + directory.getName() + "");
   }
 
   ShowPathListener(MainWindow owner) {

@@ -31,7 +31,7 @@ class ThumbnailTask extends ActionBase {
     protected String doInBackground() {
         try {
             int current = owner.owner.photoList.size() - stats.countPending();
-            owner.owner.showProgress(AnalysisTexts.lookup(""), Messages.translate(AnalysisResultTexts.lookup("")), current, owner.owner.photoList.size());
+            owner.owner.setProgress(AnalysisTexts.lookup(""), Messages.translate(AnalysisResultTexts.lookup("")), current, owner.owner.photoList.size());
             BufferedImage thumbnail = photo.getPreviewImage();
             if (thumbnail == null) {
                 photo.loadPreview(owner.owner.getPhotos(), 750, 500, false);

@@ -123,6 +123,36 @@ public class UiScale
         return scaleIntBy( original, suppressFactor );
     }
     
+    public int scaled( final int original, final float suppressFactor )
+    {
+        return scaleIntBy( original, suppressFactor );
+    }
+    
+    public int scaleBy( final int original, final float suppressFactor )
+    {
+        return scaleIntBy( original, suppressFactor );
+    }
+    
+    public int scaleDimension( final int original, final float suppressFactor )
+    {
+        return scaleIntBy( original, suppressFactor );
+    }
+    
+    public int getScaledSize( final int original, final float suppressFactor )
+    {
+        return scaleIntBy( original, suppressFactor );
+    }
+    
+    public int scaleIntByFactor( final int original, final float suppressFactor )
+    {
+        return scaleIntBy( original, suppressFactor );
+    }
+    
+    public float getFontSize()
+    {
+        return getDefaultSize();
+    }
+    
     public float scale( final float original )
     {
         return scaleFloat( original );

@@ -8,7 +8,7 @@ public class ActionForwarder6 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        this.handler.onUndoClicked(event);
+        this.handler.onRedoClicked(event);
     }
 
     public ActionForwarder6(PhotoEditPanel handler) {

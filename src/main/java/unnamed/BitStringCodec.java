@@ -23,7 +23,7 @@ public class BitStringCodec implements ByteDecoder, ByteTransform {
 
 	private static final int BIT_128 = BIT_1 << 7;
 
-	private static final int[] BIT_MASKS = { };
+	private static final int[] BIT_MASKS = { BIT_1, BIT_2, BIT_4, BIT_8, BIT_16, BIT_32, BIT_64, BIT_128 };
 
 	@Override
 	public byte[] decode(byte[] source) {

@@ -12,7 +12,7 @@ import javax.annotation.Nonnull;
 public class BlankRasterDecoder extends ImageDecoder3
 {
     @Override
-    public void decodeRaster (@Nonnull SeekableInput iis, @Nonnull WritableRaster destinationRaster,
+    public void decodeRaster (@Nonnull ImageInput iis, @Nonnull WritableRaster destinationRaster,
             @Nonnegative int imageIndex) {
         iis.skipTo(-1, 0);
     }

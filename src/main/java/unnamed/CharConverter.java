@@ -2,7 +2,7 @@ package unnamed;
 
 public final class CharConverter extends StringConverter {
     @Override
-    public Object parse(Object value) {
+    public Object encode(Object value) {
         String string = (String) value;
 
         if (string.length() != 1) {
@@ -15,7 +15,7 @@ public final class CharConverter extends StringConverter {
     //---------------------------------------------------------------
 
     @Override
-    public Object format(Object value) {
+    public Object decode(Object value) {
         return ((Character) value).toString();
     }
 

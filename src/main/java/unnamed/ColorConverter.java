@@ -13,7 +13,7 @@ public abstract class ColorConverter
 
 	public static final XyzColor hunterObjectToXyz(HunterLabColor   c)
 	{
-		return hunterToXyz(  (   c.l  ),  (   c.a  ),  (   c.b  ));
+		return hunterToXyz(  (   c.xCoord  ),  (   c.yCoord  ),  (   c.zCoord  ));
 	}
 
 	public static final HslColor rgbToHsl(int   rgb)
@@ -83,7 +83,7 @@ public abstract class ColorConverter
 
 	public static final CmyColor cmykObjectToCmy(CmykColor   c)
 	{
-		return cmykToCmy(  (   c.cyan  ),  (   c.magenta  ),  (   c.yellow  ),  (   c.key  ));
+		return cmykToCmy(  (   c.first  ),  (   c.second  ),  (   c.third  ),  (   c.fourth  ));
 	}
 
 	public static final CmyColor cmykToCmy(double   cyan,double   magenta,double   yellow,double   key)
@@ -470,7 +470,7 @@ public abstract class ColorConverter
 
 	public static int hsvObjectToRgb(HsvColor   c)
 	{
-		return hsvToRgb(  (   c.hue  ),  (   c.saturation  ),  (   c.value  ));
+		return hsvToRgb(  (   c.xCoord  ),  (   c.yCoord  ),  (   c.zCoord  ));
 	}
 
 	public static final XyzColor labToXyz(double   l,double   a,double   b)
@@ -558,7 +558,7 @@ public abstract class ColorConverter
 
 	public static XyzColor luvObjectToXyz(LuvColor   c)
 	{
-		return luvToXyz(  (   c.l  ),  (   c.u  ),  (   c.v  ));
+		return luvToXyz(  (   c.x  ),  (   c.y  ),  (   c.z  ));
 	}
 
 	public static int hslToRgb(double   h,double   s,double   l)
@@ -664,7 +664,7 @@ public abstract class ColorConverter
 
 	public static int hslObjectToRgb(HslColor   c)
 	{
-		return hslToRgb(  (   c.hue  ),  (   c.saturation  ),  (   c.lightness  ));
+		return hslToRgb(  (   c.xCoord  ),  (   c.yCoord  ),  (   c.zCoord  ));
 	}
 
 	public static final HunterLabColor xyzToHunter(double   x,double   y,double   z)

@@ -62,6 +62,18 @@ public class ConfigProperties extends Properties {
         remove(key + SIZE);
     }
 
+    // the list without the entries equal to the value
+    public void removeFromList(String key, String value) {
+        String[] old = getList(key);
+        java.util.List<String> kept = new java.util.ArrayList<String>();
+        for (String entry : old) {
+            if (!entry.equals(value)) {
+                kept.add(entry);
+            }
+        }
+        setList(key, kept.toArray(new String[0]));
+    }
+
     // the list under the key, or null if there is none
     public String[] getArray(String key) {
         return containsList(key) ? getList(key) : null;

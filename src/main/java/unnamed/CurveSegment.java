@@ -97,10 +97,9 @@ public class CurveSegment {
         return new Point3D(x, y, z);
     }
 
-    /** A new vector: the projection of p on the direction of this vector. */
-    public Point3D projectPoint(CurveSegment p) {
-        float len2 = dot(this);
-        return len2 == 0f ? new Point3D() : scale(dot(p) / len2);
+    /** A new vector: this point relative to the origin o (this minus o). */
+    public Point3D projectPoint(CurveSegment o) {
+        return minus(o);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class DefaultCodeSpec extends CodeSpec {
     }
 
     @Override
-    public short[] getWeights() {
+    public short[] getValues() {
         return WEIGHTS;
     }
 

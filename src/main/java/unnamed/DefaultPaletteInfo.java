@@ -12,12 +12,12 @@ public final class DefaultPaletteInfo extends CodeSpec {
 	}
 
 	@Override
-	public String getName() {
+	public String getLabel() {
 		return EMPTY_TEXT;
 	}
 
 	@Override
-	public short[] getDefaults() {
+	public short[] getValues() {
 		return DEFAULTS;
 	}
 }

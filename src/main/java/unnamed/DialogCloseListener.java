@@ -15,7 +15,7 @@ public class DialogCloseListener implements ActionListener{
 
 		    public void actionPerformed(ActionEvent e){
 		      
-		      this.dialog.view.setActive(false);
+		      this.dialog.mainWindow.setActive(false);
 		      
 		  		    }
 	  

@@ -13,6 +13,6 @@ public class DisableOnActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(final ActionEvent e) {
-        this.owner.controller.setEnabled(false);
+        this.owner.setEnabled(false);
     }
 }

@@ -38,7 +38,7 @@ public class EmbeddedImageReader {
 	@Nonnegative	 private int height;
 
 	private		int offset;
-	public EmbeddedImageReader(final @Nonnull SeekableInput iis,
+	public EmbeddedImageReader(final @Nonnull ImageInput iis,
 			final int offset1,
 			@Nonnegative final int length2,
 			@Nonnegative final int width3, @Nonnegative final int height4) {
@@ -75,7 +75,7 @@ public class EmbeddedImageReader {
 		return bufferedImage;
 	}
 
-	public EmbeddedImageReader(@Nonnull final SeekableInput iis,@Nonnull final ExifMetadata metadata2) {
+	public EmbeddedImageReader(@Nonnull final ImageInput iis,@Nonnull final ExifMetadata metadata2) {
 		logger.debug(EncoderStream.K(""),iis, metadata2);
 
 		{
@@ -106,7 +106,7 @@ public class EmbeddedImageReader {
 		}
 	}
 
-	public EmbeddedImageReader(@Nonnull final SeekableInput iis, @Nonnull final byte[] bytes) {
+	public EmbeddedImageReader(@Nonnull final ImageInput iis, @Nonnull final byte[] bytes) {
 		logger.debug(	TextCodec.decode(""),iis, bytes);
 		this.metadata = null;
 		this.data = bytes;
@@ -126,7 +126,7 @@ public class EmbeddedImageReader {
 		return new ByteArrayInputStream(bytes);
 	}
 
-	public EmbeddedImageReader(@Nonnull final SeekableInput iis,
+	public EmbeddedImageReader(@Nonnull final ImageInput iis,
 			final int offset1,
 			@Nonnegative final int length1) {
 		logger.debug(EncoderStream.K(""), iis, offset1, length1);
@@ -201,7 +201,7 @@ return height;
 		}
 	}
 
-	private void parseHeader(@Nonnull final SeekableInput iis) {
+	private void parseHeader(@Nonnull final ImageInput iis) {
 		logger.debug(	EncoderStream.K(""),iis);
 		{
 			{

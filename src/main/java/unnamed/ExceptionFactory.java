@@ -38,4 +38,8 @@ public final class ExceptionFactory {
     public static IllegalArgumentException notPositive(Context pattern, Object... arguments) {
         return new LocalizedIllegalArgument(pattern, arguments);
     }
+
+    public static IllegalArgumentException dimensionMismatch(Context pattern, Object... arguments) {
+        return new LocalizedIllegalArgument(pattern, arguments);
+    }
 }

@@ -25,7 +25,7 @@ public class ExifMetadata extends ExifTags {
 	 * @param output target to write to
 	 * @throws IOException failed to write
 	 */
-	public void writeChildren(final SeekableInput output) throws IOException {
+	public void writeChildren(final ImageInput output) throws IOException {
 		int[] offsets = getChildOffsets();
 		if (offsets != null) {
 			for (int index = 0; index < offsets.length; index++) {
@@ -51,7 +51,7 @@ public class ExifMetadata extends ExifTags {
 	}
 
 	@Override
-	public void writeChain(final SeekableInput output, final long start) throws IOException {
+	public void writeChain(final ImageInput output, final long start) throws IOException {
 		log.trace(EnterMessages.text(""), output, start);
 
 		long offset = start;

@@ -20,7 +20,7 @@ public class ExifReader2 extends DirectoryReader {
 	private boolean needsOffsetFix = false;
 
 	private void writeEntry(
-		@Nonnull SeekableInput iis,
+		@Nonnull ImageInput iis,
 		@Nonnull IFDReference directory,
 		@Nonnull Object key,
 		@Nonnull String name)
@@ -36,7 +36,7 @@ public class ExifReader2 extends DirectoryReader {
 		LOGGER.debug(StringPool.decode(""), name, directory);
 	}
 
-	private void readSubDirectories(@Nonnull SeekableInput iis) throws IOException {
+	private void readSubDirectories(@Nonnull ImageInput iis) throws IOException {
 		if (hasPrimaryIfd()) {
 			writeEntry(
 				iis, primaryIfd = new DefaultAdapter(), primaryIfdKey, TypeAdapter.decode((Object) ""));
@@ -96,7 +96,7 @@ public class ExifReader2 extends DirectoryReader {
 
 	@Nonnull
 	public EmbeddedImageReader getThumbnail(
-		@Nonnull SeekableInput iis)
+		@Nonnull ImageInput iis)
 		throws IOException, NoSuchElementException {
 		if (gpsIfd != null) {
 			if (gpsIfd.hasOffset()
@@ -117,7 +117,7 @@ public class ExifReader2 extends DirectoryReader {
 	}
 
 	@Override
-	public void readSegment(@Nonnull SeekableInput iis, long offset) throws IOException {
+	public void readSegment(@Nonnull ImageInput iis, long offset) throws IOException {
 		LOGGER.debug(TypeAdapter.decode((Object) ""), iis, offset);
 
 		// Mark position

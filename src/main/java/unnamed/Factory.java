@@ -11,14 +11,14 @@ public class Factory
 
 	public static Factory getInstance()
 	{
-		return FactoryHolder.getInstance();
+		return SharedInstanceHolder.getInstance();
 	}
 
 	private static final long serialVersionUID = -1699294557189741703L;
 
 	private Object createDefault()
 	{
-		return FactoryHolder.getInstance();
+		return SharedInstanceHolder.getInstance();
 	}
 
 	public ValueKind getPrimary()

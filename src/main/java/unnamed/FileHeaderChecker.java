@@ -15,7 +15,7 @@ public class FileHeaderChecker extends StringDecoder2 {
     }
 
     @Override
-    public void readHeader(@Nonnull SeekableInput input) throws IOException {
+    public void readHeader(@Nonnull ImageInput input) throws IOException {
         input.mark();
         byte[] bytes = new byte[HEADER_SIZE];
         input.seek(0);

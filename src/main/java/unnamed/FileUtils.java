@@ -61,7 +61,7 @@ public class FileUtils {
                 errorCount = moveTree(sourceChild, targetChild, errorCount);
             } else {
                 // file
-                SolvaZoMain.mainWindow.setStatus(EncoderStream.K(""), Messages.translate(jj2000.j2k.cOn.K("")));
+                SolvaZoMain.mainWindow.setProgress(EncoderStream.K(""), Messages.translate(jj2000.j2k.cOn.K("")), 0, 0);
                 if(!sourceChild.renameTo(targetChild))
                 {
                     File tmp = null;

@@ -8,12 +8,12 @@ public final class FixedSpec extends CodeSpec {
   public static final short LENGTH = 50;
 
   @Override
-  public short getLength() {
+  public short getCode() {
     return LENGTH;
   }
 
   @Override
-  public short[] getPattern() {
+  public short[] getValues() {
     return COLOUR;
   }
 

@@ -14,19 +14,19 @@ public final class FixedTagInfo extends CodeSpec
 	/** CHECKSTYLE:ON */
 	
 	@Override
-	public String getTagName()
+	public String getLabel()
 	{
 		return TAG_NAME;
 	}
 
 	@Override
-	public short getTagId()
+	public short getCode()
 	{
 		return TAG_ID;
 	}
 
 	@Override
-	public short[] getTagBytes()
+	public short[] getValues()
 	{
 		return tagBytes;
 	}

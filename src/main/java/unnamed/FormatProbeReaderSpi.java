@@ -11,7 +11,7 @@ public class FormatProbeReaderSpi
 {
 
 	@Override
-	public boolean canDecodeReader(@Nonnull final SeekableInput reader)
+	public boolean canDecodeReader(@Nonnull final ImageInput reader)
 			throws IOException
 	{
 		reader.seek(0L);

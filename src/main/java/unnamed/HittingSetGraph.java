@@ -234,10 +234,6 @@ public class HittingSetGraph extends AbstractSet<TriadSet> {
         return s;
     }
 
-    public static String message(String s) {
-        return s;
-    }
-
     public static String unscramble(String s) {
         return s;
     }

@@ -7,7 +7,8 @@ import javax.imageio.stream.ImageInputStream;
 /**
  * An image input stream whose positions count from a base offset (the start
  * of an embedded TIFF structure, for instance), and whose bit reads can skip
- * the zero byte that JPEG data puts after each 0xFF.
+ * the zero byte that JPEG data puts after each 0xFF; its position can be
+ * saved and restored, and it can leave its underlying stream open.
  */
 public interface ImageInput extends ImageInputStream {
 
@@ -22,4 +23,14 @@ public interface ImageInput extends ImageInputStream {
 
     /** Whether a zero byte that follows 0xFF is skipped while reading. */
     void setBitMode(boolean skipZeroAfterFF);
+
+    /** Starts bit reading afresh at the current byte. */
+    void skipTo(int bufferSize, int flags);
+
+    long getPosition() throws IOException;
+
+    void setPosition(long position) throws IOException;
+
+    /** Leaves the underlying stream open when this one is closed. */
+    void prepare();
 }

@@ -10,7 +10,7 @@ import javax.imageio.stream.ImageInputStreamImpl;
  * Reads an image input stream through a base offset: position p of this
  * stream is position baseOffset + p of the underlying one.
  */
-public class ImageInputWrapper extends ImageInputStreamImpl implements SeekableInput {
+public class ImageInputWrapper extends ImageInputStreamImpl implements ImageInput {
 
     private final ImageInputStream delegate;
     private long baseOffset;

@@ -32,11 +32,11 @@ public abstract class ImageReaderBase2 extends ImageReaderSpi {
         return handler != null ? handler.processImage(image, metadata, parameters) : image;
     }
 
-    public abstract boolean canDecodeReader(SeekableInput in) throws IOException;
+    public abstract boolean canDecodeReader(ImageInput in) throws IOException;
 
     private boolean canDecodeStream(final ImageInputStream stream) throws IOException {
 
-        SeekableInput in = new StreamInput(stream);
+        ImageInput in = new StreamInput(stream);
         in.prepare();
 
         try {

@@ -16,7 +16,7 @@ public class ImageReaderProvider extends ImageReaderBase2 {
         logger = LogFactory.getLogger(className);
     
 	@Override
-	public boolean canDecodeReader(SeekableInput input) throws IOException {
+	public boolean canDecodeReader(ImageInput input) throws IOException {
 		input.seek(0L);
 		final long numBytes = ExifReaderBase.findMetadataOffset(input, null);
 		final ExifMetadata exif = new ExifMetadata();

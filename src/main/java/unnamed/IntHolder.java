@@ -38,4 +38,10 @@ public interface IntHolder extends FileEntry {
 	 * @return the value of that cell
 	 */
 	FileEntry valueAt(int col, int row);
+
+	/**
+	 * @return the rectangle of the same sheet whose rows and columns lie at the given offsets from the first
+	 *         row and column of this one
+	 */
+	IntHolder offset(int firstRow, int lastRow, int firstColumn, int lastColumn);
 }

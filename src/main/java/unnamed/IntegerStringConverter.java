@@ -7,13 +7,13 @@ package unnamed;
 public final class IntegerStringConverter extends StringConverter 
 {
     @Override
-    public Object parse(Object o)
+    public Object encode(Object o)
     {
         return Integer.parseInt((String) o);
     }
 
     @Override
-    public Object format(Object o)
+    public Object decode(Object o)
     {
         return Integer.toString(((Integer)o).intValue());
     }

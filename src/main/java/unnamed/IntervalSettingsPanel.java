@@ -115,7 +115,7 @@ public class IntervalSettingsPanel extends BasePanel {
 
 		resetButton.setText(bundle
 				.getString(PanelTextDecoder.decode("")));
-		resetButton.addActionListener(new ResetActionListener(this));
+		resetButton.addActionListener(this::onApply);
 
 		GroupLayout layout = new GroupLayout(this);
 		this.setLayout(layout);

@@ -64,7 +64,7 @@ public class LUDecomposition implements MetadataSource {
      * @return the solver
      */
     public Solver getTransform() {
-        return new LUSolver(lu, pivot, singular, null);
+        return new LuDecomposition(lu, pivot, singular, null);
     }
 
     /**

@@ -38,7 +38,7 @@ public class LzwTableDecoder {
     }
 
     public int decodeSymbol(@Nonnegative final int bitCount, final boolean useTable,
-                            @Nonnull final SeekableInput iis, final boolean handlingFFByte) throws IOException {
+                            @Nonnull final ImageInput iis, final boolean handlingFFByte) throws IOException {
         int symbol, value;
 
         if (bitCount == 0 || bitsInBuffer < 0)

@@ -12,5 +12,5 @@ public interface MetadataSource {
 
     double getScale();
 
-    int[] getOrder();
+    int[] getPivot();
 }

@@ -13,7 +13,7 @@ public class MethodInvoker2 extends Invoker {
 
     @Override
     public <T> T invoke(Class<T> virtualTagClass) throws Exception {
-        prepare(virtualTagClass);
+        checkType(virtualTagClass);
         return (T) method.invoke(null, virtualTagClass, argument);
     }
 }

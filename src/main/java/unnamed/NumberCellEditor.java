@@ -291,14 +291,14 @@ public class NumberCellEditor extends AbstractCellEditor implements TableCellEdi
 				displayField.setText(textField.getText());
 			}
 
-			SolvaZoMain.mainWindow.refreshAfterEdit();
+			SolvaZoMain.mainWindow.refreshAll();
 			success = super.stopCellEditing();
 			return success;
 		} else {
 			textField.setValue(this.originalValue);
 			
 			super.stopCellEditing();
-			SolvaZoMain.mainWindow.refreshAfterEdit();
+			SolvaZoMain.mainWindow.refreshAll();
 			return false;
 		}
 	}

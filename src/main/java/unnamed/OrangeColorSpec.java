@@ -6,7 +6,7 @@ public final class OrangeColorSpec extends CodeSpec {
     public static final short[] color = new short[]{255, 102, 0};
 
     @Override
-    public short[] getColor() {
+    public short[] getValues() {
         return color;
     }
 
@@ -16,7 +16,7 @@ public final class OrangeColorSpec extends CodeSpec {
     }
 
     @Override
-    public short getTypeCode() {
+    public short getCode() {
         return typeCode;
     }
 

@@ -6,7 +6,7 @@ public final class OrangePalette extends CodeSpec {
     public static final String NAME_4TH = "";
 
     @Override
-    public short[] getColors() {
+    public short[] getValues() {
         return COLORS_2ND;
     }
 
@@ -16,7 +16,7 @@ public final class OrangePalette extends CodeSpec {
     }
 
     @Override
-    public String getName() {
+    public String getLabel() {
         return NAME_4TH;
     }
 

@@ -23,17 +23,17 @@ public final class OrangeStyle extends CodeSpec {
   public static final String LABEL = "";
   
   @Override
-  public final short[] rgbValues() {
+  public final short[] getValues() {
     return RGB;
   }
 
   @Override
-  public final short fontSize() {
+  public final short getCode() {
     return FONT_SIZE;
   }
 
   @Override
-  public String label() {
+  public String getLabel() {
     return LABEL;
   }
   

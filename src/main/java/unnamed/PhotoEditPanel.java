@@ -71,7 +71,7 @@ public class PhotoEditPanel
     public int defaultTint = 8;
     public int defaultTemperature = 5850;
     // all registered adjustment controls
-    private final ArrayList<AdjustmentControl> subControls = new ArrayList<AdjustmentControl>();
+    private final ArrayList<ParameterControl> subControls = new ArrayList<ParameterControl>();
 
     // with shift held the settings are applied to the following photos
     final void onApplyClicked(ActionEvent evt) {
@@ -225,7 +225,7 @@ public class PhotoEditPanel
             } else {
                 if (defaultModeButton.isSelected() == false) defaultModeButton.setSelected(true);
             }
-            for (AdjustmentControl tick : subControls)
+            for (ParameterControl tick : subControls)
                 tick.refresh(currentPhoto);
 
             setEnabled(mainWindow.isReady());
@@ -246,20 +246,20 @@ public class PhotoEditPanel
                 currentPhoto.setAdjustment(PhotoAdjustments.CUSTOM_VALUE_A,
                        currentPhoto.getCustomValueA() != null ?
                         currentPhoto.getCustomValueA() :
-                       currentPhoto.getAdjustment(PhotoAdjustments.CUSTOM_VALUE_A) != null  ? secondaryValueSlider.getSlider().getValue() : 0);
+                       currentPhoto.getSetting(PhotoAdjustments.CUSTOM_VALUE_A) != null  ? secondaryValueSlider.getSlider().getValue() : 0);
                 currentPhoto.setAdjustment(PhotoAdjustments.CUSTOM_VALUE_B,
                         currentPhoto.getCustomValueB() != null ?
                         currentPhoto.getCustomValueB() :
-                        currentPhoto.getAdjustment(PhotoAdjustments.CUSTOM_VALUE_B) != null ? tintSlider.getSlider().getValue() : 0);
+                        currentPhoto.getSetting(PhotoAdjustments.CUSTOM_VALUE_B) != null ? tintSlider.getSlider().getValue() : 0);
             } else {
                 currentPhoto.setAdjustment(PhotoAdjustments.TEMPERATURE_KEY,
                         currentPhoto.getTemperature() != null ?
                        currentPhoto.getTemperature() :
-                        currentPhoto.getAdjustment(PhotoAdjustments.TEMPERATURE_KEY) != null ? temperatureSlider.getSlider().getValue() :  defaultTemperature);
+                        currentPhoto.getSetting(PhotoAdjustments.TEMPERATURE_KEY) != null ? temperatureSlider.getSlider().getValue() :  defaultTemperature);
                 currentPhoto.setAdjustment(PhotoAdjustments.TINT_KEY,
                         currentPhoto.getTint()  != null ?
                        currentPhoto.getTint() :
-                         currentPhoto.getAdjustment(PhotoAdjustments.TINT_KEY) != null ? primaryValueSlider.getSlider().getValue() : defaultTint);
+                         currentPhoto.getSetting(PhotoAdjustments.TINT_KEY) != null ? primaryValueSlider.getSlider().getValue() : defaultTint);
             }
 
         } else {
@@ -305,10 +305,10 @@ public class PhotoEditPanel
 
     // stores the mode specific adjustments of the photo as its temperature, tint and custom values
     public void copyFromPhoto(){
-        currentPhoto.setTemperature((Integer)currentPhoto.getAdjustment(PhotoAdjustments.TEMPERATURE_KEY));
-        currentPhoto.setTint((Integer)currentPhoto.getAdjustment(PhotoAdjustments.TINT_KEY));
-        currentPhoto.setCustomValueA((Integer)currentPhoto.getAdjustment(PhotoAdjustments.CUSTOM_VALUE_A));
-        currentPhoto.setCustomValueB((Integer)currentPhoto.getAdjustment(PhotoAdjustments.CUSTOM_VALUE_B));
+        currentPhoto.setTemperature((Integer)currentPhoto.getSetting(PhotoAdjustments.TEMPERATURE_KEY));
+        currentPhoto.setTint((Integer)currentPhoto.getSetting(PhotoAdjustments.TINT_KEY));
+        currentPhoto.setCustomValueA((Integer)currentPhoto.getSetting(PhotoAdjustments.CUSTOM_VALUE_A));
+        currentPhoto.setCustomValueB((Integer)currentPhoto.getSetting(PhotoAdjustments.CUSTOM_VALUE_B));
     }
 
     private void layoutPanels(){
@@ -457,8 +457,8 @@ public class PhotoEditPanel
         PhotoAdjustments photo = mainWindow.getPhotos().get(index);
         if (photo  != null)
         {
-            boolean hasForwardPhoto = mainWindow.getPhotos().getNextPhoto(index) != null;
-            boolean hasBackwardPhoto  = mainWindow.getPhotos().getPreviousPhoto(index) != null;
+            boolean hasForwardPhoto = mainWindow.getPhotos().findNextMarked(index) != null;
+            boolean hasBackwardPhoto  = mainWindow.getPhotos().findPrevMarked(index) != null;
             pasteButton.setEnabled(hasBackwardPhoto);
             resetButton.setEnabled(hasForwardPhoto);
             if (photo.hasStatus(4)) {
@@ -490,7 +490,7 @@ public class PhotoEditPanel
         }
     }
 
-    private void onRedoClicked(ActionEvent evt) {
+    void onRedoClicked(ActionEvent evt) {
             int rowIndex = mainWindow.getTable().getSelectedRow();
             // nothing follows the last row
             if (rowIndex >= mainWindow.getTable().getRowCount() - 1)
@@ -512,7 +512,7 @@ public void reloadCurrent(){
  updateSelection(null,false);
 }
 
-private void onResetClicked(ActionEvent evt) {
+void onResetClicked(ActionEvent evt) {
      PhotoAdjustments photo = currentPhoto;
      mainWindow.setUndoSuppressed(false);
      mainWindow.recordChange(currentPhoto, photo, false);
@@ -550,7 +550,7 @@ private void setupButtons() {
 @Override
 public void setEnabled(boolean enabled){
     super.setEnabled(enabled);
-    for (AdjustmentControl tick : subControls)
+    for (ParameterControl tick : subControls)
     	{
     	if (tick.isEnabled() != enabled){
               tick.setEnabled(enabled);
@@ -561,7 +561,7 @@ public void setEnabled(boolean enabled){
      updateButtonStates();
 }
 
-public final void addSubControl(AdjustmentControl control,String featureName, String descriptorName,int initialValue) {
+public final void addSubControl(ParameterControl control,String featureName, String descriptorName,int initialValue) {
     control.configure(featureName, descriptorName,this, initialValue);
     subControls.add(control);
 }
@@ -574,7 +574,7 @@ public void pushUndoState() {
 }
 
 public void resetAll() {
-     for (AdjustmentControl tick : subControls)
+     for (ParameterControl tick : subControls)
     	 tick.setValueFrom(Double.valueOf(0.0));
     setEnabled(false);
     }

@@ -84,7 +84,7 @@ public class PivotedCholeskySolver implements DoubleArraySource {
 
 	public double[] getValues() {
 		for (int i = 0; i < this.rank; i++) {
-			this.workVector[i] = this.distribution.next();
+			this.workVector[i] = this.distribution.get();
 		}
 
 		double[] result = new double[this.offset.length];

@@ -18,7 +18,7 @@ public class PlaceholderTag extends CodeSpec{
 	}
 
 	@Override
-	public short[] getData()
+	public short[] getValues()
 	{
 		return DATA;
 	}

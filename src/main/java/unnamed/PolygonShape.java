@@ -144,6 +144,10 @@ public class PolygonShape implements TogglePainter {
 		return ret * 0.5f;
 	}
 
+	public boolean acceptsRegion(TextFieldPainter v) {
+		return containsPoint(v);
+	}
+
 	public boolean containsPoint(TextFieldPainter p) {
 		boolean ret = false;
 

@@ -11,7 +11,7 @@ public class RasterImageReader3 extends RasterDecoderBase
   !RasterImageReader3.class.desiredAssertionStatus();
   
   @Override
-  public void decodeRaster(@Nonnull SeekableInput pStream, @Nonnull WritableRaster pMap, @Nonnull FrameSource pFrame)
+  public void decodeRaster(@Nonnull ImageInput pStream, @Nonnull WritableRaster pMap, @Nonnull FrameSource pFrame)
     throws IOException
   {
     if (!$assertionsDisabled$) {

@@ -11,7 +11,7 @@ public abstract class Record3 extends Item {
 
     // Where a record has a getter of its own under one of the names, the name of its data size comes first
     private static final String[] SIZE_NAMES = {
-        "getDataSize", "sizeInBytes", "byteLength", "getEncodedSize", "getRecordLength", "getHeaderLength", "byteSize",
+        "getDataSize", "getDataLength", "sizeInBytes", "byteLength", "getEncodedSize", "getRecordLength", "getHeaderLength", "byteSize",
         "getVersion", "length", "getSize", "getLength", "size"
     };
 
@@ -116,10 +116,6 @@ public abstract class Record3 extends Item {
         return dataSize();
     }
 
-    @Override
-    public int getSize() {
-        return dataSize();
-    }
 
     public int getRecordLength() {
         return dataSize();

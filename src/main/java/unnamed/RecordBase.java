@@ -46,6 +46,13 @@ public abstract class RecordBase extends Record3 {
         this.formatIndex = formatIndex;
     }
 
+    /** Gives the target (a copy being made) the row, column and format index of this record */
+    protected final void copyFrom(RecordBase target) {
+        target.row = row;
+        target.column = column;
+        target.formatIndex = formatIndex;
+    }
+
     /** The size of the value the subclass writes */
     public int valueSize() {
         return 0;

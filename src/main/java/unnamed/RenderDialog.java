@@ -185,7 +185,7 @@ public class RenderDialog extends JDialog {
     private String sourceFormat;
     private JPanel modePanel;
     private ButtonGroup qualityGroup;
-    final RenderPresetList presetModel;
+    final RenderPresetTableModel presetModel;
     private JRadioButton blurRadio20;
     private final ListOwner fileNamer;
     private JLabel frameRateCaption;
@@ -197,7 +197,7 @@ public class RenderDialog extends JDialog {
     private JLabel blurCaption15;
     private JButton deletePresetButton;
     private ButtonGroup blurGroup;
-    private final int canvasHeight;
+    final int canvasHeight;
     private JRadioButton resolution2304;
     private JButton chooseFolderButton;
     private JPanel qualityPanel;
@@ -2100,7 +2100,7 @@ public class RenderDialog extends JDialog {
         this.cropStroke = new BasicStroke(2.0F, 2, 0, 4.0F, new float[]{4.0F, 4.0F}, 4.0F);
         this.canvasWidth = UiScale.getInstance().scaleSize(450, 0.5F);
         this.canvasHeight = UiScale.getInstance().scaleSize(300, 0.5F);
-        this.presetModel = new RenderPresetList();
+        this.presetModel = new RenderPresetTableModel();
         this.projectMode = false;
         this.suppressEvents = false;
         this.mainWindow = mainWindow;
@@ -2126,7 +2126,7 @@ public class RenderDialog extends JDialog {
         this.presetScroll.getViewport().setOpaque(false);
         this.presetScroll.getColumnHeader().setOpaque(false);
         this.presetTable.getTableHeader().setOpaque(false);
-        CellRenderer cellRenderer = new CellRenderer();
+        LabelCellRenderer cellRenderer = new LabelCellRenderer();
         this.presetTable.setDefaultRenderer(Object.class, cellRenderer);
         this.presetTable.getTableHeader().setDefaultRenderer(cellRenderer);
         Color buttonBackground = new Color(50, 50, 50);

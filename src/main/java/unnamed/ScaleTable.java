@@ -7,13 +7,13 @@ public final class ScaleTable extends CodeSpec
     public static final short MAX_LEVEL = 30;
 
     @Override
-    public short[] getScaleFactors()
+    public short[] getValues()
     {
         return SCALE_FACTORS;
     }
 
     @Override
-    public short getMaxLevel()
+    public short getCode()
     {
         return MAX_LEVEL;
     }

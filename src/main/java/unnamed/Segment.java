@@ -105,7 +105,7 @@ public class Segment {
 
   public Point3D closestPointTo(CurveSegment segment) {
     Point3D direction = end.vectorTo(start);
-    float length = direction.length();
+    float length = direction.lengthSquared();
     float ratio = segment.projectPoint(start).dot(direction) / length;
 
     Point3D result;

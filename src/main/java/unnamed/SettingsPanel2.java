@@ -80,7 +80,7 @@ public class SettingsPanel2 extends CollapsibleSectionGroup
                 parent.actions.refreshAction,
                 solvazo.Messages.translate(PixelWriter.decodeString("")),
                 prefs.iconSlot106);
-        resetToggle.addActionListener(new ResetActionListener(this));
+        resetToggle.addActionListener(e -> refresh());
 
         getRow(0).add(resetToggle);
         getRow(0).add(new JLabel(this.icon));
@@ -173,6 +173,20 @@ public class SettingsPanel2 extends CollapsibleSectionGroup
         this.thirdToggle.setSelected(false);
         this.upperToggle.setSelected(false);
         this.firstToggle.setSelected(false);
+    }
+
+    // the lower mode closes the option sections
+    public void applyLowerMode() {
+        this.hideAll();
+    }
+
+    // the toggle of the lower mode shows the state
+    public void updateStatus(String text) {
+        lowerToggle.setText(solvazo.Messages.translate(text));
+    }
+
+    public void restoreStatus(String text) {
+        lowerToggle.setText(solvazo.Messages.translate(text));
     }
 
     public BasePanel createHelpOption() {

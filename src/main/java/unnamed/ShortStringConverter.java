@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class ShortStringConverter extends StringConverter {
-   public Object convert(Object value) {
+   public Object decode(Object value) {
       return Short.toString((Short)value);
    }
 
-   public Object revert(Object value) {
+   public Object encode(Object value) {
       return Short.parseShort((String)value);
    }
 }

@@ -27,7 +27,7 @@ public class SignatureReaderSpi extends ImageReaderBase2 {
     }
 
     @Override
-    public boolean canDecodeReader(@Nonnull SeekableInput input) throws IOException {
+    public boolean canDecodeReader(@Nonnull ImageInput input) throws IOException {
         input.seek(0L);
         byte[] header = new byte[48];
         input.readFully(header);

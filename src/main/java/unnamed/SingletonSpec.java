@@ -7,12 +7,12 @@ public final class SingletonSpec extends CodeSpec {
   private static CodeSpec INSTANCE = new SingletonSpec();
 
   @Override
-  public short getLength() {
+  public short getCode() {
     return LENGTH;
   }
 
   @Override
-  public short[] getPattern() {
+  public short[] getValues() {
     return SpecPatterns.DEFAULT_PATTERN;
   }
 

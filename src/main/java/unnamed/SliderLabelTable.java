@@ -10,11 +10,11 @@ import javax.swing.JSlider;
 public class SliderLabelTable extends Hashtable implements PropertyChangeListener
 {
     public int startValue;
-    public final LabeledSlider slider;
+    public final LogarithmicSlider slider;
     public int currentValue;
     public boolean atMinimum;
     
-    public SliderLabelTable(final LabeledSlider labeledSlider, final int startValue, final int currentValue) {
+    public SliderLabelTable(final LogarithmicSlider labeledSlider, final int startValue, final int currentValue) {
         this.startValue = 0;
         this.currentValue = 0;
         this.atMinimum = false;
@@ -22,7 +22,7 @@ public class SliderLabelTable extends Hashtable implements PropertyChangeListene
         this.startValue = startValue;
         this.currentValue = currentValue;
         this.atMinimum = (currentValue == labeledSlider.getMinimum());
-        labeledSlider.addRangeLabels(this, startValue, currentValue);
+        labeledSlider.addLogLabels(this, startValue, currentValue);
     }
     
     @Override
@@ -38,12 +38,12 @@ public class SliderLabelTable extends Hashtable implements PropertyChangeListene
             while (keys.hasMoreElements()) {
                 nextElement = keys.nextElement();
                 final Object value = this.slider.getLabelTable().get(nextElement);
-                if (!(value instanceof RangeLabel)) {
+                if (!(value instanceof ThemedLabel)) {
                     hashtable.put(nextElement, value);
                 }
             }
             this.clear();
-            this.slider.addRangeLabels(this, this.startValue, this.currentValue);
+            this.slider.addLogLabels(this, this.startValue, this.currentValue);
             final Enumeration keys2 = hashtable.keys();
             Object nextElement2 = null;
             while (keys2.hasMoreElements()) {

@@ -128,6 +128,10 @@ public class SpectralSolver implements Solver
         this.weights = weights;
         this.factors = factors;
     }
+
+    SpectralSolver(double[] diagonal, double[] weights, ArrayRealVector[] factors, ConstructorMarker marker) {
+        this(diagonal, weights, factors);
+    }
     private double[] weights;
     private final ArrayRealVector[] factors;
 

@@ -20,7 +20,7 @@ public class StringDecoder2 {
     }
 
     /** Reads the header from the start of the input. */
-    public void readHeader(final SeekableInput input) throws IOException {
+    public void readHeader(final ImageInput input) throws IOException {
     }
 
     /** Reads the header from the input. */

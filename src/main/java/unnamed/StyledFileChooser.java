@@ -5,7 +5,7 @@ import java.awt.Dimension;
 import javax.swing.BorderFactory;
 import javax.swing.JFileChooser;
 
-import solvazo.UiConstants;
+import solvazo.MainWindow;
 import solvazo.UiScale;
 
 /**
@@ -18,8 +18,8 @@ public class StyledFileChooser extends JFileChooser
     {
         super();
         
-        this.setBorder(BorderFactory.createEmptyBorder(UiConstants.BORDER_WIDTH, UiConstants.BORDER_WIDTH,
-                UiConstants.BORDER_WIDTH, UiConstants.BORDER_WIDTH));
+        this.setBorder(BorderFactory.createEmptyBorder(MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH,
+                MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH));
         this.setSize(new Dimension(
                 UiScale.getInstance().scaled(800, 0.65F),
                 UiScale.getInstance().scaled(600, 0.45F)));

@@ -5,4 +5,8 @@ public class Tag {
     public static String text(String s) {
         return s;
     }
+
+    public static String create(String s) {
+        return s;
+    }
 }

@@ -95,7 +95,7 @@ public class TiffThumbnailReader extends FrameSource {
     }
   }
 
-  public void readThumbnail(TiffNode tiffNode, SeekableInput io) throws IOException {
+  public void readThumbnail(TiffNode tiffNode, ImageInput io) throws IOException {
     ExifMetadata metadata = (ExifMetadata) tiffNode;
     if (metadata.hasNextDirectory()) {
       this.thumbnailMetadata = new ExifMetadata();
@@ -115,7 +115,7 @@ public class TiffThumbnailReader extends FrameSource {
     }
   }
 
-  public void readThumbnailBody(SeekableInput io) throws IOException {
+  public void readThumbnailBody(ImageInput io) throws IOException {
     int thumboffset = this.thumbnailMetadata.getSize();
     thumbnailDirectory = new TiffDirectory();
     thumbnailDirectory.readAt(io, thumboffset);

@@ -14,10 +14,10 @@ public class ToggleItemListener implements ItemListener {
 
     @Override
     public void itemStateChanged(final ItemEvent itemEvent) {
-        if (this.checkBox.enableBox.isSelected()) {
-            this.checkBox.enableControls();
-            this.checkBox.setStatus(JPEGQuality.K(""));
-            if (this.owner.getPhotos().isLoaded() && this.owner.getFrameCount() != 0) {
+        if (this.checkBox.first.isSelected()) {
+            this.checkBox.getLeftPanel().updateState();
+            this.checkBox.showSection(JPEGQuality.K(""));
+            if (this.owner.getPhotos().isLoaded() && this.owner.getPhotos().size() != 0) {
                 this.owner.showWarning(Messages.translate(com.drew.imaging.riff.Con.K("")), Messages.translate(JPEGQuality.K("")));
                 this.owner.setViewMode(0);
                 this.owner.getSidebar().getDefaultViewButton().setSelected(true);
@@ -25,7 +25,7 @@ public class ToggleItemListener implements ItemListener {
             }
         }
         else {
-            this.checkBox.disableControls(com.drew.imaging.riff.Con.K(""));
+            this.checkBox.hideSection(com.drew.imaging.riff.Con.K(""));
         }
     }
 

@@ -9,7 +9,7 @@ public class TonedColor extends ColoredBorder implements Painter
     public TonedColor(Color paramColor)
     {
         super(paramColor);
-        super.color = paramColor;
-        super.backgroundColor = new Color(30, 30, 30);
+        super.fill = paramColor;
+        super.border = new Color(30, 30, 30);
     }
 }

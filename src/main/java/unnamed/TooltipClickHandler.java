@@ -21,7 +21,7 @@ public class TooltipClickHandler extends MouseAdapter
     {
         if (owner.getToolTipText() != null)
         {
-            SolvaZoMain.mainWindow.showMessage(
+            SolvaZoMain.mainWindow.showInfo(
                     Messages.translate(WordDictionary.decode("")), 
                     owner.getToolTipText() + "" + Messages.translate(TabMarker.decode("")));
         }

@@ -174,6 +174,10 @@ public class Triangle implements TogglePainter {
   }
   
   /** Checks whether the angles at the given point towards the corners sum up to a full turn, i.e. the point lies inside */
+  public boolean acceptsRegion(TextFieldPainter v) {
+    return hasFullAngleSum(v);
+  }
+
   public boolean hasFullAngleSum(TextFieldPainter point) {
     Vector2f a1 = point.minus(this.vertexA).normalize();
     Vector2f a2 = point.minus(this.vertexB).normalize();

@@ -18,6 +18,10 @@ public class TriangularSolver implements Solver {
         this.triangle = options;
     }
 
+    TriangularSolver(final double[][] options, final ConstructorMarker marker) {
+        this(options);
+    }
+
     /**
      * Checks if the system is solvable
      *
@@ -85,7 +89,6 @@ public class TriangularSolver implements Solver {
         return new DenseMatrix3(arr, false);
     }
 
-    @Override
     public ArrayRealVector solveVector(ArrayRealVector vector) throws IllegalArgumentException, SingularMatrixException {
         return new ArrayRealVector(this.solve(vector.c_7()), false);
     }

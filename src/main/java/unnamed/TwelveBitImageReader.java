@@ -28,7 +28,7 @@ public class TwelveBitImageReader extends RasterDecoder {
    * @throws java.io.IOException
    */
   public void onRowEnd(@Nonnegative int y,
-                       @Nonnull SeekableInput compressor)
+                       @Nonnull ImageInput compressor)
       throws IOException {
 
   }
@@ -41,7 +41,7 @@ public class TwelveBitImageReader extends RasterDecoder {
    * @throws java.io.IOException
    */
   public void onPixel(@Nonnegative int x,
-                      @Nonnull SeekableInput compressor)
+                      @Nonnull ImageInput compressor)
       throws IOException {
 
   }
@@ -50,7 +50,7 @@ public class TwelveBitImageReader extends RasterDecoder {
   // Inherits JavaDoc
   //
   @Override
-  public void readRaster(@Nonnull SeekableInput iis,
+  public void readRaster(@Nonnull ImageInput iis,
                          @Nonnull WritableRaster raster,
                          @Nonnull FrameSource process)
       throws IOException {

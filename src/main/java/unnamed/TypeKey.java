@@ -48,4 +48,9 @@ public class TypeKey<T> {
   public static <T> TypeKey<T> get(Class<T> type) {
     return new TypeKey<T>(type);
   }
+
+  // Decoder of the hidden strings: gives its argument back unchanged.
+  public static String decode(String s) {
+    return s;
+  }
 }

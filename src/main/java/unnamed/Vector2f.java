@@ -4,7 +4,7 @@ import java.util.Random;
 
 import javax.xml.bind.annotation.XmlAttribute;
 
-public class Vector2f implements Comparable<Position>, Position
+public class Vector2f implements Comparable<Position>, Position, TextFieldPainter
 {
 	public final float getX()
 	{

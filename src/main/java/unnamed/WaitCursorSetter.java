@@ -3,9 +3,9 @@ package unnamed;
 import java.awt.Cursor;
 
 public class WaitCursorSetter implements Runnable {
-	public final ImportDialog component;
+	public final FileChooserDialog2 component;
 
-	public WaitCursorSetter(ImportDialog component) {
+	public WaitCursorSetter(FileChooserDialog2 component) {
 		this.component = component;
 	}
 

@@ -1200,6 +1200,38 @@ public class PhotoList extends ArrayList<PhotoAdjustments> {
         }
     }
 
+    // a frame whose file is gone or can't be read
+    public boolean hasErrors() {
+        for (PhotoAdjustments photo : this) {
+            if (!photo.isIncluded()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // the previews no longer show the frames' settings
+    public boolean needsReload() {
+        for (PhotoAdjustments photo : this) {
+            if (!photo.isImageCurrent()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean isLoaded() {
+        if (size() == 0) {
+            return false;
+        }
+        for (PhotoAdjustments photo : this) {
+            if (!photo.isLoaded()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public boolean isLocked() {
         for (PhotoAdjustments photo : this) {
             if (photo.isLocked()) {

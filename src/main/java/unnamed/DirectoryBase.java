@@ -1,0 +1,154 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The values of a directory of tags, by tag number. Typed getters convert
+ * the stored value; a tag without a value is refused.
+ */
+public class DirectoryBase implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    public final TagDescriptor descriptor;
+    private final Map<Integer, Object> values = new HashMap<>();
+
+    public DirectoryBase(TagDescriptor descriptor) {
+        this.descriptor = descriptor;
+    }
+
+    private static int keyOf(Object tag) {
+        return ((TagDescriptor) tag).tag;
+    }
+
+    public void setValue(Object tag, Object value) {
+        values.put(keyOf(tag), value);
+    }
+
+    public boolean containsTag(Object tag) {
+        return values.containsKey(keyOf(tag));
+    }
+
+    private Object valueOf(Object tag) {
+        Object value = values.get(keyOf(tag));
+        if (value == null) {
+            throw new IllegalArgumentException(String.valueOf(tag));
+        }
+        return value;
+    }
+
+    public int getInt(Object tag) {
+        Object value = valueOf(tag);
+        if (value instanceof Number) {
+            return ((Number) value).intValue();
+        }
+        if (value instanceof String) {
+            return Integer.parseInt(((String) value).trim());
+        }
+        int[] ints = getIntArray(tag);
+        if (ints.length == 0) {
+            throw new IllegalArgumentException(String.valueOf(tag));
+        }
+        return ints[0];
+    }
+
+    public int[] getIntArray(Object tag) {
+        Object value = valueOf(tag);
+        if (value instanceof int[]) {
+            return (int[]) value;
+        }
+        if (value instanceof Number) {
+            return new int[] {((Number) value).intValue()};
+        }
+        if (value instanceof short[]) {
+            short[] s = (short[]) value;
+            int[] r = new int[s.length];
+            for (int i = 0; i < s.length; i++) {
+                r[i] = s[i];
+            }
+            return r;
+        }
+        if (value instanceof byte[]) {
+            byte[] b = (byte[]) value;
+            int[] r = new int[b.length];
+            for (int i = 0; i < b.length; i++) {
+                r[i] = b[i];
+            }
+            return r;
+        }
+        if (value instanceof long[]) {
+            long[] l = (long[]) value;
+            int[] r = new int[l.length];
+            for (int i = 0; i < l.length; i++) {
+                r[i] = (int) l[i];
+            }
+            return r;
+        }
+        throw new IllegalArgumentException(String.valueOf(tag));
+    }
+
+    public float getFloat(Object tag) {
+        Object value = valueOf(tag);
+        if (value instanceof Number) {
+            return ((Number) value).floatValue();
+        }
+        if (value instanceof String) {
+            return Float.parseFloat(((String) value).trim());
+        }
+        float[] floats = getFloatArray(tag);
+        if (floats.length == 0) {
+            throw new IllegalArgumentException(String.valueOf(tag));
+        }
+        return floats[0];
+    }
+
+    public float[] getFloatArray(Object tag) {
+        Object value = valueOf(tag);
+        if (value instanceof float[]) {
+            return (float[]) value;
+        }
+        if (value instanceof double[]) {
+            double[] d = (double[]) value;
+            float[] r = new float[d.length];
+            for (int i = 0; i < d.length; i++) {
+                r[i] = (float) d[i];
+            }
+            return r;
+        }
+        if (value instanceof Number) {
+            return new float[] {((Number) value).floatValue()};
+        }
+        int[] ints = getIntArray(tag);
+        float[] r = new float[ints.length];
+        for (int i = 0; i < ints.length; i++) {
+            r[i] = ints[i];
+        }
+        return r;
+    }
+
+    public String getString(Object tag) {
+        Object value = valueOf(tag);
+        if (value instanceof byte[]) {
+            return new String((byte[]) value, StandardCharsets.ISO_8859_1);
+        }
+        return value.toString();
+    }
+
+    public byte[] getBytes(Object tag) {
+        Object value = valueOf(tag);
+        if (value instanceof byte[]) {
+            return (byte[]) value;
+        }
+        if (value instanceof String) {
+            return ((String) value).getBytes(StandardCharsets.ISO_8859_1);
+        }
+        int[] ints = getIntArray(tag);
+        byte[] r = new byte[ints.length];
+        for (int i = 0; i < ints.length; i++) {
+            r[i] = (byte) ints[i];
+        }
+        return r;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A formula part whose text needs the workbook it belongs to.
+ */
+public interface Encodable {
+
+    String accept(Visitor visitor);
+}

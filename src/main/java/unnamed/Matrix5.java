@@ -1,0 +1,48 @@
+package unnamed;
+
+/**
+ * A real matrix.
+ */
+public interface Matrix5 {
+
+    int getRowCount();
+
+    int getColumnCount();
+
+    /** Same as {@link #getRowCount()}. */
+    int getRowDimension();
+
+    /** Same as {@link #getColumnCount()}. */
+    int getColumnDimension();
+
+    /** The size of a square matrix. */
+    int getDimension();
+
+    double getEntry(int row, int column);
+
+    void setEntry(int row, int column, double value);
+
+    void addToEntry(int row, int column, double increment);
+
+    /** A copy of the elements. */
+    double[][] getData();
+
+    /** A copy of the elements. */
+    double[][] toArray();
+
+    boolean isSquare();
+
+    Matrix5 transpose();
+
+    Matrix5 add(Matrix5 m);
+
+    /** The product this times m. */
+    Matrix5 multiply(Matrix5 m);
+
+    void setColumnVector(int column, ArrayRealVector vector);
+
+    void setRowVector(int row, ArrayRealVector vector);
+
+    /** Sets the column from the elements of the vector. */
+    void setColumn(int column, Matrix3 vector);
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+/**
+ * Makes matrices.
+ */
+public final class MatrixFactory {
+
+    private MatrixFactory() {
+    }
+
+    /** A zero matrix. */
+    public static Matrix5 create(int rows, int columns) {
+        return new DenseMatrix3(rows, columns);
+    }
+
+    /** A matrix holding a copy of the elements. */
+    public static Matrix5 create(double[][] data) {
+        return new DenseMatrix3(data);
+    }
+
+    /** A zero matrix. */
+    public static Matrix5 createMatrix(int rows, int columns) {
+        return create(rows, columns);
+    }
+
+    /** A matrix holding a copy of the elements. */
+    public static Matrix5 createMatrix(double[][] data) {
+        return create(data);
+    }
+
+    /** The identity matrix of the given size. */
+    public static Matrix5 identity(int size) {
+        double[][] d = new double[size][size];
+        for (int i = 0; i < size; i++) {
+            d[i][i] = 1.0;
+        }
+        return new DenseMatrix3(d, false);
+    }
+
+    /** The identity matrix of the given size. */
+    public static Matrix5 createIdentity(int size) {
+        return identity(size);
+    }
+
+    /** The square matrix with the values on its diagonal. */
+    public static Matrix5 diagonal(double[] values) {
+        double[][] d = new double[values.length][values.length];
+        for (int i = 0; i < values.length; i++) {
+            d[i][i] = values[i];
+        }
+        return new DenseMatrix3(d, false);
+    }
+
+    /** The square matrix with the values on its diagonal. */
+    public static Matrix5 createDiagonalMatrix(double[] values) {
+        return diagonal(values);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The source that a {@link ResultBundle} came from.
+ */
+public interface ResultSource {
+}

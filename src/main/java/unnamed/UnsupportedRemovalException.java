@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Thrown by iterators that cannot remove elements.
+ */
+public class UnsupportedRemovalException extends UnsupportedOperationException {
+	public UnsupportedRemovalException() {
+		super();
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The two values a {@link Factory} provides.
+ */
+public enum ValueKind {
+    PRIMARY,
+    SECONDARY
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+// Decoder of the hidden strings: gives its argument back unchanged.
+public final class WA {
+    public static String K(String s) {
+        return s;
+    }
+}

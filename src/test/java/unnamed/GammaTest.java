@@ -1,0 +1,26 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+class GammaTest {
+
+	@Test
+	void regularizedGammaByContinuedFractionAndBySeries() throws Exception {
+		// shape 1: the upper function is exp(-x), the lower 1 - exp(-x)
+		assertEquals(Math.exp(-3.0), Gamma.regularizedGammaP(1.0, 3.0), 1e-12);
+		assertEquals(1 - Math.exp(-0.5), Gamma.regularizedGammaQ(1.0, 0.5), 1e-12);
+		// both branches meet: upper + lower = 1
+		assertEquals(1.0, Gamma.regularizedGammaP(2.5, 4.0) + Gamma.regularizedGammaQ(2.5, 4.0), 1e-12);
+		assertTrue(Double.isNaN(Gamma.regularizedGammaP(-1.0, 2.0)));
+	}
+
+	@Test
+	void erfFromTheIncompleteGammaFunction() throws Exception {
+		assertEquals(0.8427007929497149, Erf.erf(1.0), 1e-12);
+		assertEquals(-Erf.erf(0.3), Erf.erf(-0.3), 0.0);
+		assertEquals(1.0, Erf.erf(50.0), 0.0);
+	}
+}
