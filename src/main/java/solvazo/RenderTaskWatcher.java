@@ -67,7 +67,7 @@ class RenderTaskWatcher extends Thread {
                                     Logger.logMessage("Got wrong or non existing directory from Lightroom: " + directory.getPath());
                                 }
                             } else {
-                                if (!line.contains("" + SolvaZoMain.appName)) {
+                                if (!line.contains("" + SolvaZoMain.appTitle)) {
                                     writeVersionConflict = true;
                                     break;
                                 }

@@ -69,6 +69,7 @@ import unnamed.ExifToolRunner;
 import unnamed.FileUtils;
 import unnamed.KeyPoint;
 import unnamed.LicenseContext;
+import unnamed.LicenseChecker;
 import unnamed.LicenseHolder;
 import unnamed.LinearSampleSource;
 import unnamed.MathUtils;
@@ -116,6 +117,12 @@ public class SolvaZoMain implements LicenseContext
 	private static Boolean appleSiliconCache;
 	private static File tempDirectory;
 	public static LicenseHolder licenseHolder;
+	// the TrueLicense check of the licence file; no licence installed: the program runs unlicensed
+	public static LicenseChecker licenseChecker;
+	// set when the program shuts down, so that the ExifTool reader is not restarted
+	public static volatile boolean shutdownRequested = false;
+	public static String defaultDocumentsPath = FileSystemView.getFileSystemView().getDefaultDirectory().getPath();
+	public static File runtimeMarkerFile = new File(FileSystemView.getFileSystemView().getDefaultDirectory(), oc.K(""));
 	static int splash_MaxSplashStringWidth;
 	public static MainWindow mainWindow;
 	public static int exifToolState;
@@ -1117,6 +1124,7 @@ public class SolvaZoMain implements LicenseContext
 
 	final void shutdown()
 	{
+		shutdownRequested = true;
 		saveWindowState();
 
 		mainWindow.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
@@ -2494,6 +2502,7 @@ public class SolvaZoMain implements LicenseContext
 		Logger.info("" + numberOfCores + "");
 
 		licenseHolder = new LicenseHolder(this);
+		licenseChecker = new LicenseChecker(this);
 
 		Logger.info(getLicenseText());
 

@@ -19,8 +19,8 @@ public class ArcLengthSpline {
 		}
 
 		// build parametric spline
-		xCurves = SplineFactory.create(pointCount - 1, x);
-		yCurves = SplineFactory.create(pointCount - 1, y);
+		xCurves = SplineCoefficients.computeSegments(pointCount - 1, x);
+		yCurves = SplineCoefficients.computeSegments(pointCount - 1, y);
 	}
 
 	public void initialize(final float testDistance, final float testStep) {

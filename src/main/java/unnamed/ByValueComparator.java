@@ -14,8 +14,8 @@ public class ByValueComparator implements Comparator<Tag>{
 	@Override
 	public int compare(final Tag value1,final Tag value2){
 		
-		if(value1.getValue()<value2.getValue()) return-1;
-		if(value1.getValue()==value2.getValue()) return 0;
+		if(value1.getId()<value2.getId()) return-1;
+		if(value1.getId()==value2.getId()) return 0;
 		
 		return 1;
 	}

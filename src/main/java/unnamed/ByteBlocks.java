@@ -17,6 +17,12 @@ public class ByteBlocks extends DataBlock {
     outputStream.write(this.trailerBytes);
   }
   
+  /** The bytes as they stand, kept without copying */
+  public static byte[] wrap(byte[] bytes)
+  {
+    return bytes;
+  }
+  
   public ByteBlocks(int type, byte[] header, byte[] data, byte[] trailer)
   {
     super(null);

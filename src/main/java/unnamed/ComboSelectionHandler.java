@@ -9,8 +9,8 @@ public class ComboSelectionHandler
 
     public final ComboBoxBinding2 owner;
 
-    public void onStateChanged(Event<?> ev) {
-        if (!ev.isActive()) {
+    public void onStateChanged(ChangeSet ev) {
+        if (!ev.isRelevant()) {
             return;
         } else if (ev.getSource() == ComboBoxBinding2.getComboBinding(owner)) {
             ComboBoxBinding2.resetComboBox(owner);

@@ -15,4 +15,9 @@ public class CubicSegment {
     this.c = c;
     this.d = d;
   }
+
+  /** The value at u (0 at the start of the segment, 1 at its end). */
+  public float evaluate(float u) {
+    return ((d * u + c) * u + b) * u + a;
+  }
 }

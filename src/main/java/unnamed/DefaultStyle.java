@@ -1,23 +1,23 @@
 package unnamed;
 
 public final
-class DefaultStyle extends StyleBase {
+class DefaultStyle extends CodeSpec {
 	public static final String name="";
 	public static final short[] colors={102,102,153};
 	public static final short  weight=54;
 
 	@Override
-	public String getFamily() {
+	public String getLabel() {
 		return name;
 	}
 
 	@Override
-	public short[] getColors() {
+	public short[] getValues() {
 		return colors;
 	}
 
 	@Override
-	public short getWeight() {
+	public short getCode() {
 		return weight;
 	}
 }

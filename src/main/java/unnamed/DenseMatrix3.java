@@ -170,6 +170,32 @@ public class DenseMatrix3 implements Matrix5, Serializable {
     }
 
     @Override
+    public double[] operate(double[] v) {
+        if (v.length != getColumnCount()) {
+            throw new DimensionMismatchException(v.length, getColumnCount());
+        }
+        double[] out = new double[getRowCount()];
+        for (int i = 0; i < out.length; i++) {
+            double sum = 0;
+            for (int j = 0; j < v.length; j++) {
+                sum += data[i][j] * v[j];
+            }
+            out[i] = sum;
+        }
+        return out;
+    }
+
+    @Override
+    public Matrix3 operateOn(Matrix3 v) {
+        return new ArrayRealVector(operate(v.toFlatArray()), false);
+    }
+
+    @Override
+    public int getColumns() {
+        return getColumnCount();
+    }
+
+    @Override
     public void setColumnVector(int column, ArrayRealVector vector) {
         if (vector.getDimension() != getRowCount()) {
             throw new DimensionMismatchException(vector.getDimension(), getRowCount());

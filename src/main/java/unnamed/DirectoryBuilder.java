@@ -144,6 +144,10 @@ public class DirectoryBuilder extends Context2 {
 		header = d;
 	}
 
+	public DataBuffer2 getData() {
+		return getHeader();
+	}
+
 	public void setData(byte[] d) {
 		DataBuffer2 dbuf = getHeader();
 		if (dbuf==null) {

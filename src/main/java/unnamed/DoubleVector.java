@@ -377,8 +377,8 @@ public class DoubleVector {
 	/**
 	 * Returns the first two components as a float point.
 	 */
-	public FloatPoint toPoint () {
-		return new FloatPoint ((float) components[0], (float) components[1]);
+	public Vector2f toPoint () {
+		return new Vector2f ((float) components[0], (float) components[1]);
 	}
 
 	public String toString () {

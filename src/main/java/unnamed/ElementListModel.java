@@ -11,7 +11,7 @@ import javax.swing.event.ListDataListener;
  * A list adapter for ElementSource.
  *
  */
-public final class ElementListModel extends RowModel implements ListModel {
+public final class ElementListModel extends ItemSource implements ListModel {
     
     public final ElementSource source;
     
@@ -79,8 +79,8 @@ public final class ElementListModel extends RowModel implements ListModel {
     }
     
     @Override
-    public ColumnBinding[] createColumns() {
-        return new ColumnBinding[] { source.getBinding() };
+    public ListContext[] createColumns() {
+        return new ListContext[] { source.getBinding() };
     }
 
 }

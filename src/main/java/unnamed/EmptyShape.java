@@ -6,7 +6,7 @@ public final class EmptyShape extends BoundedShape
 {
 
     @Override
-    public Rectangle getBoundingBox()
+    public Rectangle bounds()
     {
         return null;
     }

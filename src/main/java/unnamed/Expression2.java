@@ -5,22 +5,22 @@ public interface Expression2 {
     /**
      * the value of the left-hand side
      */
-    RealMatrix getLeft();
+    Matrix5 getLeft();
 
     /**
      * the value of the right-hand side
      */
-    RealMatrix getRight();
+    Matrix5 getRight();
 
     /**
      * the value of the expression
      */
-    RealMatrix getValue();
+    Matrix5 getValue();
 
     /**
      * the value of the derivative
      */
-    RealMatrix getDerivative();
+    Matrix5 getDerivative();
 
     /**
      * the basis used in the expression

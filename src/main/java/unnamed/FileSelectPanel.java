@@ -54,7 +54,7 @@ public class FileSelectPanel extends JPanel
             return;
 
         case 0: // '\0'
-            if(SolvaZoMain.licenseChecker.removeLicense())
+            if(SolvaZoMain.licenseChecker.install())
             {
                 SolvaZoMain.mainWindow.showInfo("", Messages.translate(PanelStrings.decode("")));
                 updateState(false);
@@ -144,7 +144,7 @@ public class FileSelectPanel extends JPanel
     {
         if(registered)
         {
-            infoPane.setText(SolvaZoMain.licenseChecker.getLicenseText());
+            infoPane.setText(SolvaZoMain.licenseChecker.getSummary());
             String s_status = PanelText.decode("");
             if(SolvaZoMain.licenseChecker.isTopEdition())
                 s_status = s_status + " " + Messages.translate(PanelStrings.decode(""));

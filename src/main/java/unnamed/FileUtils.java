@@ -3,7 +3,7 @@ package unnamed;
 import com.drew.imaging.ImageMetadataReader;
 import com.drew.imaging.ImageProcessingException;
 import com.drew.metadata.Metadata;
-import com.drew.metadata.exif.AuX;
+import com.drew.metadata.exif.ExifSubIFDDirectory;
 import com.twelvemonkeys.io.enc.EncoderStream;
 
 import java.io.BufferedInputStream;
@@ -177,9 +177,9 @@ public class FileUtils {
         Date dateTaken = null;
         try {
             Metadata metadata = ImageMetadataReader.readMetadata(file);
-            AuX directory = metadata.K_5(AuX.class);
+            ExifSubIFDDirectory directory = metadata.getFirstDirectoryOfType(ExifSubIFDDirectory.class);
             if(directory!=null) {
-                dateTaken = directory.K(TimeZone.getDefault());
+                dateTaken = directory.getDateOriginal(TimeZone.getDefault());
             }
         } catch (ImageProcessingException e) {
             Logger.error("Cannot extract DateTimeOriginal from file " + file.getPath(), e);

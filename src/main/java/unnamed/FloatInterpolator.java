@@ -2,7 +2,7 @@ package unnamed;
 
 public class FloatInterpolator implements Interpolator {
 
-    public final float value(final float p, final float range, final float depth) {
+    public final float apply(final float p, final float range, final float depth) {
         return p + (range - p) * depth;
     }
 }

@@ -40,7 +40,7 @@ public class GaussNewtonFitter extends AbstractLeastSquaresOptimizer {
       }
       try {
         // Solve the linear system to obtain the delta.
-        final RealMatrix lhsMatrix = new ArrayMatrix(JTJ);
+        final Matrix5 lhsMatrix = new ArrayMatrix(JTJ);
         final Solver inverse = useDirectSolver ? 
             new LUDecomposition(lhsMatrix).getTransform() :
             new QRDecomposition(lhsMatrix).inverse();

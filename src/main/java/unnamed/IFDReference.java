@@ -60,6 +60,21 @@ public abstract class IFDReference implements Serializable {
         corrupt = true;
     }
 
+    /** The registry of the tags of this directory. */
+    public Codec getCodec() {
+        return codec;
+    }
+
+    /** Where the directory starts in the stream. */
+    public long getOffset() {
+        return startPosition;
+    }
+
+    /** The number of bytes the directory takes in the stream. */
+    public long getSize() {
+        return endPosition - startPosition + 1;
+    }
+
     public boolean isCorrupt() {
         return corrupt;
     }

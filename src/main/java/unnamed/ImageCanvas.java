@@ -6,7 +6,7 @@ import javax.swing.JPanel;
 
 public class ImageCanvas extends JPanel {
 
-    public final PreviewWindow model;
+    public final PreviewWindowUpdater model;
 
 
     @Override
@@ -14,7 +14,7 @@ public class ImageCanvas extends JPanel {
         if (ExifToolRunner.currentImage != null) g.drawImage(ExifToolRunner.currentImage, 0, 0, ExifToolRunner.frame.getSize().width, ExifToolRunner.frame.getSize().height, this);
     }
 
-    public ImageCanvas(PreviewWindow model) {
+    public ImageCanvas(PreviewWindowUpdater model) {
         super();
         this.model = model;
 

@@ -27,6 +27,30 @@ public final class ImageHeader5 extends Item implements ShortFieldAccessor {
     }
   }
 
+  public int getDepth() {
+    return getSize();
+  }
+
+  public void setDepth(final int value) {
+    setCount(value);
+  }
+
+  public short getWidth() {
+    return getVersion();
+  }
+
+  public void setWidth(final short value) {
+    setIndex(value);
+  }
+
+  public short getHeight() {
+    return getColorDepth();
+  }
+
+  public void setHeight(final short value) {
+    setFormat(value);
+  }
+
   public void setCount(final int value) {
     // ignored
   }

@@ -17,7 +17,7 @@ public class ImageStreamReader implements Runnable {
 
     private BufferedReader reader;
 
-    private BlockingQueue<StreamItem> queue;
+    private BlockingQueue<ExifToolResponse> queue;
 
     private ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 
@@ -32,7 +32,7 @@ public class ImageStreamReader implements Runnable {
                 if(Thread.currentThread().isInterrupted()){
                     solvazo.Logger.log(StreamMessages.decodeText(""));
                     buffer.reset();
-                    queue.put(new StreamItem(solvazo.photo.ReferencePoints.decodeText(""), -1));
+                    queue.put(new ExifToolResponse(solvazo.photo.ReferencePoints.decodeText(""), -1));
                     break;
                 }
                 synchronized (this) {
@@ -67,13 +67,13 @@ public class ImageStreamReader implements Runnable {
                             int start;
                             for (start = 0; (byt = json[start]) == '\n' || byt == '\r'; start++) ;
                             if (json.length < 250) {
-                                queue.put(new StreamItem(new String(json), plctHldr));
+                                queue.put(new ExifToolResponse(new String(json), plctHldr));
                             } else {
                                 BufferedImage image = toImage(json, start);
                                 if (image != null) {
-                                    queue.put(new StreamItem(image, plctHldr));
+                                    queue.put(new ExifToolResponse(image, plctHldr));
                                 } else
-                                    queue.put(new StreamItem(StreamMessages.decodeText(""), plctHldr));
+                                    queue.put(new ExifToolResponse(StreamMessages.decodeText(""), plctHldr));
                             }
                         }
                     } else pos = i == '{' ? 1 : 0;
@@ -92,7 +92,7 @@ public class ImageStreamReader implements Runnable {
         }
     }
 
-    public ImageStreamReader(BlockingQueue<StreamItem> queue, BufferedReader input) {
+    public ImageStreamReader(BlockingQueue<ExifToolResponse> queue, BufferedReader input) {
         this.queue = queue;
         this.reader = input;
     }

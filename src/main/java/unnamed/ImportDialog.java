@@ -163,7 +163,7 @@ public class ImportDialog extends JDialog {
 
     }
 
-    private void onTabChanged(ChangeEvent e) {
+    void onTabChanged(ChangeEvent e) {
 
         int i = sourceTabs.getSelectedIndex();
 
@@ -274,7 +274,7 @@ public class ImportDialog extends JDialog {
     }
 
 
-    private void showImportDialog(ItemEvent i) {
+    void showImportDialog(ItemEvent i) {
         activeDialog = new IncludeSubfoldersTask(this, StringDecoder.decode(""), null, true);
 
         mainFrame.taskQueue.enqueue(activeDialog);
@@ -295,7 +295,7 @@ public class ImportDialog extends JDialog {
         }
     }
 
-    private void setDestinationPath(File f) {
+    void setDestinationPath(File f) {
 
         destPathField.setText(f.getPath());
 
@@ -394,7 +394,7 @@ public class ImportDialog extends JDialog {
         advancedCheckBox.setToolTipText("");
         advancedCheckBox.setRolloverIcon(ThemeDefaults.menuFont16);
         advancedCheckBox.setRolloverSelectedIcon(ThemeDefaults.tooltipFont16);
-        advancedCheckBox.addActionListener(new AdvancedCheckBoxListener(this));
+        advancedCheckBox.addActionListener(new ActionRelay2(this));
 
         statusLabel.setText(Messages.translate(StringDecoder.decode("")));
 
@@ -645,7 +645,7 @@ public class ImportDialog extends JDialog {
         sourcePathField.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(350), UiScale.getInstance().getScaledSize(24, 0.5f)));
 
         sourceHeaderLabel.setFont(sourceHeaderLabel.getFont().deriveFont(sourceHeaderLabel.getFont().getStyle() | java.awt.Font.BOLD));
-        sourceHeaderLabel.setForeground(SolvaZoMain.colorGreen);
+        sourceHeaderLabel.setForeground(solvazo.Palette.green);
         sourceHeaderLabel.setText(Messages.translate(TextDecoder.decode("")));
 
         GroupLayout sourceHeaderPanelLayout = new GroupLayout(sourceHeaderPanel);
@@ -709,7 +709,7 @@ public class ImportDialog extends JDialog {
         );
 
         destHeaderLabel.setFont(destHeaderLabel.getFont().deriveFont(destHeaderLabel.getFont().getStyle() | java.awt.Font.BOLD));
-        destHeaderLabel.setForeground(SolvaZoMain.colorGreen);
+        destHeaderLabel.setForeground(solvazo.Palette.green);
         destHeaderLabel.setText(Messages.translate(StringDecoder.decode("")));
 
         GroupLayout destHeaderPanelLayout = new GroupLayout(destHeaderPanel);
@@ -846,7 +846,7 @@ public class ImportDialog extends JDialog {
     }
 
 
-    private void onWidthFocusLost(FocusEvent e) {
+    void onWidthFocusLost(FocusEvent e) {
 
         int width = 1920;
         try {
@@ -934,7 +934,7 @@ public class ImportDialog extends JDialog {
         return sourceChooser;
     }
 
-    private void onVideoPathChanged(KeyEvent e) {
+    void onVideoPathChanged(KeyEvent e) {
         String path = videoPathField.getText();
         if (path.startsWith("")) {
             path = path.substring(1, path.length());
@@ -1050,7 +1050,7 @@ public class ImportDialog extends JDialog {
                 resize, includeSubfoldersCheckBox.isSelected());
     }
 
-    private void onResizeToggled(ActionEvent e) {
+    void onResizeToggled(ActionEvent e) {
 
         widthLabel.setEnabled(resizeCheckBox.isSelected());
         limitWidthCheckBox.setEnabled(resizeCheckBox.isSelected());
@@ -1060,7 +1060,7 @@ public class ImportDialog extends JDialog {
         widthLimitField.setEnabled(false);
     }
 
-    private void onLimitWidthToggled(ActionEvent e) {
+    void onLimitWidthToggled(ActionEvent e) {
 
         widthLimitField.setEnabled(limitWidthCheckBox.isSelected());
         widthLimitField.setEditable(limitWidthCheckBox.isSelected());
@@ -1072,7 +1072,7 @@ public class ImportDialog extends JDialog {
         return cancelButton;
     }
 
-    private void onChooseFilesClicked(ActionEvent e) {
+    void onChooseFilesClicked(ActionEvent e) {
 
         JFileChooser fc = new JFileChooser(LRTSettings.getInstance().importVideoLastPath);
         fc.setMultiSelectionEnabled(true);

@@ -6,6 +6,12 @@ public class InputNormalizer extends EqualityMatcher {
 
     private static final String DEFAULT_CODE = "111111";
     
+    @Override
+    public String keyOf(String value)
+    {
+        return normalize(value);
+    }
+
     public String normalize(String value)
     {
         String result = value;

@@ -23,6 +23,22 @@ public abstract class Item extends Element implements Cloneable {
         }
     };
 
+    /** The names a record gives its whole size under; a getter of its own under one comes after */
+    private static final String[] SIZE_NAMES = {"computeSize", "getRecordSize", "weight", "getSize"};
+
+    /** The names a record writes itself at an offset of an array under */
+    private static final String[] WRITE_NAMES = {"readInto", "read", "writeTo", "copyInto"};
+
+    private static final ClassValue<Method[]> OWN_METHODS = new ClassValue<Method[]>() {
+        @Override
+        protected Method[] computeValue(Class<?> type) {
+            return new Method[] {
+                findOwn(type, SIZE_NAMES),
+                findOwn(type, WRITE_NAMES, int.class, byte[].class)
+            };
+        }
+    };
+
     /** Item and the classes that answer under every name */
     static final Set<Class<?>> BASES = Set.of(Element.class, Item.class, Record3.class);
 
@@ -59,7 +75,28 @@ public abstract class Item extends Element implements Cloneable {
         return recordType();
     }
 
-    /** The size of the whole record */
+    /** The size of the whole record, 0 if it gives none */
+    @Override
+    public int computeSize() {
+        Method method = OWN_METHODS.get(getClass())[0];
+        return method == null ? 0 : ((Number) call(method, this)).intValue();
+    }
+
+    /** Writes the record at offset; gives the number of bytes written (0 if it can't be written) */
+    @Override
+    public int readInto(int offset, byte[] data) {
+        Method method = OWN_METHODS.get(getClass())[1];
+        return method == null ? 0 : ((Number) call(method, this, offset, data)).intValue();
+    }
+
+    public int getRecordSize() {
+        return computeSize();
+    }
+
+    public int read(int offset, byte[] data) {
+        return readInto(offset, data);
+    }
+
     public int getSize() {
         return computeSize();
     }

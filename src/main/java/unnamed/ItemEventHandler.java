@@ -9,12 +9,12 @@ public class ItemEventHandler implements EventSink {
 	public final Event owner;
 
 	@Override
-	public void onStateChanged(ItemChange e)
+	public void onStateChanged(ChangeSet e)
 	{
 		if (Event.isUpdating(this.owner)) return;
 
-		if ((e.getItem() == Event.getLastItem(this.owner))
-				&&  (e.getState() == Event.getLastState(this.owner))) {
+		if ((e.getSource() == Event.getLastItem(this.owner))
+				&&  (e.getSourceObject() == Event.getLastState(this.owner))) {
 			Event.handleRepeatedChange(this.owner, e);
 		} else {
 			Event.handleNewChange(this.owner, e);

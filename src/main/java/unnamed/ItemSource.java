@@ -12,7 +12,7 @@ public abstract class ItemSource implements SliderPainterA {
 
 	private List<?> items;
 	private List<LazyItemList> lazyItems;
-	private ListContext[] columns = createColumns();
+	private ListContext[] columns;
 	private CellReader cellReader;
 
 	/**
@@ -31,6 +31,14 @@ public abstract class ItemSource implements SliderPainterA {
 
 	public abstract ListContext[] createColumns();
 
+	// created on first use: a subclass's fields aren't set yet while this class is built
+	private ListContext[] columns() {
+		if (columns == null) {
+			columns = createColumns();
+		}
+		return columns;
+	}
+
 	/**
 	 * Gets the items of the given model.
 	 */
@@ -38,17 +46,14 @@ public abstract class ItemSource implements SliderPainterA {
 		return model.items;
 	}
 
-	@Override
 	public final int getRowCount() {
 		return items == null ? 0 : items.size();
 	}
 
-	@Override
 	public final int getColumnCount() {
-		return columns.length;
+		return columns().length;
 	}
 
-	@Override
 	public final Object getValueAt(int row, int col) {
 
 		if (lazyItems != null) {
@@ -57,7 +62,7 @@ public abstract class ItemSource implements SliderPainterA {
 			}
 		}
 
-		cellReader.read(columns[col], items.get(row));
+		cellReader.read(columns()[col], items.get(row));
 		final ReadResult result = cellReader.getResult();
 		return result.isNull() ? null : result.getValue();
 	}
@@ -72,7 +77,7 @@ public abstract class ItemSource implements SliderPainterA {
 
 		if (this.items != null) {
 			if (this.items instanceof CheckPainter) {
-				((CheckPainter) this.items).detach(this);
+				((CheckPainter) this.items).removeListener(this);
 			}
 
 			if (lazyItems != null) {
@@ -91,14 +96,14 @@ public abstract class ItemSource implements SliderPainterA {
 		boolean lazy = false;
 
 		if (objects instanceof CheckPainter) {
-			((CheckPainter) objects).attach(this);
-			lazy = !((CheckPainter) objects).isFixedSize();
+			((CheckPainter) objects).addListener(this);
+			lazy = !((CheckPainter) objects).isMutable();
 		} else if (objects != null) {
 			lazy = true;
 		}
 
-		if (columns.length != 0) {
-			cellReader = new CellReader(this, columns[0]);
+		if (columns().length != 0) {
+			cellReader = new CellReader(this, columns()[0]);
 		}
 
 		if (lazy) {
@@ -122,12 +127,12 @@ public abstract class ItemSource implements SliderPainterA {
 	}
 
 	@Override
-	public final void onItemUpdated(CheckPainter drawComponent, int idx) {
+	public final void elementChanged(CheckPainter drawComponent, int idx) {
 		onItemUpdated(idx);
 	}
 
 	@Override
-	public final void onItemUpdated(CheckPainter drawComponent, int idx, Object value) {
+	public final void elementReplaced(CheckPainter drawComponent, int idx, Object value) {
 
 		if (lazyItems != null) {
 			for (LazyItemList lazyItem : lazyItems) {
@@ -144,7 +149,7 @@ public abstract class ItemSource implements SliderPainterA {
 	public abstract void onItemUpdated(int index);
 
 	@Override
-	public final void onItemsChanged(CheckPainter drawComponent, int firstIdx, List list) {
+	public final void elementsRemoved(CheckPainter drawComponent, int firstIdx, List list) {
 
 		if (list.size() == 0) {
 			return;
@@ -156,16 +161,16 @@ public abstract class ItemSource implements SliderPainterA {
 			}
 		}
 
-		onRangeChanged(firstIdx, list.size());
+		onRangeRemoved(firstIdx, list.size());
 	}
 
 	/**
-	 * Called if items have changed.
+	 * Called if the value of one cell has changed.
 	 */
-	public abstract void onRangeChanged(int firstIdx, int range);
+	public abstract void onCellUpdated(int row, int column);
 
 	@Override
-	public final void insertRange(CheckPainter drawComponent, int firstIdx, int range) {
+	public final void elementsAdded(CheckPainter drawComponent, int firstIdx, int range) {
 
 		if (range == 0) {
 			return;

@@ -24,7 +24,7 @@ public class LicenseChecker {
 
     private static final int DEFAULT_LIMIT = 21;
 
-    public LicenseCallback callback;
+    public LicenseContext callback;
 
     private void initLicenseManager() {
         licenseManager = new LicenseSourceAdapter(this);
@@ -71,7 +71,7 @@ public class LicenseChecker {
 
         summary +=   Messages.translate(new EncodedText(new long[]{7276086281224024409L,325818237651014470L,-3097313328142097876L}).toString()) +""
                 + SolvaZoMain.licenseChecker.getLicenseContent().getSubject() + " " + (LicenseChecker.this.isValidIssueWindow() ?
-                (SolvaZoMain.appName + "" +
+                (SolvaZoMain.appTitle + "" +
                         Messages.translate(new EncodedText(new long[]{-7933407974185185215L,-6517433704445219173L,-3313545475949807972L}).toString()) + " " +  SolvaZoMain.licenseChecker.getLicenseContent().getSubject()
                         + " " + SolvaZoMain.licenseChecker.getBuildNumber()) + " " + SolvaZoMain.licenseChecker.getLicenseType() + ")" : (SolvaZoMain.licenseChecker.getBuildNumber())) + "";
 
@@ -168,7 +168,7 @@ public class LicenseChecker {
         return fullDescription;
     }
 
-    public LicenseChecker(LicenseCallback callback) {
+    public LicenseChecker(LicenseContext callback) {
         this.callback = callback;
     }
 
@@ -358,7 +358,7 @@ public class LicenseChecker {
 
         } catch (Exception e) {
             isAllowed = false;
-            this.callback.onVerifyFailed();
+            this.callback.onLicenseChanged();
             errorMessage = e.getMessage();
         }
 
@@ -464,6 +464,44 @@ public class LicenseChecker {
 
     public boolean isLegacy() {
         return false;
+    }
+
+    // a licence is valid when the check of the installed licence passes
+    public boolean isLicensed() {
+        return verify();
+    }
+
+    public boolean isValidLicense() {
+        return isLicensed();
+    }
+
+    public boolean isProLicense() {
+        return isLicensed() && getVersionName().equalsIgnoreCase(TextKeys.decode(""));
+    }
+
+    // the editions, from the highest to the lowest
+    public boolean isTopEdition() {
+        return getVersionName().equalsIgnoreCase(TextKeys.decode(""));
+    }
+
+    public boolean isUpperEdition() {
+        return getVersionName().equalsIgnoreCase(DefaultTexts.decode(""));
+    }
+
+    public boolean isMiddleEdition() {
+        return getVersionName().equalsIgnoreCase(TextKeys.decode(""));
+    }
+
+    public boolean isLowerEdition() {
+        return getVersionName().equalsIgnoreCase(DefaultTexts.decode(""));
+    }
+
+    public boolean isBaseEdition() {
+        return getVersionName().equalsIgnoreCase(TextKeys.decode(""));
+    }
+
+    public boolean isEntryEdition() {
+        return getVersionName().equalsIgnoreCase(DefaultTexts.decode(""));
     }
 
     private void initialize() {

@@ -10,11 +10,11 @@ public class LicenseParams implements Ua {
         }
 
         public String getSubject () {
-            return context.callback.getSubject();
+            return context.callback.getApplicationName();
         }
 
         public Preferences getPreferences () {
-            return Preferences.userNodeForPackage(context.callback.getPreferencesClass());
+            return Preferences.userNodeForPackage(context.callback.getResourceClass());
         }
 
         public de.schlichtherle.license.KeyStoreParam getKeyStoreParam () {

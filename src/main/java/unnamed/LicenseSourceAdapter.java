@@ -26,21 +26,21 @@ public class LicenseSourceAdapter
 
     @Override
     public InputStream getStream() throws IOException {
-        return this.owner.callback.openStream();
+        return this.owner.callback.openKeyStream();
     }
 
     @Override
     public String getKeyPwd() {
-        return this.owner.callback.getKeyStorePassword();
+        return this.owner.callback.getSignatureAlgorithm();
     }
 
     @Override
     public String getAlias() {
-        return this.owner.callback.getCertificateAlias();
+        return this.owner.callback.getApplicationId();
     }
 
     @Override
     public String getStorePwd() {
-        return this.owner.callback.getSubject();
+        return this.owner.callback.getApplicationName();
     }
 }

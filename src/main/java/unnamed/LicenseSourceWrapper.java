@@ -16,7 +16,7 @@ public class LicenseSourceWrapper implements de.schlichtherle.license.KeyStorePa
 
 	@Override
 	public String getStorePwd() {
-		return this.source.callback.getStorePassword();
+		return this.source.callback.getKeyAlgorithm();
 	}
 
 	@Override
@@ -26,12 +26,12 @@ public class LicenseSourceWrapper implements de.schlichtherle.license.KeyStorePa
 
 	@Override
 	public String getAlias() {
-		return this.source.callback.getAlias();
+		return this.source.callback.getApplicationId();
 	}
 
 	@Override
 	public InputStream getStream() throws IOException {
-		return this.source.callback.openStream();
+		return this.source.callback.openKeyStream();
 	}
 	
 }

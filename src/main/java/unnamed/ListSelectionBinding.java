@@ -1,7 +1,6 @@
 package unnamed;
 
 import javax.swing.JComboBox;
-import javax.swing.JList;
 
 /**
  * Provides the {@code selectedItem} binding for combo boxes.
@@ -10,17 +9,17 @@ public final class ListSelectionBinding implements ExtensionProvider {
 
     private static final String SELECTED_ITEM_PROPERTY = "selectedItem";
 
-    public Class<?> getDelegateClass(Class<?> type) {
-        return JList.class.isAssignableFrom(type) ? ComboBoxBinding.class : null;
+    public Class<?> resolveClass(Class<?> type) {
+        return JComboBox.class.isAssignableFrom(type) ? ComboBoxBinding.class : null;
     }
 
-    public boolean supports(Class<?> component, String binding) {
+    public boolean matchesProperty(Class<?> component, String binding) {
         return JComboBox.class.isAssignableFrom(component) &&
                 binding.intern() == SELECTED_ITEM_PROPERTY;
     }
 
-    public Object createDelegate(Object component, String binding) {
-        if (!supports(component.getClass(), binding))
+    public Object provide(Object component, String binding) {
+        if (!matchesProperty(component.getClass(), binding))
             throw new IllegalArgumentException();
         return new ComboBoxBinding((JComboBox) component, null);
     }

@@ -62,6 +62,14 @@ public class MathUtil {
     	return Math.abs(x);
     }
 
+    public static double abs(double x) {
+    	return Math.abs(x);
+    }
+
+    public static double sqrt(double x) {
+    	return Math.sqrt(x);
+    }
+
     public static double max(double a, double b) {
     	return Math.max(a, b);
     }

@@ -39,6 +39,15 @@ public interface Matrix5 {
     /** The product this times m. */
     Matrix5 multiply(Matrix5 m);
 
+    /** The product of this matrix and the vector. */
+    double[] operate(double[] v);
+
+    /** The product of this matrix and the vector. */
+    Matrix3 operateOn(Matrix3 v);
+
+    /** Same as {@link #getColumnCount()}. */
+    int getColumns();
+
     void setColumnVector(int column, ArrayRealVector vector);
 
     void setRowVector(int row, ArrayRealVector vector);

@@ -55,4 +55,35 @@ public final class MatrixFactory {
     public static Matrix5 createDiagonalMatrix(double[] values) {
         return diagonal(values);
     }
+
+    /** Writes the size and the elements of the vector. */
+    public static void serializeVector(Matrix3 vector, java.io.ObjectOutputStream out) throws java.io.IOException {
+        double[] values = vector.toFlatArray();
+        out.writeInt(values.length);
+        for (double v : values) {
+            out.writeDouble(v);
+        }
+    }
+
+    /**
+     * Reads a vector written by {@link #serializeVector} and puts it into the named field of the
+     * instance (a final or transient field that default reading leaves empty).
+     */
+    public static void deserializeVector(Object instance, String fieldName, java.io.ObjectInputStream in)
+            throws ClassNotFoundException, java.io.IOException {
+        int n = in.readInt();
+        double[] values = new double[n];
+        for (int i = 0; i < n; i++) {
+            values[i] = in.readDouble();
+        }
+        try {
+            java.lang.reflect.Field f = instance.getClass().getDeclaredField(fieldName);
+            f.setAccessible(true);
+            f.set(instance, new ArrayRealVector(values, false));
+        } catch (NoSuchFieldException | IllegalAccessException e) {
+            java.io.IOException ioe = new java.io.IOException(e.getMessage());
+            ioe.initCause(e);
+            throw ioe;
+        }
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Implements a <i>natural cubic spline</i> method for interpolating y values.
  */
-public class NaturalSplineInterpolator implements Interpolator
+public class NaturalSplineInterpolator implements Interpolator2
 {
 
 	/**
@@ -16,7 +16,7 @@ public class NaturalSplineInterpolator implements Interpolator
 	 * @throws TooSmallException if there
 	 * is fewer than 3 data points
 	 */
-	public PolynomialSplineFunction interpolate(final double[] x, final double[] yval)
+	public PiecewisePolynomialFunction interpolate(final double[] x, final double[] yval)
 	{
 		if (x.length != yval.length)
 		{
@@ -28,7 +28,7 @@ public class NaturalSplineInterpolator implements Interpolator
 		}
 		// Number of intervals. The number of data points is n + 1.
 		final int n = x.length - 1;
-		ArrayChecks.checkOrder(x);
+		MathUtil3.checkOrder(x, BoundType.INCREASING, true);
 		// Differences between knot points
 		final double h[] = new double[n];
 		for (int i = 0; i < n; i++)
@@ -65,7 +65,7 @@ public class NaturalSplineInterpolator implements Interpolator
 			d[j] = (c[j + 1] - c[j]) / (3.0 * h[j]);
 		}
 
-		final PolynomialFunction polynomials[] = new PolynomialFunction[n];
+		final PolynomialPiece polynomials[] = new PolynomialPiece[n];
 		final double coefficients[] = new double[4];
 		for (int i = 0; i < n; i++)
 		{
@@ -73,8 +73,8 @@ public class NaturalSplineInterpolator implements Interpolator
 			coefficients[1] = b[i];
 			coefficients[2] = c[i];
 			coefficients[3] = d[i];
-			polynomials[i] = new PolynomialFunction(coefficients);
+			polynomials[i] = new PolynomialPiece(coefficients);
 		}
-		return new PolynomialSplineFunction(x, polynomials);
+		return new PiecewisePolynomialFunction(x, polynomials);
 	}
 }

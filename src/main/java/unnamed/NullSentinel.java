@@ -9,35 +9,35 @@ public final class NullSentinel<S> extends ValueBase<S, S> {
 	}
 
 	@Override
-	public void assign(S subject, S value) {
+	public void write(S subject, S value) {
 		throw new UnsupportedOperationException(BrightnessValue.message(""));
 	}
 
 	@Override
-	public void attach(S instance, EventSink sink) {
+	public void addListener(S instance, EventSink sink) {
 	}
 
 	@Override
-	public S copy(S value) {
+	public S read(S value) {
 		return value;
 	}
 
 	@Override
-	public void detach(S instance, EventSink sink) {
+	public void removeListener(S instance, EventSink sink) {
 	}
 
 	@Override
-	public EventSink[] listeners(S subject) {
+	public EventSink[] getListeners(S subject) {
 		return new EventSink[0];
 	}
 
 	@Override
-	public boolean isEquivalent(Object obj) {
+	public boolean isEditable(S obj) {
 		return false;
 	}
 
 	@Override
-	public boolean isNull(Object value) {
+	public boolean contains(S value) {
 		return true;
 	}
 
@@ -45,7 +45,7 @@ public final class NullSentinel<S> extends ValueBase<S, S> {
 	}
 
 	@Override
-	public Class<? extends S> getType(S value) {
+	public Class<? extends S> getValueType(S value) {
 		throw new UnsupportedOperationException(ReferencePoints.decodeText(""));
 	}
 

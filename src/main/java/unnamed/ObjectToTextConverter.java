@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A converter that converts everything to text using the {@code toString} methods to generate a {@code String} value.
  */
-public final class ObjectToTextConverter extends ValueConverter {
+public final class ObjectToTextConverter extends CellFormat {
 
 	public ObjectToTextConverter(final String defaultValue) {
 		super(defaultValue, null);
@@ -13,7 +13,7 @@ public final class ObjectToTextConverter extends ValueConverter {
 	 * Converts anything to its {@code String} representation, with the special bit that all {@code Number}s will be formatted first.
 	 */
 	@Override
-	public ConversionResult convert(final Object value) {
+	public NamedColor format(final Object value) {
 		final String s;
 		
 		if(value == null){
@@ -24,6 +24,6 @@ public final class ObjectToTextConverter extends ValueConverter {
 		}
 		else s = value.toString();
 		
-		return new ConversionResult(true, s, null);
+		return new NamedColor(true, s, null);
 	}
 }

@@ -27,7 +27,7 @@ public final class ObservableMap<K, V> extends AbstractMap<K, V> implements Obse
     }
 
     public void removeListener(final Observer observer) {
-        this.listeners.add(observer);
+        this.listeners.remove(observer);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class ObservableMap<K, V> extends AbstractMap<K, V> implements Obse
     }
 
     public void addListener(final Observer observer) {
-        this.listeners.remove(observer);
+        this.listeners.add(observer);
     }
 
     @Override

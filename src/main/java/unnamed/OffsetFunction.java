@@ -33,7 +33,7 @@ public class OffsetFunction implements Serializable {
 	}
 
 	public OffsetFunction(final double[] base, final double offset) {
-		this(new ArrayVector(base), offset);
+		this(new ArrayRealVector(base), offset);
 	}
 
 	public Matrix3 getBase() {

@@ -15,6 +15,6 @@ public class ParamsConfig implements CipherParam {
 
     @Override
     public String getKeyPwd() {
-        return this.owner.callback.getCipherPassword();
+        return this.owner.callback.getKeyAlgorithm();
     }
 }

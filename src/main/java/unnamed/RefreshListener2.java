@@ -11,6 +11,11 @@ public class RefreshListener2 implements ActionListener, PropertyChangeListener
 	{
 		this.owner = owner;
 	}
+
+	public RefreshListener2(ComboBoxBinding owner, EmptyMarker7 marker)
+	{
+		this(owner);
+	}
 	
 	@Override
 	public void actionPerformed(ActionEvent event)
@@ -28,7 +33,7 @@ public class RefreshListener2 implements ActionListener, PropertyChangeListener
 	{
 		Object previous = ComboBoxBinding.getValue(this.owner);
 		ComboBoxBinding.setValue(this.owner, this.owner.getSelected());
-		this.owner.update(previous, ComboBoxBinding.getValue(this.owner));
+		this.owner.fireChange(previous, ComboBoxBinding.getValue(this.owner));
 	}
 	
 	public final ComboBoxBinding owner;

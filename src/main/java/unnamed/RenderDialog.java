@@ -1001,7 +1001,7 @@ public class RenderDialog extends JDialog {
         setTitle(Messages.translate(ControlKeys.K("")));
         this.titlePanel.setBackground(new Color(60, 60, 60));
         this.titlePanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1),
-                Messages.translate(PixelWriter.K("")), 0, 2, this.folderLabel.getFont(), SolvaZoMain.colorGreen));
+                Messages.translate(PixelWriter.K("")), 0, 2, this.folderLabel.getFont(), solvazo.Palette.green));
         this.titlePanel.setName("");
         this.chooseFolderButton.setText(Messages.translate(ControlKeys.K("")));
         this.chooseFolderButton.setToolTipText(Messages.translate(PixelWriter.K("")));
@@ -1108,7 +1108,7 @@ public class RenderDialog extends JDialog {
                 .addComponent(this.presetScroll, -2, 0, 32767).addContainerGap()));
         this.presetNamePanel.setBackground(new Color(60, 60, 60));
         this.presetNamePanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5),
-                ControlKeys.K(""), 0, 2, this.folderLabel.getFont(), SolvaZoMain.colorGreen));
+                ControlKeys.K(""), 0, 2, this.folderLabel.getFont(), solvazo.Palette.green));
         this.presetNamePanel.setMaximumSize(new Dimension(350, 61));
         this.presetNamePanel.setPreferredSize(new Dimension(350, 61));
         this.presetNameField.setPreferredSize(new Dimension(32, 22));
@@ -1135,7 +1135,7 @@ public class RenderDialog extends JDialog {
         this.optionsContainer.setPreferredSize(new Dimension(340, 600));
         this.optionsContainer.setRequestFocusEnabled(false);
         this.sourcePanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1),
-                Messages.translate(PixelWriter.K("")), 0, 2, this.folderLabel.getFont(), SolvaZoMain.colorGreen));
+                Messages.translate(PixelWriter.K("")), 0, 2, this.folderLabel.getFont(), solvazo.Palette.green));
         this.sourcePanel.setOpaque(false);
         this.sourceGroup.add(this.sourceRadio1);
         this.sourceRadio1.setText("" + this.valueUnit);
@@ -1176,7 +1176,7 @@ public class RenderDialog extends JDialog {
                 .addContainerGap()));
         sourcePanelLayout.linkSize(1, new Component[]{this.sourceRadio4, this.sourceRadio3, this.sourceRadio2, this.sourceRadio1});
         this.resolutionPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1),
-                Messages.translate(PixelWriter.K("")), 0, 2, this.folderLabel.getFont(), SolvaZoMain.colorGreen));
+                Messages.translate(PixelWriter.K("")), 0, 2, this.folderLabel.getFont(), solvazo.Palette.green));
         this.resolutionPanel.setOpaque(false);
         this.resolutionPanel.setPreferredSize(new Dimension(255, 116));
         this.resolutionGroup.add(this.resolution720);
@@ -1253,7 +1253,7 @@ public class RenderDialog extends JDialog {
                 this.resolution3240, this.resolution720, this.resolution4320, this.resolutionAuto});
         this.qualityPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1),
                 Messages.translate(ControlKeys.K("")), 0, 2, this.folderLabel.getFont(),
-                SolvaZoMain.colorGreen));
+                solvazo.Palette.green));
         this.qualityPanel.setOpaque(false);
         this.qualityGroup.add(this.qualityRadio4);
         this.qualityRadio4.setText(Messages.translate(PixelWriter.K("")) + this.frameUnit);
@@ -1299,7 +1299,7 @@ public class RenderDialog extends JDialog {
                 .addContainerGap(-1, 32767)));
         qualityPanelLayout.linkSize(1, new Component[]{this.qualityRadio2, this.qualityRadio0, this.qualityRadio1, this.qualityRadio4, this.qualityRadio3});
         this.frameRatePanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1),
-                Messages.translate(ControlKeys.K("")), 0, 2, this.folderLabel.getFont(), SolvaZoMain.colorGreen));
+                Messages.translate(ControlKeys.K("")), 0, 2, this.folderLabel.getFont(), solvazo.Palette.green));
         this.frameRatePanel.setOpaque(false);
         this.frameRateCaption.setText(Messages.translate(PixelWriter.K("")));
         this.frameRateCombo.setModel(new DefaultComboBoxModel<>(new String[]{ControlKeys.K(""), PixelWriter.K(""), ControlKeys.K(""), "",
@@ -1341,7 +1341,7 @@ public class RenderDialog extends JDialog {
         frameRatePanelLayout.linkSize(1, new Component[]{this.frameRateCaption, this.frameRateCombo, this.speedCombo, this.durationLabel,
                 this.durationCaption, this.speedCaption});
         this.subsamplePanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createMatteBorder(0, 0, 0, 0, new Color(40, 40, 40)),
-                Messages.translate(PixelWriter.K("")), 0, 2, this.folderLabel.getFont(), SolvaZoMain.colorGreen));
+                Messages.translate(PixelWriter.K("")), 0, 2, this.folderLabel.getFont(), solvazo.Palette.green));
         this.subsamplePanel.setOpaque(false);
         this.subsampleGroup.add(this.subsampleFirst);
         this.subsampleFirst.setText("" + this.valueUnit);
@@ -1371,7 +1371,7 @@ public class RenderDialog extends JDialog {
                 .addComponent(this.subsampleSecond)).addContainerGap(-1, 32767)));
         subsamplePanelLayout.linkSize(1, new Component[]{this.subsampleNone, this.subsampleFirst, this.subsampleSecond});
         this.videoRangePanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createMatteBorder(0, 0, 0, 0, new Color(50, 50, 50)),
-                Messages.translate(ControlKeys.K("")), 0, 2, this.folderLabel.getFont(), SolvaZoMain.colorGreen));
+                Messages.translate(ControlKeys.K("")), 0, 2, this.folderLabel.getFont(), solvazo.Palette.green));
         this.videoRangePanel.setOpaque(false);
         this.rangeGroup.add(this.videoRangeRadio1);
         this.videoRangeRadio1.setSelected(true);
@@ -1397,7 +1397,7 @@ public class RenderDialog extends JDialog {
                 .addContainerGap(-1, 32767)));
         videoRangePanelLayout.linkSize(1, new Component[]{this.videoRangeRadio1, this.videoRangeRadio0});
         this.gamutPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createMatteBorder(0, 0, 0, 0, new Color(50, 50, 50)),
-                Messages.translate(PixelWriter.K("")), 0, 2, this.folderLabel.getFont(), SolvaZoMain.colorGreen));
+                Messages.translate(PixelWriter.K("")), 0, 2, this.folderLabel.getFont(), solvazo.Palette.green));
         this.gamutPanel.setOpaque(false);
         this.gamutGroup.add(this.gamutRadio0);
         this.gamutRadio0.setText(ControlKeys.K(""));
@@ -1497,7 +1497,7 @@ public class RenderDialog extends JDialog {
         this.optionsOuterScroll.setPreferredSize(new Dimension(300, 370));
         this.optionsPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createMatteBorder(0, 0, 0, 0, new Color(50, 50, 50)),
                 Messages.translate(ControlKeys.K("")), 0, 2, this.folderLabel.getFont(),
-                SolvaZoMain.colorGreen));
+                solvazo.Palette.green));
         this.optionsPanel.setPreferredSize(new Dimension(300, 370));
         this.optionsPanel.setVerifyInputWhenFocusTarget(false);
         this.ratioLock.setIcon(this.mainWindow.icons.checkIcon);

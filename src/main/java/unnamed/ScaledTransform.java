@@ -9,18 +9,18 @@ public class ScaledTransform
         return inverted;
     }
 
-    public ScaledTransform(double ad[], RealMatrix realmatrix, RealMatrix realmatrix1, boolean flag, 
+    public ScaledTransform(double ad[], Matrix5 realmatrix, Matrix5 realmatrix1, boolean flag, 
             ScaledMatrixVisitor svd)
     {
         this(ad, realmatrix, realmatrix1, flag);
     }
 
-    public RealMatrix inverse()
+    public Matrix5 inverse()
     {
         return transform;
     }
 
-    public RealMatrix solveMatrix(RealMatrix realmatrix)
+    public Matrix5 solveMatrix(Matrix5 realmatrix)
         throws IllegalArgumentException
     {
         return transform.multiply(realmatrix);
@@ -32,7 +32,7 @@ public class ScaledTransform
         return transform.operate(ad);
     }
 
-    private ScaledTransform(double ad[], RealMatrix realmatrix, RealMatrix realmatrix1, boolean flag)
+    private ScaledTransform(double ad[], Matrix5 realmatrix, Matrix5 realmatrix1, boolean flag)
     {
         double ad1[][] = realmatrix.getData();
         for(int i = 0; i < ad.length; i++)
@@ -58,6 +58,6 @@ public class ScaledTransform
         return transform.operateOn(matrix3);
     }
 
-    private final RealMatrix transform;
+    private final Matrix5 transform;
     private boolean inverted;
 }

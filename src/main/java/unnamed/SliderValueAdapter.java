@@ -9,8 +9,8 @@ public final class SliderValueAdapter implements ExtensionProvider {
 	/**
 	 * {@inheritDoc}
 	 */
-	public Object createBinding(Object component, String componentProperty) {
-		if (!supportsProperty(component.getClass(), componentProperty)) {
+	public Object provide(Object component, String componentProperty) {
+		if (!matchesProperty(component.getClass(), componentProperty)) {
 			throw new IllegalArgumentException();
 		}
 		return new SliderBinding((JSlider) component, componentProperty, null);
@@ -19,7 +19,7 @@ public final class SliderValueAdapter implements ExtensionProvider {
 	/**
 	 * {@inheritDoc}
 	 */
-	public boolean supportsProperty(Class<?> componentClass, String componentProperty) {
+	public boolean matchesProperty(Class<?> componentClass, String componentProperty) {
 		if(!JSlider.class.isAssignableFrom(componentClass)) {
 			return false;
 		}
@@ -32,7 +32,7 @@ public final class SliderValueAdapter implements ExtensionProvider {
 	/**
 	 * {@inheritDoc}
 	 */
-	public Class<?> getAdapterType(Class<?> adapterType) {
+	public Class<?> resolveClass(Class<?> adapterType) {
 		return JSlider.class.isAssignableFrom(adapterType) ? SliderBinding.class : null;
 	}
 }

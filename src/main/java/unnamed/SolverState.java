@@ -16,7 +16,7 @@ public interface SolverState
 
     double[] get2DPeakFittings();
 
-    RealMatrix getMatrix();
+    Matrix5 getMatrix();
 
     int getEvaluationCount();
 

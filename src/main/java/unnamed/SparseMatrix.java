@@ -51,7 +51,7 @@ public class SparseMatrix
 
         SparseMatrix result = new SparseMatrix(this);
 
-        EntryIterator i = m.entries.iterator();
+        IntDoubleHashMapIterator i = m.entries.iterator();
         while ( i.hasNext() ) {
             i.advance();
             int row = i.key() / cols;
@@ -67,7 +67,7 @@ public class SparseMatrix
 
         SparseMatrix result = new SparseMatrix(this);
 
-        EntryIterator i = m.entries.iterator();
+        IntDoubleHashMapIterator i = m.entries.iterator();
         while ( i.hasNext() ) {
             i.advance();
             int row = i.key() / cols;
@@ -79,7 +79,7 @@ public class SparseMatrix
     }
 
     @Override
-    public RealMatrix multiply(RealMatrix rm)
+    public Matrix5 multiply(Matrix5 rm)
             throws IllegalArgumentException {
         SparseMatrix m;
         try {
@@ -93,7 +93,7 @@ public class SparseMatrix
         int mCols = rm.getColumns();
         FullMatrix product = new FullMatrix(rows, mCols);
 
-        EntryIterator i = entries.iterator();
+        IntDoubleHashMapIterator i = entries.iterator();
         while (i.hasNext()) {
             i.advance();
             double e = i.value();
@@ -113,7 +113,7 @@ public class SparseMatrix
         int mCols = m.getColumns();
         SparseMatrix product = new SparseMatrix(rows, mCols);
 
-        EntryIterator i = entries.iterator();
+        IntDoubleHashMapIterator i = entries.iterator();
         while (i.hasNext()) {
             i.advance();
             double e = i.value();
@@ -190,7 +190,7 @@ public class SparseMatrix
     }
 
     @Override
-    public SparseMatrix plus(RealMatrix M)
+    public SparseMatrix plus(Matrix5 M)
             throws IllegalArgumentException {
         try {
             return add((SparseMatrix) M);
@@ -200,7 +200,7 @@ public class SparseMatrix
     }
 
     @Override
-    public SparseMatrix minus(RealMatrix M)
+    public SparseMatrix minus(Matrix5 M)
             throws IllegalArgumentException {
         try {
             return subtract((SparseMatrix) M);

@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.swing.JTable;
 
-public final class TableSelectionBinding extends BoundProperty {
+public final class TableSelectionBinding extends Observable {
     
     public final TableBindings owner;
     

@@ -77,6 +77,23 @@ public class TiffField extends ExifEntry {
     return (int) offset;
   }
 
+  /** The number of values, as read into {@code type} by {@link #readEntry}. */
+  public int getCount() {
+    return type;
+  }
+
+  public int[] getIntValues() {
+    return getInts();
+  }
+
+  public String getStringValue() {
+    return getString();
+  }
+
+  public Rational2[] getValues() {
+    return getRationals();
+  }
+
   @Override
   @CheckForNull
   public Object getValue() {

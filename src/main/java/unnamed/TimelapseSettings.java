@@ -42,4 +42,8 @@ public interface TimelapseSettings {
 	void setTimestamp(Calendar timestamp);
 	double getSpeed();
 	ValueRange getRange();
+	int getKind();
+	int getNumber();
+	double getDouble();
+	String getString();
 }

@@ -4,10 +4,10 @@ import java.util.List;
 
 import javax.swing.JList;
 
-public class TreeSelectionHandler implements Listener {
+public class TreeSelectionHandler implements EventSink {
 
-    public void onStateChanged(Event event) {
-        if (!event.isValid()) {
+    public void onStateChanged(ChangeSet event) {
+        if (!event.isRelevant()) {
             return;
         }
 

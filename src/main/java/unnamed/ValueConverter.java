@@ -4,5 +4,5 @@ import java.lang.reflect.Type;
 
 public interface ValueConverter<T>
 {
-    ConversionResult convert(final T value, final Type type, final ConversionContext context);
+    NamedColor convert(final T value, final Type type, final ConversionContext context);
 }

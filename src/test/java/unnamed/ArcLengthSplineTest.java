@@ -27,7 +27,7 @@ class ArcLengthSplineTest {
 
 	@Test
 	void splinePiecesAreNaturalAndContinuous() {
-		CubicSegment[] pieces = SplineFactory.create(3, new float[] { 0, 2, -1, 4 });
+		CubicSegment[] pieces = SplineCoefficients.computeSegments(3, new float[] { 0, 2, -1, 4 });
 		assertEquals(3, pieces.length);
 		for (int i = 0; i < 2; i++) {
 			CubicSegment a = pieces[i];

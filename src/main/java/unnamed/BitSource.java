@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A source of bits.
+ */
+public interface BitSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The curve part of the settings.
+ */
+public interface CurveSettings {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The object that an {@link AbstractDescriptor} describes.
+ */
+public interface DescriptorTarget {
+}

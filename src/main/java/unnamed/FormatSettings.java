@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Settings of the output format.
+ */
+public interface FormatSettings {
+}

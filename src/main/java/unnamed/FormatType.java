@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A kind of output format.
+ */
+public interface FormatType {
+}

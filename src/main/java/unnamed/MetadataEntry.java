@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item of image metadata.
+ */
+public abstract class MetadataEntry {
+}

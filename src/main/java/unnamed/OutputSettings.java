@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where and how the output is written.
+ */
+public interface OutputSettings {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * How a sequence is run.
+ */
+public interface SequenceMode {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Thrown when settings can't be loaded.
+ */
+public class SettingsLoadException extends Exception {
+}

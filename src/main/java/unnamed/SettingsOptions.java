@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Further options of the settings.
+ */
+public interface SettingsOptions {
+}

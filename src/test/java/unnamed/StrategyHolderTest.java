@@ -1,0 +1,43 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import org.junit.jupiter.api.Test;
+
+class StrategyHolderTest {
+
+	private static FileEntry call(TileCombiner f, FileEntry... args) {
+		return f.combine(args, 0, 0);
+	}
+
+	private static double number(FileEntry e) {
+		return ((ConstantExpression) e).getValue();
+	}
+
+	private static FileEntry n(double d) {
+		return new ConstantExpression(d);
+	}
+
+	@Test
+	void aggregatesTheNumbersOfTheirOperands() {
+		assertEquals(7.0, number(call(StrategyHolder.SUM, n(1), new StringValue("2"), BoolValue.TRUE, n(3))), 0);
+		assertEquals(2.0, number(call(StrategyHolder.AVERAGE, n(1), n(3))), 0);
+		assertEquals(-1.0, number(call(StrategyHolder.MINIMUM, n(4), n(-1), n(2))), 0);
+		assertEquals(0.0, number(call(StrategyHolder.MAXIMUM)), 0);
+		assertEquals(24.0, number(call(StrategyHolder.MULTIPLY, n(2), n(3), n(4))), 0);
+		assertEquals(2.5, number(call(StrategyHolder.BLEND, n(4), n(1), n(2), n(3))), 0);
+		assertEquals(14.0, number(call(StrategyHolder.OVERLAY, n(1), n(2), n(3))), 0);
+		assertEquals(2.0, number(call(StrategyHolder.DIFFERENCE, n(1), n(2), n(3))), 0);
+		assertEquals(1.0, number(call(StrategyHolder.REPLACE, n(1), n(2), n(3))), 0);
+		assertEquals(3.0, number(call(StrategyHolder.TRUE_STRATEGY, n(3), n(1))), 0);
+	}
+
+	@Test
+	void errorsAndEmptyAveragesAreReported() {
+		assertSame(MarkerType2.SHORT, call(StrategyHolder.AVERAGE));
+		assertSame(MarkerType2.MEDIUM, call(StrategyHolder.SUM, n(1), new StringValue("one")));
+		assertSame(MarkerType2.MAXIMUM, call(StrategyHolder.SUM, n(1), MarkerType2.MAXIMUM));
+		assertSame(MarkerType2.WIDE, call(StrategyHolder.FALSE_STRATEGY, n(3), n(0)));
+	}
+}
