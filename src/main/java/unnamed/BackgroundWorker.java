@@ -117,7 +117,7 @@ public abstract class BackgroundWorker<R, P> {
 	}
 
 	public BackgroundWorker() {
-		this.worker = new Thread(new WorkerRunnable(this));
+		this.worker = new Thread(new BackgroundWorker2(this));
 	}
 
 	/**
@@ -136,7 +136,7 @@ public abstract class BackgroundWorker<R, P> {
 			if (!dispatchPending) {
 				dispatchPending = true;
 
-				SwingUtilities.invokeLater(new PublishRunnable(this));
+				SwingUtilities.invokeLater(new PendingFlusher(this));
 			}
 		}
 	}

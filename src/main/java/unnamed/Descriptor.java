@@ -7,12 +7,12 @@ public class Descriptor
   public CodeBlockParams tileHeader;
   public CountingFilter entropyCoder;
   public jj2000.j2k.nUl horizontalBands;
-  public jj2000.j2k.NUL encodedBlocks;
+  public jj2000.j2k.IntegerSpec encodedBlocks;
   public jj2000.j2k.nUl transformedPlane;
-  public jj2000.j2k.NUL rateControl;
+  public jj2000.j2k.IntegerSpec rateControl;
   public TileHeader markers;
   public J2KCodingParameters codingOptions;
-  public jj2000.j2k.NUL tileCoder;
+  public jj2000.j2k.IntegerSpec tileCoder;
   public RoiParams roiParams;
   public jj2000.j2k.nUl flagPlane;
   public TileOptionParser markerSet;
@@ -28,7 +28,7 @@ public class Descriptor
     this.entropyParams = new EntropyParams(st1, st2, (byte) 2);
     this.markerSet = new TileOptionParser(st1, st2, (byte) 2);
     this.roiParams = new RoiParams(st1, st2, (byte) 2);
-    this.rateControl = new jj2000.j2k.NUL(st1, st2, (byte) 2);
+    this.rateControl = new jj2000.j2k.IntegerSpec(st1, st2, (byte) 2);
     this.entropyCoder = new CountingFilter(st1, st2, (byte) 2);
     this.horizontalBands = new jj2000.j2k.nUl(st1, st2, (byte) 2);
     this.transformedPlane = new jj2000.j2k.nUl(st1, st2, (byte) 2);
@@ -36,9 +36,9 @@ public class Descriptor
     this.subbandRates = new PrecinctPartition(st1, st2, 
       (byte) 2, this.rateControl);
     
-    this.encodedBlocks = new jj2000.j2k.NUL(st1, st2, 
+    this.encodedBlocks = new jj2000.j2k.IntegerSpec(st1, st2, 
       (byte) 1);
-    this.tileCoder = new jj2000.j2k.NUL(st1, st2, 
+    this.tileCoder = new jj2000.j2k.IntegerSpec(st1, st2, 
       (byte) 1);
     this.dwtPlane = new jj2000.j2k.nUl(st1, st2, (byte) 1);
     
@@ -63,15 +63,15 @@ public class Descriptor
       throw new Error(
         jj2000.j2k.util.CON.K(""));
     }
-    a.codingOptions = (J2KCodingParameters)this.codingOptions.copy();
+    a.codingOptions = (J2KCodingParameters)this.codingOptions.K_2();
     a.entropyParams = 
-      ((EntropyParams)this.entropyParams.copy());
-    a.markerSet = (TileOptionParser)this.markerSet.copy();
-    a.roiParams = (RoiParams)this.roiParams.copy();
-    a.rateControl = ((jj2000.j2k.NUL)this.rateControl.K_2());
-    a.entropyCoder = ((CountingFilter)this.entropyCoder.copy());
+      ((EntropyParams)this.entropyParams.K_2());
+    a.markerSet = (TileOptionParser)this.markerSet.K_2();
+    a.roiParams = (RoiParams)this.roiParams.K_2();
+    a.rateControl = ((jj2000.j2k.IntegerSpec)this.rateControl.getCopy());
+    a.entropyCoder = ((CountingFilter)this.entropyCoder.K_2());
     if (this.markers != null) {
-      a.markers = ((TileHeader)this.markers.copy());
+      a.markers = ((TileHeader)this.markers.K_2());
     }
     return a;
   }

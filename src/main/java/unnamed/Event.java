@@ -7,7 +7,8 @@ import java.util.List;
  * A binding between a property of a source object and a property of a target
  * object. Once bound ({@link #activate()}) it listens to both properties;
  * {@link #refresh()} copies the source value to the target, as does each change
- * of the source. Its {@link Listener}s hear of all this.
+ * of the source, and {@link #save()} copies the target value back. Its
+ * {@link Listener}s hear of all this.
  */
 public abstract class Event {
     private final String name;
@@ -39,6 +40,14 @@ public abstract class Event {
 
     public final String getName() {
         return this.name;
+    }
+
+    public Object getTargetObject() {
+        return this.targetObject;
+    }
+
+    public final ValueBase getTargetProperty() {
+        return this.targetProperty;
     }
 
     /** Whether the binding is bound. */
@@ -120,6 +129,41 @@ public abstract class Event {
         }
     }
 
+    /** Copies the target value back to the source. */
+    public final void save() {
+        EventArgs failure = null;
+        if (!this.targetProperty.contains(this.targetObject) || !this.sourceProperty.isEditable(this.sourceObject)) {
+            failure = EventArgs.failedResult();
+        } else {
+            this.updating = true;
+            try {
+                this.sourceProperty.write(this.sourceObject, this.targetProperty.read(this.targetObject));
+            } catch (RuntimeException ex) {
+                failure = EventArgs.ofException(ex);
+            } finally {
+                this.updating = false;
+            }
+        }
+        for (Listener l : new ArrayList<Listener>(this.listeners)) {
+            if (failure == null) {
+                l.eventUpdated(this);
+            } else {
+                l.eventChanged(this, failure);
+            }
+        }
+    }
+
+    /** The source changed while bound: copies the new value to the target. */
+    protected void sourceChanged(ChangeSet change) {
+        if (change.isRelevant()) {
+            refresh();
+        }
+    }
+
+    /** The target changed while bound: nothing more by default. */
+    protected void targetChanged(ChangeSet change) {
+    }
+
     /** Whether the binding is writing a value itself (its own changes are then not handled). */
     public static boolean isUpdating(Event event) {
         return event.updating;
@@ -133,20 +177,23 @@ public abstract class Event {
         return event.sourceObject;
     }
 
-    /** The source changed: tells the listeners and copies the new value to the target. */
+    /** The source changed: tells the listeners, then {@link #sourceChanged}. */
     public static void handleRepeatedChange(Event event, ChangeSet change) {
         for (Listener l : new ArrayList<Listener>(event.listeners)) {
             l.beforeChange(event, change);
         }
-        if (event.bound && change.isRelevant()) {
-            event.refresh();
+        if (event.bound) {
+            event.sourceChanged(change);
         }
     }
 
-    /** The target changed: tells the listeners. */
+    /** The target changed: tells the listeners, then {@link #targetChanged}. */
     public static void handleNewChange(Event event, ChangeSet change) {
         for (Listener l : new ArrayList<Listener>(event.listeners)) {
             l.afterChange(event, change);
+        }
+        if (event.bound) {
+            event.targetChanged(change);
         }
     }
 }

@@ -73,7 +73,7 @@ public class FractionFormat extends FallbackNumberFormat
     public MixedNumber parse(String s, ParsePosition parseposition)
     {
         int i = parseposition.getIndex();
-        peekChar(s, parseposition);
+        skipWhitespace(s, parseposition);
         Number number = getFormatter().parse(s, parseposition);
         if(number == null)
         {
@@ -88,7 +88,7 @@ public class FractionFormat extends FallbackNumberFormat
             return new MixedNumber(number.intValue(), 1);
 
         case 47: // '/'
-            peekChar(s, parseposition);
+            skipWhitespace(s, parseposition);
             Number denominator = getAlternate().parse(s, parseposition);
             if(denominator == null)
             {

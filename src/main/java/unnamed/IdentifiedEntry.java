@@ -8,4 +8,8 @@ public final class IdentifiedEntry extends ListContext {
 		super(0, base, ListEditor.getValueBinding(ident), key);
 		this.ident = ident;
 	}
+
+	public IdentifiedEntry(ListEditor ident, ValueBase base, String key, Placeholder marker) {
+		this(ident, base, key);
+	}
 }

@@ -214,7 +214,7 @@ public class ImportDialog extends JDialog {
         } else {
 
             if (defaultImage == null) {
-                defaultImage = solvazo.SolvaZoMain.getPlaceholderImage();
+                defaultImage = solvazo.SolvaZoMain.getLogoImage();
             }
 
             int w = defaultImage.getWidth();
@@ -969,7 +969,7 @@ public class ImportDialog extends JDialog {
         Vector files = getFileList(new File(sourcePathField.getText()));
 
 
-        if (files.size() > Integer.parseInt(new EncodedString(new long[]{-6567892116040843544L, 3433539276790523832L}).toString()) && !SolvaZoMain.licenseInfo.isLicensed()) {
+        if (files.size() > Integer.parseInt(new EncodedString(new long[]{-6567892116040843544L, 3433539276790523832L}).toString()) && !SolvaZoMain.licenseChecker.isLicensed()) {
             mainFrame.showWarning(Messages.translate(new EncodedString(new long[]{}).toString()),
                     (String) null,
                     false);
@@ -1161,8 +1161,8 @@ public class ImportDialog extends JDialog {
 
         ((JPanel) getContentPane()).setBorder(BorderFactory.createEmptyBorder(MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH, MainWindow.BORDER_WIDTH));
 
-        advancedCheckBox.setEnabled(SolvaZoMain.licenseInfo.isAdvancedAllowed());
-        noteLabel.setVisible(SolvaZoMain.licenseInfo.isNoteEnabled());
+        advancedCheckBox.setEnabled(SolvaZoMain.licenseChecker.isProLicense());
+        noteLabel.setVisible(!SolvaZoMain.licenseChecker.isLicensed());
 
 
         cancelButton = new JButton(frame.icons.cancelIcon);

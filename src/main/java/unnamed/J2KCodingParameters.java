@@ -241,8 +241,4 @@ public class J2KCodingParameters extends jj2000.j2k.nUl {
             }
         }
     }
-
-    public static String K_6(String s) {
-        return s;
-    }
 }

@@ -78,7 +78,7 @@ public final class LazyItemList implements EventSink {
         Object item = change.getSourceObject();
         for (int i = 0; i < this.loaded.size(); i++) {
             if (this.loaded.get(i) == item) {
-                this.owner.onCellUpdated(i, this.column.getColumn());
+                this.owner.onCellUpdated(i, this.column.getIndex());
             }
         }
     }

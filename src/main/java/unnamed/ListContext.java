@@ -31,7 +31,7 @@ public abstract class ListContext {
         return this.binder;
     }
 
-    public final int getColumn() {
+    public final int getIndex() {
         return this.column;
     }
 

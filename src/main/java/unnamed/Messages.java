@@ -143,6 +143,7 @@ public class Messages {
 	public static final Context NOT_INITIALIZED = ErrorMessages4.NOT_INITIALIZED;
 	public static final Context INDEX_OUT_OF_RANGE = ErrorMessages4.INDEX_OUT_OF_RANGE;
 	public static final Context ZERO_NOT_ALLOWED = ErrorMessages4.ZERO_NOT_ALLOWED;
+	public static final Context ZERO_PARAM = ErrorMessages4.ZERO_NOT_ALLOWED;
 
 	// prevent instantiation
 	private Messages() {

@@ -36,18 +36,18 @@ public final class PropertyBinding implements PropertyChangeListener, Observer, 
         this.values = new Object[descriptorOf(context).size()];
         values[0] = unsetValue();
         if (observerOf(context)!= null)
-            observerOf(context).bind(source, this);
+            observerOf(context).addListener(source, this);
         loadCurrentValue();
         recomputeFrom(0);
         computeFinalValue();
         updateLastValue();
     }
 
-    public void onEventReplaced(AUx key, Object oldValue, Object newValue) {
+    public void onReplaced(Observable2 key, Object oldValue, Object newValue) {
         dispatchEvent(key, oldValue);
     }
 
-    private void dispatchEvent(AUx key, Object newValue) {
+    private void dispatchEvent(Observable2 key, Object newValue) {
         if (suspended)
             return;
         int index = indexOf(key);
@@ -75,7 +75,7 @@ public final class PropertyBinding implements PropertyChangeListener, Observer, 
         for (int i = 0; i < descriptorOf(context).size(); ++i)
             detach(context, values[i], descriptorOf(context).getKey(i), this);
         if (observerOf(context) != null)
-            observerOf(context).unbind(source, this);
+            observerOf(context).removeListener(source, this);
         this.firstValue = null;
         this.values = null;
         this.finalValue = null;
@@ -234,17 +234,17 @@ public final class PropertyBinding implements PropertyChangeListener, Observer, 
         return binding.source;
     }
 
-    public void handleChange(ChangeSet changeset) {
+    public void onStateChanged(ChangeSet changeset) {
         if (!changeset.isRelevant())
             return;
         applyChange(changeset);
     }
 
-    public void onEvent(AUx key, Object newValue) {
+    public void onAdded(Observable2 key, Object newValue) {
         dispatchEvent(key, newValue);
     }
 
-    public void onEventChanged(AUx key, Object valueOne, Object valueTwo) {
+    public void onRemoved(Observable2 key, Object valueOne, Object valueTwo) {
         dispatchEvent(key, valueOne);
     }
     @Override

@@ -8,7 +8,7 @@ public class ResultDispatcher implements Runnable {
 
    @Override
    public void run() {
-      this.owner.owner.handleResult(this.result, this.error, this.success);
+      this.owner.owner.onComplete(this.result, this.error, this.success);
    }
 
    public ResultDispatcher(BackgroundWorker2 owner, Object result, Exception error, boolean success) {

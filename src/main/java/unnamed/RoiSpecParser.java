@@ -22,7 +22,7 @@ public class RoiSpecParser extends jj2000.j2k.nUl {
    * @throws IllegalArgumentException if the specification is malformed
    */
   public RoiSpecParser(int num_comp, int tiles, int decLevels,
-                       jj2000.j2k.NUL dwt, byte roiType,
+                       jj2000.j2k.IntegerSpec dwt, byte roiType,
                        J2KImageWriteParamJava params,
                        String specsString) {
     super(num_comp, tiles, roiType);
@@ -51,7 +51,7 @@ public class RoiSpecParser extends jj2000.j2k.nUl {
 
       BlockSpec[] specs = new BlockSpec[1];
       specs[0] = new BlockSpec(type, 0, tiles,
-              0, dwt.K_7() + 1,
+              0, dwt.getMax() + 1,
               decLevels);
 
       K_6(specs);
@@ -77,9 +77,9 @@ public class RoiSpecParser extends jj2000.j2k.nUl {
         case 't':
           // Finish the specs collected so far before starting a new group
           if (Vr.size() > 0) {
-            cr.startLevel = tiles;
+            cr.endComponent = tiles;
             cr.endLevel = decLevels;
-            cr.endComponent = dwt.K_7() + 1;
+            cr.startLevel = dwt.getMax() + 1;
 
             BlockSpec[] bs5 = new BlockSpec[Vr.size()];
             Vr.copyInto(bs5);
@@ -115,7 +115,7 @@ public class RoiSpecParser extends jj2000.j2k.nUl {
 
             switch (cur) {
               case 0:
-                if (value >= 0 && value <= dwt.K_7() + 1) {
+                if (value >= 0 && value <= dwt.getMax() + 1) {
                   cr.resolution = value;
                   break;
                 }
@@ -144,8 +144,8 @@ public class RoiSpecParser extends jj2000.j2k.nUl {
                 if (value < 0) {
                   throw new IllegalArgumentException(Texts.decode(""));
                 }
-                if (value > dwt.K_7() + 1) {
-                  value = dwt.K_7() + 1;
+                if (value > dwt.getMax() + 1) {
+                  value = dwt.getMax() + 1;
                 }
                 cr.startLevel = value;
                 break;
@@ -195,11 +195,11 @@ public class RoiSpecParser extends jj2000.j2k.nUl {
             cur = 0;
             if (Vr.size() == 0) {
               cr = new BlockSpec(type, 0, tiles,
-                      0, dwt.K_7() + 1,
+                      0, dwt.getMax() + 1,
                       decLevels);
             } else {
               cr = new BlockSpec(type, 0, tiles,
-                      0, dwt.K_7() + 1,
+                      0, dwt.getMax() + 1,
                       decLevels);
             }
             Vr.addElement(cr);
@@ -226,15 +226,15 @@ public class RoiSpecParser extends jj2000.j2k.nUl {
 
       BlockSpec[] specs = new BlockSpec[1];
       specs[0] = new BlockSpec(type, 0, tiles,
-              0, dwt.K_7() + 1,
+              0, dwt.getMax() + 1,
               decLevels);
       K_6(specs);
       return;
     }
 
-    cr.startLevel = tiles;
+    cr.endComponent = tiles;
     cr.endLevel = decLevels;
-    cr.endComponent = dwt.K_7() + 1;
+    cr.startLevel = dwt.getMax() + 1;
 
     BlockSpec[] bs5 = new BlockSpec[Vr.size()];
     Vr.copyInto(bs5);
@@ -277,7 +277,7 @@ public class RoiSpecParser extends jj2000.j2k.nUl {
 
         BlockSpec[] specs = new BlockSpec[1];
         specs[0] = new BlockSpec(type, 0, tiles,
-                0, dwt.K_7() + 1,
+                0, dwt.getMax() + 1,
                 decLevels);
         K_6(specs);
       } else {

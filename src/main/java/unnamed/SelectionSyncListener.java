@@ -28,7 +28,7 @@ public class SelectionSyncListener implements EventSink
 			   
 			} else {
 				if (TableNode.getNodeCache(owner).isEnabled()){
-					TableNode.getNodeCache(owner).refresh(null, null);
+					TableNode.getNodeCache(owner).setValues(null, null);
 				}
 			}
 		} else {
@@ -40,7 +40,7 @@ public class SelectionSyncListener implements EventSink
 			// Create the table and its model on the first update
 			if (TableNode.getTable(owner) == null){
 				
-				TableNode.setTable(owner, (JTable)TableNode.getModel(owner).createTable(owner.getName()));
+				TableNode.setTable(owner, (JTable)TableNode.getModel(owner).read(owner.getTargetObject()));
 				TableNode.setTableHolder(owner, new LogTableModel(owner));
 				TableNode.getTable(owner).setModel(TableNode.getTableHolder(owner));
 			}
@@ -48,12 +48,16 @@ public class SelectionSyncListener implements EventSink
 			@SuppressWarnings("unchecked")
 			final List<DefaultMarker> newValue = (List<DefaultMarker>)info.getNewValue();
 
-			TableNode.getTableHolder(owner).populate(newValue, true);
+			TableNode.getTableHolder(owner).setItems(newValue, true);
 		}
 	}
 
 	private SelectionSyncListener(TableNode owner) {
 		this.owner = owner;
 		
+	}
+
+	public SelectionSyncListener(TableNode owner, EmptyHolder2 marker) {
+		this(owner);
 	}
 }

@@ -8,7 +8,7 @@ import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
 
 public final class TableNode<E, SS, TS> extends BindingBase2<SS, List<E>, TS, List> {
-    private List<Column> columns;
+    private List<ValueNode> columns;
     private SelectionSyncListener listener = new SelectionSyncListener(this, null);
     private boolean visible = true;
     private ValueBase<TS, ? extends JTable> model;
@@ -16,7 +16,7 @@ public final class TableNode<E, SS, TS> extends BindingBase2<SS, List<E>, TS, Li
     private Owner3<TS> nodeCache;
     private JTable table;
 
-    public Column addColumn(ValueBase<E, ?> model, String name) {
+    public ValueNode addColumn(ValueBase<E, ?> model, String name) {
         this.checkUnbound();
         if (model == null) {
             throw new IllegalArgumentException(Tag.decode(""));
@@ -25,7 +25,7 @@ public final class TableNode<E, SS, TS> extends BindingBase2<SS, List<E>, TS, Li
                 name = this.getName() + ExecUtils.unscramble("");
             }
 
-            Column col = new Column(this, this.columns.size(), model, name, null);
+            ValueNode col = new ValueNode(this, this.columns.size(), model, name, null);
             this.columns.add(col);
             return col;
         }
@@ -35,9 +35,9 @@ public final class TableNode<E, SS, TS> extends BindingBase2<SS, List<E>, TS, Li
         node.checkUnbound();
     }
 
-    public Column removeColumnAt(int idx) {
+    public ValueNode removeColumnAt(int idx) {
         this.checkUnbound();
-        Column col = (Column) this.columns.remove(idx);
+        ValueNode col = (ValueNode) this.columns.remove(idx);
         if (col != null) {
             this.reindexColumns(idx, false);
         }
@@ -46,19 +46,19 @@ public final class TableNode<E, SS, TS> extends BindingBase2<SS, List<E>, TS, Li
     }
 
     private boolean hasModelData() {
-        return this.model.isReadable(this.getTargetObject()) && this.model.getValue(this.getTargetObject()) != null;
+        return this.model.contains(this.getTargetObject()) && this.model.read(this.getTargetObject()) != null;
     }
 
     @Override
     public void detach() {
         this.nodeCache.removeListener(null, this.listener);
         this.model.removeListener(this.getTargetObject(), this.listener);
-        this.nodeCache.setActive(false);
+        this.nodeCache.setEnabled(false);
         this.resetTable();
         super.detach();
     }
 
-    public boolean removeColumn(Column col) {
+    public boolean removeColumn(ValueNode col) {
         this.checkUnbound();
         boolean removed = this.columns.remove(col);
         if (removed) {
@@ -68,11 +68,11 @@ public final class TableNode<E, SS, TS> extends BindingBase2<SS, List<E>, TS, Li
         return removed;
     }
 
-    public List<Column> getColumns() {
+    public List<ValueNode> getColumns() {
         return Collections.unmodifiableList(this.columns);
     }
 
-    public Column insertColumn(int idx, ValueBase<E, ?> model, String name) {
+    public ValueNode insertColumn(int idx, ValueBase<E, ?> model, String name) {
         this.checkUnbound();
         if (model == null) {
             throw new IllegalArgumentException(Tag.decode(""));
@@ -81,7 +81,7 @@ public final class TableNode<E, SS, TS> extends BindingBase2<SS, List<E>, TS, Li
                 name = this.getName() + ExecUtils.unscramble("");
             }
 
-            Column col = new Column(this, idx, model, name, null);
+            ValueNode col = new ValueNode(this, idx, model, name, null);
             this.columns.add(idx, col);
             this.reindexColumns(idx + 1, true);
             return col;
@@ -104,14 +104,14 @@ public final class TableNode<E, SS, TS> extends BindingBase2<SS, List<E>, TS, Li
         int len = this.columns.size();
 
         for (int i = from; i < len; ++i) {
-            Column c = this.columns.get(i);
-            Column.applyIndexTo(c, c.getIndex() + (inc ? 1 : -1));
+            ValueNode c = this.columns.get(i);
+            ValueNode.applyIndexTo(c, c.getIndex() + (inc ? 1 : -1));
         }
 
     }
 
-    public TableNode(Kind src, SS source, ValueBase<SS, List<E>> xmodel, TS target, ValueBase<TS, ? extends JTable> model, String name) {
-        super(src == Kind.READ_WRITE ? Kind.READ : src, source, xmodel, target, new Owner3(), name);
+    public TableNode(BindingMode src, SS source, ValueBase<SS, List<E>> xmodel, TS target, ValueBase<TS, ? extends JTable> model, String name) {
+        super(src == BindingMode.READ_WRITE ? BindingMode.READ : src, source, xmodel, target, new Owner3(), name);
         this.columns = new ArrayList();
         if (model == null) {
             throw new IllegalArgumentException(ExecUtils.unscramble(""));
@@ -121,7 +121,7 @@ public final class TableNode<E, SS, TS> extends BindingBase2<SS, List<E>, TS, Li
         }
     }
 
-    public Column addColumnDefault(ValueBase<E, ?> model) {
+    public ValueNode addColumnDefault(ValueBase<E, ?> model) {
         return this.addColumn(model, null);
     }
 
@@ -143,7 +143,7 @@ public final class TableNode<E, SS, TS> extends BindingBase2<SS, List<E>, TS, Li
 
     @Override
     public void attach() {
-        this.nodeCache.setActive(this.hasModelData());
+        this.nodeCache.setEnabled(this.hasModelData());
         this.model.addListener(this.getTargetObject(), this.listener);
         this.nodeCache.addListener(null, this.listener);
         super.attach();
@@ -169,7 +169,7 @@ public final class TableNode<E, SS, TS> extends BindingBase2<SS, List<E>, TS, Li
         return node.model;
     }
 
-    public Column addColumnAt(int idx, ValueBase<E, ?> model) {
+    public ValueNode addColumnAt(int idx, ValueBase<E, ?> model) {
         return this.insertColumn(idx, model, null);
     }
 
@@ -177,13 +177,13 @@ public final class TableNode<E, SS, TS> extends BindingBase2<SS, List<E>, TS, Li
         if (this.table != null) {
             this.table.setModel(new DefaultTableModel());
             this.table = null;
-            this.tableHolder.setTable(null, true);
+            this.tableHolder.setItems(null, true);
             this.tableHolder = null;
         }
 
     }
 
-    public Column getColumn(int idx) {
-        return (Column) this.columns.get(idx);
+    public ValueNode getColumn(int idx) {
+        return (ValueNode) this.columns.get(idx);
     }
 }

@@ -22,9 +22,9 @@ public class TreeSelectionHandler implements EventSink {
                     ListEditor.checkValue(this.owner, event.getNewValue());
 
             if (oldValEq != newValEq) {
-                ListEditor.getControlBinding(this.owner).setModified(newValEq);
+                ListEditor.getControlBinding(this.owner).setEnabled(newValEq);
             } else {
-                if (ListEditor.getControlBinding(this.owner).isModified()) {
+                if (ListEditor.getControlBinding(this.owner).isEnabled()) {
                     ListEditor.getControlBinding(this.owner).setValues(null, null);
                 }
             }
@@ -34,7 +34,7 @@ public class TreeSelectionHandler implements EventSink {
             }
 
             if (ListEditor.getList(this.owner) == null) {
-                ListEditor.setList(this.owner, (JList) ListEditor.getListBinding(this.owner).createComponent(this.owner.getContext()));
+                ListEditor.setList(this.owner, (JList) ListEditor.getListBinding(this.owner).read(this.owner.getContext()));
 
                 ListEditor.resetSelection(this.owner);
 
@@ -44,13 +44,17 @@ public class TreeSelectionHandler implements EventSink {
                 ListEditor.resetSelection(this.owner);
             }
 
-            ListEditor.getTracker(this.owner).setElements(((List) event.getNewValue()), true);
+            ListEditor.getTracker(this.owner).setItems(((List) event.getNewValue()), true);
         }
 
     }
 
     private TreeSelectionHandler(ListEditor id) {
         this.owner = id;
+    }
+
+    public TreeSelectionHandler(ListEditor id, EmptyHolder2 marker) {
+        this(id);
     }
 
     public final ListEditor owner;
