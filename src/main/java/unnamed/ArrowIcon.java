@@ -103,18 +103,18 @@ public class ArrowIcon implements Icon  {
                 g2.setColor(Color.LIGHT_GRAY);
                 g2.fillPolygon(currentShape);
             } else if(shape == 2 || shape == 3){
-                g2.setColor(SolvaZoMain.P);
+                g2.setColor(SolvaZoMain.transformationColor);
                 g2.fillPolygon(currentShape);
             } else if(shape == 5)
             {
                 // In the case of shape 5 then a colored outline should be drawn
                 final Stroke prevStroke = g2.getStroke();
-                g2.setColor(SolvaZoMain.c);
+                g2.setColor(SolvaZoMain.unusedColor);
                 g2.setStroke(new BasicStroke(UiScale.getInstance().scaleInt(3)));
                 g2.drawPolygon(currentShape);
                 g2.setStroke(prevStroke);
             } else {
-                g2.setColor(SolvaZoMain.s);
+                g2.setColor(SolvaZoMain.deflickerMarkerColor);
                 g2.fillPolygon(currentShape);
             }
         } else if (model.isPressed() || model.isArmed()) {

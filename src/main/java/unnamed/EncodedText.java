@@ -14,4 +14,8 @@ public class EncodedText {
     public String toString() {
         return "";
     }
+
+    public static String xorDecode(String s) {
+        return s;
+    }
 }

@@ -45,7 +45,7 @@ public class FrameStatusRenderer extends JCheckBox implements TableCellRenderer
     		return this;
     	
     	// The row's status selects the icon
-    	final int iconIx = Integer.valueOf(SolvaZoMain.mainWindow.photoList.get(row).getStatusIndex());
+    	final int iconIx = Integer.valueOf(SolvaZoMain.mainWindow.photoList.get(row).getStatus());
     	currentIcon = ICONS[iconIx];
     	
     	setIcon(currentIcon);

@@ -1,7 +1,10 @@
 package unnamed;
 
 /**
- * Marker of the real functions with parameters that curve fitters fit.
+ * A real function of x with parameters, as the curve fitters fit it.
  */
 public interface Function2 {
+
+    /** The value at x for the given parameters. */
+    double evaluate(double x, double[] parameters);
 }

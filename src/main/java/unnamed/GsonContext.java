@@ -90,4 +90,8 @@ public final class GsonContext {
     }
     return null;
   }
+
+  public static String get(String s) {
+    return s;
+  }
 }

@@ -8,4 +8,8 @@ public class Header {
 	public static String decode(String s) {
 		return s;
 	}
+
+	public static String decodeString(String s) {
+		return s;
+	}
 }

@@ -8,10 +8,32 @@ import javax.swing.ListModel;
 import javax.swing.ListSelectionModel;
 
 /**
- * The selected elements of a list. When the list's model is an
- * {@link ItemSource} its elements are those of the source, else those of the model.
+ * Gives lists their bindable selection ({@code selectedElement},
+ * {@code selectedElements}, each also with {@code _IGNORE_ADJUSTING}). When the
+ * list's model is an {@link ItemSource} its elements are those of the source,
+ * else those of the model.
  */
-public final class ListBindingOwner {
+public final class ListBindingOwner implements ExtensionProvider {
+
+    public boolean matchesProperty(Class<?> type, String property) {
+        if (!JList.class.isAssignableFrom(type)) {
+            return false;
+        }
+        property = property.intern();
+        return property == "selectedElement" || property == "selectedElements"
+                || property == "selectedElement_IGNORE_ADJUSTING" || property == "selectedElements_IGNORE_ADJUSTING";
+    }
+
+    public Object provide(Object source, String property) {
+        if (!matchesProperty(source.getClass(), property)) {
+            throw new IllegalArgumentException();
+        }
+        return new ListSelectionBinding2(this, (JList) source, property, null);
+    }
+
+    public Class<?> resolveClass(Class<?> type) {
+        return JList.class.isAssignableFrom(type) ? ListSelectionBinding2.class : null;
+    }
 
     /** The element at the lead of the selection, or null. */
     public static Object getSelectedElement(JList list) {
@@ -43,8 +65,5 @@ public final class ListBindingOwner {
     private static Object elementAt(JList list, int index) {
         ListModel model = list.getModel();
         return model instanceof ItemSource ? ((ItemSource) model).getItem(index) : model.getElementAt(index);
-    }
-
-    private ListBindingOwner() {
     }
 }

@@ -4,10 +4,10 @@ import java.io.EOFException;
 import java.io.File;
 import java.io.IOException;
 
-public class RandomAccessDataFile extends BufferedRandomAccessFile implements SeekableStream, Constants2 {
+public class RandomAccessDataFile extends jj2000.j2k.io.BufferedRandomAccessFile implements jj2000.j2k.io.RandomAccessIO, Constants2 {
    public RandomAccessDataFile(String name, String mode, int bufsize) throws IOException {
       super(name, mode, bufsize);
-      this.position = 0;
+      this.byteOrdering = 0;
    }
 
    public final void writeFloat(float v) throws IOException {
@@ -20,12 +20,12 @@ public class RandomAccessDataFile extends BufferedRandomAccessFile implements Se
 
    public RandomAccessDataFile(String name, String mode) throws IOException {
       super(name, mode);
-      this.position = 0;
+      this.byteOrdering = 0;
    }
 
    public RandomAccessDataFile(File file, String mode) throws IOException {
       super(file, mode);
-      this.position = 0;
+      this.byteOrdering = 0;
    }
 
    public final long readLong() throws IOException, EOFException {
@@ -93,7 +93,7 @@ public class RandomAccessDataFile extends BufferedRandomAccessFile implements Se
 
    public RandomAccessDataFile(File file, String mode, int bufsize) throws IOException {
       super(file, mode, bufsize);
-      this.position = 0;
+      this.byteOrdering = 0;
    }
 
    public final long readUnsignedInt() throws IOException, EOFException {

@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
-public class ReflectiveInstantiator implements Factory {
+public class ReflectiveInstantiator implements InstanceFactory {
 
     public final Owner owner;
     public final Constructor constructor;
@@ -15,7 +15,7 @@ public class ReflectiveInstantiator implements Factory {
     }
 
     @Override
-    public Object create() {
+    public Object get() {
         try {
             return this.constructor.newInstance((Object[]) null);
         } catch (InstantiationException v) {

@@ -214,7 +214,7 @@ public abstract class ResolutionLevel implements PixelOperation{
         return blocks[res];
     }
 
-    public static ResolutionLevel create(SeekableStream in, ImageSource2 src,
+    public static ResolutionLevel create(jj2000.j2k.io.RandomAccessIO in, ImageSource2 src,
                                   J2KImageReadParamJava params, Descriptor context, boolean tiled, Frame frame) throws IOException {
         return new DefaultResolution(src, in, context, params, tiled, frame) ;
     }

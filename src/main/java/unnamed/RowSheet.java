@@ -436,7 +436,7 @@ public final class RowSheet implements SheetRow
    */
   public Iterator<TimelapseSettings> cellIterator()
   {
-    return( new RowCellIterator(this));
+    return( new SparseArrayIterator(this));
   }
 
   /**

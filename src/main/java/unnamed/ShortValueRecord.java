@@ -40,6 +40,13 @@ extends Record3 {
     public ShortValueRecord() {
     }
 
+    /** Returns a record of the same value. */
+    public ShortValueRecord duplicate() {
+        ShortValueRecord copy = new ShortValueRecord();
+        copy.value = this.value;
+        return copy;
+    }
+
     public void setValue(short s) {
         this.value = s;
     }

@@ -20,7 +20,7 @@ public class SparseArrayIterator
 
     public boolean hasNext()
     {
-        return nextIndex < RowSheet.entriesOf(this.table).length;
+        return nextIndex < RowSheet.cellsOf(this.table).length;
     }
 
     public TimelapseSettings next()
@@ -31,7 +31,7 @@ public class SparseArrayIterator
         }
         else
         {
-            final SettingsEntry nextItem = RowSheet.entriesOf(this.table)[this.nextIndex];
+            final SettingsEntry nextItem = RowSheet.cellsOf(this.table)[this.nextIndex];
             this.lastIndex = this.nextIndex;
             this.advance();
             return nextItem;
@@ -41,8 +41,8 @@ public class SparseArrayIterator
     private void advance()
     {
         int nextI;
-        for( nextI = this.nextIndex + 1; nextI < RowSheet.entriesOf(this.table).length
-            && RowSheet.entriesOf(this.table)[nextI] == null; nextI++ )
+        for( nextI = this.nextIndex + 1; nextI < RowSheet.cellsOf(this.table).length
+            && RowSheet.cellsOf(this.table)[nextI] == null; nextI++ )
         {
         }
         this.nextIndex = nextI;
@@ -56,7 +56,7 @@ public class SparseArrayIterator
         }
         else
         {
-            RowSheet.entriesOf(this.table)[lastIndex] = null;
+            RowSheet.cellsOf(this.table)[lastIndex] = null;
         }
     }
 }

@@ -7,10 +7,32 @@ import javax.swing.JTable;
 import javax.swing.table.TableModel;
 
 /**
- * The selected elements of a table. A table shows elements when its model is an
- * {@link ItemSource}; the rows of other models are no elements.
+ * Gives tables their bindable selection ({@code selectedElement},
+ * {@code selectedElements}, each also with {@code _IGNORE_ADJUSTING}). A table
+ * shows elements when its model is an {@link ItemSource}; the rows of other
+ * models are no elements.
  */
-public final class TableBindings {
+public final class TableBindings implements ExtensionProvider {
+
+    public boolean matchesProperty(Class<?> type, String property) {
+        if (!JTable.class.isAssignableFrom(type)) {
+            return false;
+        }
+        property = property.intern();
+        return property == "selectedElement" || property == "selectedElements"
+                || property == "selectedElement_IGNORE_ADJUSTING" || property == "selectedElements_IGNORE_ADJUSTING";
+    }
+
+    public Object provide(Object source, String property) {
+        if (!matchesProperty(source.getClass(), property)) {
+            throw new IllegalArgumentException();
+        }
+        return new TableSelectionBinding(this, (JTable) source, property, null);
+    }
+
+    public Class<?> resolveClass(Class<?> type) {
+        return JTable.class.isAssignableFrom(type) ? TableSelectionBinding.class : null;
+    }
 
     /** The element of the first selected row, or null. */
     public static Object getSelection(JTable table) {
@@ -31,8 +53,5 @@ public final class TableBindings {
     private static Object elementAt(JTable table, int row) {
         TableModel model = table.getModel();
         return model instanceof ItemSource ? ((ItemSource) model).getItem(row) : null;
-    }
-
-    private TableBindings() {
     }
 }

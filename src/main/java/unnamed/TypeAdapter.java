@@ -37,4 +37,8 @@ public abstract class TypeAdapter<T> {
       }
     };
   }
+
+  public static String decode(Object s) {
+    return (String) s;
+  }
 }

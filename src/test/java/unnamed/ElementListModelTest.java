@@ -57,8 +57,9 @@ class ElementListModelTest {
 		model.setItems(new ArrayList<String>(List.of("a", "b", "c")), true);
 		JList<Object> list = new JList<Object>();
 		list.setModel(model);
-		ListSelectionBinding2 one = new ListSelectionBinding2(null, list, "selectedElement", null);
-		ListSelectionBinding2 many = new ListSelectionBinding2(null, list, "selectedElements", null);
+		ListBindingOwner provider = new ListBindingOwner();
+		ListSelectionBinding2 one = (ListSelectionBinding2) provider.provide(list, "selectedElement");
+		ListSelectionBinding2 many = (ListSelectionBinding2) provider.provide(list, "selectedElements");
 		List<PropertyChangeEvent> events = new ArrayList<PropertyChangeEvent>();
 		one.addListener(events::add);
 		many.addListener(events::add);

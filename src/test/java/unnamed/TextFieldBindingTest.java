@@ -20,7 +20,7 @@ class TextFieldBindingTest {
 	@Test
 	void eachEditOfTheTextIsReported() throws Exception {
 		JTextField field = new JTextField("ab");
-		TextFieldBinding binding = new TextFieldBinding(null, field, "text", null);
+		TextFieldBinding binding = (TextFieldBinding) new TextEditor().provide(field, "text");
 		List<PropertyChangeEvent> events = new ArrayList<PropertyChangeEvent>();
 		PropertyChangeListener l = events::add;
 		binding.addListener(l);
@@ -42,7 +42,7 @@ class TextFieldBindingTest {
 	@Test
 	void onFocusLostOnlyReportsWhenTheFocusGoes() {
 		JTextField field = new JTextField("ab");
-		TextFieldBinding binding = new TextFieldBinding(null, field, "text_ON_FOCUS_LOST", null);
+		TextFieldBinding binding = (TextFieldBinding) new TextEditor().provide(field, "text_ON_FOCUS_LOST");
 		List<PropertyChangeEvent> events = new ArrayList<PropertyChangeEvent>();
 		binding.addListener(events::add);
 

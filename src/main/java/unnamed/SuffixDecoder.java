@@ -1,0 +1,8 @@
+package unnamed;
+
+// Decoder of the hidden strings: gives its argument back unchanged.
+public class SuffixDecoder {
+    public static String decode(String s) {
+        return s;
+    }
+}
