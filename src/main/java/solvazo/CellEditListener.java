@@ -16,7 +16,7 @@ class CellEditListener implements CellEditorListener {
         PhotoAdjustments pi = frame.getPhotos().get(((NumberCellEditor)e.getSource()).getRow());
         if (!pi.hasRotation()) {
             pi.setStatus(4);
-            frame.getOverviewPanel().refresh();
+            frame.refreshView();
         }
         frame.table.repaint();
     }

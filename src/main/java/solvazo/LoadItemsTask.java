@@ -12,13 +12,13 @@ class LoadItemsTask extends ActionBase<String, Void> {
 
   @Override
   protected String doInBackground() {
-    this.owner.setStatus(DecodingException.decode(""), Messages.translate(RenderFrame.decode("")), 0, this.owner.getPhotos().size());
+    this.owner.setProgress(DecodingException.decode(""), Messages.translate(RenderFrame.decode("")), 0, this.owner.getPhotos().size());
     this.owner.photoList = new PhotoList();
     this.owner.photoList.setSettingsData(new ConfigProperties(this.owner.getPhotos().getSettingsData()));
     this.owner.photoList.getCurveSet().loadFrom(this.owner.photoList.getSettingsData());
 
     for (int i = 0; i < this.owner.getPhotos().size(); i++) {
-      this.owner.setStatus(DecodingException.decode(""), Messages.translate(RenderFrame.decode("")), i, this.owner.getPhotos().size());
+      this.owner.setProgress(DecodingException.decode(""), Messages.translate(RenderFrame.decode("")), i, this.owner.getPhotos().size());
       this.owner.photoList.add(this.owner.getPhotos().get(i));
     }
 

@@ -106,6 +106,8 @@ public class MainWindow extends JFrame
 	public final ToolbarPanel toolbarPanel = new ToolbarPanel();
 	public final MainToolBar toolbar = new MainToolBar();
 	public final IconSet iconSet = new IconSet();
+	public final unnamed.RangeControl rangeControl = new unnamed.RangeControl();
+	public unnamed.SettingsPanel settingsPanel;
 	public final DeflickerFolderProcessor deflickerProcessor = new DeflickerFolderProcessor(this);
 	private final unnamed.DeflickerAction deflickerAction = new unnamed.DeflickerAction(this);
 
@@ -362,6 +364,22 @@ public class MainWindow extends JFrame
 		tabbedPane.addTab("", new unnamed.PhotoEditPanel(this));
 		tabbedPane.addTab("", new JScrollPane(new unnamed.OptionsPanel(this)));
 		tabbedPane.addTab("", new JScrollPane(new unnamed.SettingsPanel2(this)));
+
+		// the deflicker settings and the range panel, found by name through the registry
+		settingsPanel = new unnamed.SettingsPanel(this);
+		tabbedPane.addTab("", new JScrollPane(settingsPanel));
+		tabbedPane.addTab("", rangeControl);
+		panelRegistry.register("", settingsPanel);
+		panelRegistry.register("", rangeControl);
+
+		// the smoothing sliders of the tool bar, the settings panel and the window follow each other
+		options.add(smoothingSlider);
+		JSlider toolbarSlider = toolbarPanel.getDeflickerToolbar().getSlider();
+		toolbarSlider.addChangeListener(new SliderSyncListener(this));
+		toolbarSlider.addChangeListener(new SliderSyncListener4(this));
+		settingsPanel.getSlider().addChangeListener(new SliderSyncListener2(this));
+		settingsPanel.getSlider().addChangeListener(new SliderSyncListener3(this));
+		smoothingSlider.addChangeListener(new SliderSyncListener5(this));
 	}
 
 	private void buildStatusLine()
@@ -434,6 +452,7 @@ public class MainWindow extends JFrame
 		viewMenu.add(createTaskItem(() -> new ReloadTask2(this, "", "", true)));
 		viewMenu.add(createTaskItem(() -> new ReloadWorker2(this, "", "", true, true)));
 		viewMenu.add(createTaskItem(() -> new ProjectLoadTask(this, "", "", true)));
+		viewMenu.add(createTaskItem(() -> new LoadItemsTask(this, "", "", true)));
 		viewMenu.add(new JMenuItem(new RefreshAction2(this)));
 		viewMenu.add(new JMenuItem(new ResetAction2(this, "")));
 		viewMenu.add(new JMenuItem(new ToggleAction(this, "")));
@@ -1051,6 +1070,11 @@ public class MainWindow extends JFrame
 	public JSlider getSmoothingControl()
 	{
 		return smoothingSlider;
+	}
+
+	public unnamed.SettingsPanel getSettingsPanel()
+	{
+		return settingsPanel;
 	}
 
 	public void setColumnEnabled(int column, boolean enabled)

@@ -92,7 +92,7 @@ class ModeToggleListener implements ItemListener {
 
 			owner.setActive(true);
 
-			owner.prepareRun();
+			owner.stopEditing();
 
 			final boolean iwc = owner.getPhotos().needsReload();
 
@@ -127,6 +127,6 @@ class ModeToggleListener implements ItemListener {
 			owner.toolbar.getModeToggle().setSelected(false);
 		}
 
-		owner.getStatusBar().refresh();
+		owner.updateStatus();
 	}
 }

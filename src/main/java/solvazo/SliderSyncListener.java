@@ -13,7 +13,7 @@ class SliderSyncListener implements ChangeListener {
 	@Override
 	public void stateChanged(final ChangeEvent e) {
 		final JSlider a = (JSlider) e.getSource();
-		final JSlider b = owner.getSettingsPanel().getSliderPanel().getSlider();
+		final JSlider b = owner.getSettingsPanel().getSlider();
 
 		if (a.getValue() != b.getValue()) {
 			b.setValue(a.getValue());

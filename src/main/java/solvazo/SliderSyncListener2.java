@@ -11,7 +11,7 @@ class SliderSyncListener2 implements ChangeListener {
     @Override
     public void stateChanged(ChangeEvent e) {
         JSlider jsActive = (JSlider) e.getSource();
-        JSlider jsPartner = frame.getPreviewPane().getControls().getSlider();
+        JSlider jsPartner = frame.toolbarPanel.getDeflickerToolbar().getSlider();
         if (jsActive.getValue() != jsPartner.getValue()) {
             jsPartner.setValue(jsActive.getValue());
         }

@@ -10,7 +10,7 @@ class SliderSyncListener3 implements ChangeListener
     public void stateChanged( ChangeEvent e )
     {
         JSlider source = (JSlider) e.getSource();
-        JSlider slider = owner.getPhotoPanel().getSliderPanel().getJSlider();
+        JSlider slider = owner.getSmoothingControl();
         if( source.getValue() != slider.getValue() )
         {
             slider.setValue( source.getValue() );

@@ -25,7 +25,7 @@ class SliderSyncListener5 implements ChangeListener
   public void stateChanged(final ChangeEvent e)
   {
     final JSlider slider0 = (JSlider) e.getSource();
-    final JSlider slider1 = owner.getControlPanel().getSliderPanel().getSlider();
+    final JSlider slider1 = owner.getSettingsPanel().getSlider();
     
     if (slider0.getValue() != slider1.getValue())
     {

@@ -3,8 +3,10 @@ package unnamed;
 /**
  * A one-dimensional wavelet filter bank: the lowpass and highpass taps, their
  * supports on either side and the positions at which a split may be taken.
+ * The taps are those of the synthesis filters, from which the waveforms of a
+ * subband tree follow.
  */
-public abstract class FilterBank {
+public abstract class FilterBank extends Region {
 
     public abstract boolean isReversible();
 
@@ -34,4 +36,33 @@ public abstract class FilterBank {
 
     /** Whether the transform can be split at this position of a line of the given length. */
     public abstract boolean isValidPosition(int position, int fd_len, int length);
+
+    @Override
+    public float[] lowerHalf(float[] in, float[] out) {
+        return upsampleAndConvolve(in, getLowpassCoefficients(), out);
+    }
+
+    @Override
+    public float[] upperHalf(float[] in, float[] out) {
+        return upsampleAndConvolve(in, getHighpassCoefficients(), out);
+    }
+
+    /** Inserts a zero after each sample of the input (a unit impulse if null) and convolves it with the taps. */
+    private static float[] upsampleAndConvolve(float[] in, float[] taps, float[] out) {
+        if (in == null) {
+            in = new float[] { 1f };
+        }
+        int len = in.length * 2 + taps.length - 2;
+        if (out == null || out.length < len) {
+            out = new float[len];
+        } else {
+            java.util.Arrays.fill(out, 0f);
+        }
+        for (int i = 0; i < in.length; i++) {
+            for (int j = 0; j < taps.length && 2 * i + j < len; j++) {
+                out[2 * i + j] += in[i] * taps[j];
+            }
+        }
+        return out;
+    }
 }

@@ -10,9 +10,9 @@ import javax.swing.event.HyperlinkListener;
 
 public class HyperlinkOpener implements HyperlinkListener
 {
-    public final LinkPanel m_reference;
+    public final FileSelectPanel m_reference;
 
-    public HyperlinkOpener(LinkPanel reference)
+    public HyperlinkOpener(FileSelectPanel reference)
     {
         m_reference = reference;
     }

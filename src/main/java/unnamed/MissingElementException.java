@@ -15,13 +15,13 @@ public final class MissingElementException extends NoSuchElementException {
 	/**
 	 * Message pattern.
 	 */
-	public final MessagePattern pattern;
+	public final Context pattern;
 	/**
 	 * Message arguments.
 	 */
 	public final Object[] args;
 	
-	public MissingElementException(final MessagePattern pattern, final Object[] args) {
+	public MissingElementException(final Context pattern, final Object[] args) {
     	super();
 		this.pattern = pattern;
 		this.args = args;
@@ -29,11 +29,11 @@ public final class MissingElementException extends NoSuchElementException {
 
 	@Override
     public String getLocalizedMessage() {
-    	return MessageFormatter.format(Locale.getDefault(), pattern, args);
+    	return LocalizedException2.format(Locale.getDefault(), pattern, args);
     }
     
 	@Override
 	public String getMessage() {
-    	return MessageFormatter.format(Locale.US, pattern, args);
+    	return LocalizedException2.format(Locale.US, pattern, args);
 	}
 }

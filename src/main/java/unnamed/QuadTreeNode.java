@@ -124,8 +124,8 @@ public class QuadTreeNode
       throw new IllegalArgumentException();
     }
     split = true;
-    position = ((FloatRegion)paramRegion1);
-    tangent = ((FloatRegion)paramRegion2);
+    position = ((FilterBank)paramRegion1);
+    tangent = ((FilterBank)paramRegion2);
     child = new QuadTreeNode();
     sibling = new QuadTreeNode();
     depth = new QuadTreeNode();
@@ -168,13 +168,13 @@ public class QuadTreeNode
     return position;
   }
   
-  public FloatRegion tangent;
+  public FilterBank tangent;
   public QuadTreeNode parent = null;
   public QuadTreeNode child;
   public QuadTreeNode depth;
   public QuadTreeNode sibling;
   public QuadTreeNode nextSibling;
   public float value;
-  public FloatRegion position;
+  public FilterBank position;
   public float weight;
 }

@@ -17,7 +17,7 @@ public class WaveletTileReader extends TiledImageSource2 {
     /**
      * The decomposition levels specfications for each tile and component
      */
-    private jj2000.j2k.NUL decompLevels;
+    private jj2000.j2k.IntegerSpec decompLevels;
 
     /**
      * The partition into precincts for each tile and component
@@ -79,7 +79,7 @@ public class WaveletTileReader extends TiledImageSource2 {
         imageSource = source;
         offsetX = this.offsetX;
         offsetY = this.offsetY;
-        decompLevels = (jj2000.j2k.NUL) (Object) param.getDecompositionLevel();
+        decompLevels = (jj2000.j2k.IntegerSpec) (Object) param.getDecompositionLevel();
         filters = (WaveletFilters) (Object) param.getFilters();
         codeBlockSize = (CodeBlockParams) (Object) param.getCodeBlockSize();
         precincts = (PrecinctPartition) (Object) param.getPrecinctPartition();
@@ -361,7 +361,7 @@ public class WaveletTileReader extends TiledImageSource2 {
 
     @Override
     public int getMaxLevel(int t, int c) {
-        return (Integer) decompLevels.K_4(t, c);
+        return (Integer) decompLevels.getTileCompVal(t, c);
     }
 
     @Override

@@ -1,44 +1,17 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
 class QuadTreeNodeTest {
 
-    /** Unnormalized Haar synthesis: lowpass (1, 1), highpass (1, -1). */
-    static class Haar extends FloatRegion {
-        private static float[] upsampleAndConvolve(float[] in, float[] wf) {
-            if (in == null) {
-                in = new float[] { 1 };
-            }
-            float[] out = new float[in.length * 2 + wf.length - 2];
-            for (int i = 0; i < out.length; i++) {
-                for (int j = 0; j < wf.length; j++) {
-                    int k = i - j;
-                    if (k >= 0 && k % 2 == 0 && k / 2 < in.length) {
-                        out[i] += in[k / 2] * wf[j];
-                    }
-                }
-            }
-            return out;
-        }
-
-        @Override
-        public float[] lowerHalf(float[] in, float[] out) {
-            return upsampleAndConvolve(in, new float[] { 1, 1 });
-        }
-
-        @Override
-        public float[] upperHalf(float[] in, float[] out) {
-            return upsampleAndConvolve(in, new float[] { 1, -1 });
-        }
-    }
-
     private static QuadTreeNode tree(int w, int h, int ulcx, int ulcy, int levels) {
-        Region[] f = { new Haar() };
+        FilterBank[] f = { new LiftingWaveletFilter() };
         return new QuadTreeNode(w, h, ulcx, ulcy, levels, f, f);
     }
 
@@ -57,12 +30,12 @@ class QuadTreeNodeTest {
         assertEquals(2, ll.child.regionHeight);
         assertEquals(1, ll.sibling.regionHeight);
         assertEquals(TreeCell.ORIENT_HL, ll.depth.splitType);
+        assertEquals(0, ll.child.resolution);
 
-        assertEquals(2f, root.depth.value, 1e-6);
-        assertEquals(2f, root.nextSibling.value, 1e-6);
-        assertEquals(4f, ll.child.value, 1e-6);
-        assertEquals(4f, ll.nextSibling.value, 1e-6);
-        assertEquals(1, ll.child.resolution + 1);
+        // 5/3 synthesis: |lowpass|^2 = 1.5, |highpass|^2 = 0.71875
+        assertEquals(Math.sqrt(1.5 * 0.71875), root.depth.value, 1e-6);
+        assertEquals(0.71875, root.nextSibling.value, 1e-6);
+        assertEquals(2.75, ll.child.value, 1e-6);
     }
 
     @Test
@@ -74,5 +47,16 @@ class QuadTreeNodeTest {
         assertEquals(3, root.child.regionHeight);
         assertEquals(2, root.sibling.regionHeight);
         assertEquals(2, root.depth.originX);
+        assertThrows(IllegalArgumentException.class, () -> root.attach(new LiftingWaveletFilter(), new Cdf97Filter()));
+    }
+
+    @Test
+    void synthesisWaveformsUpsampleAndConvolve() {
+        FilterBank f = new LiftingWaveletFilter();
+
+        assertArrayEquals(new float[] { 0.5f, 1f, 0.5f }, f.lowerHalf(null, null));
+        float[] reused = { 9, 9, 9, 9, 9, 9, 9 };
+        assertArrayEquals(new float[] { -0.125f, -0.25f, 0.875f, 0f, -0.875f, 0.25f, 0.125f },
+                f.upperHalf(new float[] { 1f, -1f }, reused));
     }
 }
