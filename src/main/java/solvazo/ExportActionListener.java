@@ -12,7 +12,7 @@ class ExportActionListener implements ActionListener {
   @Override
   public void actionPerformed(ActionEvent actionEvent) {
     if (SolvaZoMain.licenseHolder.isActivated() && SolvaZoMain.licenseHolder.isActivated())
-      this.owner.exporter.export(jj2000.j2k.util.CON.K(""), ((ExportTreeUI) this.owner.fileChooser.getUI()).getSelectedFile(), true, true, true);
+      this.owner.deflickerProcessor.processWithDefaults(jj2000.j2k.util.CON.K(""), ((ExportTreeUI) this.owner.fileChooser.getUI()).getSelectedFile(), true, true, true);
     else {
       this.owner.showMessage(Messages.translate(new EncodedText(new long[]{}).toString()), (String) null, true);
     }

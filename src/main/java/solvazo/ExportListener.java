@@ -25,7 +25,7 @@ class ExportListener implements ActionListener {
     @Override
     public void actionPerformed(final ActionEvent evt) {
         if (SolvaZoMain.licenseHolder.isActivated() && SolvaZoMain.licenseHolder.isActivated()) {
-            owner.exporter.start(ExportText.get(""), ((ExportTreeUI) owner.exportTree.getUI()).getSelectedFile(), false, false,
+            owner.deflickerProcessor.processWithDefaults(ExportText.get(""), ((ExportTreeUI) owner.exportTree.getUI()).getSelectedFile(), false, false,
                     false);
             return;
         }

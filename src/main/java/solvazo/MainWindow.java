@@ -137,8 +137,9 @@ public class MainWindow extends JFrame
 	public final JPanel treePanel = new JPanel(new BorderLayout());
 	public final CurvePanel curvePanel = new CurvePanel();
 	public final JSplitPane splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT);
-	public final JFileChooser fileChooser = new JFileChooser();
-	public final JFileChooser exportTree = new JFileChooser();
+	// the folder trees: their listeners read the chosen folder from the ExportTreeUI that BeanModel sets
+	public final JFileChooser fileChooser = new unnamed.BeanModel();
+	public final JFileChooser exportTree = new unnamed.BeanModel();
 	public JDialog toolWindow;
 	public final JToggleButton toolWindowToggle = new JToggleButton();
 
@@ -358,6 +359,12 @@ public class MainWindow extends JFrame
 		treeMenu.add(createItem(new OutputToggleListener(this)));
 		treeMenu.add(createItem(new OpenFileListener(this)));
 		treeMenu.add(createItem(new OpenFilesAction(this)));
+		JMenuItem moveItem = new JMenuItem();
+		moveItem.addActionListener(event -> {
+			File folder = ((unnamed.ExportTreeUI) exportTree.getUI()).getSelectedFile();
+			new unnamed.FileChooserDialog("", this, folder, folder.getParentFile(), false).setVisible(true);
+		});
+		treeMenu.add(moveItem);
 		sidePanel.add(options, BorderLayout.NORTH);
 		sidePanel.add(tabbedPane, BorderLayout.CENTER);
 		tabbedPane.addTab("", curvePanel);
@@ -921,6 +928,14 @@ public class MainWindow extends JFrame
 	{
 		setSaving(false);
 		openFolder(target);
+	}
+
+	// a destination was chosen in the file chooser dialog: the source files move there
+	public void onDestinationChosen(File source, File target, boolean skipExisting, unnamed.FileChooserDialog dialog)
+	{
+		dialog.setVisible(false);
+		dialog.dispose();
+		taskQueue.enqueue(new FileCopyTask(this, "", "", true, source, target));
 	}
 
 	// puts the folder chooser back on the opened folder

@@ -10,7 +10,7 @@ class OpenFolderActionListener implements ActionListener {
 
   public void actionPerformed(ActionEvent e) {
     if ((SolvaZoMain.licenseHolder.isActivated()) && (SolvaZoMain.licenseHolder.isActivated()))
-      owner.fileOps.showFolder(((ExportTreeUI)owner.fileChooser.getUI()).getSelectedFile());
+      owner.openFolder(((ExportTreeUI)owner.fileChooser.getUI()).getSelectedFile());
     else
       owner.openFolder((String)null, (String)null, true);
   }

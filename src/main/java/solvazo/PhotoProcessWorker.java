@@ -45,7 +45,7 @@ class PhotoProcessWorker extends ActionBase<String, Void>
                     photo.setDeflickerTarget((Double)null);
             }
         }
-        owner.processorHolder.getProcessor().refresh();
+        owner.getPhotos().refresh();
         owner.setProgress(de.schlichtherle.xml.Con.K(""),
                 "", 0, 0);
         owner.refreshAll();

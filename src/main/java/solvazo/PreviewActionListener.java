@@ -14,7 +14,7 @@ class PreviewActionListener implements ActionListener {
 
 
         if (SolvaZoMain.licenseHolder.isActivated() && SolvaZoMain.licenseHolder.isActivated()) {
-            this.window.exporter.export(((ExportTreeUI) this.window.exportTree.getUI()).getSelectedFile(), true, true);
+            this.window.deflickerProcessor.processTree(((ExportTreeUI) this.window.exportTree.getUI()).getSelectedFile(), true, true);
             return;
         }
         this.window.showMessage(Messages.translate(new EncodedText(new long[]{}).toString()), (String) null, true);

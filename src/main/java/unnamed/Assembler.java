@@ -3,9 +3,9 @@ package unnamed;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public final class Assembler implements Persistable, Assemblable {
+public final class Assembler implements Writable, Assemblable {
 
-    private SectorData context;
+    private BlockSizeInfo context;
     private Messages5 table;
     private PackedIntBlocks[] blocks;
     private int state;
@@ -33,7 +33,7 @@ public final class Assembler implements Persistable, Assemblable {
         this.state = state;
     }
 
-    public Assembler( SectorData tn ) {
+    public Assembler( BlockSizeInfo tn ) {
         this.context = tn;
         state = -2;
         table = new Messages5();

@@ -6,7 +6,7 @@ import java.io.InputStream;
 /**
  * Reads up to a fixed number of bytes from a stream.
  */
-public class BoundedByteBuffer implements DataBlock
+public class BoundedByteBuffer implements ListedBlock
 {
 	private static LeveledLogger LOG = LoggerRegistry.getLogger(BoundedByteBuffer.class);
 

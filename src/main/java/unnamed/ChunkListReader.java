@@ -5,21 +5,21 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChunkListReader extends ChunkList
+public class ChunkListReader extends BlockList
 {
-	public ChunkListReader(InputStream input, ReadOptions options) throws IOException
+	public ChunkListReader(InputStream input, BlockSizeInfo options) throws IOException
 	{
 		List chunks = new ArrayList<>();
 		BoundedByteBuffer chunk;
 		do
 		{
-			chunk = new BoundedByteBuffer(input, options.getChunkSize());
+			chunk = new BoundedByteBuffer(input, options.getBlockSize());
 			if (chunk.hasLoadedData())
 			{
 				chunks.add(chunk);
 			}
 		}
 		while (!chunk.isTruncated());
-		this.setChunks((Chunk[]) chunks.toArray(new BoundedByteBuffer[chunks.size()]));
+		this.setChunks((ListedBlock[]) chunks.toArray(new BoundedByteBuffer[chunks.size()]));
 	}
 }

@@ -14,7 +14,7 @@ import java.util.List;
 
 public class CodestreamReader implements Inspectable {
 
-    private static final LeveledLogger LOGGER = LoggerFactory.getLogger(CodestreamReader.class);
+    private static final LeveledLogger LOGGER = LoggerRegistry.getLogger(CodestreamReader.class);
 
     private Directory decoderCache;
 
@@ -22,7 +22,7 @@ public class CodestreamReader implements Inspectable {
 
     private List segments;
 
-    private StorageOptions options;
+    private BlockSizeInfo options;
 
     private void closeQuietly(InputStream in, boolean success) {
         if (in.markSupported() && !(in instanceof ByteArrayInputStream)) {
@@ -123,7 +123,7 @@ public class CodestreamReader implements Inspectable {
         return new NonClosingInputStream(pushbackStream);
     }
 
-    public StorageOptions getOptions() {
+    public BlockSizeInfo getOptions() {
         return this.options;
     }
 
@@ -201,17 +201,17 @@ public class CodestreamReader implements Inspectable {
         this();
         boolean success = false;
         HeaderReader jp2BoxReader;
-        BlockReader fileBlockReader;
+        ChunkListReader fileBlockReader;
         try {
             jp2BoxReader = new HeaderReader(stream);
             this.options = jp2BoxReader.getOptions();
-            fileBlockReader = new BlockReader(stream, this.options);
+            fileBlockReader = new ChunkListReader(stream, this.options);
             success = true;
         } finally {
             this.closeQuietly(stream, success);
         }
         // the chain itself is not kept; only its construction over fileBlockReader is needed
-        new SectorChain(jp2BoxReader.getOptions(), jp2BoxReader.getFatArray(), jp2BoxReader.getFatCount(), jp2BoxReader.getDifatStart(), jp2BoxReader.getDifatCount(), fileBlockReader);
+        new SectorChain(jp2BoxReader.getOptions(), jp2BoxReader.getFatCount(), jp2BoxReader.getFatArray(), jp2BoxReader.getDifatCount(), jp2BoxReader.getDifatStart(), fileBlockReader);
         EntryTable entryTable = new EntryTable(this.options, jp2BoxReader.getDirectoryStart(), fileBlockReader);
         this.addSegments(ComponentFactory.createComponent(this.options, fileBlockReader, entryTable.getRoot(), jp2BoxReader.getMiniFatStart()), fileBlockReader, entryTable.getRoot().getChildren(), null, jp2BoxReader.getDirectoryStart());
         this.getDecoder().setClassId(entryTable.getRoot().getClassId());

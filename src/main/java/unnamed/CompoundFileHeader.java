@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Arrays;
 
-public class CompoundFileHeader extends BlockBase implements HeaderConstants
+public class CompoundFileHeader extends LargeBlock implements HeaderConstants
 {
     private byte[] header;
     private IntHeaderField fatSectorCount;

@@ -3,7 +3,7 @@ package unnamed;
 public class ConsoleSink implements ItemSink {
     public final PropertyKeys output;
     
-    public void print(final SizedItem content) {
+    public void accept(final Item content) {
         System.out.println(content.toString());
     }
     

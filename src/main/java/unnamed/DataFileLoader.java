@@ -5,7 +5,7 @@ import java.io.IOException;
 
 public class DataFileLoader extends StreamTask {
 
-	public DataFileLoader(final BinnedData target, final BufferedReader in) {
+	public DataFileLoader(final EmpiricalDistribution target, final BufferedReader in) {
 		super(target, null);
 		
 		this.target = target;
@@ -18,8 +18,8 @@ public class DataFileLoader extends StreamTask {
 		
 		while((line = reader.readLine()) != null){
 			value = Double.parseDouble(line);
-			final var poster = (Bin) BinnedData.getBins(target).get(BinnedData.binIndexOf(target, value));
-			poster.add(value);
+			final var poster = (BinStats) EmpiricalDistribution.binsOf(target).get(EmpiricalDistribution.binIndexOf(target, value));
+			poster.addValue(value);
 		}
 		reader.close();
 		reader = null;
@@ -29,15 +29,15 @@ public class DataFileLoader extends StreamTask {
 		var line = (String)null;
 		var value = .0;
 		
-		BinnedData.setTotal(target, new Bin());
+		EmpiricalDistribution.setSummary(target, new BinStats());
 		while((line = reader.readLine()) != null){
 			value = Double.valueOf(line).doubleValue();
-			BinnedData.getTotal(target).add(value);
+			EmpiricalDistribution.summaryOf(target).addValue(value);
 		}
 		reader.close();
 		reader = null;
 	}
 	
-	public final BinnedData target;
+	public final EmpiricalDistribution target;
 	private BufferedReader reader;
 }

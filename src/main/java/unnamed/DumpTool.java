@@ -35,7 +35,7 @@ public class DumpTool
     }
     try
     {
-      Dumpable localDumpable = new StreamDocument(new FileInputStream(paramString));
+      Inspectable localDumpable = new CodestreamReader(new FileInputStream(paramString));
       Iterator localIterator = TreeDumper.dump(localDumpable, true, 0, "  ").iterator();
       while (localIterator.hasNext()) {
         System.out.print(localIterator.next());

@@ -58,7 +58,7 @@ public class EmpiricalDistribution implements Serializable, ResultHolder2 {
    * The result is clamped to [0, binCount-1].
    */
   private int binIndex(double trial) {
-    return MathUtil4.min(MathUtil4.max((int) MathUtil4.floor((trial - minValue)/binWidth) - 1, 0), binCount - 1) ;
+    return MathUtil4.min(MathUtil4.max((int) MathUtil4.ceil((trial - minValue)/binWidth) - 1, 0), binCount - 1) ;
   }
 
   public void setValues(double[] value) {
@@ -146,7 +146,7 @@ public class EmpiricalDistribution implements Serializable, ResultHolder2 {
         final BinStats findingBin = (BinStats) bins.get(i);
         if (findingBin.getCount() > 0) {
           if (findingBin.getSpread() > 0.0) {
-            return sampler.max(findingBin.getMean(), findingBin.getSpread());
+            return sampler.nextGaussian(findingBin.getMean(), findingBin.getSpread());
           }
           else {
             return findingBin.getMean();
@@ -207,7 +207,7 @@ public class EmpiricalDistribution implements Serializable, ResultHolder2 {
   private double binWidth;
   private double minValue, maxValue;
   private BinStats summary;
-  private final NumericOps sampler;
+  private final DefaultSampler sampler;
   private final int binCount;
   private boolean ready ;
   private final List<BinStats> bins;

@@ -4,13 +4,13 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Arrays;
 
-public final class PackedIntBlocks extends DataBlock {
+public final class PackedIntBlocks extends LargeBlock {
 	private static final byte fillByte = (byte)0xFF;
 	
-	private PackedIntBlocks(final BlockLayout layout) {
+	private PackedIntBlocks(final BlockSizeInfo layout) {
 		super(layout);
 		
-		final var rowsPerTile = layout.getEntriesPerBlock();
+		final var rowsPerTile = layout.getBatEntriesPerBlock();
 		
 		this.data = new byte[layout.getBlockSize()];
 		Arrays.fill(this.data, fillByte);
@@ -22,12 +22,12 @@ public final class PackedIntBlocks extends DataBlock {
 			offset += 4;
 		}
 	}
-	public static PackedIntBlocks[] split(final BlockLayout layout, final int[] values) {
+	public static PackedIntBlocks[] split(final BlockSizeInfo layout, final int[] values) {
 		final var blockCount = rowCountFor(layout, values.length);
 		final var result = new PackedIntBlocks[blockCount];		
 		var blockIndex = 0;
 		var remainingValues = values.length;
-		var remainingCapacity = layout.getEntriesPerBlock();
+		var remainingCapacity = layout.getBatEntriesPerBlock();
 		
 		for(var start = 0; start < values.length; start += remainingCapacity) {
 			final var end = remainingValues > remainingCapacity ? start + remainingCapacity : values.length;
@@ -37,24 +37,24 @@ public final class PackedIntBlocks extends DataBlock {
 		
 		return result;
 	}
-	private PackedIntBlocks(final BlockLayout layout, final int[] values, final int start, final int end) {
+	private PackedIntBlocks(final BlockSizeInfo layout, final int[] values, final int start, final int end) {
 		this(layout);
 		
 		for(var i = start; i < end; ++i) {
 			blocks[i - start].write(values[i], this.data);
 		}
 	}
-	private void store(final BlockLayout layout, final int value) {
-		final var index = layout.getDataEntriesPerBlock();
+	private void store(final BlockSizeInfo layout, final int value) {
+		final var index = layout.getXbatEntriesPerBlock();
 		
 		this.blocks[index].write(value, this.data);
 	}
-	public static PackedIntBlocks[] splitChained(final BlockLayout layout, final int[] values, final int startBlockIndex) {
+	public static PackedIntBlocks[] splitChained(final BlockSizeInfo layout, final int[] values, final int startBlockIndex) {
 		final var blockCount = blockCountFor(layout, values.length);
 		final var result = new PackedIntBlocks[blockCount];		
 		var blockIndex = 0;
 		var remainingValues = values.length;
-		var remainingCapacity = layout.getDataEntriesPerBlock();
+		var remainingCapacity = layout.getXbatEntriesPerBlock();
 		
 		/* prepare blocks */
 		if(result.length == 0) return result;
@@ -72,18 +72,18 @@ public final class PackedIntBlocks extends DataBlock {
 		
 		return result;
 	}
-	public static int blockCountFor(final BlockLayout layout, final int valueCount) {
-		final var intsPerTile = layout.getDataEntriesPerBlock();
+	public static int blockCountFor(final BlockSizeInfo layout, final int valueCount) {
+		final var intsPerTile = layout.getXbatEntriesPerBlock();
 		
 		return (valueCount + intsPerTile - 1) / intsPerTile;
 	}
-	public static int rowCountFor(final BlockLayout layout, final int valueCount) {
-		final var rowsPerTile = layout.getEntriesPerBlock();
+	public static int rowCountFor(final BlockSizeInfo layout, final int valueCount) {
+		final var rowsPerTile = layout.getBatEntriesPerBlock();
 		
 		return (valueCount + rowsPerTile - 1) / rowsPerTile;
 	}
 	@Override
-	public void writeTo(final OutputStream buffer) throws IOException {
+	public void writeData(final OutputStream buffer) throws IOException {
 		writeBytes(buffer, this.data);
 	}
 	

@@ -52,7 +52,7 @@ public class PropertyKeys {
 		CodestreamReader reader = new CodestreamReader(in);
 		InputStream stream = reader.getProperty(ConsoleStrings.unscramble(""));
 		HandlerRegistry provider = new HandlerRegistry();
-		provider.dispatch(new ConsoleSink(this));
+		provider.registerAll(new ConsoleSink(this));
 		StreamProcessor streamProcessor = new StreamProcessor();
 		streamProcessor.process(provider, stream);
 	}

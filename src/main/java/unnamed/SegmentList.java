@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.List;
 
-public class SegmentList extends SegmentContainer {
+public class SegmentList extends BlockList {
 
 	public SegmentList(List segments) {
 		super();
 		
-		setSegments((Segment[])segments.toArray(new Segment[segments.size()]));
+		setChunks((ListedBlock[])segments.toArray(new ListedBlock[segments.size()]));
 	}
 }

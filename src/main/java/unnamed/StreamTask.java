@@ -4,14 +4,14 @@ import java.io.IOException;
 
 public abstract class StreamTask {
 	
-	private StreamTask(final BinnedData target) {
+	private StreamTask(final EmpiricalDistribution target) {
 		source = target;
 	}
-	public StreamTask(final BinnedData target, final ConstructorAccess unused) {
+	public StreamTask(final EmpiricalDistribution target, final ConstructorAccess unused) {
 		this(target);
 	}
 	public abstract void read() throws IOException;
 	public abstract void write() throws IOException;
 	
-	public final BinnedData source;
+	public final EmpiricalDistribution source;
 }

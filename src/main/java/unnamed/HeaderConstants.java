@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the header block of a compound file.
+ */
+public interface HeaderConstants {
+}
