@@ -16,7 +16,7 @@ class AltToggleListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent ae) {
         JToggleButton replicaButton = (JToggleButton) ae.getSource();
-        JToggleButton mainButton = this.window.getSliderPanel().getAltToggle();
+        JToggleButton mainButton = this.window.toolbarPanel.getDeflickerToolbar().getConstantCheckBox();
         if (replicaButton.isSelected() != mainButton.isSelected()) {
             mainButton.setSelected(replicaButton.isSelected());
         }

@@ -38,7 +38,7 @@ class ExifToolTask extends ActionBase<String, Void> {
         }
         Logger.log("" + cmd + curTag);
         Vector files = new Vector();
-        PhotoList photoList = this.window.photoSelection.getSelectedPhotos();
+        PhotoList photoList = this.window.getSelectedPhotos();
         String exifToolPath = LRTSettings.getInstance().pathToExifTool;
         Process proc = null;
         for (int i = 0; i < photoList.size(); ++i) {
@@ -86,9 +86,9 @@ class ExifToolTask extends ActionBase<String, Void> {
         }
 
         this.window.setProgress(StringDecoder.decode(""), "", 0, 0);
-        window.updatePhotos(photoList, false);
+        window.updateReferences(false, photoList);
         
-        this.window.photoSelection.setPhotos(photoList);
+        this.window.selectPhotos(photoList);
         this.window.refreshAll();
         this.window.setBusy(false);
         return TextCodec.decode("");

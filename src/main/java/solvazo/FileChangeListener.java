@@ -78,9 +78,9 @@ class FileChangeListener implements PropertyChangeListener {
         if (sourceDir != null)
           this.owner.revertSelectedFile();
         if (cb.isSelected())
-          this.owner.fileOps.processFolder(sourceDir, false, true);
+          this.owner.deflickerProcessor.processTree(sourceDir, false, true);
         else
-          this.owner.fileOps.startJob(KeyDecoder.decode(""), sourceDir, true, true, true, false);
+          this.owner.deflickerProcessor.processDirectory(KeyDecoder.decode(""), sourceDir, true, true, true, false);
       }
       else if (sourceDir != null) {
         this.owner.revertSelectedFile();

@@ -379,14 +379,15 @@ public class MainWindow extends JFrame
 		panelRegistry.register("", settingsPanel);
 		panelRegistry.register("", rangeControl);
 
-		// the smoothing sliders of the tool bar, the settings panel and the window follow each other
-		options.add(smoothingSlider);
+		// the smoothing sliders of the tool bar and of the settings panel (in the tool window) follow each other
 		JSlider toolbarSlider = toolbarPanel.getDeflickerToolbar().getSlider();
 		toolbarSlider.addChangeListener(new SliderSyncListener(this));
-		toolbarSlider.addChangeListener(new SliderSyncListener4(this));
+		toolbarSlider.addChangeListener(new SliderSyncListener5(this));
 		settingsPanel.getSlider().addChangeListener(new SliderSyncListener2(this));
 		settingsPanel.getSlider().addChangeListener(new SliderSyncListener3(this));
-		smoothingSlider.addChangeListener(new SliderSyncListener5(this));
+		settingsPanel.getSlider().addChangeListener(new SliderSyncListener4(this));
+		toolbarPanel.getDeflickerToolbar().getConstantCheckBox().addActionListener(new ToggleSyncListener(this));
+		settingsPanel.getConstantCheckBox().addActionListener(new AltToggleListener(this));
 	}
 
 	private void buildStatusLine()
@@ -449,6 +450,7 @@ public class MainWindow extends JFrame
 		editMenu.add(createTaskItem(() -> new DatePrefixRenameWorker(this, "", "", true, table.getSelectedRows())));
 		editMenu.add(createTaskItem(() -> new ApplyMaskWorker(this, "", "", true)));
 		editMenu.add(createTaskItem(() -> new RenderAllTask(this, "", "", true)));
+		editMenu.add(createTaskItem(() -> new ExifToolTask(this, "", "", true, "", false)));
 		JMenuItem deflickerItem = new JMenuItem();
 		deflickerItem.addActionListener(event -> deflickerAction.deflickerSelected());
 		editMenu.add(deflickerItem);
@@ -507,6 +509,21 @@ public class MainWindow extends JFrame
 	public PhotoList getSelectedPhotos()
 	{
 		return main.getSelectedPhotos();
+	}
+
+	// selects the table rows of a part of the photos; the whole list leaves the selection as it is
+	public void selectPhotos(PhotoList photos)
+	{
+		if (photos == photoList)
+		{
+			return;
+		}
+		int[] rows = new int[photos.size()];
+		for (int i = 0; i < rows.length; i++)
+		{
+			rows[i] = photoList.indexOf(photos.get(i));
+		}
+		applyRows(rows);
 	}
 
 	public JTable getTable()

@@ -4,6 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 
+import solvazo.settings.LRTSettings;
+
 import unnamed.ExportSettings;
 import unnamed.ExportTreeUI;
 import unnamed.ReadKeys;
@@ -37,7 +39,7 @@ class OutputToggleListener implements ActionListener
     
     if (file.getPath().equals(owner.getCurrentFolder()))
     {
-      if (owner.getSettings().getPreset().getVideoRange() == 0)
+      if (LRTSettings.getInstance().lastRenderSettings.getVideoRange() == 0)
       {
         owner.setOutputEnabled(true);
       }

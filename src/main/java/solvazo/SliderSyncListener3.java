@@ -10,7 +10,7 @@ class SliderSyncListener3 implements ChangeListener
     public void stateChanged( ChangeEvent e )
     {
         JSlider source = (JSlider) e.getSource();
-        JSlider slider = owner.getSmoothingControl();
+        JSlider slider = owner.toolbarPanel.getDeflickerToolbar().getSlider();
         if( source.getValue() != slider.getValue() )
         {
             slider.setValue( source.getValue() );

@@ -11,7 +11,7 @@ class SliderSyncListener4 implements ChangeListener {
     @Override
     public void stateChanged(ChangeEvent ce) {
         JSlider replicaSlider = (JSlider) ce.getSource();
-        JSlider mainSlider = this.window.getSmoothingControl();
+        JSlider mainSlider = this.window.toolbarPanel.getDeflickerToolbar().getSlider();
         if (replicaSlider.getValue() != mainSlider.getValue()) {
             mainSlider.setValue(replicaSlider.getValue());
         }

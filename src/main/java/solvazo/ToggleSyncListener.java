@@ -24,7 +24,7 @@ class ToggleSyncListener implements ActionListener {
 	@Override
 	public void actionPerformed(final ActionEvent e) {
 		final JToggleButton a = (JToggleButton) e.getSource();
-		final JToggleButton b = owner.getSettingsPanel().isMarkAsFinished();
+		final JToggleButton b = owner.getSettingsPanel().getConstantCheckBox();
 
 		if (a.isSelected() != b.isSelected()) {
 			b.setSelected(a.isSelected());

@@ -132,7 +132,7 @@ public abstract class AbstractLeastSquaresOptimizer implements Fitter {
             }
         }
         try {
-            Matrix5 inverse = new LUDecomposition(MatrixFactory.createMatrix(JTJ)).getSolver().getInverse();
+            Matrix5 inverse = new LUDecomposition(MatrixFactory.createMatrix(JTJ)).getTransform().inverse();
             return inverse.getData();
         } catch (SingularMatrixException e) {
             throw new ConvergenceException(MessageKeys.SINGULAR_PROBLEM);
@@ -145,7 +145,7 @@ public abstract class AbstractLeastSquaresOptimizer implements Fitter {
     
     public void computeJacobian() throws FilterException {
         ++jacobianEvaluations;
-        jacobian = jacobianFunction.value(startPoint);
+        jacobian = jacobianFunction.evaluate(startPoint);
         if (jacobian.length != observationCount) {
             throw new FilterException(startPoint, MessageKeys.DIMENSIONS_MISMATCH, new Object[] {
                     jacobian.length, observationCount
@@ -175,7 +175,7 @@ public abstract class AbstractLeastSquaresOptimizer implements Fitter {
         if (++iterations > maxIterations) {
             throw new FilterException(new ErrorCodeException(maxIterations), startPoint);
         }
-        modelValues = modelFunction.value(startPoint);
+        modelValues = modelFunction.transform(startPoint);
         if (modelValues.length != observationCount) {
             throw new FilterException(startPoint, MessageKeys.DIMENSIONS_MISMATCH, new Object[] {
                     modelValues.length, observationCount

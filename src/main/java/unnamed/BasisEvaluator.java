@@ -14,7 +14,7 @@ public class BasisEvaluator
     this.mapper = g;
   }
 
-  public MatrixTransform createView()
+  public MatrixTransform jacobian()
   {
     return new EvaluatorTransform(this);
   }
@@ -32,7 +32,7 @@ public class BasisEvaluator
     Iterator it = SampleSet.samplesOf(source).iterator();
     while (it.hasNext()) {
       Sample thisSample = (Sample) it.next();
-      mapped[(ordinal++)] = mapper.value(thisSample.getX(), p);
+      mapped[(ordinal++)] = mapper.evaluate(thisSample.getX(), p);
     }
     return mapped;
   }

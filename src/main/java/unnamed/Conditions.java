@@ -15,22 +15,22 @@ import solvazo.photo.ReferencePoints;
  * as filtering words.
  */
 public class Conditions {
-    private static final Map<WordType, Conditions> setsByType = new EnumMap<WordType, Conditions>(WordType.class);
+    private static final Map<Script, Conditions> setsByType = new EnumMap<Script, Conditions>(Script.class);
 
     public static final String ANY = "any";
 
-    public static final StringCondition primaryFilter;
-    public static final StringCondition secondaryFilter;
+    public static final Maybe primaryFilter;
+    public static final Maybe secondaryFilter;
 
     static {
-        for (WordType type : WordType.values()) {
+        for (Script type : Script.values()) {
             setsByType.put(type, loadFromResource(formatName(type)));
         }
         primaryFilter = new Absent();
         secondaryFilter = new NoneOption();
     }
 
-    private static String formatName(WordType type) {
+    private static String formatName(Script type) {
         return String.format(ReferencePoints.decodeText(""), type.getKey());
     }
 
@@ -80,7 +80,7 @@ public class Conditions {
         return new Conditions(Collections.unmodifiableSet(words));
     }
 
-    public static Conditions forType(WordType type) {
+    public static Conditions forType(Script type) {
         return setsByType.get(type);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ContextBinding {
-  private final BindingSource source;
+  private final IntersectionKind source;
   
   private final TextFieldPainter context;
   
@@ -9,7 +9,7 @@ public class ContextBinding {
     return this.context.getVector();
   }
   
-  public ContextBinding(BindingSource source, TextFieldPainter context) {
+  public ContextBinding(IntersectionKind source, TextFieldPainter context) {
     this.source = source;
     this.context = context;
   }
@@ -19,7 +19,7 @@ public class ContextBinding {
     return HslColor2.flipCharacters("") + this.source + TrigTable.unscramble("") + this.context;
   }
   
-  public BindingSource getSource() {
+  public IntersectionKind getSource() {
     return this.source;
   }
 }

@@ -128,6 +128,67 @@ public class DirectoryBase implements Serializable {
         return r;
     }
 
+    public boolean hasValue(Object tag) {
+        return containsTag(tag);
+    }
+
+    public int[] getInts(Object tag) {
+        return getIntArray(tag);
+    }
+
+    public float[] getFloats(Object tag) {
+        return getFloatArray(tag);
+    }
+
+    public double[] getDoubles(Object tag) {
+        Object value = valueOf(tag);
+        if (value instanceof double[]) {
+            return (double[]) value;
+        }
+        if (value instanceof Number) {
+            return new double[] {((Number) value).doubleValue()};
+        }
+        if (value instanceof Number[]) {
+            Number[] n = (Number[]) value;
+            double[] r = new double[n.length];
+            for (int i = 0; i < n.length; i++) {
+                r[i] = n[i].doubleValue();
+            }
+            return r;
+        }
+        float[] floats = getFloatArray(tag);
+        double[] r = new double[floats.length];
+        for (int i = 0; i < floats.length; i++) {
+            r[i] = floats[i];
+        }
+        return r;
+    }
+
+    public Rational2 getRational(Object tag) {
+        Rational2[] rationals = getRationals(tag);
+        if (rationals.length == 0) {
+            throw new IllegalArgumentException(String.valueOf(tag));
+        }
+        return rationals[0];
+    }
+
+    public Rational2[] getRationals(Object tag) {
+        Object value = valueOf(tag);
+        if (value instanceof Rational2[]) {
+            return (Rational2[]) value;
+        }
+        if (value instanceof Rational2) {
+            return new Rational2[] {(Rational2) value};
+        }
+        // numerator and denominator pairs
+        int[] ints = getIntArray(tag);
+        Rational2[] r = new Rational2[ints.length / 2];
+        for (int i = 0; i < r.length; i++) {
+            r[i] = new Rational2(ints[2 * i], ints[2 * i + 1]);
+        }
+        return r;
+    }
+
     public String getString(Object tag) {
         Object value = valueOf(tag);
         if (value instanceof byte[]) {

@@ -56,14 +56,14 @@ public abstract class DoubleSeriesAggregate extends AbstractDistribution impleme
             return false;
         } else {
             DoubleSeriesAggregate other = (DoubleSeriesAggregate)obj;
-            return MathUtil3.sameValue(other.norm(), this.norm()) && MathUtil3.sameValue((float)other.getSize(), (float)this.getSize());
+            return MathUtil3.sameValue(other.norm(), this.norm()) && MathUtil3.sameValue((float)other.size(), (float)this.size());
         }
     }
 
     @Override
     public int hashCode() {
         int result = 31 + MathUtil3.hashDouble(this.norm());
-        result = 31 * result + MathUtil3.hashDouble((double)this.getSize());
+        result = 31 * result + MathUtil3.hashDouble((double)this.size());
         return result;
     }
 }

@@ -16,6 +16,10 @@ public final class EnumeratedStringSet extends Maybe {
         this.values = Collections.unmodifiableSet(set);
     }
 
+    public static Maybe of(Set<String> set) {
+        return set.isEmpty() ? Conditions.primaryFilter : new EnumeratedStringSet(set);
+    }
+
     @Override
     public boolean isPresent() {
         return values.size() == 1;
@@ -33,10 +37,10 @@ public final class EnumeratedStringSet extends Maybe {
 
     @Override
     public Maybe orElse(Maybe other) {
-        if (other == WordSet.primaryFilter) {
+        if (other == Conditions.primaryFilter) {
             return other;
         }
-        if (other == WordSet.secondaryFilter) {
+        if (other == Conditions.secondaryFilter) {
             return this;
         }
         EnumeratedStringSet skn = ((EnumeratedStringSet) other);

@@ -286,7 +286,7 @@ public class ExifTags extends TagDirectory {
       return getInt(EXIF_IFD);
    }
 
-   public Rational[] getColorMatrix2() {
+   public Rational2[] getColorMatrix2() {
       return getRationals(COLOR_MATRIX_2);
    }
 
@@ -374,7 +374,7 @@ public class ExifTags extends TagDirectory {
       return getInt(PIXEL_Y_DIMENSION);
    }
 
-   public Rational[] getCameraCalibration1() {
+   public Rational2[] getCameraCalibration1() {
       return getRationals(CAMERA_CALIBRATION_1);
    }
 
@@ -414,7 +414,7 @@ public class ExifTags extends TagDirectory {
       return hasValue(GEO_KEY_DIRECTORY);
    }
 
-   public Rational getCompressedBitsPerPixel() {
+   public Rational2 getCompressedBitsPerPixel() {
       return getRational(COMPRESSED_BITS_PER_PIXEL);
    }
 
@@ -470,7 +470,7 @@ public class ExifTags extends TagDirectory {
       return hasValue(PREDICTOR);
    }
 
-   public Rational getSubjectDistance() {
+   public Rational2 getSubjectDistance() {
       return getRational(SUBJECT_DISTANCE);
    }
 
@@ -514,7 +514,7 @@ public class ExifTags extends TagDirectory {
       return getDoubles(MODEL_TIEPOINT);
    }
 
-   public Rational[] getForwardMatrix2() {
+   public Rational2[] getForwardMatrix2() {
       return getRationals(FORWARD_MATRIX_2);
    }
 
@@ -566,7 +566,7 @@ public class ExifTags extends TagDirectory {
       return hasValue(EXPOSURE_BIAS_VALUE);
    }
 
-   public Rational[] getAsShotWhiteXy() {
+   public Rational2[] getAsShotWhiteXy() {
       return getRationals(AS_SHOT_WHITE_XY);
    }
 
@@ -662,7 +662,7 @@ public class ExifTags extends TagDirectory {
       return getInt(FILL_ORDER);
    }
 
-   public Rational[] getColorMatrix1() {
+   public Rational2[] getColorMatrix1() {
       return getRationals(COLOR_MATRIX_1);
    }
 
@@ -674,7 +674,7 @@ public class ExifTags extends TagDirectory {
       return getBytes(ORIGINAL_RAW_FILE_DIGEST);
    }
 
-   public Rational[] getLensInfo() {
+   public Rational2[] getLensInfo() {
       return getRationals(LENS_INFO);
    }
 
@@ -698,7 +698,7 @@ public class ExifTags extends TagDirectory {
       return getBytes(CFA_PLANE_COLOR);
    }
 
-   public Rational getFNumber() {
+   public Rational2 getFNumber() {
       return getRational(F_NUMBER);
    }
 
@@ -722,7 +722,7 @@ public class ExifTags extends TagDirectory {
       return hasValue(MASKED_AREAS);
    }
 
-   public Rational getXPosition() {
+   public Rational2 getXPosition() {
       return getRational(X_POSITION);
    }
 
@@ -746,7 +746,7 @@ public class ExifTags extends TagDirectory {
       return getBytes(PRINT_IMAGE_MATCHING);
    }
 
-   public Rational[] getTiffEpFlashEnergy() {
+   public Rational2[] getTiffEpFlashEnergy() {
       return getRationals(TIFF_EP_FLASH_ENERGY);
    }
 
@@ -798,11 +798,11 @@ public class ExifTags extends TagDirectory {
       return getInt(STRIP_OFFSETS);
    }
 
-   public Rational getShadowScale() {
+   public Rational2 getShadowScale() {
       return getRational(SHADOW_SCALE);
    }
 
-   public Rational getNoiseReductionApplied() {
+   public Rational2 getNoiseReductionApplied() {
       return getRational(NOISE_REDUCTION_APPLIED);
    }
 
@@ -850,7 +850,7 @@ public class ExifTags extends TagDirectory {
       return getBytes(SPATIAL_FREQUENCY_RESPONSE);
    }
 
-   public Rational[] getBlackLevel() {
+   public Rational2[] getBlackLevel() {
       return getRationals(BLACK_LEVEL);
    }
 
@@ -866,7 +866,7 @@ public class ExifTags extends TagDirectory {
       return hasValue(MODEL);
    }
 
-   public Rational getTiffEpFocalPlaneYResolution() {
+   public Rational2 getTiffEpFocalPlaneYResolution() {
       return getRational(TIFF_EP_FOCAL_PLANE_Y_RESOLUTION);
    }
 
@@ -906,7 +906,7 @@ public class ExifTags extends TagDirectory {
       return getBytes(XMP);
    }
 
-   public Rational getBrightnessValue() {
+   public Rational2 getBrightnessValue() {
       return getRational(BRIGHTNESS_VALUE);
    }
 
@@ -970,7 +970,7 @@ public class ExifTags extends TagDirectory {
       return hasValue(BATTERY_LEVEL);
    }
 
-   public Rational getShutterSpeedValue() {
+   public Rational2 getShutterSpeedValue() {
       return getRational(SHUTTER_SPEED_VALUE);
    }
 
@@ -1010,7 +1010,7 @@ public class ExifTags extends TagDirectory {
       return hasValue(FILL_ORDER);
    }
 
-   public Rational getTiffEpFocalPlaneXResolution() {
+   public Rational2 getTiffEpFocalPlaneXResolution() {
       return getRational(TIFF_EP_FOCAL_PLANE_X_RESOLUTION);
    }
 
@@ -1038,7 +1038,7 @@ public class ExifTags extends TagDirectory {
       return hasValue(CAMERA_CALIBRATION_SIGNATURE);
    }
 
-   public Rational[] getCurrentPreProfileMatrix() {
+   public Rational2[] getCurrentPreProfileMatrix() {
       return getRationals(CURRENT_PRE_PROFILE_MATRIX);
    }
 
@@ -1090,7 +1090,7 @@ public class ExifTags extends TagDirectory {
       return hasValue(JPEG_INTERCHANGE_FORMAT);
    }
 
-   public Rational[] getWhitePoint() {
+   public Rational2[] getWhitePoint() {
       return getRationals(WHITE_POINT);
    }
 
@@ -1134,7 +1134,7 @@ public class ExifTags extends TagDirectory {
       return getBytes(EXIF_VERSION);
    }
 
-   public Rational getFocalPlaneYResolution() {
+   public Rational2 getFocalPlaneYResolution() {
       return getRational(FOCAL_PLANE_Y_RESOLUTION);
    }
 
@@ -1150,11 +1150,11 @@ public class ExifTags extends TagDirectory {
       return getBytes(ORIGINAL_RAW_FILE_DATA);
    }
 
-   public Rational[] getCameraCalibration2() {
+   public Rational2[] getCameraCalibration2() {
       return getRationals(CAMERA_CALIBRATION_2);
    }
 
-   public Rational getYPosition() {
+   public Rational2 getYPosition() {
       return getRational(Y_POSITION);
    }
 
@@ -1262,7 +1262,7 @@ public class ExifTags extends TagDirectory {
       return hasValue(PROFILE_HUE_SAT_MAP_DATA_1);
    }
 
-   public Rational getDigitalZoomRatio() {
+   public Rational2 getDigitalZoomRatio() {
       return getRational(DIGITAL_ZOOM_RATIO);
    }
 
@@ -1362,7 +1362,7 @@ public class ExifTags extends TagDirectory {
       return hasValue(PHOTOMETRIC_INTERPRETATION);
    }
 
-   public Rational[] getAnalogBalance() {
+   public Rational2[] getAnalogBalance() {
       return getRationals(ANALOG_BALANCE);
    }
 
@@ -1378,7 +1378,7 @@ public class ExifTags extends TagDirectory {
       return getString(PREVIEW_APPLICATION_NAME);
    }
 
-   public Rational getBestQualityScale() {
+   public Rational2 getBestQualityScale() {
       return getRational(BEST_QUALITY_SCALE);
    }
 
@@ -1446,7 +1446,7 @@ public class ExifTags extends TagDirectory {
       return hasValue(REDUCTION_MATRIX_2);
    }
 
-   public Rational[] getReductionMatrix1() {
+   public Rational2[] getReductionMatrix1() {
       return getRationals(REDUCTION_MATRIX_1);
    }
 
@@ -1454,7 +1454,7 @@ public class ExifTags extends TagDirectory {
       return hasValue(SECURITY_CLASSIFICATION);
    }
 
-   public Rational getExposureBiasValue() {
+   public Rational2 getExposureBiasValue() {
       return getRational(EXPOSURE_BIAS_VALUE);
    }
 
@@ -1474,7 +1474,7 @@ public class ExifTags extends TagDirectory {
       return getInt(STRIP_BYTE_COUNTS);
    }
 
-   public Rational[] getTiffEpExposureIndex() {
+   public Rational2[] getTiffEpExposureIndex() {
       return getRationals(TIFF_EP_EXPOSURE_INDEX);
    }
 
@@ -1486,7 +1486,7 @@ public class ExifTags extends TagDirectory {
       return getString(PROFILE_COPYRIGHT);
    }
 
-   public Rational getExposureIndex() {
+   public Rational2 getExposureIndex() {
       return getRational(EXPOSURE_INDEX);
    }
 
@@ -1550,7 +1550,7 @@ public class ExifTags extends TagDirectory {
       return hasValue(GRAY_RESPONSE_UNIT);
    }
 
-   public Rational getLinearResponseLimit() {
+   public Rational2 getLinearResponseLimit() {
       return getRational(LINEAR_RESPONSE_LIMIT);
    }
 
@@ -1570,11 +1570,11 @@ public class ExifTags extends TagDirectory {
       return hasValue(ORIGINAL_RAW_FILE_DIGEST);
    }
 
-   public Rational[] getBlackLevelDeltaH() {
+   public Rational2[] getBlackLevelDeltaH() {
       return getRationals(BLACK_LEVEL_DELTA_H);
    }
 
-   public Rational[] getForwardMatrix1() {
+   public Rational2[] getForwardMatrix1() {
       return getRationals(FORWARD_MATRIX_1);
    }
 
@@ -1590,7 +1590,7 @@ public class ExifTags extends TagDirectory {
       return hasValue(PROFILE_CALIBRATION_SIGNATURE);
    }
 
-   public Rational getBaselineNoise() {
+   public Rational2 getBaselineNoise() {
       return getRational(BASELINE_NOISE);
    }
 
@@ -1598,7 +1598,7 @@ public class ExifTags extends TagDirectory {
       return hasValue(ANALOG_BALANCE);
    }
 
-   public Rational getAntiAliasStrength() {
+   public Rational2 getAntiAliasStrength() {
       return getRational(ANTI_ALIAS_STRENGTH);
    }
 
@@ -1650,7 +1650,7 @@ public class ExifTags extends TagDirectory {
       return getString(HOST_COMPUTER);
    }
 
-   public Rational getBaselineSharpness() {
+   public Rational2 getBaselineSharpness() {
       return getRational(BASELINE_SHARPNESS);
    }
 
@@ -1658,7 +1658,7 @@ public class ExifTags extends TagDirectory {
       return getInt(X_CLIP_PATH_UNITS);
    }
 
-   public Rational[] getAsShotNeutral() {
+   public Rational2[] getAsShotNeutral() {
       return getRationals(AS_SHOT_NEUTRAL);
    }
 
@@ -1674,7 +1674,7 @@ public class ExifTags extends TagDirectory {
       return getBytes(PIXEL_INTENSITY_RANGE);
    }
 
-   public Rational[] getDefaultCropSize() {
+   public Rational2[] getDefaultCropSize() {
       return getRationals(DEFAULT_CROP_SIZE);
    }
 
@@ -1702,7 +1702,7 @@ public class ExifTags extends TagDirectory {
       return getString(ORIGINAL_RAW_FILE_NAME);
    }
 
-   public Rational[] getReferenceBlackWhite() {
+   public Rational2[] getReferenceBlackWhite() {
       return getRationals(REFERENCE_BLACK_WHITE);
    }
 
@@ -1818,7 +1818,7 @@ public class ExifTags extends TagDirectory {
       return hasValue(SAMPLES_PER_PIXEL);
    }
 
-   public Rational getApertureValue() {
+   public Rational2 getApertureValue() {
       return getRational(APERTURE_VALUE);
    }
 
@@ -1854,7 +1854,7 @@ public class ExifTags extends TagDirectory {
       return getInt(JPEG_RESTART_INTERVAL);
    }
 
-   public Rational getXResolution() {
+   public Rational2 getXResolution() {
       return getRational(X_RESOLUTION);
    }
 
@@ -1878,7 +1878,7 @@ public class ExifTags extends TagDirectory {
       return getFloats(PROFILE_HUE_SAT_MAP_DATA_1);
    }
 
-   public Rational[] getBlackLevelDeltaV() {
+   public Rational2[] getBlackLevelDeltaV() {
       return getRationals(BLACK_LEVEL_DELTA_V);
    }
 
@@ -1910,7 +1910,7 @@ public class ExifTags extends TagDirectory {
       return hasValue(DATE_TIME_ORIGINAL);
    }
 
-   public Rational getYResolution() {
+   public Rational2 getYResolution() {
       return getRational(Y_RESOLUTION);
    }
 
@@ -1918,7 +1918,7 @@ public class ExifTags extends TagDirectory {
       return getInts(TILE_BYTE_COUNTS);
    }
 
-   public Rational getFocalPlaneXResolution() {
+   public Rational2 getFocalPlaneXResolution() {
       return getRational(FOCAL_PLANE_X_RESOLUTION);
    }
 
@@ -1946,7 +1946,7 @@ public class ExifTags extends TagDirectory {
       return getInt(PRINT_IM);
    }
 
-   public Rational getBaselineExposure() {
+   public Rational2 getBaselineExposure() {
       return getRational(BASELINE_EXPOSURE);
    }
 
@@ -1958,7 +1958,7 @@ public class ExifTags extends TagDirectory {
       return hasValue(LENS_INFO);
    }
 
-   public Rational[] getDefaultCropOrigin() {
+   public Rational2[] getDefaultCropOrigin() {
       return getRationals(DEFAULT_CROP_ORIGIN);
    }
 
@@ -1970,7 +1970,7 @@ public class ExifTags extends TagDirectory {
       return hasValue(BASELINE_EXPOSURE);
    }
 
-   public Rational[] getDefaultScale() {
+   public Rational2[] getDefaultScale() {
       return getRationals(DEFAULT_SCALE);
    }
 
@@ -2026,7 +2026,7 @@ public class ExifTags extends TagDirectory {
       return hasValue(PAGE_NUMBER);
    }
 
-   public Rational getFlashEnergy() {
+   public Rational2 getFlashEnergy() {
       return getRational(FLASH_ENERGY);
    }
 
@@ -2102,7 +2102,7 @@ public class ExifTags extends TagDirectory {
       return getString(IT8_HEADER);
    }
 
-   public Rational[] getPrimaryChromaticities() {
+   public Rational2[] getPrimaryChromaticities() {
       return getRationals(PRIMARY_CHROMATICITIES);
    }
 
@@ -2154,7 +2154,7 @@ public class ExifTags extends TagDirectory {
       return hasValue(FOCAL_LENGTH_IN_35MM_FILM);
    }
 
-   public Rational[] getYCbCrCoefficients() {
+   public Rational2[] getYCbCrCoefficients() {
       return getRationals(YCBCR_COEFFICIENTS);
    }
 
@@ -2182,7 +2182,7 @@ public class ExifTags extends TagDirectory {
       return getString(SOFTWARE);
    }
 
-   public Rational getMaxApertureValue() {
+   public Rational2 getMaxApertureValue() {
       return getRational(MAX_APERTURE_VALUE);
    }
 
@@ -2210,7 +2210,7 @@ public class ExifTags extends TagDirectory {
       return getInt(JPEG_PROC);
    }
 
-   public Rational getExposureTime() {
+   public Rational2 getExposureTime() {
       return getRational(EXPOSURE_TIME);
    }
 
@@ -2302,7 +2302,7 @@ public class ExifTags extends TagDirectory {
       return hasValue(LINEAR_RESPONSE_LIMIT);
    }
 
-   public Rational[] getAsShotPreProfileMatrix() {
+   public Rational2[] getAsShotPreProfileMatrix() {
       return getRationals(AS_SHOT_PRE_PROFILE_MATRIX);
    }
 
@@ -2326,11 +2326,11 @@ public class ExifTags extends TagDirectory {
       return getInt(CFA_LAYOUT);
    }
 
-   public Rational getChromaBlurRadius() {
+   public Rational2 getChromaBlurRadius() {
       return getRational(CHROMA_BLUR_RADIUS);
    }
 
-   public Rational[] getReductionMatrix2() {
+   public Rational2[] getReductionMatrix2() {
       return getRationals(REDUCTION_MATRIX_2);
    }
 
@@ -2410,7 +2410,7 @@ public class ExifTags extends TagDirectory {
       return getInt(IMAGE_LENGTH);
    }
 
-   public Rational getFocalLength() {
+   public Rational2 getFocalLength() {
       return getRational(FOCAL_LENGTH);
    }
 

@@ -4,7 +4,7 @@ public class GaussNewtonFitter extends AbstractLeastSquaresOptimizer {
   private final boolean useDirectSolver;
 
   @Override 
-  public DoubleArrayPair doOptimize() throws TooManyEvaluationsException, OptimizationException2, IllegalArgumentException { 
+  public DoubleArrayPair doOptimize() throws TooManyEvaluationsException, OptimizationException2, FilterException, IllegalArgumentException { 
     DoubleArrayPair current = null;
     boolean converged = false;
     do {
@@ -40,7 +40,7 @@ public class GaussNewtonFitter extends AbstractLeastSquaresOptimizer {
       }
       try {
         // Solve the linear system to obtain the delta.
-        final Matrix5 lhsMatrix = new ArrayMatrix(JTJ);
+        final Matrix5 lhsMatrix = MatrixFactory.createMatrix(JTJ);
         final Solver inverse = useDirectSolver ? 
             new LUDecomposition(lhsMatrix).getTransform() :
             new QRDecomposition(lhsMatrix).inverse();

@@ -2,5 +2,5 @@ package unnamed;
 
 public interface ModelProvider extends ArrayTransform
 {
-    MatrixTransform getTransform();
+    MatrixTransform jacobian();
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
 * Mutable interface for an N-dimensional vector.
 */
-public interface MutableVector extends ReadableVector {
+public interface MutableVector extends ReadableVector, Distribution {
     void fill(double s);
     void clear();
     void copyFrom(double[] poll);

@@ -22,7 +22,7 @@ public class NameStrings {
     }
 
     public void addPoint(double x, double y, double weight) {
-        fitter.addSample(x, y, weight);
+        fitter.addSample(weight, x, y);
     }
 
 

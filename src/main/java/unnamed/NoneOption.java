@@ -20,17 +20,17 @@ public final class NoneOption extends Maybe {
     }
     
     @Override
-    public boolean acceptsValue(String value) {
+    public boolean matches(String value) {
         return true;
     }
     
     @Override
-    public String get() {
+    public String getValue() {
         throw new NoSuchElementException(Strings.decode(""));
     }
     
     @Override
-    public boolean hasText() {
+    public boolean isAbsent() {
         return false;
     }
     

@@ -6,4 +6,8 @@ package unnamed;
 public interface PairPredicate
 {
 	boolean matches(int index, DoubleArrayPair a, DoubleArrayPair b);
+
+	default boolean converged(int index, DoubleArrayPair a, DoubleArrayPair b) {
+		return matches(index, a, b);
+	}
 }

@@ -4,7 +4,7 @@ public class PolynomialEvaluator
     implements Function2
 {
 
-    public double[] powers(double d, double ad[])
+    public double[] gradient(double d, double ad[])
     {
         double ad1[] = new double[ad.length];
         double power = 1.0D;

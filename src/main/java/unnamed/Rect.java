@@ -23,6 +23,11 @@ public class Rect {
         this.height = height;
     }
 
+    /** The rectangle spanned by its smallest and largest corner. */
+    public Rect(Vector2f min, Vector2f max) {
+        this(min.x, min.y, max.x - min.x, max.y - min.y);
+    }
+
     /** True if the rectangles overlap (touching edges count). */
     public boolean intersects(Rect o) {
         return o.x <= x + width && x <= o.x + o.width && o.y <= y + height && y <= o.y + o.height;

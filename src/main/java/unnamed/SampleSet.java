@@ -84,11 +84,11 @@ public class SampleSet {
                 break;
             }
             Sample sample = (Sample) iterator.next();
-            xs[count] = sample.getX();
+            xs[count] = sample.getWeight();
             ys[count] = sample.getY();
             count++;
         } while (true);
-        DoubleArrayPair result = integrator.fit(new BasisEvaluator(this, likelihood), xs, ys, coeffs);
+        DoubleArrayPair result = integrator.optimize(new BasisEvaluator(this, likelihood), ys, xs, coeffs);
         return result.getFirst();
     }
 

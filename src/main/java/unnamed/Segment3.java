@@ -13,7 +13,7 @@ public class Segment3 {
         final Vector2f normal = this.getEndPoint();
         final Vector2f tangent = normal.rotated90();
         if (innerEdgeVector != null && mid.minus(innerEdgeVector).dot(tangent) < 0) {
-            tangent.negate();
+            tangent.invert();
         }
         tangent.setLength(outerEdge);
         this.start.add(tangent);
@@ -131,15 +131,27 @@ public class Segment3 {
             final float as = d / f;
             final float bs = e / f;
             if (as >= 0 && as <= 1 && bs >= 0 && bs <= 1) {
-                return new ContextBinding(IntersectionType.INTERSECTING,
+                return new ContextBinding(IntersectionKind.POINT,
                         this.start.interpolated(this.end, as));
             }
-            return new ContextBinding(IntersectionType.NOT_INTERSECTING, ret);
+            return new ContextBinding(IntersectionKind.NONE, ret);
         }
         if (d == 0 && e == 0) {
-            return new ContextBinding(IntersectionType.PARALLEL, ret);
+            return new ContextBinding(IntersectionKind.PARALLEL, ret);
         }
-        return new ContextBinding(IntersectionType.PARALLEL, ret);
+        return new ContextBinding(IntersectionKind.PARALLEL, ret);
+    }
+
+    /**
+     * Moves the segment's line away from (factor > 1) or towards the center by the factor and
+     * stretches it to the given half length on both sides of its midpoint.
+     */
+    public Segment3 scaleAbout(final float factor, final float halfLength, final Vector2f center) {
+        final Vector2f direction = this.getEndPoint();
+        final Vector2f mid = center.plus(this.midpoint().minus(center).scale(factor));
+        this.start = mid.minus(direction.copy().scale(halfLength));
+        this.end = mid.plus(direction.scale(halfLength));
+        return this;
     }
 
     public Vector2f midpoint() {
@@ -155,7 +167,7 @@ public class Segment3 {
     public Segment3 shrink(final float ratio) {
         final float d = (1f - ratio) * 0.5f;
         final Vector2f newS = this.start.interpolated(this.end, d);
-        this.end.lerpTo(this.start, d);
+        this.end.interpolate(this.start, d);
         this.start.set(newS);
         return this;
     }

@@ -17,7 +17,7 @@ public class SourceReader {
     public static final int CURRENT = 5;
     private double current = 0.0;
     private double lastValue;
-    private Distribution currentSeries;
+    private EmpiricalDistribution currentSeries;
     private BufferedReader reader;
     private int mode = CURRENT;
     private URL url = null;
@@ -31,7 +31,7 @@ public class SourceReader {
         if (currentSeries == null || currentSeries.getBins().size() == 0) {
             throw ErrorFactory.stateError(ErrorMessage.NO_SERIES);
         }
-        return currentSeries.nextValue();
+        return currentSeries.getValue();
     }
 
     private double readSource() {
@@ -125,10 +125,10 @@ public class SourceReader {
 
     public void loadSeries(int classicType)
             throws IOException {
-        currentSeries = new BinnedDistribution(classicType);
-        currentSeries.load(url);
-        current = currentSeries.getStatistics().getMean();
-        lastValue = currentSeries.getStatistics().getDeviation();
+        currentSeries = new EmpiricalDistribution(classicType);
+        currentSeries.loadFromUrl(url);
+        current = currentSeries.getSolution().getMean();
+        lastValue = currentSeries.getSolution().getSpread();
     }
 
     public SourceReader() {
@@ -171,7 +171,7 @@ public class SourceReader {
         url = u;
     }
 
-    public Distribution getSeries() {
+    public EmpiricalDistribution getSeries() {
         return currentSeries;
     }
 
@@ -188,8 +188,8 @@ public class SourceReader {
     }
 
     public void loadSeries() throws IOException {
-        currentSeries = new BinnedDistribution();
-        currentSeries.load(url);
+        currentSeries = new EmpiricalDistribution();
+        currentSeries.loadFromUrl(url);
     }
 
     public URL getUrl() {

@@ -36,6 +36,11 @@ public class TagDescriptor implements Serializable {
         return t;
     }
 
+    /** Adds a tag to this set, as {@link #addTag} does. */
+    public Object define(int tag, String name) {
+        return addTag(tag, name);
+    }
+
     public String getName() {
         return name;
     }

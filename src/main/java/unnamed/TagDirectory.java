@@ -23,6 +23,10 @@ public class TagDirectory extends DirectoryBase {
         super(DESCRIPTOR);
     }
 
+    protected TagDirectory(TagDescriptor descriptor) {
+        super(descriptor);
+    }
+
 
     public int getVersionTag() {
         return getInt(TAG_VERSION);

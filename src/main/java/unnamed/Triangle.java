@@ -93,8 +93,8 @@ public class Triangle implements TogglePainter {
   public Vector2f getClosestPoint(TextFieldPainter point) {
     Segment3 edge = new Segment3(vertexA, vertexB);
     Vector2f onAB = edge.closestPoint(point);
-    Vector2f onBC = edge.set(vertexB, vertexC).closestPoint(point);
-    Vector2f onCA = edge.set(vertexC, vertexA).closestPoint(point);
+    Vector2f onBC = edge.setPoints(vertexB, vertexC).closestPoint(point);
+    Vector2f onCA = edge.setPoints(vertexC, vertexA).closestPoint(point);
     float distAB = point.minus(onAB).lengthSquared();
     float distBC = point.minus(onBC).lengthSquared();
     float distCA = point.minus(onCA).lengthSquared();
@@ -161,9 +161,9 @@ public class Triangle implements TogglePainter {
     Segment3 p1 = new Segment3(vertexA.copy(), vertexB.copy()).scaleAbout(factor1, 100000f, centroid);
     Segment3 p2 = new Segment3(vertexB.copy(), vertexC.copy()).scaleAbout(factor2, 100000f, centroid);
     Segment3 p3 = new Segment3(vertexC.copy(), vertexA.copy()).scaleAbout(factor3, 100000f, centroid);
-    this.vertexA = p1.intersect(p3).getPoint();
-    this.vertexB = p1.intersect(p2).getPoint();
-    this.vertexC = p2.intersect(p3).getPoint();
+    this.vertexA = p1.intersect(p3).resolve();
+    this.vertexB = p1.intersect(p2).resolve();
+    this.vertexC = p2.intersect(p3).resolve();
     this.computeCentroid();
     return this;
   }
@@ -205,7 +205,7 @@ public class Triangle implements TogglePainter {
         new Segment3(p.vertexC, p.vertexA) };
     for (Segment3 s : tri) {
         for (Segment3 p2 : orgTri) {
-          IntersectionKind r = s.intersect(p2).getKind();
+          IntersectionKind r = s.intersect(p2).getSource();
           if (r != IntersectionKind.NONE) 
             if (r != IntersectionKind.PARALLEL) 
               return true;

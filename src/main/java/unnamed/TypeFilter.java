@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Filter that accepts only {@link TypedItem} instances.
+ * Filter that accepts only {@link ConstantExpression} instances.
  */
 
 public final class TypeFilter extends Operation2 {
 	@Override
-	public boolean apply(final Item object){
-		return object instanceof TypedItem;
+	public boolean apply(final FileEntry object){
+		return object instanceof ConstantExpression;
 	}
 }
