@@ -56,7 +56,7 @@ class ApplyMaskWorker extends ActionBase<String, Void> {
         owner.refreshProgress();
       }
       owner.setProgress(MessageDecoder.decode(""), "", 0, 0);
-      owner.setRows(owner.selection.toRows(sel), false);
+      owner.setRows(owner.selection.filterByIndices(sel), false);
       owner.refreshTable();
       owner.clearPhotoFlags();
       if (neededUpdate)

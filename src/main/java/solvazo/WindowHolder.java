@@ -397,7 +397,7 @@ public class WindowHolder extends AbstractAction {
             PhotoList l = SolvaZoMain.getInstance().getSelectedPhotos();
 
             for (int i = 0; i < l.size(); ++i) {
-                l.advance();
+                l.get(i).resetState();
             }
 
             mainWindow.resetPhotos(l);

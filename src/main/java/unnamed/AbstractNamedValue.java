@@ -10,7 +10,7 @@ public abstract class AbstractNamedValue extends Item2 {
     abstract public String format(String[] arr);
 
     @Override
-    public byte getSize() {
+    public byte getByte() {
         return 32;
     }
 }

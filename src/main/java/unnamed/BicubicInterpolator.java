@@ -78,7 +78,7 @@ public class BicubicInterpolator
         final double[][] dZdX=new double[xLen][yLen];
         for(int j=0;j<yLen;j++)
         {
-            final Filter derivativeFunction=fzx[j].toFilter();
+            final Filter derivativeFunction=fzx[j].getInner();
             for(int i=0;i<xLen;i++) {
                 dZdX[i][j] = derivativeFunction.apply(x[i]);
             }
@@ -88,7 +88,7 @@ public class BicubicInterpolator
         final double[][] dZdY=new double[xLen][yLen];
         for(int i=0;i<xLen;i++)
         {
-            final Filter derivativeFunction=fzy[i].toFilter();
+            final Filter derivativeFunction=fzy[i].getInner();
             for(int j=0;j<yLen;j++) {
                 dZdY[i][j] = derivativeFunction.apply(y[j]);
             }

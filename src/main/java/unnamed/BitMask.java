@@ -70,6 +70,10 @@ public class BitMask {
         return set(holder, flag);
     }
 
+    public short withFlag(short holder, boolean flag) {
+        return set(holder, flag);
+    }
+
     public byte with(byte holder, boolean flag) {
         return (byte) set((int) holder, flag);
     }

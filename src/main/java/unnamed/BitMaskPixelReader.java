@@ -19,7 +19,7 @@ public class BitMaskPixelReader extends ImageDecoder4{
 
     public void nextRow() throws CodecException, IOException {
         while (position % 4 != 0) {
-            byteReader.readByte(ActionKeys.decode(""), inputStream, UniqueList.xorReverse(""));
+            byteReader.readValue(ActionKeys.decode(""), inputStream, UniqueList.xorReverse(""));
             position++;
         }
     }
@@ -31,11 +31,11 @@ public class BitMaskPixelReader extends ImageDecoder4{
 		final byte[] data, final byte[] extra) throws CodecException, IOException {
         super(record, data, extra);
         final InputStream stream = new ByteArrayInputStream(data);
-        redMask = byteReader.read4Bytes(UniqueList.xorReverse(""), stream,
+        redMask = byteReader.writeStream(UniqueList.xorReverse(""), stream,
 			ActionKeys.decode(""));
-        greenMask = byteReader.read4Bytes(UniqueList.xorReverse(""), stream,
+        greenMask = byteReader.writeStream(UniqueList.xorReverse(""), stream,
 			ActionKeys.decode(""));
-        blueMask = byteReader.read4Bytes(UniqueList.xorReverse(""), stream,
+        blueMask = byteReader.writeStream(UniqueList.xorReverse(""), stream,
 			ActionKeys.decode(""));
         redShift = countBitShift(redMask);
         greenShift = countBitShift(greenMask);
@@ -66,24 +66,24 @@ public class BitMaskPixelReader extends ImageDecoder4{
 
     public int readPixel() throws CodecException, IOException {
         final int value;
-        if (header.bitsPerPixel == 8) {
+        if (header.field9 == 8) {
             value = imageData[position+ 0] & 0xFF;
             position++;
-        } else if (header.bitsPerPixel == 24) {
-            value = byteReader.read3Bytes(UniqueList.xorReverse(""), inputStream,
+        } else if (header.field9 == 24) {
+            value = byteReader.writeStreamWithOrder(UniqueList.xorReverse(""), inputStream,
                 ActionKeys.decode(""));
             position += 3;
-        } else if (header.bitsPerPixel == 32) {
-            value = byteReader.read4Bytes(UniqueList.xorReverse(""), inputStream,
+        } else if (header.field9 == 32) {
+            value = byteReader.writeStream(UniqueList.xorReverse(""), inputStream,
                 ActionKeys.decode(""));
             position += 4;
-        } else if (header.bitsPerPixel == 16) {
-            value = byteReader.read2Bytes(UniqueList.xorReverse(""), inputStream,
+        } else if (header.field9 == 16) {
+            value = byteReader.readStream(UniqueList.xorReverse(""), inputStream,
                 ActionKeys.decode(""));
             position += 2;
         } else {
             throw new CodecException(UniqueList.xorReverse("")
-				+ header.bitsPerPixel);
+				+ header.field9);
         }
 
         int r = value & redMask;

@@ -62,7 +62,7 @@ public class BivariateSplineInterpolator implements BivariateInterpolator {
             double[][] diffXval = new double[xLen][yLen];
 
             for(i_complement = 0; i_complement < yLen; ++i_complement) {
-               Filter tempDF = xSplineSet[i_complement].asFilter();
+               Filter tempDF = xSplineSet[i_complement].getInner();
 
                for(int j = 0; j < xLen; ++j) {
                   diffXval[j][i_complement] = tempDF.evaluate(xval[j]);
@@ -72,7 +72,7 @@ public class BivariateSplineInterpolator implements BivariateInterpolator {
             double[][] diffYval = new double[xLen][yLen];
 
             for(i_complement = 0; i_complement < xLen; ++i_complement) {
-               Filter tempDF = ySplineSet[i_complement].asFilter();
+               Filter tempDF = ySplineSet[i_complement].getInner();
 
                for(int j = 0; j < yLen; ++j) {
                   diffYval[i_complement][j] = tempDF.evaluate(yval[j]);
@@ -92,7 +92,7 @@ public class BivariateSplineInterpolator implements BivariateInterpolator {
                }
             }
 
-            return new BicubicSurface(xval, yval, fvalSet, diffXval, diffYval, diffXYval);
+            return new BicubicSplineFunction(xval, yval, fvalSet, diffXval, diffYval, diffXYval);
          }
       } else {
          throw LocalizedException2.create(ErrorMessages4.NO_DATA);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A fixed set of numbered values with descriptions.
  */
-public class BmpCompression extends NamedValue
+public class BmpCompression extends EnumBase
 {
     // These static members contain instances of the kinds of type included in the enumeration.
     public static final BmpCompression ZERO = new BmpCompression(0, "");

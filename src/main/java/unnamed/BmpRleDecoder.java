@@ -12,16 +12,16 @@ extends Header {
         int n;
         DataBuffer dataBuffer = iconImage.getRaster().getDataBuffer();
         int commandCount = 0;
-        int n2 = this.header.width;
-        int n3 = this.header.height;
+        int n2 = this.header.field6;
+        int n3 = this.header.field8;
         int n4 = 0;
         int n5 = n3 - 1;
         boolean bl3 = false;
         while (!bl3) {
             boolean bl4 = true;
             ++commandCount;
-            char c = (char)(0xFF & this.reader.readValue(new StringBuffer().append(UInt32ColorModel.K("")).append(n4).append("").append(n5).append(SampleSet.unscrambleText("")).toString(), this.data, UInt32ColorModel.K("")));
-            char c2 = (char)(0xFF & this.reader.readValue(new StringBuffer().append(SampleSet.unscrambleText("")).append(n4).append("").append(n5).append(UInt32ColorModel.K("")).toString(), this.data, SampleSet.unscrambleText("")));
+            char c = (char)(0xFF & this.byteReader.readValue(new StringBuffer().append(UInt32ColorModel.K("")).append(n4).append("").append(n5).append(SampleSet.unscrambleText("")).toString(), this.inputStream, UInt32ColorModel.K("")));
+            char c2 = (char)(0xFF & this.byteReader.readValue(new StringBuffer().append(SampleSet.unscrambleText("")).append(n4).append("").append(n5).append(UInt32ColorModel.K("")).toString(), this.inputStream, SampleSet.unscrambleText("")));
             // A zero count is an escape: end of line, end of bitmap, delta, or an absolute run
             if (c == '\u0000') {
                 switch (c2) {
@@ -38,8 +38,8 @@ extends Header {
                     }
                     case '\u0002': {
                         bl4 = false;
-                        char c3 = (char)(0xFF & this.reader.readValue(UInt32ColorModel.K(""), this.data, SampleSet.unscrambleText("")));
-                        char c4 = (char)(0xFF & this.reader.readValue(UInt32ColorModel.K(""), this.data, SampleSet.unscrambleText("")));
+                        char c3 = (char)(0xFF & this.byteReader.readValue(UInt32ColorModel.K(""), this.inputStream, SampleSet.unscrambleText("")));
+                        char c4 = (char)(0xFF & this.byteReader.readValue(UInt32ColorModel.K(""), this.inputStream, SampleSet.unscrambleText("")));
                         break;
                     }
                 }
@@ -59,7 +59,7 @@ extends Header {
             if (n % 2 != 0) {
                 ++n;
             }
-            byte[] byArray = this.reader.readBytes(UInt32ColorModel.K(""), n, this.data, SampleSet.unscrambleText(""));
+            byte[] byArray = this.byteReader.readBytes(UInt32ColorModel.K(""), n, this.inputStream, SampleSet.unscrambleText(""));
             n = c2;
             int n7 = 0;
             while (n > 0) {
@@ -80,7 +80,7 @@ extends Header {
                 System.out.println(new StringBuffer().append(UInt32ColorModel.K("")).append(n2).append("").append(n3).append(SampleSet.unscrambleText("")).toString());
             } else {
                 int n7 = nArray[i % nArray.length];
-                dataBuffer.setElem(n3 * this.header.width + n2, n7);
+                dataBuffer.setElem(n3 * this.header.field6 + n2, n7);
             }
             ++n2;
             ++n6;
@@ -93,22 +93,22 @@ extends Header {
     }
 
     private int getPixelsPerByte() throws CodecException, IOException {
-        if (this.header.bitDepth == 8) {
+        if (this.header.field9 == 8) {
             return 1;
         }
-        if (this.header.bitDepth == 4) {
+        if (this.header.field9 == 4) {
             return 2;
         }
-        throw new CodecException(new StringBuffer().append(UInt32ColorModel.K("")).append(this.header.bitDepth).toString());
+        throw new CodecException(new StringBuffer().append(UInt32ColorModel.K("")).append(this.header.field9).toString());
     }
 
     private int[] unpackByte(int n) throws CodecException, IOException {
         int[] nArray;
-        if (this.header.bitDepth == 8) {
+        if (this.header.field9 == 8) {
             nArray = new int[1];
             nArray[0] = mapPixel(n);
         } else {
-            if (this.header.bitDepth == 4) {
+            if (this.header.field9 == 4) {
                 nArray = new int[2];
                 int n2 = n >> 4;
                 int n3 = 0xF & n;
@@ -116,7 +116,7 @@ extends Header {
                 nArray[1] = mapPixel(n3);
                 return nArray;
             }
-            throw new CodecException(new StringBuffer().append(SampleSet.unscrambleText("")).append(this.header.bitDepth).toString());
+            throw new CodecException(new StringBuffer().append(SampleSet.unscrambleText("")).append(this.header.field9).toString());
         }
         return nArray;
     }

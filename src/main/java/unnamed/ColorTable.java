@@ -51,7 +51,7 @@ public class ColorTable extends PaletteBase
 	{
 		for( int i = 0; i < colors.length; i++ )
 		{
-			colors[i] = mapper.map( colors[i] );
+			colors[i] = mapper.applyGamma( colors[i] );
 		}
 	}
 }

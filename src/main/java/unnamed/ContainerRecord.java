@@ -60,7 +60,7 @@ public final class ContainerRecord extends BoundedBlock {
 	}
 
 	@Override
-	public void writeBody(RecordOutput out) {
+	public void writeBody(DataWriter out) {
 		out.writeShort(flags);
 		out.writeInt(value);
 		children.writeWithLength(out);

@@ -9,6 +9,19 @@ public class CurvePanel extends JPanel
     {
         public float[][] points;
         public ArcLengthSpline interpolator;
+        // the chart of the preview draws the colour curves while this is selected, those the options show
+        private final javax.swing.JToggleButton colorCurvesToggle = new javax.swing.JToggleButton();
+        private final CurveOptions curveOptions = new CurveOptions();
+
+        public javax.swing.JToggleButton getColorCurvesToggle()
+        {
+            return colorCurvesToggle;
+        }
+
+        public CurveOptions getCurveOptions()
+        {
+            return curveOptions;
+        }
 
         @Override
         public void paintComponent(Graphics g)
@@ -55,5 +68,7 @@ public class CurvePanel extends JPanel
                 points[i][1] = 0.2f + 0.2f * i;
             }
             interpolator = new ArcLengthSpline(points);
+            add(colorCurvesToggle);
+            add(curveOptions);
         }
     }

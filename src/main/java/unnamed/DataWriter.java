@@ -31,6 +31,11 @@ public interface DataWriter {
         writeInt(value);
     }
 
+    /** The code byte of a token */
+    default void writeCode(int value) {
+        writeByte(value);
+    }
+
     /** A 4-byte value */
     default void writeValue(int value) {
         writeInt(value);

@@ -97,6 +97,7 @@ public enum ErrorMessages4 implements MessageSource {
     TOO_FEW_KNOTS,
     TOO_FEW_VALUES_IN_CATEGORY,
     UC,
+    UNKNOWN_MODE,
     UNPARSEABLE_NUMBER,
     UNSUPPORTED_OPERATION,
     URL_CONTAINS_NO_DATA,

@@ -39,6 +39,10 @@ public final class ExceptionFactory {
         return new LocalizedIllegalArgument(pattern, arguments);
     }
 
+    public static UnsupportedOperationException unsupportedOperation(Context pattern, Object... arguments) {
+        return LocalizedException2.unsupported(pattern, arguments);
+    }
+
     public static IllegalArgumentException dimensionMismatch(Context pattern, Object... arguments) {
         return new LocalizedIllegalArgument(pattern, arguments);
     }

@@ -24,8 +24,8 @@ public abstract class ImageDecoder4 extends Header {
     public void decodeInto(BufferedImage target)
             throws CodecException, IOException {
         int row, col;
-        for (row = header.height - 1; row >= 0; row--) {
-            for (col = 0; col < header.width; col++) {
+        for (row = header.field8 - 1; row >= 0; row--) {
+            for (col = 0; col < header.field6; col++) {
                 int pixel = readPixel();
                 target.setRGB(col, row, pixel);
             }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Tag holding a single int value.
  */
-public final class IntValueTag extends TaggedRecord {
+public final class IntValueTag extends Item2 {
     public static final byte TYPE_CODE  = 41;
 
     private final int value;
@@ -42,7 +42,7 @@ public final class IntValueTag extends TaggedRecord {
     public void write( DataWriter os )
     {
         os.writeCode( TYPE_CODE + this.getKind() );
-        os.writeValue( value );
+        os.writeValue( (short) value );
     }
 
      /**
@@ -53,7 +53,7 @@ public final class IntValueTag extends TaggedRecord {
      */
     public IntValueTag(  ByteReader2 in )
     {
-        this( in.readInt() );
+        this( in.readShort() );
     }
 
     public int getAmount()

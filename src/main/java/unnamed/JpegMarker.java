@@ -25,6 +25,13 @@ public abstract class JpegMarker extends ByteOrderedBase
   }
 
 
+  /** Prints one entry of a dump: its label and the byte's unsigned value. */
+  protected void dumpEntry(PrintWriter pw, String label, byte value)
+  {
+    pw.println(label + "\t" + (value & 0xFF));
+  }
+
+
   public String getMarkerName()
   {
     switch (markerCode)

@@ -55,7 +55,7 @@ implements Serializable {
     @Override
     public double evaluateRange(double[] dArray, int n, int n2) {
         double d = Double.NaN;
-        if (this.test(dArray, n, n2) && n2 > 3) {
+        if (this.checkArguments(dArray, n, n2) && n2 > 3) {
             VarianceStatistic variance = new VarianceStatistic();
             variance.evaluate(dArray, n, n2);
             double d2 = variance.moment.mean;
@@ -88,7 +88,7 @@ implements Serializable {
     }
 
     public static void copyState(KurtosisStatistic kurtosisStatistic, KurtosisStatistic kurtosisStatistic2) {
-        kurtosisStatistic2.setData(kurtosisStatistic.getData());
+        kurtosisStatistic2.setValuesAll(kurtosisStatistic.getValues());
         kurtosisStatistic2.moments = kurtosisStatistic.moments.copy();
         kurtosisStatistic2.enabled = kurtosisStatistic.enabled;
     }

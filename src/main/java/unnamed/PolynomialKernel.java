@@ -2,9 +2,9 @@ package unnamed;
 
 public class PolynomialKernel implements BivariateFunction {
    public final double[][] coefficients;
-   public final PolynomialEvaluator evaluator;
+   public final PolynomialBasis evaluator;
 
-   public PolynomialKernel(PolynomialEvaluator evaluator, double[][] coefficients) {
+   public PolynomialKernel(PolynomialBasis evaluator, double[][] coefficients) {
       this.evaluator = evaluator;
       this.coefficients = coefficients;
    }
@@ -12,6 +12,6 @@ public class PolynomialKernel implements BivariateFunction {
    public double evaluate(double x, double y) {
       double[] xPowers = new double[]{0.0, 1.0, x, x * x};
       double[] yPowers = new double[]{0.0, 1.0, y, y * y};
-      return PolynomialEvaluator.evaluate(this.evaluator, xPowers, yPowers, this.coefficients);
+      return PolynomialBasis.combine(this.evaluator, xPowers, yPowers, this.coefficients);
    }
 }

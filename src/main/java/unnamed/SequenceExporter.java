@@ -25,7 +25,7 @@ import solvazo.settings.LRTSettings;
  */
 public class SequenceExporter {
 
-	public TaskQueue				executor;
+	public TaskPool				executor;
 	private final int				maxErrors	= 10;
 	private long					startTime	= 0;
 	MainWindow						host		= null;
@@ -36,7 +36,7 @@ public class SequenceExporter {
 	 * @param host the host
 	 */
 	public SequenceExporter(MainWindow host) {
-		executor = new TaskQueue(
+		executor = new TaskPool(
 				KeyDecoder.decodeString((Object) ""),
 				SolvaZoMain.getInstance().isAppleSilicon() ?
 						LRTSettings.getInstance().numberOfThreadsExport : LRTSettings.getInstance().numberOfThreadsExport
@@ -67,14 +67,14 @@ public class SequenceExporter {
 	 * @param tryNumber the try number
 	 * @return a status string
 	 */
-	final String exportFrame(ImageTask task, PhotoList photoList, int idx, File outpath, ArrayList<Integer> result, int tryNumber) {
+	final String exportFrame(ActionBase task, PhotoList photoList, int idx, File outpath, ArrayList<Integer> result, int tryNumber) {
 		File f = photoList.get(idx).getFile();
 		File outFile = new File(outpath.getPath() + File.separator + "" + TimeFormat.padNumber((idx+1), 5) + ".jpg");
 		File tempOut = new File(tempDir + File.separator + FileUtils.getBaseName(f) + Long.toHexString(System.nanoTime()) +
 				"");
 		host.updateStatus(KeyDecoder.decodeString((Object) ""), Messages.translate(com.drew.metadata.bmp.nUl.K("")) +
 				"" + outpath.getName(),
-				photoList.size() - executor.getThreadCount(), photoList.size());
+				photoList.size() - executor.countPending(), photoList.size());
 
 		try {
 			if (tempOut.exists()) {
@@ -97,7 +97,7 @@ public class SequenceExporter {
 				Logger.info("Internal Export: " + f.getName() + " took: " +
 						(System.currentTimeMillis() - t0) / 1000 + " sec. " + (exitCode == 1 ? com.drew.metadata.bmp.nUl.K("") : KeyDecoder.decodeString((Object) "")));
 				if (!task.isCancelled() && !Thread.currentThread().isInterrupted()) Logger.info("Could not export file " + f.getName());
-				task.finish(true);
+				task.setFinished(true);
 				return com.drew.metadata.bmp.nUl.K("");
 			} else {
 				Logger.info("Develop: " + f.getName() + " took: " +
@@ -114,7 +114,7 @@ public class SequenceExporter {
 				// re-check to be sure
 				if (outFile.exists()) {
 					exitCode = 0;
-					task.finish(true);
+					task.setFinished(true);
 					return KeyDecoder.decodeString((Object) "");
 				} else {
 					Logger.info("Could not create JPG export from " + f.getName());
@@ -123,19 +123,19 @@ public class SequenceExporter {
 						// on the first try, remember the frame for a second try
 						result.add(idx);
 					}
-					task.finish(true);
+					task.setFinished(true);
 					return com.drew.metadata.bmp.nUl.K("");
 				}
 			} catch (CalculationException e) {
 				e.printStackTrace();
-				task.finish(true);
+				task.setFinished(true);
 				return KeyDecoder.decodeString((Object) "");
 			}
 
 		} catch (IOException e) {
 			Logger.error("Error when exporting image " + e);
 			if (result != null && tryNumber == 1) result.add(idx);
-			task.finish(true);
+			task.setFinished(true);
 			return KeyDecoder.decodeString((Object) "");
 		} finally {
 			// always delete temp file
@@ -175,7 +175,7 @@ public class SequenceExporter {
 		Logger.info("Internal export for current sequence to: " + outpath.getPath());
 		Logger.info("Output Filename: " + prefix);
 
-		ImageTask task = new SequenceTask(this, com.drew.metadata.bmp.nUl.K(""),
+		ActionBase task = new SequenceTask(this, com.drew.metadata.bmp.nUl.K(""),
 				Messages.translate(KeyDecoder.decodeString((Object) "")), true, photoList, owner,
 				outpath, prefix, msg, width, height, pattern);
 		MainWindow.taskQueue.enqueue(task);
@@ -264,7 +264,7 @@ public class SequenceExporter {
 		startTime = System.currentTimeMillis();
 		for (int idx = 0; idx < photoList.size(); idx++) {
 
-			ImageTask task = new FrameTask(this, com.drew.metadata.bmp.nUl.K(""),
+			ActionBase task = new FrameTask(this, com.drew.metadata.bmp.nUl.K(""),
 					Messages.translate(KeyDecoder.decodeString((Object) "")) + "" +
 							outPath.getName(), true, photoList, idx, outPath, result);
 
@@ -276,7 +276,7 @@ public class SequenceExporter {
 			executor.submit(task,idx);
 		}
 
-		executor.seal(false);
+		executor.drain(false);
 		// wait until done or too many errors
 		try {
 			while (executor.isBusy() && result.size() <= maxErrors) {
@@ -298,7 +298,7 @@ public class SequenceExporter {
 				for (int secondLoopIdx = 0; secondLoopIdx < result.size(); secondLoopIdx++) {
 					int idx = result.get(secondLoopIdx);
 
-					ImageTask task = new ExportTask(this, KeyDecoder.decodeString((Object) ""),
+					ActionBase task = new ExportTask(this, KeyDecoder.decodeString((Object) ""),
 							Messages.translate(com.drew.metadata.bmp.nUl.K("")) + "" +
 									outPath.getName(), true, photoList, idx, outPath, result2);
 
@@ -310,7 +310,7 @@ public class SequenceExporter {
 					executor.submit(task,secondLoopIdx);
 				}
 
-				executor.seal(false);
+				executor.drain(false);
 				b_cancel = false;
 				// wait
 				try {

@@ -29,7 +29,7 @@ public class SourceReader {
 
     private double readSeries() {
         if (currentSeries == null || currentSeries.getBins().size() == 0) {
-            throw ErrorFactory.stateError(ErrorMessage.NO_SERIES);
+            throw LocalizedException2.illegalState(ErrorMessages4.DISTRIBUTION_NOT_LOADED);
         }
         return currentSeries.getValue();
     }
@@ -74,7 +74,7 @@ public class SourceReader {
                 break;
 
             default:
-                throw ErrorFactory.stateError(ErrorMessage.UNKNOWN_MODE, mode,
+                throw LocalizedException2.illegalState(ErrorMessages4.UNKNOWN_MODE, mode,
                         ModeStrings.decode(""), SERIES,
                         CopyDither.K(""), LINE,
                         ModeStrings.decode(""), SQUARED,
@@ -105,7 +105,7 @@ public class SourceReader {
 
             // After reopening, make sure there is a line at least.
             if ((line = reader.readLine()) == null) {
-                throw ErrorFactory.urlError(ErrorMessage.URL_EMPTY, url);
+                throw LocalizedException2.createFor(ErrorMessages4.URL_CONTAINS_NO_DATA, url);
             }
         }
 

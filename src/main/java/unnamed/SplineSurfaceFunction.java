@@ -1,7 +1,7 @@
 package unnamed;
 
 public class SplineSurfaceFunction implements BivariateFunction {
-   public final SurfaceSolver solver;
+   public final PolynomialBasis solver;
    public final double[][] coefficients;
 
    public double evaluate(double x, double y) {
@@ -9,10 +9,10 @@ public class SplineSurfaceFunction implements BivariateFunction {
       double yyt = y * y;
       double yyyt = yyt * y;
       double[] yFactors = new double[]{1.0D, y, yyt, yyyt};
-      return SurfaceSolver.solve(this.solver, xFactors, yFactors, this.coefficients);
+      return PolynomialBasis.combine(this.solver, xFactors, yFactors, this.coefficients);
    }
 
-   public SplineSurfaceFunction(SurfaceSolver solver, double[][] coefficients) {
+   public SplineSurfaceFunction(PolynomialBasis solver, double[][] coefficients) {
       this.solver = solver;
       this.coefficients = coefficients;
    }

@@ -38,6 +38,7 @@ public class PhotoList extends ArrayList<PhotoAdjustments> {
     private ExportSettings curveSet = new ExportSettings();
     private int maskVersion = -1;
     private ProjectSettings projectSettings = new ProjectSettings();
+    private final ArrayList<PhotoList> history = new ArrayList<PhotoList>();
 
     public static int TYPE_NONE = -1;
     public static int TYPE_TRAILING = 0;
@@ -1169,6 +1170,11 @@ public class PhotoList extends ArrayList<PhotoAdjustments> {
 
     public ProjectSettings getProjectSettings() {
         return projectSettings;
+    }
+
+    // earlier states of the list that an undo goes back to
+    public ArrayList<PhotoList> getHistory() {
+        return history;
     }
 
     // the name of the sequence: the folder of its frames

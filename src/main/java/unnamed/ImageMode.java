@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * A value of a maker-note tag that the camera writes as text; two are equal
+ * when their texts are.
+ */
+public class ImageMode extends EnumBase {
+
+    private ImageMode(String value, String name) {
+        super(value, name);
+    }
+
+    /** The value of the given text, as read from the tag. */
+    public static ImageMode fromName(String name) {
+        return new ImageMode(name, name);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * A value of a maker-note tag that the camera writes as text; two are equal
+ * when their texts are.
+ */
+public class SensorType extends EnumBase {
+
+    private SensorType(String value, String name) {
+        super(value, name);
+    }
+
+    /** The value of the given text, as read from the tag. */
+    public static SensorType fromName(String name) {
+        return new SensorType(name, name);
+    }
+}
