@@ -13,6 +13,11 @@ public abstract class AbstractBlock extends Record3 {
         return 0;
     }
 
+    /** Whether this part ends the list of parts it stands in */
+    public boolean isCompact() {
+        return false;
+    }
+
     /** Writes the block: it writes its own type and length before its data */
     @Override
     public int readInto(int offset, byte[] data) {

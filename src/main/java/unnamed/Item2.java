@@ -235,6 +235,10 @@ public abstract class Item2 {
         return getSuffix();
     }
 
+    public final char getDetails() {
+        return getSuffix();
+    }
+
     /** Counts the bytes written to it */
     private static final class Counter implements DataWriter {
         int count;

@@ -76,6 +76,10 @@ public final class Log {
         LOGGER.log(Level.SEVERE, String.valueOf(e.getMessage()), e);
     }
 
+    public static void logThrowable(final Throwable e) {
+        logException(e);
+    }
+
     /** Reports an error met by the given class. */
     public static void report(final Class<?> source, final Throwable e) {
         LOGGER.log(Level.SEVERE, source.getName(), e);

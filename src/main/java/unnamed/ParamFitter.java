@@ -24,7 +24,7 @@ public class ParamFitter {
     }
 
     public void setParameters(double t, double y, double weight) {
-        this.sampleSet.addSample(t, y, weight);
+        this.sampleSet.addSample(weight, t, y);
     }
 
     public ParamFitter(Fitter fitter) {

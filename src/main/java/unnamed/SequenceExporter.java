@@ -109,7 +109,7 @@ public class SequenceExporter {
 				{
 					outFile.delete();
 				}
-				ExifToolRunner.getInstance().runOnFilePair(tempOut, outFile);
+				ExifToolRunner.getInstance().executeWithFiles(tempOut, outFile);
 
 				// re-check to be sure
 				if (outFile.exists()) {
@@ -289,7 +289,7 @@ public class SequenceExporter {
 		executor.shutdown(true);
 		if (!b_cancel) {
 			if (result.size() == 0) {
-				Logger.info("Export completed in: " + DurationFormat.format(System.currentTimeMillis() - startTime));
+				Logger.info("Export completed in: " + TimeFormat.formatDuration(System.currentTimeMillis() - startTime));
 			} else if (result.size() < maxErrors) {
 				// run again on problematic files
 				ArrayList<Integer> result2 = new ArrayList<Integer>();
@@ -329,7 +329,7 @@ public class SequenceExporter {
 						showErrorDialog();
 						b_cancel = true;
 					} else {
-						Logger.info("Export completed in: " + DurationFormat.format(System.currentTimeMillis() - startTime));
+						Logger.info("Export completed in: " + TimeFormat.formatDuration(System.currentTimeMillis() - startTime));
 					}
 				}
 			} else {

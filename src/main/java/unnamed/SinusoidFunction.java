@@ -24,7 +24,7 @@ public class SinusoidFunction implements Wrapper {
     }
 
     public double evaluate(double time) {
-        return this.amplitude * MathUtil4.sin(this.frequency * time + this.phase);
+        return this.amplitude * MathUtil4.cos(this.frequency * time + this.phase);
     }
 
     public double getFrequency() {
