@@ -156,4 +156,12 @@ public class Messages {
 	public static String unscramble(String s) {
 		return s;
 	}
+
+	public static String translate(String s) {
+		return s;
+	}
+
+	public static String get(String s) {
+		return s;
+	}
 }
