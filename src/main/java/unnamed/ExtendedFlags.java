@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ExtendedFlags extends TextDecoderA
+import com.adobe.internal.xmp.XMPException;
+import com.adobe.internal.xmp.options.Options;
+import com.adobe.internal.xmp.options.PropertyOptions;
+
+public final class ExtendedFlags extends Options
 {
     public static final int FLAG_NONE = 0x0000;
     public static final int FLAG_512 = 0x0200;
@@ -16,13 +20,13 @@ public final class ExtendedFlags extends TextDecoderA
         super();
     }
 
-    public ExtendedFlags(int data) throws ErrorCodeException2
+    public ExtendedFlags(int data) throws XMPException
     {
         super(data);
     }
 
     @Override
-    public int getFullMask()
+    public int getValidOptions()
     {
         // FLAG_512 | FLAG_1024 | FLAG_2048 | FLAG_4096
         return 7680;
@@ -36,7 +40,7 @@ public final class ExtendedFlags extends TextDecoderA
 
     public boolean hasFlag512()
     {
-        return isOptionSet(FLAG_512);
+        return getOption(FLAG_512);
     }
 
     /**
@@ -50,7 +54,7 @@ public final class ExtendedFlags extends TextDecoderA
 
     public boolean hasFlag1024()
     {
-        return isOptionSet(FLAG_1024);
+        return getOption(FLAG_1024);
     }
 
     /**
@@ -64,7 +68,7 @@ public final class ExtendedFlags extends TextDecoderA
 
     public boolean hasFlag2048()
     {
-        return isOptionSet(FLAG_2048);
+        return getOption(FLAG_2048);
     }
 
     /**
@@ -78,7 +82,7 @@ public final class ExtendedFlags extends TextDecoderA
 
     public boolean hasFlag4096()
     {
-        return isOptionSet(FLAG_4096);
+        return getOption(FLAG_4096);
     }
 
     public boolean isEmpty()
@@ -89,13 +93,13 @@ public final class ExtendedFlags extends TextDecoderA
     /**
      * Creates an XmpOptions from the current option bits.
      */
-    public XmpOptions build() throws ErrorCodeException2
+    public PropertyOptions build() throws XMPException
     {
-        return new XmpOptions(getOptions());
+        return new PropertyOptions(getOptions());
     }
 
     @Override
-    public String describeFlag(int flag)
+    public String defineOptionName(int flag)
     {
         switch (flag)
         {

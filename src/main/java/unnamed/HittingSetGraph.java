@@ -126,7 +126,7 @@ public class HittingSetGraph extends AbstractSet<TriadSet> {
             chain.add(s);
             start = s;
             s = findReplacement(vector, s);
-            vector = start.otherElement(op, vector);
+            vector = start.firstExcluding(op, vector);
         }
         while (s != q);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.adobe.internal.xmp.XMPException;
+import com.adobe.internal.xmp.options.PropertyOptions;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -14,7 +16,7 @@ public class XmpNode implements Comparable {
     private boolean array;
     private List qualifiers = null;
     private boolean typed;
-    private XmpOptions options = null;
+    private PropertyOptions options = null;
     private String value;
     private String name;
     private boolean locked;
@@ -24,11 +26,11 @@ public class XmpNode implements Comparable {
     }
 
     public void removeQualifier(XmpNode qualifierNode) {
-        XmpOptions parentOptions = getOptions();
+        PropertyOptions parentOptions = getOptions();
         if (qualifierNode.isXmlLangName()) {
-            parentOptions.setXmlLang(false);
+            parentOptions.setHasLanguage(false);
         } else if (qualifierNode.isDefaultName()) {
-            parentOptions.setEmptyName(false);
+            parentOptions.setHasType(false);
         }
         qualifierList().remove(qualifierNode);
         if (this.qualifiers.isEmpty()) {
@@ -37,7 +39,7 @@ public class XmpNode implements Comparable {
         }
     }
 
-    public XmpNode(String name2, String value2, XmpOptions options2) {
+    public XmpNode(String name2, String value2, PropertyOptions options2) {
         this.name = name2;
         this.value = value2;
         this.options = options2;
@@ -81,7 +83,7 @@ public class XmpNode implements Comparable {
         childList().add(at - 1, node);
     }
 
-    public void setOptions(XmpOptions options2) {
+    public void setOptions(PropertyOptions options2) {
         this.options = options2;
     }
 
@@ -135,7 +137,7 @@ public class XmpNode implements Comparable {
             }
         }
         if (hasChildren()) {
-            if (!getOptions().isOrdered()) {
+            if (!getOptions().isArrayOrdered()) {
                 Collections.sort(this.children);
             }
             Iterator $i2 = iterateChildren();
@@ -162,18 +164,18 @@ public class XmpNode implements Comparable {
 
     @Override
     public Object clone() {
-        XmpOptions options2;
+        PropertyOptions options2;
         try {
-            options2 = new XmpOptions(getOptions().getBits());
-        } catch (ErrorCodeException2 e) {
-            options2 = new XmpOptions();
+            options2 = new PropertyOptions(getOptions().getOptions());
+        } catch (XMPException e) {
+            options2 = new PropertyOptions();
         }
         XmpNode newNode = new XmpNode(this.name, this.value, options2);
         copyInto(newNode);
         return newNode;
     }
 
-    public XmpNode(String name2, XmpOptions options2) {
+    public XmpNode(String name2, PropertyOptions options2) {
         this(name2, null, options2);
     }
 
@@ -219,17 +221,17 @@ public class XmpNode implements Comparable {
 
     @Override
     public int compareTo(Object o) {
-        if (getOptions().isSortByValue()) {
+        if (getOptions().isSchemaNode()) {
             return this.value.compareTo(((XmpNode) o).getValue());
         }
         return this.name.compareTo(((XmpNode) o).getName());
     }
 
     public void resetOptions() {
-        XmpOptions options2 = getOptions();
+        PropertyOptions options2 = getOptions();
         options2.setHasQualifiers(false);
-        options2.setXmlLang(false);
-        options2.setEmptyName(false);
+        options2.setHasLanguage(false);
+        options2.setHasType(false);
         this.qualifiers = null;
     }
 
@@ -260,11 +262,11 @@ public class XmpNode implements Comparable {
         node.getOptions().setQualifier(true);
         getOptions().setHasQualifiers(true);
         if (node.isXmlLangName()) {
-            this.options.setXmlLang(true);
+            this.options.setHasLanguage(true);
             qualifierList().add(0, node);
         } else if (node.isDefaultName()) {
-            this.options.setEmptyName(true);
-            qualifierList().add(!this.options.hasXmlLang() ? 0 : 1, node);
+            this.options.setHasType(true);
+            qualifierList().add(!this.options.getHasLanguage() ? 0 : 1, node);
         } else {
             qualifierList().add(node);
         }
@@ -292,7 +294,7 @@ public class XmpNode implements Comparable {
             if (getOptions().isQualifier()) {
                 sb.append('?');
                 sb.append(this.name);
-            } else if (getParent().getOptions().isOrdered()) {
+            } else if (getParent().getOptions().isArrayOrdered()) {
                 sb.append('[');
                 sb.append(seq);
                 sb.append(']');
@@ -312,11 +314,11 @@ public class XmpNode implements Comparable {
             sb.append(this.value);
             sb.append('\"');
         }
-        if (getOptions().hasFlags(-1)) {
+        if (getOptions().containsOneOf(-1)) {
             sb.append(NodeDumpMarks.decodeString(""));
             sb.append(getOptions().toString());
             sb.append(NodeDumpText.decodeString(""));
-            sb.append(getOptions().optionsText());
+            sb.append(getOptions().getOptionsString());
             sb.append(')');
         }
         sb.append('\n');
@@ -333,7 +335,7 @@ public class XmpNode implements Comparable {
         }
         if (forceDeep && hasChildren()) {
             XmpNode[] children3 = (XmpNode[]) childList().toArray(new XmpNode[childCount()]);
-            if (!getOptions().isOrdered()) {
+            if (!getOptions().isArrayOrdered()) {
                 Arrays.sort(children3);
             }
             for (int i3 = 0; i3 < children3.length; i3++) {
@@ -375,8 +377,7 @@ public class XmpNode implements Comparable {
 
     public Iterator iterateQualifiers() {
         if (this.qualifiers != null) {
-            Iterator $i = qualifierList().iterator();
-            return new NodeIterator(this, $i);
+            return Collections.unmodifiableList(qualifierList()).iterator();
         }
         return Collections.EMPTY_LIST.iterator();
     }
@@ -402,9 +403,9 @@ public class XmpNode implements Comparable {
         return findByName(childList(), name2);
     }
 
-    public XmpOptions getOptions() {
+    public PropertyOptions getOptions() {
         if (this.options == null) {
-            this.options = new XmpOptions();
+            this.options = new PropertyOptions();
         }
         return this.options;
     }

@@ -1,9 +1,18 @@
 package unnamed;
 
+import com.adobe.internal.xmp.XMPConst;
+import com.adobe.internal.xmp.XMPDateTime;
+import com.adobe.internal.xmp.XMPDateTimeFactory;
+import com.adobe.internal.xmp.XMPMetaFactory;
+import com.adobe.internal.xmp.XMPUtils;
+import com.adobe.internal.xmp.impl.Utils;
+import com.adobe.internal.xmp.impl.xpath.XMPPath;
+import com.adobe.internal.xmp.impl.xpath.XMPPathSegment;
+import com.adobe.internal.xmp.options.PropertyOptions;
 import java.util.GregorianCalendar;
 import java.util.Iterator;
 
-public class XmpUtils implements XmpSerializer {
+public class XmpUtils implements XMPConst {
    public static final int NODE_STRUCT = 3;
    public static final int NODE_ARRAY = 2;
    public static final int NODE_SIMPLE = 0;
@@ -14,13 +23,13 @@ public class XmpUtils implements XmpSerializer {
    private static int findSchemaNodeIndex(XmpNode parentNode, String name, String value) throws ErrorCodeException2 {
       int ret = -1;
 
-      for(int i = 1; i <= parentNode.getChildrenLength() && ret < 0; ++i) {
+      for(int i = 1; i <= parentNode.childCount() && ret < 0; ++i) {
          XmpNode child = parentNode.getChild(i);
          if (!child.getOptions().isStruct()) {
             throw new ErrorCodeException2(Label.decodeText(""), 102);
          }
 
-         for(int j = 1; j <= child.getChildrenLength(); ++j) {
+         for(int j = 1; j <= child.childCount(); ++j) {
             XmpNode schemaChild = child.getChild(j);
             if (name.equals(schemaChild.getName()) && value.equals(schemaChild.getValue())) {
                ret = i;
@@ -39,7 +48,7 @@ public class XmpUtils implements XmpSerializer {
       if (!"x-default".equals(langQual.getValue())) {
          arrayNode.addChild(item);
       } else {
-         arrayNode.addChildAt(1, item);
+         arrayNode.insertChild(1, item);
       }
 
    }
@@ -47,14 +56,14 @@ public class XmpUtils implements XmpSerializer {
    public static XmpNode findOrCreateNode(XmpNode parent, String namespaceUri, String prefix, boolean createNodes) throws ErrorCodeException2 {
       assert parent.getParent() == null;
 
-      XmpNode node = parent.findChildByName(namespaceUri);
+      XmpNode node = parent.findChild(namespaceUri);
       if (node == null && createNodes) {
-         node = new XmpNode(namespaceUri, new XmpOptions().setSchemaNode(true));
+         node = new XmpNode(namespaceUri, new PropertyOptions().setSchemaNode(true));
          node.setImplicit(true);
-         String actualPrefix = ImageFacade.getRegistry().getNamespacePrefix(namespaceUri);
+         String actualPrefix = XMPMetaFactory.getSchemaRegistry().getNamespacePrefix(namespaceUri);
          if (actualPrefix == null) {
             if (prefix != null && prefix.length() != 0) {
-               actualPrefix = ImageFacade.getRegistry().registerNamespace(namespaceUri, prefix);
+               actualPrefix = XMPMetaFactory.getSchemaRegistry().registerNamespace(namespaceUri, prefix);
             } else {
                throw new ErrorCodeException2(Label.decodeText(""), 101);
             }
@@ -69,21 +78,21 @@ public class XmpUtils implements XmpSerializer {
 
    private static int findNodeIndex(XmpNode parent, String qualName, String value, int options) throws ErrorCodeException2 {
       if ("xml:lang".equals(qualName)) {
-         value = XmpStringUtils.normalizeLangValue(value);
+         value = Utils.normalizeLangValue(value);
          int index = findLangIndex(parent, value);
          if (index < 0 && (options & 4096) > 0) {
             XmpNode item = new XmpNode("", null);
             XmpNode langQual = new XmpNode("xml:lang", "x-default", null);
             item.addQualifier(langQual);
-            parent.addChildAt(1, item);
+            parent.insertChild(1, item);
             return 1;
          } else {
             return index;
          }
       } else {
-         for(int index = 1; index <= parent.getChildrenLength(); ++index) {
+         for(int index = 1; index <= parent.childCount(); ++index) {
             XmpNode item = parent.getChild(index);
-            Iterator qualifiers = item.iterateQualifier();
+            Iterator qualifiers = item.iterateQualifiers();
 
             while(qualifiers.hasNext()) {
                XmpNode qualifier = (XmpNode)qualifiers.next();
@@ -97,7 +106,7 @@ public class XmpUtils implements XmpSerializer {
       }
    }
 
-   public static XmpNode findNodeByPath(XmpNode xmpTree, XmpPath xpath, boolean createNodes, XmpOptions leafOptions) throws ErrorCodeException2 {
+   public static XmpNode findNodeByPath(XmpNode xmpTree, XMPPath xpath, boolean createNodes, PropertyOptions leafOptions) throws ErrorCodeException2 {
       if (xpath != null && xpath.size() != 0) {
          XmpNode currNode = null;
          XmpNode createdNode = null;
@@ -185,11 +194,11 @@ public class XmpUtils implements XmpSerializer {
                throw new ErrorCodeException2(Label.decodeText(""), 102);
             }
 
-            if (!currItem.hasQualifier() || !"xml:lang".equals(currItem.getQualifier(1).getName())) {
+            if (!currItem.hasQualifiers() || !"xml:lang".equals(currItem.getQualifierAt(1).getName())) {
                throw new ErrorCodeException2(Edge.decodeText(""), 102);
             }
 
-            String currLang = currItem.getQualifier(1).getValue();
+            String currLang = currItem.getQualifierAt(1).getValue();
             if (specificLang.equals(currLang)) {
                return new Object[]{1, currItem};
             }
@@ -230,23 +239,23 @@ public class XmpUtils implements XmpSerializer {
       if (value == null) {
          stringValue = null;
       } else if (value instanceof Boolean) {
-         stringValue = ValueConverter.convertFromBoolean((Boolean)value);
+         stringValue = XMPUtils.convertFromBoolean((Boolean)value);
       } else if (value instanceof Integer) {
-         stringValue = ValueConverter.convertFromInteger((Integer)value);
+         stringValue = XMPUtils.convertFromInteger((Integer)value);
       } else if (value instanceof Long) {
-         stringValue = ValueConverter.convertFromLong((Long)value);
+         stringValue = XMPUtils.convertFromLong((Long)value);
       } else if (value instanceof Double) {
-         stringValue = ValueConverter.convertFromDouble((Double)value);
+         stringValue = XMPUtils.convertFromDouble((Double)value);
       } else {
-         DateTimeAccessor calendarValue;
-         if (value instanceof DateTimeAccessor) {
-            calendarValue = (DateTimeAccessor)value;
-            stringValue = ValueConverter.convertFromDate(calendarValue);
+         XMPDateTime calendarValue;
+         if (value instanceof XMPDateTime) {
+            calendarValue = (XMPDateTime)value;
+            stringValue = XMPUtils.convertFromDate(calendarValue);
          } else if (value instanceof GregorianCalendar) {
-            calendarValue = CalendarUtils.createDateTime((GregorianCalendar)value);
-            stringValue = ValueConverter.convertFromDate(calendarValue);
+            calendarValue = XMPDateTimeFactory.createFromCalendar((GregorianCalendar)value);
+            stringValue = XMPUtils.convertFromDate(calendarValue);
          } else if (value instanceof byte[]) {
-            stringValue = ValueConverter.convertFromBytes((byte[])value);
+            stringValue = XMPUtils.encodeBase64((byte[])value);
          } else {
             stringValue = value.toString();
          }
@@ -263,10 +272,10 @@ public class XmpUtils implements XmpSerializer {
       if (!arrayNode.getOptions().isArray()) {
          throw new ErrorCodeException2(Label.decodeText(""), 102);
       } else {
-         for(int index = 1; index <= arrayNode.getChildrenLength(); ++index) {
+         for(int index = 1; index <= arrayNode.childCount(); ++index) {
             XmpNode child = arrayNode.getChild(index);
-            if (child.hasQualifier() && "xml:lang".equals(child.getQualifier(1).getName())) {
-               XmpNode langQual = child.getQualifier(1);
+            if (child.hasQualifiers() && "xml:lang".equals(child.getQualifierAt(1).getName())) {
+               XmpNode langQual = child.getQualifierAt(1);
                if (lang.equals(langQual.getValue())) {
                   return index;
                }
@@ -277,9 +286,9 @@ public class XmpUtils implements XmpSerializer {
       }
    }
 
-   public static XmpOptions prepareOptions(XmpOptions options, Object value) throws ErrorCodeException2 {
+   public static PropertyOptions prepareOptions(PropertyOptions options, Object value) throws ErrorCodeException2 {
       if (options == null) {
-         options = new XmpOptions();
+         options = new PropertyOptions();
       }
 
       if (options.isArrayAltText()) {
@@ -297,7 +306,7 @@ public class XmpUtils implements XmpSerializer {
       if (options.isCompositeProperty() && value != null && value.toString().length() > 0) {
          throw new ErrorCodeException2(Label.decodeText(""), 103);
       } else {
-         options.checkFlags(options.getFlags());
+         options.assertConsistency(options.getOptions());
          return options;
       }
    }
@@ -318,7 +327,7 @@ public class XmpUtils implements XmpSerializer {
          throw new ErrorCodeException2(Edge.decodeText(""), 102);
       }
 
-      if (createNodes && index == parentNode.getChildrenLength() + 1) {
+      if (createNodes && index == parentNode.childCount() + 1) {
          XmpNode child = new XmpNode("", null);
          child.setImplicit(true);
          parentNode.addChild(child);
@@ -338,9 +347,9 @@ public class XmpUtils implements XmpSerializer {
          }
       }
 
-      XmpNode child = parentNode.findChildByName(childName);
+      XmpNode child = parentNode.findChild(childName);
       if (child == null && createNodes) {
-         XmpOptions options = new XmpOptions();
+         PropertyOptions options = new PropertyOptions();
          child = new XmpNode(childName, options);
          child.setImplicit(true);
          parentNode.addChild(child);
@@ -351,7 +360,7 @@ public class XmpUtils implements XmpSerializer {
       return child;
    }
 
-   private static XmpNode findNodeForSegment(XmpNode currNode, Token2 pathStep, boolean createNodes) throws ErrorCodeException2 {
+   private static XmpNode findNodeForSegment(XmpNode currNode, XMPPathSegment pathStep, boolean createNodes) throws ErrorCodeException2 {
       XmpNode nextNode = null;
       int resultIndex = 0;
       int stepKind = pathStep.getKind();
@@ -368,7 +377,7 @@ public class XmpUtils implements XmpSerializer {
          if (stepKind == 3) {
             resultIndex = parseArrayIndex(currNode, pathStep.getName(), createNodes);
          } else if (stepKind == 4) {
-            resultIndex = currNode.getChildrenLength();
+            resultIndex = currNode.childCount();
          } else {
             String qualName;
             String qualValue;
@@ -389,7 +398,7 @@ public class XmpUtils implements XmpSerializer {
             }
          }
 
-         if (1 <= resultIndex && resultIndex <= currNode.getChildrenLength()) {
+         if (1 <= resultIndex && resultIndex <= currNode.childCount()) {
             nextNode = currNode.getChild(resultIndex);
          }
       }
@@ -404,7 +413,7 @@ public class XmpUtils implements XmpSerializer {
 
          while(it.hasNext()) {
             XmpNode child = (XmpNode)it.next();
-            if (child.getOptions().hasLanguage()) {
+            if (child.getOptions().getHasLanguage()) {
                hasLangItems = true;
                break;
             }
@@ -421,7 +430,7 @@ public class XmpUtils implements XmpSerializer {
    private static XmpNode findOrCreateQualifier(XmpNode parentNode, String qualName, boolean createNodes) throws ErrorCodeException2 {
       assert !qualName.startsWith(Edge.decodeText(""));
 
-      XmpNode qualifier = parentNode.findQualifierByName(qualName);
+      XmpNode qualifier = parentNode.getQualifier(qualName);
       if (qualifier == null && createNodes) {
          qualifier = new XmpNode(qualName, null);
          qualifier.setImplicit(true);
@@ -434,7 +443,7 @@ public class XmpUtils implements XmpSerializer {
    public static void setNodeValue(XmpNode node, Object value) {
       String strValue = valueToString(value);
       if (node.getOptions().isQualifier() && "xml:lang".equals(node.getName())) {
-         strValue = XmpStringUtils.normalizeLangValue(strValue);
+         strValue = Utils.normalizeLangValue(strValue);
          node.setValue(strValue);
       } else {
          node.setValue(strValue);
@@ -446,12 +455,12 @@ public class XmpUtils implements XmpSerializer {
       if (arrayNode.getOptions().isArrayAltText()) {
          XmpNode xDefaultItem = null;
 
-         for(int itemNum = 2; itemNum <= arrayNode.getChildrenLength(); ++itemNum) {
+         for(int itemNum = 2; itemNum <= arrayNode.childCount(); ++itemNum) {
             xDefaultItem = arrayNode.getChild(itemNum);
-            if (xDefaultItem.hasQualifier() && "x-default".equals(xDefaultItem.getQualifier(1).getValue())) {
+            if (xDefaultItem.hasQualifiers() && "x-default".equals(xDefaultItem.getQualifierAt(1).getValue())) {
                try {
-                  arrayNode.removeChildAt(itemNum);
-                  arrayNode.addChildAt(1, xDefaultItem);
+                  arrayNode.removeChild(itemNum);
+                  arrayNode.insertChild(1, xDefaultItem);
                } catch (ErrorCodeException2 e) {
                   assert false;
                }
