@@ -23,7 +23,7 @@ public class ChildIterator extends MetadataIterator {
     public boolean hasNext() {
         if (this.peek() != null) {
             return true;
-        } else if (this.context2.stopped) {
+        } else if (this.context2.resetPending) {
             return false;
         } else if (this.iterator.hasNext()) {
             XmpNode next = (XmpNode) this.iterator.next();
@@ -36,7 +36,7 @@ public class ChildIterator extends MetadataIterator {
             }
 
             // Nodes with children are skipped when only leaf nodes are wanted
-            if (this.context2.getIteratorOptions().isLeafNodesOnly() && next.hasChildren()) {
+            if (this.context2.getIteratorOptions().isJustLeafnodes() && next.hasChildren()) {
                 return this.hasNext();
             } else {
                 this.setCurrent(this.wrap(next, this.context2.getBaseNamespace(), name));

@@ -28,8 +28,8 @@ public class CurveBuilder {
     return new String(result);
   }
 
-  public Wrapper wrap(Sample[] samples) {
-    return new Wrapper(samples);
+  public ParameterGuesser wrap(Sample[] samples) {
+    return new ParameterGuesser(samples);
   }
 
   public GaussianFunction build() throws FilterException, ConvergenceException

@@ -9,7 +9,7 @@ public interface DateTimeAccessor extends Comparable {
 
     public int getYear();
 
-    public boolean isUtc();
+    public boolean hasTimeZone();
 
     public TimeZone getZone();
 
@@ -17,7 +17,7 @@ public interface DateTimeAccessor extends Comparable {
 
     public void setMonth(int month);
 
-    public int getHour();
+    public int getNanos();
 
     public int getSecond();
 
@@ -27,7 +27,7 @@ public interface DateTimeAccessor extends Comparable {
 
     public int getDay();
 
-    public void setZone(TimeZone timeZone);
+    public void setTimeZone(TimeZone timeZone);
 
     public int getMinute();
 
@@ -35,7 +35,7 @@ public interface DateTimeAccessor extends Comparable {
 
     public String getLabel();
 
-    public boolean isDateOnly();
+    public boolean isDateSet();
 
     public int getCount();
 
@@ -45,5 +45,5 @@ public interface DateTimeAccessor extends Comparable {
 
     public void setMinute(int minute);
 
-    public void setDayOfWeek(int dayOfWeek);
+    public void setNanos(int nanos);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class FormHeader implements Labeled
 {
-    public final FormOwner owner;
+    public final PropertyRegistry owner;
     
     /**
      * The title.
@@ -41,7 +41,7 @@ public class FormHeader implements Labeled
      * @param form
      *            the extended form flags
      */
-    public FormHeader(final FormOwner owner, final String title, final String prefix,
+    public FormHeader(final PropertyRegistry owner, final String title, final String prefix,
             final String suffix, final ExtendedFlags form)
     {
         this.owner = owner;

@@ -8,6 +8,6 @@ public interface Labeled {
 
 	String getTitle();
 
-	LabelOwner getOwner();
+	ExtendedFlags getOwner();
 
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.adobe.internal.xmp.properties.XMPPropertyInfo;
 import com.twelvemonkeys.imageio.metadata.exif.Rational;
 
 import java.util.Collections;
@@ -31,7 +32,7 @@ public class MetadataIterator implements Iterator {
 
    private int index;
 
-   private LabelSource current;
+   private XMPPropertyInfo current;
 
    public final ReaderContext2 context;
 
@@ -58,7 +59,7 @@ public class MetadataIterator implements Iterator {
       state = STATE_INITIAL;
 
       if (node.getOptions().isSchemaNode()) {
-         context.registerNamespace(node.getName());
+         context.setBaseNamespace(node.getName());
       }
 
       prefix = buildName(node, parentId, index);
@@ -74,7 +75,7 @@ public class MetadataIterator implements Iterator {
          String separator;
          String v;
 
-         if (node.getParent().getOptions().isArrayForm()) {
+         if (node.getParent().getOptions().isArray()) {
             separator = "";
             v = "" + String.valueOf(index) + "";
          } else {
@@ -83,7 +84,7 @@ public class MetadataIterator implements Iterator {
          }
 
          if (parentId != null && parentId.length() != 0) {
-            if (context.getSettings().isLeafNameOnly()) {
+            if (context.getIteratorOptions().isJustLeafname()) {
                return !v.startsWith(Rational.K("")) ? v : v.substring(1);
             }
             return parentId + separator + v;
@@ -121,7 +122,7 @@ public class MetadataIterator implements Iterator {
 
          if (!hasNext) {
             // the children are done
-            if (source.hasQualifiers() && !context.getSettings().isOmitQualifiers()) {
+            if (source.hasQualifiers() && !context.getIteratorOptions().isOmitQualifiers()) {
                // get the qualifiers next
                state = STATE_SECONDARY;
                sourceIterator = null;
@@ -145,8 +146,8 @@ public class MetadataIterator implements Iterator {
     */
    public boolean advance() {
       state = STATE_PRIMARY;
-      if (source.getParent() != null && (!context.getSettings().isSkipEmpty() || !source.hasChildren())) {
-         current = wrap(source, context.getRootName(), prefix);
+      if (source.getParent() != null && (!context.getIteratorOptions().isJustLeafnodes() || !source.hasChildren())) {
+         current = wrap(source, context.getBaseNamespace(), prefix);
          return true;
       }
 
@@ -173,7 +174,7 @@ public class MetadataIterator implements Iterator {
       }
 
       if (childIterator.hasNext()) {
-         current = (LabelSource) childIterator.next();
+         current = (XMPPropertyInfo) childIterator.next();
          return true;
       }
       return false;
@@ -182,7 +183,7 @@ public class MetadataIterator implements Iterator {
    @Override
    public Object next() {
       if (hasNext()) {
-         LabelSource result = current;
+         XMPPropertyInfo result = current;
          current = null;
          return result;
       }
@@ -198,22 +199,22 @@ public class MetadataIterator implements Iterator {
    /**
     * @return the current element without consuming it
     */
-   public LabelSource peek() {
+   public XMPPropertyInfo peek() {
       return current;
    }
 
    /**
     * Set the current element to provided value.
     */
-   public void setCurrent(LabelSource current) {
+   public void setCurrent(XMPPropertyInfo current) {
       this.current = current;
    }
 
    /**
-    * @return a new {@link LabelSource} for the node; schema nodes get no value
+    * @return a new {@link XMPPropertyInfo} for the node; schema nodes get no value
     */
-   public LabelSource wrap(XmpNode node, String namespace, String propName) {
+   public XMPPropertyInfo wrap(XmpNode node, String namespace, String propName) {
       String value = node.getOptions().isSchemaNode() ? null : node.getValue();
-      return new Record(this, node, namespace, propName, value);
+      return new NodePropertyInfo(node, namespace, propName, value);
    }
 }

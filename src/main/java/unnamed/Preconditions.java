@@ -1,6 +1,10 @@
 package unnamed;
 
-public class Preconditions implements XmpSerializer {
+import com.adobe.internal.xmp.XMPConst;
+import com.adobe.internal.xmp.XMPMeta;
+import com.adobe.internal.xmp.impl.XMPMetaImpl;
+
+public class Preconditions implements XMPConst {
     private Preconditions() {
     }
 
@@ -40,11 +44,11 @@ public class Preconditions implements XmpSerializer {
         }
     }
 
-    public static void requireAcceptedType(Metadata obj) throws ErrorCodeException2 {
+    public static void requireAcceptedType(XMPMeta obj) throws ErrorCodeException2 {
         if (obj == null) {
             throw new ErrorCodeException2(ErrorMessages.decode(""), 4);
         }
-        if (!(obj instanceof MetadataImpl)) {
+        if (!(obj instanceof XMPMetaImpl)) {
             throw new ErrorCodeException2(EncodedStrings.decode(""), 4);
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import com.adobe.internal.xmp.XMPConst;
 import com.adobe.internal.xmp.XMPDateTime;
 import com.adobe.internal.xmp.XMPDateTimeFactory;
+import com.adobe.internal.xmp.XMPException;
 import com.adobe.internal.xmp.XMPMetaFactory;
 import com.adobe.internal.xmp.XMPUtils;
 import com.adobe.internal.xmp.impl.Utils;
@@ -63,7 +64,11 @@ public class XmpUtils implements XMPConst {
          String actualPrefix = XMPMetaFactory.getSchemaRegistry().getNamespacePrefix(namespaceUri);
          if (actualPrefix == null) {
             if (prefix != null && prefix.length() != 0) {
-               actualPrefix = XMPMetaFactory.getSchemaRegistry().registerNamespace(namespaceUri, prefix);
+               try {
+                  actualPrefix = XMPMetaFactory.getSchemaRegistry().registerNamespace(namespaceUri, prefix);
+               } catch (XMPException e) {
+                  throw new ErrorCodeException2(e.getMessage(), e.getErrorCode(), e);
+               }
             } else {
                throw new ErrorCodeException2(Label.decodeText(""), 101);
             }
@@ -145,7 +150,11 @@ public class XmpUtils implements XMPConst {
                }
 
                if (createdNode != null) {
-                  currNode.getOptions().mergeWith(leafOptions);
+                  try {
+                     currNode.getOptions().mergeWith(leafOptions);
+                  } catch (XMPException e) {
+                     throw new ErrorCodeException2(e.getMessage(), e.getErrorCode(), e);
+                  }
                   currNode.setOptions(currNode.getOptions());
                }
             } catch (ErrorCodeException2 e) {
@@ -306,7 +315,11 @@ public class XmpUtils implements XMPConst {
       if (options.isCompositeProperty() && value != null && value.toString().length() > 0) {
          throw new ErrorCodeException2(Label.decodeText(""), 103);
       } else {
-         options.assertConsistency(options.getOptions());
+         try {
+            options.assertConsistency(options.getOptions());
+         } catch (XMPException e) {
+            throw new ErrorCodeException2(e.getMessage(), e.getErrorCode(), e);
+         }
          return options;
       }
    }
