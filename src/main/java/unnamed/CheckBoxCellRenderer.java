@@ -116,8 +116,8 @@ public class CheckBoxCellRenderer extends JPanel implements TableCellRenderer {
     }
 
     static {
-        checkIcon = new ImageIcon(UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(RendererTextDecoder.decode("")), 12));
-        selectedIcon = new ImageIcon(UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(RendererLabelDecoder.decode("")), 12));
+        checkIcon = new ImageIcon(UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(RendererTextDecoder.decode("")), 12));
+        selectedIcon = new ImageIcon(UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(RendererLabelDecoder.decode("")), 12));
     }
 
     public boolean isChecked() {

@@ -1,19 +1,28 @@
 package unnamed;
 
+import com.adobe.internal.xmp.XMPException;
+import com.adobe.internal.xmp.XMPMeta;
+import com.adobe.internal.xmp.XMPSchemaRegistry;
+import com.adobe.internal.xmp.impl.XMPMetaImpl;
+import com.adobe.internal.xmp.impl.XMPMetaParser;
+import com.adobe.internal.xmp.impl.XMPSchemaRegistryImpl;
+import com.adobe.internal.xmp.impl.XMPSerializerHelper;
+import com.adobe.internal.xmp.options.ParseOptions;
+import com.adobe.internal.xmp.options.SerializeOptions;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 public final class ImageFacade {
 
-    private static PropertyRegistry defaultFactory = new DefaultPropertyRegistry();
+    private static XMPSchemaRegistry defaultFactory = new XMPSchemaRegistryImpl();
 
     private static Shape cachedEngine = null;
 
     public static void resetFactory() {
-        defaultFactory = new DefaultPropertyRegistry();
+        defaultFactory = new XMPSchemaRegistryImpl();
     }
 
-    public static PropertyRegistry getFactory() {
+    public static XMPSchemaRegistry getFactory() {
         return defaultFactory;
     }
 
@@ -34,59 +43,59 @@ public final class ImageFacade {
         return cachedEngine;
     }
 
-    public static Metadata readStream(final InputStream inputStream) throws ErrorCodeException2
+    public static XMPMeta readStream(final InputStream inputStream) throws XMPException
     {
         return readStreamWithOptions(inputStream, null);
     }
     
-    public static Metadata readBytes(final byte[] data, final ParseOptions options) throws ErrorCodeException2
+    public static XMPMeta readBytes(final byte[] data, final ParseOptions options) throws XMPException
     {
-        return MetadataParser.parse(data, options);
+        return XMPMetaParser.parse(data, options);
     }
 
-    public static Metadata readStreamWithOptions(final InputStream inputStream, final ParseOptions options
-                                                                 ) throws ErrorCodeException2
+    public static XMPMeta readStreamWithOptions(final InputStream inputStream, final ParseOptions options
+                                                                 ) throws XMPException
     {
-        return MetadataParser.parse(inputStream, options);
+        return XMPMetaParser.parse(inputStream, options);
     }
 
-    private static void checkType(final Metadata metadata)
+    private static void checkType(final XMPMeta metadata)
     {
-        if (!(metadata instanceof MetadataImpl)) throw new
+        if (!(metadata instanceof XMPMetaImpl)) throw new
             UnsupportedOperationException(StringDecoder.decode(""));
     }
     
-    public static void writeStreamWithOptions(final Metadata metadata, final OutputStream outputStream, final SerializeOptions options)
-        throws ErrorCodeException2 { checkType(metadata); MetadataSerializer.serialize((MetadataImpl) metadata,
+    public static void writeStreamWithOptions(final XMPMeta metadata, final OutputStream outputStream, final SerializeOptions options)
+        throws XMPException { checkType(metadata); XMPSerializerHelper.serialize((XMPMetaImpl) metadata,
             outputStream, options); 
     }
     
-    public static byte[] toBytes(final Metadata metadata, final SerializeOptions options) throws ErrorCodeException2 {
-        checkType(metadata); return MetadataSerializer.serializeToBytes((MetadataImpl) metadata, options);
+    public static byte[] toBytes(final XMPMeta metadata, final SerializeOptions options) throws XMPException {
+        checkType(metadata); return XMPSerializerHelper.serializeToBuffer((XMPMetaImpl) metadata, options);
     }
     
-    public static Metadata readFile(final String filePath) throws ErrorCodeException2
+    public static XMPMeta readFile(final String filePath) throws XMPException
     {
         return readFileWithOptions(filePath, null);
     }
     
-    public static Metadata readBytes(final byte[] data) throws ErrorCodeException2
+    public static XMPMeta readBytes(final byte[] data) throws XMPException
     {
         return readBytes(data, null);
     }
     
-    public static String toText(final Metadata metadata, final SerializeOptions options) throws ErrorCodeException2 {
-        checkType(metadata); return MetadataSerializer.serializeToString((MetadataImpl) metadata,
+    public static String toText(final XMPMeta metadata, final SerializeOptions options) throws XMPException {
+        checkType(metadata); return XMPSerializerHelper.serializeToString((XMPMetaImpl) metadata,
             options);
     }
     
-    public static Metadata createEmpty() { return new MetadataImpl(); }
+    public static XMPMeta createEmpty() { return new XMPMetaImpl(); }
     
-    public static Metadata readFileWithOptions(final String filePath, final ParseOptions options
-                                                         ) throws ErrorCodeException2 { return MetadataParser.parse
+    public static XMPMeta readFileWithOptions(final String filePath, final ParseOptions options
+                                                         ) throws XMPException { return XMPMetaParser.parse
                                                         (filePath, options); }
 
-    public static void writeStream(final Metadata metadata, final OutputStream outputStream) throws ErrorCodeException2
+    public static void writeStream(final XMPMeta metadata, final OutputStream outputStream) throws XMPException
     {
         writeStreamWithOptions(metadata, outputStream, null );
     }
