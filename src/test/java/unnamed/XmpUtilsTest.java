@@ -63,5 +63,6 @@ class XmpUtilsTest {
         assertEquals(7, dt.getCount());
         assertEquals("2024-05-06T07:08:09+02:00", dt.toString());
         assertEquals("2024-05", new DateTimeValue("2024-05").toString());
+        assertThrows(ErrorCodeException2.class, () -> new DateTimeValue("2024-05-06T07:xx"));
     }
 }
