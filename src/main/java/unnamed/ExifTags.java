@@ -830,8 +830,8 @@ public class ExifTags extends TagDirectory {
       return hasValue(TIFF_EP_EXPOSURE_INDEX);
    }
 
-   public CalibrationIlluminant2 getCalibrationIlluminant2() {
-      return CalibrationIlluminant2.fromValue(getInt(CALIBRATION_ILLUMINANT_2));
+   public LightSource getCalibrationIlluminant2() {
+      return LightSource.fromValue(getInt(CALIBRATION_ILLUMINANT_2));
    }
 
    public SensingMethod getSensingMethod() {
@@ -1434,8 +1434,8 @@ public class ExifTags extends TagDirectory {
       return getBytes(USER_COMMENT);
    }
 
-   public CalibrationIlluminant1 getCalibrationIlluminant1() {
-      return CalibrationIlluminant1.fromValue(getInt(CALIBRATION_ILLUMINANT_1));
+   public LightSource getCalibrationIlluminant1() {
+      return LightSource.fromValue(getInt(CALIBRATION_ILLUMINANT_1));
    }
 
    public boolean hasNewSubfileType() {
