@@ -68,4 +68,55 @@ public abstract class TokenList
         final String[] tokens = new String[list.size()];
         return new MultiTokenList((String[])list.toArray(tokens));
     }
+
+    /** A list of one token */
+    static final class SingleTokenList extends TokenList {
+        private final String token;
+
+        SingleTokenList(final String token) {
+            this.token = token;
+        }
+
+        @Override
+        public String getToken(final int index) {
+            if (index != 0) {
+                throw new IndexOutOfBoundsException(String.valueOf(index));
+            }
+            return this.token;
+        }
+
+        @Override
+        public int size() {
+            return 1;
+        }
+
+        @Override
+        public String toString() {
+            return this.token;
+        }
+    }
+
+    /** A list of several tokens */
+    static final class MultiTokenList extends TokenList {
+        private final String[] tokens;
+
+        MultiTokenList(final String[] tokens) {
+            this.tokens = tokens;
+        }
+
+        @Override
+        public String getToken(final int index) {
+            return this.tokens[index];
+        }
+
+        @Override
+        public int size() {
+            return this.tokens.length;
+        }
+
+        @Override
+        public String toString() {
+            return String.join(" ", this.tokens);
+        }
+    }
 }
