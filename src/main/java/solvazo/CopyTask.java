@@ -2,10 +2,10 @@ package solvazo;
 
 import java.io.File;
 
-import unnamed.BackgroundTask;
+import unnamed.ActionBase;
 import unnamed.CopyStrings;
 
-class CopyTask extends BackgroundTask<String, Void> {
+class CopyTask extends ActionBase<String, Void> {
 	final MainWindow owner;
 	final boolean     overwrite;
 	final boolean     keepMetadata;

@@ -42,6 +42,16 @@ public class DeflickerFolderProcessor {
 		this.app = app;
 	}
 
+	// a deflicker of folders is queued or running
+	public boolean isRunning() {
+		return app.currentTask != null && !app.currentTask.isDone() && !app.currentTask.isCancelled();
+	}
+
+	// the window is idle and has photos to deflicker
+	public boolean isReady() {
+		return app.isReady() && app.getPhotos().size() > 0;
+	}
+
 	/**
 	 * Entry point from UI: process a single folder or all of its subfolders.
 	 *

@@ -52,7 +52,7 @@ class FileChangeListener implements PropertyChangeListener {
     int result = -1;
     MainWindow.hasPendingChanges = (this.owner.getPhotos() != null) && (this.owner.getPhotos().hasChanges());
     this.owner.refreshPreview();
-    if ((this.owner.getPhotos() != null) && (SolvaZoMain.licenseHolder.isActivated()) && (SolvaZoMain.licenseHolder.isActivated()) && (this.owner.isReady()) && (!this.owner.main.isProcessing()) && (MainWindow.pendingJobs.count() > 0) && (!this.owner.getPhotos().isLocked())) {
+    if ((this.owner.getPhotos() != null) && (SolvaZoMain.licenseHolder.isActivated()) && (SolvaZoMain.licenseHolder.isActivated()) && (this.owner.isReady()) && (!this.owner.main.isProcessing()) && (MainWindow.pendingJobs.getQueueSize() > 0) && (!this.owner.getPhotos().isLocked())) {
       if (MainWindow.hasPendingChanges) {
         this.owner.saveChanges();
         MainWindow.hasPendingChanges = false;
@@ -86,7 +86,7 @@ class FileChangeListener implements PropertyChangeListener {
         this.owner.revertSelectedFile();
       }
     }
-    else if ((SolvaZoMain.licenseHolder.isActivated()) && (SolvaZoMain.licenseHolder.isActivated()) && (((this.owner.folderTask != null) && (this.owner.folderTask.getName().equals(TextDecoder.decode(""))) && (!this.owner.folderTask.isCancelled()) && (!this.owner.folderTask.isDone())) || (MainWindow.runningJobs.isRunning(KeyDecoder.decode("")))))
+    else if ((SolvaZoMain.licenseHolder.isActivated()) && (SolvaZoMain.licenseHolder.isActivated()) && (((this.owner.folderTask != null) && (this.owner.folderTask.getName().equals(TextDecoder.decode(""))) && (!this.owner.folderTask.isCancelled()) && (!this.owner.folderTask.isDone())) || (MainWindow.runningJobs.hasTask(KeyDecoder.decode("")))))
     {
       result = MessageDialogs.showOptionDialog(this.owner, Messages.translate(TextDecoder.decode("")), Messages.translate(KeyDecoder.decode("")), 0, 3, null, new String[] { Messages.translate("YES"), Messages.translate("") }, Messages.translate(""));
 

@@ -25,7 +25,7 @@ class FileDropListener implements DropTargetListener {
           for (Iterator iterator = files.iterator(); iterator.hasNext(); ) {
             File file = (File)iterator.next();
             if (file.isDirectory()) {
-              owner.fileChooser.navigateTo(file);
+              owner.fileChooser.setSelectedFile(file);
               break;
             }
           }

@@ -34,7 +34,7 @@ class HoverPreviewListener implements MouseMotionListener {
 			lastY = e.getY();
 		}
 
-		if (owner.exportTree.isReady()) {
+		if (owner.exportTree.isEnabledFlag()) {
 			final File f = ((ExportTreeUI) owner.exportTree.getUI()).fileAt(e.getX(), e.getY());
 			final boolean x = (f != null)
 					  && new File(f.getPath() + File.separator + "").exists();

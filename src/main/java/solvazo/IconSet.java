@@ -144,10 +144,26 @@ public class IconSet {
 	public ImageIcon busyIcon = new FontSpec(StringDecoder.decode(""), 20);
 	public ImageIcon cancelIcon = new FontSpec(StringDecoder.decode(""), 20);
 	public ImageIcon checkIcon = new FontSpec(StringDecoder.decode(""), 20);
+	public ImageIcon checkRollover = new FontSpec(StringDecoder.decode(""), 20);
+	public ImageIcon checkRolloverSelected = new FontSpec(StringDecoder.decode(""), 20);
+	public ImageIcon checkSelected = new FontSpec(StringDecoder.decode(""), 20);
 	public ImageIcon closeIcon = new FontSpec(StringDecoder.decode(""), 20);
+	// the label numbers 1 to 9, and any other, that the folder tree shows
+	public ImageIcon numberIcon1 = new FontSpec(StringDecoder.decode(""), 12);
+	public ImageIcon numberIcon2 = new FontSpec(StringDecoder.decode(""), 12);
+	public ImageIcon numberIcon3 = new FontSpec(StringDecoder.decode(""), 12);
+	public ImageIcon numberIcon4 = new FontSpec(StringDecoder.decode(""), 12);
+	public ImageIcon numberIcon5 = new FontSpec(StringDecoder.decode(""), 12);
+	public ImageIcon numberIcon6 = new FontSpec(StringDecoder.decode(""), 12);
+	public ImageIcon numberIcon7 = new FontSpec(StringDecoder.decode(""), 12);
+	public ImageIcon numberIcon8 = new FontSpec(StringDecoder.decode(""), 12);
+	public ImageIcon numberIcon9 = new FontSpec(StringDecoder.decode(""), 12);
+	public ImageIcon numberIconOther = new FontSpec(StringDecoder.decode(""), 12);
 	public ImageIcon collapseIcon = new FontSpec(StringDecoder.decode(""), 20);
 	public ImageIcon decreaseDisabledIcon = new FontSpec(StringDecoder.decode(""), 20);
 	public ImageIcon decreaseIcon = new FontSpec(StringDecoder.decode(""), 20);
+	public ImageIcon delete = new FontSpec(StringDecoder.decode(""), 20);
+	public ImageIcon deleteDisabled = new FontSpec(StringDecoder.decode(""), 20);
 	public ImageIcon deselectIcon = new FontSpec(StringDecoder.decode(""), 20);
 	public ImageIcon expandIcon = new FontSpec(StringDecoder.decode(""), 20);
 	public ImageIcon gammaIcon = new FontSpec(StringDecoder.decode(""), 20);
@@ -184,6 +200,8 @@ public class IconSet {
 	public ImageIcon resetIcon = new FontSpec(StringDecoder.decode(""), 20);
 	public ImageIcon rightArrowDisabledIcon = new FontSpec(StringDecoder.decode(""), 20);
 	public ImageIcon rightArrowIcon = new FontSpec(StringDecoder.decode(""), 20);
+	public ImageIcon save = new FontSpec(StringDecoder.decode(""), 20);
+	public ImageIcon saveDisabled = new FontSpec(StringDecoder.decode(""), 20);
 	public ImageIcon secondButtonIcon = new FontSpec(StringDecoder.decode(""), 20);
 	public ImageIcon sharpenIcon = new FontSpec(StringDecoder.decode(""), 20);
 	public ImageIcon sourceIcon = new FontSpec(StringDecoder.decode(""), 20);
@@ -191,6 +209,8 @@ public class IconSet {
 	public ImageIcon undoIcon = new FontSpec(StringDecoder.decode(""), 20);
 	public ImageIcon unmarkDisabledIcon = new FontSpec(StringDecoder.decode(""), 20);
 	public ImageIcon unmarkIcon = new FontSpec(StringDecoder.decode(""), 20);
+	public ImageIcon update = new FontSpec(StringDecoder.decode(""), 20);
+	public ImageIcon updateDisabled = new FontSpec(StringDecoder.decode(""), 20);
 
 	{
 		iconSlot99 = new FontSpec(StringDecoder.decode(""), 20);

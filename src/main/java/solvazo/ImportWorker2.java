@@ -5,7 +5,7 @@ import java.io.File;
 import com.drew.tools.Con;
 
 import unnamed.ActionBase;
-import unnamed.FileSettings;
+import unnamed.ExportSettings;
 import unnamed.Strings;
 
 class ImportWorker2 extends ActionBase<String, Void> {
@@ -25,7 +25,7 @@ class ImportWorker2 extends ActionBase<String, Void> {
 			SolvaZoMain.mainWindow.finishBatch();
 		} 
 		if(openAfter) {
-		    FileSettings.writeSetting(file, Strings.get(""), Con.K(""));
+		    ExportSettings.writeSetting(file, Strings.get(""), Con.K(""));
 		}
 		owner.app.setProgress(path, "", 0, 0);
 	}

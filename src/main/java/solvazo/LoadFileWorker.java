@@ -11,7 +11,7 @@ import unnamed.StatusText;
  */
 class LoadFileWorker extends ActionBase<String, Void> {
 
-    final ProjectFiles owner;
+    final TimelapseController owner;
     final File file;
 
     /**
@@ -24,7 +24,7 @@ class LoadFileWorker extends ActionBase<String, Void> {
      * @param indeterminate
      *            whether the progress bar is indeterminate
      */
-    LoadFileWorker(ProjectFiles owner, String title, String message,
+    LoadFileWorker(TimelapseController owner, String title, String message,
             boolean indeterminate, File file) {
         super(title, message, indeterminate);
         this.owner = owner;
@@ -33,8 +33,8 @@ class LoadFileWorker extends ActionBase<String, Void> {
 
     @Override
     protected void done() {
-        owner.ui.updateProgress(StatusText.get(""), "", 0, 0);
-        owner.ui.setPhotoCount(owner.countPhotoFiles());
+        owner.window.setProgress(StatusText.get(""), "", 0, 0);
+        owner.window.showPhotoCount(owner.countPhotoFiles());
     }
 
     @Override

@@ -89,7 +89,7 @@ public class MainWindow extends JFrame
 	public static boolean playing = false;
 	public static boolean playbackFinished = true;
 
-	public static JProgressBar progressBar = new JProgressBar();
+	public static FadingProgressBar progressBar = new FadingProgressBar();
 	public static JPanel mainPanel = new JPanel(new BorderLayout());
 	public static ControlButtons controls = new ControlButtons();
 
@@ -106,6 +106,22 @@ public class MainWindow extends JFrame
 	public final ToolbarPanel toolbarPanel = new ToolbarPanel();
 	public final MainToolBar toolbar = new MainToolBar();
 	public final IconSet iconSet = new IconSet();
+	// the icons, under the names the panels and tasks use
+	public final IconSet icons = iconSet;
+	public final IconSet resources = iconSet;
+	// the window's menu and tool bar actions
+	public final ControlSet actions = new ControlSet(iconSet);
+	// the program's model behind the window
+	public final SolvaZoMain backend;
+	public final FolderCopier copier = new FolderCopier(this);
+	// the photo under the mouse in the table, and the play button's state
+	final RowHoverHandler hoverHandler = new RowHoverHandler(this);
+	public final PlaybackControl playbackControl = new PlaybackControl(toolbar.playToggle);
+	public final EditApplier applyHandler = new EditApplier(this);
+	public final EditApplier editor = applyHandler;
+	public final RenderQueue renderQueue = new RenderQueue(this);
+	// the folder tree, which the help menu's refresh reads again
+	public static unnamed.BeanModel sessionRefresher;
 	public final unnamed.RangeControl rangeControl = new unnamed.RangeControl();
 	public unnamed.SettingsPanel settingsPanel;
 	public final DeflickerFolderProcessor deflickerProcessor = new DeflickerFolderProcessor(this);
@@ -130,7 +146,17 @@ public class MainWindow extends JFrame
 	public final FrameSlider frameSlider = new FrameSlider(this, SwingConstants.HORIZONTAL, 0, 0, 0);
 	public final javax.swing.BoundedRangeModel selectionModel = frameSlider.getModel();
 
-	public final ImagePanel previewPanel = new ImagePanel();
+	public final FrameView previewPanel = new FrameView();
+	// the frame view, which follows the current frame while its auto mode is on
+	public final FrameView timelinePanel = previewPanel;
+	// the chart of the selected photos' curves
+	public final ImagePanel chartView = new ImagePanel();
+	public final JToggleButton chartToggle = new JToggleButton();
+	// the values of the photos before they were edited, to put them back
+	public PhotoList savedParams;
+	// the undo and redo steps: the photo and its values before the change
+	private final java.util.Deque<Object[]> undoSteps = new java.util.ArrayDeque<Object[]>();
+	private final java.util.Deque<Object[]> redoSteps = new java.util.ArrayDeque<Object[]>();
 	public final JPanel imagePanel = new JPanel(new BorderLayout());
 	public final JPanel overlayPanel = new JPanel(new BorderLayout());
 	public final JPanel sidePanel = new JPanel(new BorderLayout());
@@ -139,7 +165,7 @@ public class MainWindow extends JFrame
 	public final JSplitPane splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT);
 	// the folder trees: their listeners read the chosen folder from the ExportTreeUI that BeanModel sets
 	public final JFileChooser fileChooser = new unnamed.BeanModel();
-	public final JFileChooser exportTree = new unnamed.BeanModel();
+	public final unnamed.BeanModel exportTree = new unnamed.BeanModel();
 	public JDialog toolWindow;
 	public final JToggleButton toolWindowToggle = new JToggleButton();
 
@@ -160,10 +186,15 @@ public class MainWindow extends JFrame
 	public final JCheckBox busyCheck = new JCheckBox();
 	public final JCheckBox optionCheckBox = new JCheckBox();
 	public final JCheckBox maskBox = new JCheckBox();
+	public final MaskOptions maskOptions = new MaskOptions(maskBox);
 	public final JCheckBox tooltipCheckBox = new JCheckBox();
 	public final JCheckBox stateToggle = new JCheckBox();
 	public final JCheckBox gridCheckBox = new JCheckBox();
 	public final JCheckBox overlayCheckBox = new JCheckBox();
+	public final JCheckBox timelineAutoBox = new JCheckBox();
+	public final JToggleButton busyToggle = new JToggleButton();
+	public final JPanel sharedControl = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
+	public final JPanel extraPanel = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
 	public final JToggleButton toggleState = new JToggleButton();
 	public final JToggleButton modeToggle = toolbar.getModeToggle();
 	public final JToggleButton renderToggle = new JToggleButton();
@@ -201,6 +232,11 @@ public class MainWindow extends JFrame
 	public BackgroundTask progressTask;
 	public BackgroundTask playbackTask;
 	public BackgroundTask deflickerTask;
+	// the task whose loading of images the image readers check for cancelling
+	public BackgroundTask backgroundTask;
+	// the tasks that run one after the other and the ones in the background
+	public static TaskQueue pendingJobs = taskQueue;
+	public static TaskQueue runningJobs = loadQueue;
 	public Future<?> loaderFuture;
 
 	public String savedExportName;
@@ -228,6 +264,7 @@ public class MainWindow extends JFrame
 	public MainWindow(SolvaZoMain app)
 	{
 		this.main = app;
+		this.backend = app;
 
 		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 		addWindowListener(new WindowCloseListener(this));
@@ -257,6 +294,7 @@ public class MainWindow extends JFrame
 		getContentPane().add(mainPanel, BorderLayout.CENTER);
 
 		exportTree.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+		sessionRefresher = exportTree;
 		fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		fileChooser.addPropertyChangeListener(new FileChangeListener(this));
 		exportTree.addMouseMotionListener(new HoverPreviewListener(this));
@@ -281,6 +319,7 @@ public class MainWindow extends JFrame
 		table.getTableHeader().setFont(headerFont);
 		table.addMouseListener(new TableMouseHandler(this));
 		table.addMouseListener(new HoverListener(this));
+		table.addMouseMotionListener(hoverHandler);
 		table.addMouseMotionListener(new TableDragListener(this));
 		table.getTableHeader().addMouseListener(new ColumnHeaderMouseAdapter(this));
 		table.getTableHeader().addMouseMotionListener(new ColumnHeaderTooltipHandler(this));
@@ -327,7 +366,8 @@ public class MainWindow extends JFrame
 	{
 		tooltipCheckBox.setSelected(isToolTipsEnabled());
 		tooltipCheckBox.addItemListener(new ToolTipItemListener(this));
-		autoCheckBox.addItemListener(new StateItemListener(this));
+		timelineAutoBox.setSelected(true);
+		timelineAutoBox.addItemListener(new StateItemListener(this));
 		gridCheckBox.addItemListener(new ToggleStateListener(this));
 		overlayCheckBox.addItemListener(new CheckBoxItemListener(this));
 		autoRefreshBox.addItemListener(new RefreshItemListener(this));
@@ -341,7 +381,8 @@ public class MainWindow extends JFrame
 		options.add(autoRefreshBox);
 		options.add(gridCheckBox);
 		options.add(overlayCheckBox);
-		options.add(maskBox);
+		options.add(maskOptions);
+		options.add(timelineAutoBox);
 		options.add(previewToggle);
 		options.add(previewReminder);
 
@@ -359,6 +400,7 @@ public class MainWindow extends JFrame
 		treeMenu.add(createItem(new OutputToggleListener(this)));
 		treeMenu.add(createItem(new OpenFileListener(this)));
 		treeMenu.add(createItem(new OpenFilesAction(this)));
+		treeMenu.add(createItem(new RefreshAction3(this)));
 		JMenuItem moveItem = new JMenuItem();
 		moveItem.addActionListener(event -> {
 			File folder = ((unnamed.ExportTreeUI) exportTree.getUI()).getSelectedFile();
@@ -428,7 +470,7 @@ public class MainWindow extends JFrame
 		fileMenu.add(new JMenuItem(new RefreshAction(this, "")));
 		fileMenu.add(new JMenuItem(new ResetAction(this, "")));
 		JMenuItem importItem = new JMenuItem();
-		importItem.addActionListener(event -> new unnamed.ImportDialog(this).setVisible(true));
+		importItem.addActionListener(event -> importSequence());
 		fileMenu.add(importItem);
 		JMenuItem compositionItem = new JMenuItem();
 		compositionItem.addActionListener(event -> new unnamed.CompositionDialog(this, true).setVisible(true));
@@ -469,7 +511,6 @@ public class MainWindow extends JFrame
 
 		JMenu helpMenu = new JMenu();
 		helpMenu.add(createItem(new ActionForwarder(this)));
-		helpMenu.add(createItem(new RefreshAction3(this)));
 		helpMenu.add(createItem(new ShowDialogListener(this)));
 		JMenuItem logItem = new JMenuItem();
 		logItem.addActionListener(event -> showLog());
@@ -867,7 +908,8 @@ public class MainWindow extends JFrame
 
 	public void importSequence()
 	{
-		new unnamed.ImportDialog(this).setVisible(true);
+		importDialog = new unnamed.ImportDialog(this);
+		importDialog.setVisible(true);
 	}
 
 	public void showSettings()
@@ -1273,6 +1315,7 @@ public class MainWindow extends JFrame
 	public void setReady(boolean ready)
 	{
 		this.ready = ready;
+		exportTree.setEnabledFlag(ready);
 		updateControls();
 	}
 
@@ -1579,5 +1622,626 @@ public class MainWindow extends JFrame
 		{
 			openFolder(new File(SolvaZoMain.startPathFromCommandLine));
 		}
+	}
+
+	// ---- names under which the panels and tasks reach the window's parts
+
+	public PhotoList getPhotoList()
+	{
+		return photoList;
+	}
+
+	public PhotoList getItems()
+	{
+		return photoList;
+	}
+
+	// the photos with the project's properties, which the render dialog renders as a project
+	public PhotoList getProjectManager()
+	{
+		return photoList;
+	}
+
+	public FrameView getView()
+	{
+		return previewPanel;
+	}
+
+	public ImagePanel getPreviewPanel()
+	{
+		return chartView;
+	}
+
+	// the photos that the chart shows: the selected ones, or all when none is selected
+	public PhotoList getPreviewState()
+	{
+		PhotoList selected = main.getSelectedPhotos();
+		return selected == null || selected.isEmpty() ? photoList : selected;
+	}
+
+	public javax.swing.AbstractButton getChartControl()
+	{
+		return chartToggle;
+	}
+
+	// the chart shows the photos' histogram instead of their curves while its control is selected
+	public boolean isPreviewMode()
+	{
+		return chartToggle.isSelected();
+	}
+
+	public JFileChooser getFolderTree()
+	{
+		return exportTree;
+	}
+
+	// the width that the folder tree gives to a folder's line
+	public int getFormatCode()
+	{
+		return treePanel.getWidth();
+	}
+
+	public void refreshViews()
+	{
+		refreshView();
+	}
+
+	public void resetDisplay()
+	{
+		resetPreview();
+	}
+
+	public void setDirty()
+	{
+		setModified(true);
+	}
+
+	public void showMessage(String title, String message)
+	{
+		showInfo(title, message);
+	}
+
+	// a warning with an optional detail line; when not modal it is shown once the running events are done
+	public void showWarning(String message, String detail, boolean modal)
+	{
+		Runnable show = () -> MessageDialogs.showMessageDialog(this, detail == null ? message : message + "\n" + detail,
+				SolvaZoMain.shortTitle, JOptionPane.WARNING_MESSAGE);
+		if (modal || SwingUtilities.isEventDispatchThread())
+		{
+			show.run();
+		} else
+		{
+			SwingUtilities.invokeLater(show);
+		}
+	}
+
+	// ---- project settings and deflicker
+
+	// the saved settings of a folder's project, empty when it has none
+	public unnamed.ConfigProperties getProjectSettings(File folder)
+	{
+		unnamed.ConfigProperties settings = new unnamed.ConfigProperties();
+		File settingsFile = new File(folder.getPath() + File.separator + "" + File.separator + "");
+		if (!settingsFile.isFile())
+		{
+			return settings;
+		}
+		try (java.io.FileInputStream in = new java.io.FileInputStream(settingsFile))
+		{
+			settings.load(in);
+		} catch (java.io.IOException ex)
+		{
+			Logger.error(settingsFile.getPath(), ex);
+		}
+		return settings;
+	}
+
+	public void applyMultipass(boolean multipass)
+	{
+		LRTSettings.getInstance().deflickerMultipass = multipass;
+		if (settingsPanel != null)
+		{
+			settingsPanel.setPassesEnabled(multipass);
+		}
+	}
+
+	public void updateMultipass(boolean multipass)
+	{
+		applyMultipass(multipass);
+		setModified(true);
+	}
+
+	// before a deflicker run: the photos' former results are dropped and, if asked, the table is stopped and cleared
+	public void prepareDeflicker(PhotoList photos, boolean clear)
+	{
+		if (clear)
+		{
+			stopEditing();
+			for (PhotoAdjustments photo : photos)
+			{
+				photo.resetDeflickerValue();
+			}
+		}
+		if (photos == photoList)
+		{
+			SwingUtilities.invokeLater(this::refreshTable);
+		}
+	}
+
+	// reads the photos' settings again; the window's own list also refreshes the table and, if asked, selects the first
+	public void refreshPhotos(boolean reload, boolean quiet, PhotoList photos, boolean select) throws InterruptedException
+	{
+		for (int i = 0; i < photos.size(); i++)
+		{
+			if (!quiet)
+			{
+				setProgress("", "", i, photos.size());
+			}
+			photos.get(i).updateValues(photos, i, false, reload);
+		}
+		if (!quiet)
+		{
+			stopProgress();
+		}
+		if (photos == photoList)
+		{
+			SwingUtilities.invokeLater(() -> {
+				refreshTable();
+				if (select)
+				{
+					selectFrame(0);
+				}
+			});
+		}
+	}
+
+	// after a pass of the deflicker: each photo's new values go into its settings, in the worker pool
+	public void runDeflickerPass(String task, String message, PhotoList photos, boolean showProgress, TaskPool pool, int pass, int passes)
+			throws InterruptedException
+	{
+		for (int i = 0; i < photos.size(); i++)
+		{
+			if (Thread.currentThread().isInterrupted())
+			{
+				throw new InterruptedException();
+			}
+			if (showProgress)
+			{
+				setProgress(task, message, i, photos.size());
+			}
+			try
+			{
+				photos.get(i).applySettings(photos);
+			} catch (com.adobe.internal.xmp.XMPException ex)
+			{
+				Logger.error(message, ex);
+			}
+		}
+		pool.awaitIdle(false);
+		if (showProgress && pass == passes - 1)
+		{
+			setProgress(task, "", 0, 0);
+		}
+	}
+
+	// ---- images
+
+	// mean luminance of an image, 0..1
+	public double computeAverageLuminance(BufferedImage image)
+	{
+		double sum = 0.0;
+		for (int y = 0; y < image.getHeight(); y++)
+		{
+			for (int x = 0; x < image.getWidth(); x++)
+			{
+				sum += luminance(image.getRGB(x, y));
+			}
+		}
+		return sum / ((double) image.getWidth() * image.getHeight());
+	}
+
+	// variance of the luminance of an image's pixels
+	public double computeVariance(BufferedImage image)
+	{
+		double mean = computeAverageLuminance(image);
+		double sum = 0.0;
+		for (int y = 0; y < image.getHeight(); y++)
+		{
+			for (int x = 0; x < image.getWidth(); x++)
+			{
+				double d = luminance(image.getRGB(x, y)) - mean;
+				sum += d * d;
+			}
+		}
+		return sum / ((double) image.getWidth() * image.getHeight());
+	}
+
+	private static double luminance(int rgb)
+	{
+		return (0.299 * ((rgb >> 16) & 0xFF) + 0.587 * ((rgb >> 8) & 0xFF) + 0.114 * (rgb & 0xFF)) / 255.0;
+	}
+
+	// ---- edits and undo
+
+	// keeps the values a photo had before a change; redo steps are dropped by a new change
+	public void recordChange(PhotoAdjustments before, PhotoAdjustments after, boolean keepRedo)
+	{
+		if (undoSuppressed)
+		{
+			return;
+		}
+		undoSteps.push(new Object[]{after, before.getValues().clone()});
+		if (!keepRedo)
+		{
+			redoSteps.clear();
+		}
+		setModified(true);
+	}
+
+	public void undo()
+	{
+		step(undoSteps, redoSteps);
+	}
+
+	public void redo()
+	{
+		step(redoSteps, undoSteps);
+	}
+
+	// puts the values of the last step back and keeps the current ones for the other direction
+	private void step(java.util.Deque<Object[]> from, java.util.Deque<Object[]> to)
+	{
+		if (from.isEmpty())
+		{
+			return;
+		}
+		Object[] change = from.pop();
+		PhotoAdjustments photo = (PhotoAdjustments) change[0];
+		Object[] values = (Object[]) change[1];
+		to.push(new Object[]{photo, photo.getValues().clone()});
+		for (int column = 0; column < values.length; column++)
+		{
+			photo.setValue(column, values[column]);
+		}
+		int row = photoList.indexOf(photo);
+		if (row >= 0)
+		{
+			refreshData(row);
+		}
+	}
+
+	// copies the values of one photo onto another
+	public void applyParams(PhotoAdjustments target, PhotoAdjustments source, boolean includeEmpty, boolean keepModified)
+	{
+		for (int column = 0; column < source.getColumnCount(); column++)
+		{
+			if (includeEmpty || source.getValue(column) != null)
+			{
+				target.setValue(column, source.getValue(column));
+			}
+		}
+		target.setModified(keepModified);
+	}
+
+	// the state of the photos before a change of interval values, to undo it
+	public void prepareChange()
+	{
+		stopEditing();
+		savedParams = new PhotoList(photoList);
+		for (int i = 0; i < photoList.size(); i++)
+		{
+			PhotoAdjustments copy = new PhotoAdjustments(photoList.get(i).getValues().clone());
+			savedParams.set(i, copy);
+		}
+	}
+
+	// ---- state of the window's work
+
+	public void refreshProgress()
+	{
+		SwingUtilities.invokeLater(() -> progressBar.repaint());
+	}
+
+	// shows a list of photos as the selected rows of the table
+	public void setRows(PhotoList photos, boolean scroll)
+	{
+		int[] rows = new int[photos.size()];
+		for (int i = 0; i < rows.length; i++)
+		{
+			rows[i] = photoList.indexOf(photos.get(i));
+		}
+		applyRows(rows);
+		if (scroll && rows.length > 0 && rows[0] >= 0)
+		{
+			SwingUtilities.invokeLater(new ScrollToRowTask(this, rows[0]));
+		}
+	}
+
+	public void clearPhotoFlags()
+	{
+		photoList.clearFlags();
+		refreshTable();
+	}
+
+	// the end of a work on the photos: progress and wait cursor go
+	public void endWork()
+	{
+		stopProgress();
+		SwingUtilities.invokeLater(new ResetCursorTask(this));
+	}
+
+	// after a folder moved: the table shows the rows that are selected, the folder view follows
+	public void refreshSelection()
+	{
+		selection = main.getSelectedPhotos();
+		updateControls();
+	}
+
+	// the settings of the photos in a folder that changed; the opened one is read again
+	public void updateFolder(File folder, boolean open)
+	{
+		refreshFolder();
+		if (open || (currentFolderPath != null && currentFolderPath.equals(folder.getPath())))
+		{
+			openFolder(folder);
+		}
+	}
+
+	public void refreshFile(File file, boolean open)
+	{
+		updateFolder(file.isDirectory() ? file : file.getParentFile(), open);
+	}
+
+	// the rating after the given one, up to five stars
+	public int nextRating(int rating)
+	{
+		return Math.min(5, Math.max(0, rating) + 1);
+	}
+
+	// the end of a queue of imports or exports
+	public void finishBatch()
+	{
+		setBusy(false);
+		stopProgress();
+		refreshFolder();
+	}
+
+	public void finishTask()
+	{
+		currentTask = null;
+		stopProgress();
+	}
+
+	// the first choice of the options panel: a sequence worked with its own settings or with the defaults
+	public void applyOption(boolean enabled)
+	{
+		photoList.getProjectSettings().setSyncMode(enabled ? 1 : 0);
+		optionCheckBox.setSelected(enabled);
+		refreshView();
+	}
+
+	// ---- commands
+
+	// the window's own command: applies the edits to the selected photos; with Shift or the menu key they start anew
+	public void handleAction(java.awt.event.ActionEvent event)
+	{
+		int modifiers = event.getModifiers();
+		boolean reset = (modifiers & java.awt.Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0 || (modifiers & java.awt.event.ActionEvent.SHIFT_MASK) != 0;
+		taskQueue.enqueue(new ApplyEditsTask(this, "", "", true, reset, main.getSelectedPhotos(), Math.max(0, table.getSelectedRow())));
+	}
+
+	// before edits are applied anew: the photos' former edits are put back
+	public void prepare()
+	{
+		stopEditing();
+		photoList.resetAll();
+	}
+
+	// writes the settings of the photos to their sidecars, each in a task of its own
+	public void savePhotos(PhotoList photos)
+	{
+		for (PhotoAdjustments photo : photos)
+		{
+			taskQueue.enqueue(new SaveImageTask(this, "", "", true, photo, true));
+		}
+	}
+
+	// writes a photo's settings to its sidecar; replace writes them even when it has one already
+	public void saveImage(PhotoAdjustments photo, boolean replace) throws InterruptedException
+	{
+		if (Thread.currentThread().isInterrupted())
+		{
+			throw new InterruptedException();
+		}
+		File file = photo.getSourceFile();
+		if (file == null || (!replace && photo.isUpToDate(photoList)))
+		{
+			return;
+		}
+		try
+		{
+			if (unnamed.ParamFiles.saveParams(file, photo.toXml()))
+			{
+				photo.setModified(false);
+			}
+		} catch (com.adobe.internal.xmp.XMPException ex)
+		{
+			Logger.error(file.getPath(), ex);
+		}
+	}
+
+	// copies a folder of frames into another one, in the background
+	public unnamed.ActionBase createFolderTask(File source, String target, boolean prefix, boolean keepStructure, boolean resize)
+	{
+		CopyTask task = new CopyTask(this, "", "", true, source, new File(target), prefix, keepStructure, resize);
+		taskQueue.enqueue(task);
+		return task;
+	}
+
+	// imports the files into a folder, in the background
+	public unnamed.ActionBase createImportTask(java.util.Vector files, String target, boolean advanced, boolean keepStructure, boolean resize,
+			boolean limitWidth, int width, boolean subfolders)
+	{
+		ProcessTask task = new ProcessTask(this, "", "", true, files, new File(target), advanced, keepStructure, resize, limitWidth, width, subfolders);
+		taskQueue.enqueue(task);
+		return task;
+	}
+
+	// the capture date of the first file, as the prefix of the folder that the files go to
+	public String computeSubfolderPrefix(java.util.Vector files)
+	{
+		if (files.isEmpty())
+		{
+			return "";
+		}
+		File first = (File) files.get(0);
+		return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(first.lastModified())) + " ";
+	}
+
+	/**
+	 * Imports files into a folder: existing files are replaced if overwrite is set, keepStructure puts each file in a
+	 * folder named as its own folder, and with resize and limitWidth images wider than the width are scaled down to it.
+	 * With subfolders the files come from the folders below too, so their folder names are kept. False if one failed.
+	 */
+	public boolean exportFiles(java.util.Vector files, File folder, boolean overwrite, boolean keepStructure, boolean resize,
+			boolean limitWidth, int width, boolean subfolders)
+	{
+		boolean success = true;
+		for (int i = 0; i < files.size() && !Thread.currentThread().isInterrupted(); i++)
+		{
+			File file = (File) files.get(i);
+			setProgress("", file.getName(), i, files.size());
+			File targetFolder = keepStructure || subfolders ? new File(folder, file.getParentFile().getName()) : folder;
+			if (!targetFolder.isDirectory() && !targetFolder.mkdirs())
+			{
+				success = false;
+				continue;
+			}
+			File target = new File(targetFolder, file.getName());
+			if (resize && limitWidth && width > 0 && scaleImage(file, target, width, overwrite))
+			{
+				continue;
+			}
+			if (!FolderCopier.copyFile(file, target, true, overwrite) && !target.exists())
+			{
+				success = false;
+			}
+		}
+		stopProgress();
+		return success;
+	}
+
+	// writes an image narrower than the width as a scaled copy; false if it isn't an image that needs it
+	private static boolean scaleImage(File file, File target, int width, boolean overwrite)
+	{
+		try
+		{
+			BufferedImage image = javax.imageio.ImageIO.read(file);
+			String name = file.getName();
+			String format = name.substring(name.lastIndexOf('.') + 1);
+			if (image == null || image.getWidth() <= width || (target.exists() && !overwrite))
+			{
+				return false;
+			}
+			int height = (int) Math.round((double) image.getHeight() * width / image.getWidth());
+			BufferedImage scaled = PhotoAdjustments.scale(image, width, height, java.awt.RenderingHints.VALUE_INTERPOLATION_BILINEAR, false);
+			return javax.imageio.ImageIO.write(scaled, format, target);
+		} catch (java.io.IOException ex)
+		{
+			Logger.error(file.getPath(), ex);
+			return false;
+		}
+	}
+
+	// the deflicker of folders, which the settings panel's buttons follow
+	public DeflickerFolderProcessor getController()
+	{
+		return deflickerProcessor;
+	}
+
+	// the mask label and box follow the project's mask setting
+	public void refreshMaskState()
+	{
+		boolean enabled = photoList.getProjectSettings().getMaskEnabled() == 1;
+		maskLabel.setIcon(enabled ? icons.maskOnIcon : icons.maskOffIcon);
+		if (maskBox.isSelected() != enabled)
+		{
+			maskBox.setSelected(enabled);
+		}
+	}
+
+	// reads the settings of the selected photos (all when none is selected) from their files again
+	public void reload(boolean fromFiles, BackgroundTask task) throws InterruptedException
+	{
+		PhotoList photos = main.getSelectedPhotos();
+		if (photos == null || photos.isEmpty())
+		{
+			photos = photoList;
+		}
+		for (int i = 0; i < photos.size() && !task.isCancelled(); i++)
+		{
+			setProgress(task.getName(), "", i, photos.size());
+			photos.get(i).updateValues(photos, i, false, fromFiles);
+		}
+		selection = photos;
+		stopProgress();
+		SwingUtilities.invokeLater(this::refreshTable);
+	}
+
+	/**
+	 * Sets the value of the clicked column in the selected rows (all when fewer than two are selected) as a ramp
+	 * from 0 to the value: linear (mode 4) or exponential (mode 5), falling instead of rising when not forward.
+	 * With add the ramp is added to the values the photos have.
+	 */
+	public void applyIntervalValue(int value, int mode, boolean add, boolean forward)
+	{
+		int column = clickedColumn >= 0 ? clickedColumn : currentColumn;
+		if (column < 0 || photoList.isEmpty())
+		{
+			return;
+		}
+		int[] rows = table.getSelectedRows();
+		if (rows.length < 2)
+		{
+			rows = new int[photoList.size()];
+			for (int i = 0; i < rows.length; i++)
+			{
+				rows[i] = i;
+			}
+		}
+		for (int i = 0; i < rows.length; i++)
+		{
+			double t = rows.length < 2 ? 1.0 : (double) i / (rows.length - 1);
+			if (!forward)
+			{
+				t = 1.0 - t;
+			}
+			double ramp = mode == 5 ? value * (Math.pow(2.0, t) - 1.0) : value * t;
+			PhotoAdjustments photo = photoList.get(rows[i]);
+			Object old = photo.getValue(column);
+			if (add && old instanceof Number)
+			{
+				ramp += ((Number) old).doubleValue();
+			}
+			photo.setValue(column, Double.valueOf(ramp));
+		}
+		setModified(true);
+		updateColumn(column, true);
+		refreshView();
+	}
+
+	// the three values of the adjustment panel (main and mid -1..1, wide -4..4) bend the curve of the selected frame
+	// at its shadows, middle and highlights
+	public void updateAdjustments(float main, float mid, float wide)
+	{
+		curvePanel.points = new float[][]{{0.0F, 0.0F}, {0.25F, clamp(0.25F + main * 0.25F)}, {0.5F, clamp(0.5F + mid * 0.25F)},
+				{0.75F, clamp(0.75F + wide * 0.0625F)}, {1.0F, 1.0F}};
+		curvePanel.repaint();
+		setModified(true);
+	}
+
+	private static float clamp(float value)
+	{
+		return Math.max(0.0F, Math.min(1.0F, value));
 	}
 }

@@ -25,7 +25,7 @@ class MoveAndRefreshTask extends ActionBase<String, Void> {
         owner.owner.setBusy(false);
         owner.owner.refreshSelection();
         owner.owner.replaceFileReference(sourceFile, targetFile);
-        owner.owner.folderView.update(sourceFile, false, false);
+        owner.owner.updateFolder(sourceFile, false);
         MainWindow.autoRefresh = false;
         return DescriptionStrings.lookup("");
     }

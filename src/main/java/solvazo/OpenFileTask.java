@@ -10,7 +10,7 @@ class OpenFileTask implements Runnable {
 
   public void run() {
     Logger.error(NameDecoder.decode(""));
-    owner.fileChooser.open(file);
+    owner.fileChooser.setSelectedFile(file);
   }
 
   OpenFileTask(MainWindow owner, File file) {

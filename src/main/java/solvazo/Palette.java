@@ -35,6 +35,7 @@ public class Palette {
     public static Color mauve;
     public static Color translucentMagenta;
     public static Color magenta;
+    public static Color darkPlaceholder;
     public static final Color[] palette;
 
     static {
@@ -67,6 +68,7 @@ public class Palette {
         mauve = new Color(170, 90, 135);
         translucentMagenta = new Color(255, 100, 255, 20);
         magenta = new Color(255, 100, 255);
+        darkPlaceholder = Color.DARK_GRAY;
         palette = new Color[]{brightGreen, lightBlue, teal, amber, yellow, peach};
     }
 

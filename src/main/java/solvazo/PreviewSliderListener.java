@@ -11,7 +11,7 @@ import javax.swing.event.ChangeListener;
 class PreviewSliderListener implements ChangeListener
 {
   /** The reference to the instance of the class that created this listener */
-  private final MainWindow owner;
+  final MainWindow owner;
   
   /**
    * Called by the slider when it changes its value.

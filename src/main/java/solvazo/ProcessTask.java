@@ -40,13 +40,13 @@ class ProcessTask extends ActionBase<String, Void> {
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) { }
-            MainWindow.browser.getFileChooser().rescanCurrentDirectory();
-            MainWindow.browser.getFolderChooser().rescanCurrentDirectory();
+            MainWindow.importDialog.getSourceChooser().rescanCurrentDirectory();
+            MainWindow.importDialog.getDestinationChooser().rescanCurrentDirectory();
         } else {
             return ExportTexts.lookup("");
         }
         frame.setProgress(com.drew.metadata.bmp.nUl.K(""), "", 0, 0);
-        MainWindow.browser.setBusy(false);
+        MainWindow.importDialog.setBusy(false);
         return ExportTexts.lookup("");
     }
 }

@@ -316,6 +316,21 @@ public class SolvaZoMain implements LicenseContext
 		return (osName.indexOf("linux") >= 0);
 	}
 
+	// whether one of the selected photos carries a tag
+	public static boolean hasSelectedPhotoWithTag()
+	{
+		if (me == null || mainWindow == null)
+			return false;
+		PhotoList photos = me.getSelectedPhotos();
+		for (int i = 0; i < photos.size(); i++)
+		{
+			String tag = photos.get(i).getNote();
+			if (tag != null && tag.length() > 0)
+				return true;
+		}
+		return false;
+	}
+
 	private void moveCaptureFiles(String folderWhereCheck, File where)
 	{
 		FileFilter targetFilesFilter = DirectoryFilter.getInstance();

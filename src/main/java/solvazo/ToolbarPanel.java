@@ -16,6 +16,7 @@ public class ToolbarPanel extends JPanel
 	public ToolbarPanel()
 	{
 		super(new FlowLayout(FlowLayout.LEFT, 2, 0));
+		add(deflickerToolbar);
 	}
 
 	public DeflickerToolbar getDeflickerToolbar()

@@ -51,6 +51,45 @@ public abstract class AbstractFunction implements TileCombiner {
     public static final TileCombiner maxFunction = new MaxFunction();
     public static final TileCombiner expMinusFunction = new ExpMinusFunction();
 
+    // the functions under their numbers in the operator table
+    public static final TileCombiner SLOT_13 = rangeEvaluator;
+    public static final TileCombiner SLOT_15 = sineFunction2;
+    public static final TileCombiner SLOT_16 = cosineFunction;
+    public static final TileCombiner SLOT_17 = new UnaryMath(Math::tan);
+    public static final TileCombiner SLOT_18 = arcTangentFunction;
+    public static final TileCombiner SLOT_19 = nullColorSource;
+    public static final TileCombiner SLOT_20 = sqrtFunction;
+    public static final TileCombiner SLOT_21 = expFunction2;
+    public static final TileCombiner SLOT_22 = logFunction;
+    public static final TileCombiner SLOT_23 = naturalLogFunction;
+    public static final TileCombiner SLOT_24 = absFunction;
+    public static final TileCombiner SLOT_25 = roundingFunction;
+    public static final TileCombiner SLOT_26 = signFunction;
+    public static final TileCombiner SLOT_27 = new DigitRounding(java.math.RoundingMode.HALF_UP, false);
+    public static final TileCombiner SLOT_39 = modulusFunction;
+    public static final TileCombiner SLOT_63 = new RandomValueProvider();
+    public static final TileCombiner SLOT_97 = atan2Function;
+    public static final TileCombiner SLOT_98 = arcSineFunction;
+    public static final TileCombiner SLOT_99 = arcCosineFunction;
+    public static final TileCombiner SLOT_109 = logFunction2;
+    public static final TileCombiner SLOT_184 = truncateFunction;
+    public static final TileCombiner SLOT_197 = new DigitRounding(java.math.RoundingMode.DOWN, true);
+    public static final TileCombiner SLOT_212 = new DigitRounding(java.math.RoundingMode.UP, false);
+    public static final TileCombiner SLOT_213 = new DigitRounding(java.math.RoundingMode.DOWN, false);
+    public static final TileCombiner SLOT_229 = new UnaryMath(Math::sinh);
+    public static final TileCombiner SLOT_230 = new UnaryMath(Math::cosh);
+    public static final TileCombiner SLOT_231 = wrappedMathFunction;
+    public static final TileCombiner SLOT_232 = new UnaryMath(x -> Math.log(x + Math.sqrt(x * x + 1)));
+    public static final TileCombiner SLOT_233 = new UnaryMath(x -> Math.log(x + Math.sqrt(x * x - 1)));
+    public static final TileCombiner SLOT_234 = new UnaryMath(x -> 0.5 * Math.log((1 + x) / (1 - x)));
+    public static final TileCombiner SLOT_276 = new CombinFunction();
+    public static final TileCombiner SLOT_285 = floorFunction;
+    public static final TileCombiner SLOT_288 = ceilingFunction;
+    public static final TileCombiner SLOT_300 = new PoissonFunction();
+    public static final TileCombiner SLOT_337 = powerFunction;
+    public static final TileCombiner SLOT_342 = degreesToRadians;
+    public static final TileCombiner SLOT_343 = new UnaryMath(Math::toDegrees);
+
     public final FileEntry combine(final FileEntry[] values, final int token, final int tile) {
         final double result;
         try {

@@ -64,8 +64,8 @@ public abstract class AbstractImageSampler extends DelegatingPixelSource impleme
         }
     }
 
-    public Sample getSample(int x, int y) {
-        return delegate3.getSample(x, y);
+    public QuadTreeNode3 getNode(int x, int y) {
+        return delegate3.getNode(x, y);
     }
 
     public void setPosition(int x, int y) {

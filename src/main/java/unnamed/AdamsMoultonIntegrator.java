@@ -77,7 +77,7 @@ public class AdamsMoultonIntegrator extends MultistepIntegrator {
         Iterator handlers = stepHandlers.iterator();
         while (handlers.hasNext()) {
             StepHandler handler = (StepHandler) handlers.next();
-            handler.init();
+            handler.reset();
         }
         setStateInitialized(false);
         start(t0, y, t);

@@ -1,6 +1,9 @@
 package unnamed;
 
-public abstract class ArgumentCountDispatcher implements Evaluable, Describable {
+public abstract class ArgumentCountDispatcher implements Evaluable, Describable, TileCombiner {
+  public final FileEntry combine(final FileEntry[] v, final int x, final int y) {
+    return applyToArguments(v, x, y);
+  }
 
   public final FileEntry applyToArguments(final FileEntry[] v, final int x, final int y) {
     switch (v.length) {

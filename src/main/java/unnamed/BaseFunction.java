@@ -6,6 +6,12 @@ package unnamed;
  */
 public abstract class BaseFunction extends AbstractFunction {
 
+	// the functions under their numbers in the operator table
+	public static final TileCombiner SLOT_56 = new DelegatingFunction2();
+	public static final TileCombiner SLOT_57 = new DelegatingFunction();
+	public static final TileCombiner SLOT_58 = new NperFunction();
+	public static final TileCombiner SLOT_59 = new BlendFunction();
+
 	public final double evaluateValue(FileEntry[] args, int row, int column) throws ParseFailure {
 		if (args.length < 3 || args.length > 5) {
 			throw new ParseFailure(MarkerType2.MEDIUM);

@@ -15,6 +15,8 @@ public class BaseReader {
 
     private static final int BIG_ENDIAN = 77;
 
+    private boolean verbose;
+
     private static int read(final InputStream is, final String exception) throws IOException {
         final int b = is.read();
         if (b < 0) {
@@ -157,6 +159,28 @@ public class BaseReader {
                 left -= skipped;
             }
         }
+    }
+
+    /** Skips length bytes of the stream; a stream that ends first throws with the message. */
+    public final void skipBytes(final InputStream is, final int length, final String exception) throws IOException {
+        for (int i = 0; i < length; i++) {
+            read(is, exception);
+        }
+    }
+
+    /** Reads the expected bytes from the stream; other bytes throw a CodecException with the message. */
+    public final void readAndVerifyBytes(final InputStream is, final byte[] expected, final String exception)
+            throws CodecException, IOException {
+        for (final byte b : expected) {
+            if ((byte) read(is, exception) != b) {
+                throw new CodecException(exception);
+            }
+        }
+    }
+
+    /** Whether the reader prints what it reads. */
+    public boolean isVerbose() {
+        return verbose;
     }
 
     /** Whether length bytes of a from aStart equal those of b from bStart. */

@@ -170,6 +170,11 @@ public class BeanModel extends JFileChooser
 		super(filename);		
 	}
 	
+	// the folders show their photo counts and workflow steps while the details button is down
+	public boolean isDetailView()
+	{
+		return getFileUi().isSelected();
+	}
 	public DarkButton getFileUi()
 	{
 		return ((ExportTreeUI)this.getUI()).getDetailsButton();

@@ -19,6 +19,10 @@ public class BitMask {
         return (holder & mask) >>> shift;
     }
 
+    public int extract(int holder) {
+        return get(holder);
+    }
+
     /** True if any of the bits is set */
     public boolean isSet(int holder) {
         return (holder & mask) != 0;

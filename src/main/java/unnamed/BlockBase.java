@@ -1,29 +1,19 @@
 package unnamed;
 
 /**
- * A block of four 16-bit values (an index and the first, last and count it refers to).
+ * A cell range read from a record (first row, last row, first column, last column);
+ * one made without a reader has them all 0.
  */
-public abstract class BlockBase {
+public abstract class BlockBase extends RangeRef {
 
-    protected int index;
-    protected int first;
-    protected int last;
-    protected int count;
-
-    protected BlockBase(int index, int first, int last, int count) {
-        this.index = index;
-        this.first = first;
-        this.last = last;
-        this.count = count;
+    protected BlockBase(int firstRow, int lastRow, int firstColumn, int lastColumn) {
+        super(firstRow, lastRow, firstColumn, lastColumn);
     }
 
-    /** Reads the four values; a block made without a reader has them all 0 */
     protected BlockBase(TokenReader in) {
+        super(0, 0, 0, 0);
         if (in != null) {
-            index = in.readUShort();
-            first = in.readUShort();
-            last = in.readUShort();
-            count = in.readUShort();
+            set(in.readUnsignedShort(), in.readUnsignedShort(), in.readUnsignedShort(), in.readUnsignedShort());
         }
     }
 }

@@ -7,6 +7,12 @@ implements TileCombiner {
     public static final TileCombiner orFunction;
     public static final TileCombiner notFunction;
     public static final TileCombiner nandFunction;
+    // the functions under their numbers in the operator table
+    public static final TileCombiner SLOT_34 = new TrueResultProvider();
+    public static final TileCombiner SLOT_35 = new ConstantResultProvider();
+    public static final TileCombiner SLOT_36;
+    public static final TileCombiner SLOT_37;
+    public static final TileCombiner SLOT_38;
 
     public final FileEntry combine(FileEntry[] fileEntryArray, int n, int n2) {
         if (fileEntryArray.length < 1) {
@@ -69,5 +75,8 @@ implements TileCombiner {
         orFunction = new OrFunction();
         xorFunction = new XorFunction();
         nandFunction = new NandFunction();
+        SLOT_36 = andFunction;
+        SLOT_37 = orFunction;
+        SLOT_38 = notFunction;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.twelvemonkeys.xml.XMLSerializer;
 
-public final class BooleanValue extends ScalarValue {
+public final class BooleanValue extends ScalarToken {
     public static final byte TYPE_CODE = 29;
     public static final int SIZE = 2;
     private static final BooleanValue TRUE = new BooleanValue(true);

@@ -56,7 +56,7 @@ public class BoxWeightLayout implements LayoutManager2 {
           sizes[loopIndex] = (0 == this.orientation) ? components[loopIndex].getPreferredSize().width : components[loopIndex].getPreferredSize().height;
           remainingSize -= sizes[loopIndex];
         } else if (constraint instanceof IntWrapper) {
-          sizes[loopIndex] = ((IntWrapper)constraint).intValue();
+          sizes[loopIndex] = ((IntWrapper)constraint).getInt();
           remainingSize -= sizes[loopIndex];
         } 
       } 

@@ -65,4 +65,17 @@ public final class ByteUtil {
     public static void writeInt(byte[] data, int offset, int value) {
         putInt(data, offset, value);
     }
+
+    /** The next four bytes of the stream as a little-endian int; a stream that ends first throws. */
+    public static int readInt(java.io.InputStream in) throws java.io.IOException {
+        byte[] data = new byte[4];
+        for (int i = 0; i < data.length; i++) {
+            int b = in.read();
+            if (b < 0) {
+                throw new UnsupportedFormatException();
+            }
+            data[i] = (byte) b;
+        }
+        return getInt(data, 0);
+    }
 }

@@ -20,4 +20,12 @@ public class CellLayout extends TransformStep {
 		third = k + thirdOffset;
 		fourth = j + thirdOffset;
 	}
+
+	private int first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, tenth, eleventh, twelfth;
+
+	@Override
+	protected int[] roleOffsets() {
+		// first component measured below left, second on the other diagonal, third above right
+		return new int[] {twelfth, tenth, ninth, fourth, seventh, sixth, first, eleventh, fifth, second, third, eighth};
+	}
 }

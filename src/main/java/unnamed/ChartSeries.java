@@ -4,7 +4,7 @@ import java.awt.Color;
 
 import solvazo.SolvaZoMain;
 
-public class ChartSeries
+public class ChartSeries implements ValueControl
 {
     private String seriesName;
     private String seriesId;
@@ -21,7 +21,7 @@ public class ChartSeries
 
     public double getMinValue() {
         if (this.getId().equals(com.drew.imaging.jpeg.con.K("")) && SolvaZoMain.hasSelectedPhotoWithTag()) {
-            return 10.0;
+            return -10.0;
         }
         return this.minValue;
     }
@@ -42,7 +42,7 @@ public class ChartSeries
         return this.seriesName;
     }
 
-    ChartSeries(final SliderRegistry owner, final String id, final String label, final String name, final String unit, final Color color, final double maxValue, final double minValue) {
+    ChartSeries(final SliderRegistry owner, final String id, final String label, final String name, final String unit, final Color color, final double minValue, final double maxValue) {
         super();
         this.owner = owner;
         this.setId(id);
@@ -60,7 +60,7 @@ public class ChartSeries
 
     public double getMaxValue() {
         if (this.getId().equals(Simplex.text("")) && SolvaZoMain.hasSelectedPhotoWithTag()) {
-            return -10.0;
+            return 10.0;
         }
         return this.maxValue;
     }
@@ -83,6 +83,17 @@ public class ChartSeries
 
     public String getId() {
         return this.seriesId;
+    }
+
+    // the edit panel finds the adjustment by its id; the unit names the kind of its values
+    @Override
+    public String getControlKey() {
+        return getId();
+    }
+
+    @Override
+    public String getValueKind() {
+        return getUnit();
     }
 
     public void setName(final String seriesName) {

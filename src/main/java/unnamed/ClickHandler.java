@@ -59,7 +59,7 @@ public abstract class ClickHandler extends JPanel
      * @param defValue
      *            - value used when the setting has none
      */
-    public void init(final String labelText, final String key, PhotoEditPanel listener, final int defValue)
+    public void configure(final String labelText, final String key, PhotoEditPanel listener, final int defValue)
     {
         this.titleLabel.setPreferredSize(new Dimension(LABEL_WIDTH, this.titleLabel.getPreferredSize().height));
         this.titleLabel.setFont(getFont().deriveFont(UiScale.getInstance().getSlightlySmallerSize()));
@@ -151,15 +151,15 @@ public abstract class ClickHandler extends JPanel
         if (this.settingName != null)
         {
             if (ps.getSettingValue(this.settingName) == null)
-                onValue(this.defaultValue);
+                setValueFrom(this.defaultValue);
             else
-                onValue(ps.getSettingValue(this.settingName));
+                setValueFrom(ps.getSettingValue(this.settingName));
         }
     }
 
-    public abstract void onValue(final Object value);
+    public abstract void setValueFrom(final Object value);
 
-    public abstract void onChange(ChangeEvent e);
+    public abstract void stateChanged(ChangeEvent e);
 
-    public abstract void onMouse(MouseEvent e);
+    public abstract void mouseReleased(MouseEvent e);
 }

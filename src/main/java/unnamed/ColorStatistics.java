@@ -56,7 +56,7 @@ public class ColorStatistics {
 
         final int wAlpha;
 
-        if (ColorTable.isIgnoreAlpha(this.mode)) {
+        if (ColorQuantizer.isIgnoreAlpha(this.mode)) {
             wAlpha = 255;
         } else {
             wAlpha = (int) Math.round(((double) aggAlpha) / totalRate);
@@ -88,7 +88,7 @@ public class ColorStatistics {
         final int pBlue =
                 (0xFF & (rgba >> 0));
 
-        if (!ColorTable.isIgnoreAlpha(this.mode)
+        if (!ColorQuantizer.isIgnoreAlpha(this.mode)
                 && ((pAlpha < this.minAlpha) || (pAlpha > this.maxAlpha))) {
             return false;
         }
@@ -122,7 +122,7 @@ public class ColorStatistics {
     public int maxBlue;
     public final int redSpan;
 
-    public ColorStatistics(final ColorTable mode, final ArrayList records) throws FormatException {
+    public ColorStatistics(final ColorQuantizer mode, final ArrayList records) throws FormatException {
         this.mode = mode;
         this.palette = null;
         this.index = -1;
@@ -168,10 +168,10 @@ public class ColorStatistics {
         this.blueSpan = this.maxBlue - this.minBlue;
 
         this.maxSpan =
-                Math.max(ColorTable.isIgnoreAlpha(mode) ? this.hueSpan : Math.max(this.redSpan, this.hueSpan), Math.max(this.greenSpan, this.blueSpan));
+                Math.max(ColorQuantizer.isIgnoreAlpha(mode) ? this.hueSpan : Math.max(this.redSpan, this.hueSpan), Math.max(this.greenSpan, this.blueSpan));
 
         this.totalSpan =
-                (ColorTable.isIgnoreAlpha(mode) ? 0 : this.redSpan) + this.hueSpan + this.greenSpan + this.blueSpan;
+                (ColorQuantizer.isIgnoreAlpha(mode) ? 0 : this.redSpan) + this.hueSpan + this.greenSpan + this.blueSpan;
     }
 
     public ChannelSelector palette;
@@ -181,6 +181,6 @@ public class ColorStatistics {
 
     public int maxAlpha;
     public final ArrayList samples;
-    private final ColorTable mode;
+    private final ColorQuantizer mode;
 
 }

@@ -9,7 +9,7 @@ import java.util.Vector;
 
 public class CommandLineArgs {
 
-	private final Vector<FileEntry> entries = new Vector<FileEntry>();
+	private final Vector<CommandArgument> entries = new Vector<CommandArgument>();
 
 	private final String program;
 
@@ -174,7 +174,7 @@ public class CommandLineArgs {
 			// Result unused; the call only validates the argument.
 			ArgumentUtils.quoteArgument(param);
 		}
-		entries.add(new FileEntry(this, param, expand, null));
+		entries.add(new CommandArgument(this, param, expand, null));
 		return this;
 	}
 
@@ -198,9 +198,9 @@ public class CommandLineArgs {
 	public String[] getArgs() {
 		String[] result = new String[entries.size()];
 		for (int i = 0; i < result.length; i++) {
-			FileEntry entry = entries.get(i);
-			String param = expand(FileEntry.getValue(entry));
-			result[i] = FileEntry.isQuoted(entry) ? ArgumentUtils.quoteArgument(param) : param;
+			CommandArgument entry = entries.get(i);
+			String param = expand(CommandArgument.getValue(entry));
+			result[i] = CommandArgument.isQuoted(entry) ? ArgumentUtils.quoteArgument(param) : param;
 		}
 		return result;
 	}

@@ -22,9 +22,9 @@ public class ControlStateUpdater implements Runnable {
             frame.applyButton.setEnabled(     running &&  enabled);
             frame.closeButton.setEnabled(     running &&  enabled);
             frame.multipassCheckBox.setEnabled(                enabled);
-            frame.smoothingSlider.setEnabled( enabled && !frame.metadataSmoothingCheckBox.isSelected() );
-            frame.backButton.setEnabled(      enabled &&  !frame.metadataSmoothingCheckBox.isSelected() );
-            frame.forwardButton.setEnabled(   enabled &&  !frame.metadataSmoothingCheckBox.isSelected() );
+            frame.smoothingSlider.setEnabled( enabled && !frame.enabledCheckBox.isSelected() );
+            frame.backButton.setEnabled(      enabled &&  !frame.enabledCheckBox.isSelected() );
+            frame.forwardButton.setEnabled(   enabled &&  !frame.enabledCheckBox.isSelected() );
             frame.timelapse.toolbar.stopButton.setEnabled(                              running );
         }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract interface Countable
-  extends VectorFunction
+  extends OdeSystem
 {
   public abstract int getCount();
 }

@@ -20,6 +20,11 @@ public class CountingFilter extends jj2000.j2k.nUl {
         return false;
     }
 
+    /** The transform set for tile t (an Integer: 0 none, 1 reversible, 2 irreversible). */
+    public Object getMode(int t) {
+        return K(t);
+    }
+
     public CountingFilter(int w, int h, byte ch) {
         super(w, h, ch);
 

@@ -19,8 +19,14 @@ import solvazo.settings.LRTSettings;
  */
 public class DeflickerAction extends DeflickerBase {
 
+	// the window, under the names this class and its worker read it by
+	public final MainWindow app;
+	public final MainWindow document;
+
 	public DeflickerAction(MainWindow mainWindow) {
 		super(mainWindow);
+		app = mainWindow;
+		document = mainWindow;
 	}
 
 	@Override
@@ -179,6 +185,13 @@ public class DeflickerAction extends DeflickerBase {
 		app.refreshViews();
 	}
 	
+
+	// brings the table, and with refreshViews the views, up to date after the photos changed
+	public void updateState(boolean refreshViews) {
+		app.getTableModel().fireTableDataChanged();
+		if (refreshViews)
+			app.refreshViews();
+	}
 
 	 @Override
 	 public boolean isApplicable(PhotoList photoList) {

@@ -12,11 +12,11 @@ public abstract class DeflickerBase {
       applyDeflickerToFrames(ixs, b, f, timelapse.getPhotos(), false, timelapse.accuracyThreshold, LRTSettings.getInstance().deflickerSmoothingFactor);
    }
 
-   public abstract void processFrames(int[] rows);
+   public abstract void resetSelected(int[] rows);
 
    public void applyDeflickerToFrames(int[] ixs, boolean b, boolean ls, PhotoList photos, boolean b2, float threadhold, double deflickerSmoothingFactor) {
-      boolean eligible = isEligible(photos);
-      applyFrames(ixs, b, !eligible, photos, b2, deflickerSmoothingFactor);
+      boolean eligible = isApplicable(photos);
+      smoothValues(ixs, b, !eligible, photos, b2, deflickerSmoothingFactor);
 
       if (ixs.length<2 && ! b2) {
          ixs = timelapse.getTableModel().getRowIndices();
@@ -64,30 +64,30 @@ public abstract class DeflickerBase {
    }
 
    public void deflickerSelected() {
-      processFrames(timelapse.getTable().getSelectedRows());
+      resetSelected(timelapse.getTable().getSelectedRows());
    }
 
    public void deflicker(boolean strong) {
-      applyToAll(false, strong);
+      smoothBrightness(false, strong);
    }
 
    public void clearSelection() {
       timelapse.getPhotos().clearValues();
    }
 
-   public abstract void reset();
+   public abstract void registerAction();
 
-   public abstract void applyFrames(int[] ixs, boolean b, boolean ls, PhotoList photos, boolean b2, double deflickerSmoothingFactor);
+   public abstract void smoothValues(int[] ixs, boolean b, boolean ls, PhotoList photos, boolean b2, double deflickerSmoothingFactor);
 
-   public abstract boolean isEligible(PhotoList photos);
+   public abstract boolean isApplicable(PhotoList photos);
 
-   public abstract void applyToFrames(int[] ixs, boolean b, boolean w);
+   public abstract void smoothSelection(int[] ixs, boolean b, boolean w);
 
    public DeflickerBase(solvazo.MainWindow solvaZoView1) {
       timelapse = solvaZoView1;
    }
 
-   public abstract void applyToAll(boolean b, boolean w);
+   public abstract void smoothBrightness(boolean b, boolean w);
 
    public void deflickerAll() {
       applyDeflickerToFrames(timelapse.getTableModel().getRowIndices(),

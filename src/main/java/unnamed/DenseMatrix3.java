@@ -226,6 +226,65 @@ public class DenseMatrix3 implements Matrix5, Serializable {
     }
 
     @Override
+    public Matrix5 getSubMatrix(int startRow, int endRow, int startColumn, int endColumn) {
+        checkIndex(startRow, startColumn);
+        checkIndex(endRow, endColumn);
+        if (endRow < startRow || endColumn < startColumn) {
+            throw ExceptionFactory.create(ErrorMessages4.OUT_OF_RANGE, startRow, endRow, startColumn, endColumn);
+        }
+        double[][] out = new double[endRow - startRow + 1][];
+        for (int i = startRow; i <= endRow; i++) {
+            out[i - startRow] = Arrays.copyOfRange(data[i], startColumn, endColumn + 1);
+        }
+        return new DenseMatrix3(out, false);
+    }
+
+    @Override
+    public Matrix3 getColumn(int column) {
+        checkIndex(0, column);
+        double[] out = new double[getRowCount()];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = data[i][column];
+        }
+        return new ArrayRealVector(out, false);
+    }
+
+    @Override
+    public Matrix3 multiply(Matrix3 v) {
+        return operateOn(v);
+    }
+
+    @Override
+    public void walk(MatrixVisitor visitor, int startRow, int endRow, int startColumn, int endColumn) {
+        checkIndex(startRow, startColumn);
+        checkIndex(endRow, endColumn);
+        visitor.begin(getRowCount(), getColumnCount(), startRow, endRow, startColumn, endColumn);
+        for (int i = startRow; i <= endRow; i++) {
+            for (int j = startColumn; j <= endColumn; j++) {
+                visitor.set(i, j, data[i][j]);
+            }
+        }
+    }
+
+    /**
+     * Passes every entry, row by row, to the visitor: transform(rows, columns, 0, rows - 1, 0,
+     * columns - 1) first, then setLevel(row, column, value); gives back its getLevel(). A visitor's failure comes as IllegalStateException.
+     */
+    public double walk(PixelTransform visitor) {
+        visitor.transform(getRowCount(), getColumnCount(), 0, getRowCount() - 1, 0, getColumnCount() - 1);
+        try {
+            for (int i = 0; i < getRowCount(); i++) {
+                for (int j = 0; j < getColumnCount(); j++) {
+                    visitor.setLevel(i, j, data[i][j]);
+                }
+            }
+        } catch (LevelException e) {
+            throw new IllegalStateException(e);
+        }
+        return visitor.getLevel();
+    }
+
+    @Override
     public boolean equals(Object o) {
         return o instanceof DenseMatrix3 && Arrays.deepEquals(data, ((DenseMatrix3) o).data);
     }

@@ -20,6 +20,6 @@ public class DerivativeWrapper implements Countable {
     }
 
     public int getCount() {
-        return LinearDecayModel.getDimension(function);
+        return LinearDecayModel.getIterations(function);
     }
 }

@@ -6,33 +6,42 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The values of a directory of tags, by tag number. Typed getters convert
- * the stored value; a tag without a value is refused.
+ * The values of a directory of tags, by tag number: those set here and those
+ * read from an image file's directory. Typed getters convert the stored
+ * value; a tag without a value is refused.
  */
-public class DirectoryBase implements Serializable {
+public class DirectoryBase extends IfdReader implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public final TagDescriptor descriptor;
     private final Map<Integer, Object> values = new HashMap<>();
 
     public DirectoryBase(TagDescriptor descriptor) {
+        super(Codec.forName(descriptor.name));
         this.descriptor = descriptor;
     }
 
+    /** The tag number of a key: a tag, or the number a codec gave. */
     private static int keyOf(Object tag) {
-        return ((TagDescriptor) tag).tag;
+        return tag instanceof TagDescriptor ? ((TagDescriptor) tag).tag : ((Number) tag).intValue();
+    }
+
+    private Object lookup(Object tag) {
+        Object value = values.get(keyOf(tag));
+        return value != null ? value : getObject(Integer.valueOf(keyOf(tag)));
     }
 
     public void setValue(Object tag, Object value) {
         values.put(keyOf(tag), value);
     }
 
+    @Override
     public boolean containsTag(Object tag) {
-        return values.containsKey(keyOf(tag));
+        return lookup(tag) != null;
     }
 
     private Object valueOf(Object tag) {
-        Object value = values.get(keyOf(tag));
+        Object value = lookup(tag);
         if (value == null) {
             throw new IllegalArgumentException(String.valueOf(tag));
         }

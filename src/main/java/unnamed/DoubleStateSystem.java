@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DoubleStateSystem implements VectorFunction {
+public class DoubleStateSystem implements OdeSystem {
    private final StepState stepper;
    private final int dimension;
    private final double[] inputState;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public abstract class EmbeddedRungeKutta extends AbstractIntegrator {
+public abstract class EmbeddedRungeKutta extends AdaptiveStepIntegrator {
 
 	private final boolean firstSameAsLast;
 
@@ -104,7 +104,7 @@ public abstract class EmbeddedRungeKutta extends AbstractIntegrator {
 			stepper.setup(this, scratch, stages, forward);
 			interpolator = stepper;
 		} else {
-			interpolator = new StepState(scratch, stages[stageCount - 1], forward);
+			interpolator = new DummyInterpolator(scratch, stages[stageCount - 1], forward);
 		}
 		interpolator.setTime(t0);
 

@@ -4,11 +4,11 @@ import java.io.IOException;
 import java.util.Map;
 
 public class EnvParser {
-    private static final EnvironmentSource registry = new EnvironmentSource();
+    private static final EnvironmentMap registry = new EnvironmentMap();
 
     public static Map<String, String> loadAll()
             throws IOException {
-        return registry.read();
+        return registry.getEnvironment();
     }
 
     private EnvParser() {

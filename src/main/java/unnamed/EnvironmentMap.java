@@ -25,7 +25,7 @@ public class EnvironmentMap {
     }
 
     private Map<String, String> newMap() {
-        return Platform2.isWindows()
+        return PlatformInfo.isWindows()
                 ? new TreeMap<>(new CaseInsensitiveComparator(this))
                 : new HashMap<>();
     }

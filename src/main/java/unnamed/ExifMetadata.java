@@ -46,6 +46,16 @@ public class ExifMetadata extends ExifTags {
 		return toIccProfile(readIccBytes());
 	}
 
+	/** The offsets of the sub-IFDs, or null where there are none. */
+	private int[] getChildOffsets() {
+		return hasSubIfds() ? getSubIfds() : null;
+	}
+
+	/** The ICC profile bytes, or null where the directory has none. */
+	private byte[] readIccBytes() {
+		return hasIccProfile() ? getIccBytes() : null;
+	}
+
 	private static ICC_Profile toIccProfile(final byte[] bytes) {
 		return bytes == null ? null : ICC_Profile.getInstance(bytes);
 	}

@@ -706,7 +706,7 @@ public class ExifTags extends TagDirectory {
       return hasValue(IMAGE_HISTORY);
    }
 
-   public byte[] getIccProfile() {
+   public byte[] getIccBytes() {
       return getBytes(ICC_PROFILE);
    }
 

@@ -9,13 +9,13 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 
 import solvazo.MainWindow;
-import solvazo.ProjectFiles;
+import solvazo.TimelapseController;
 import solvazo.UiScale;
 
 public class ExportDialog extends JDialog {
     private ImageListPanel content;
 
-    public ExportDialog(JFrame mainUi, String title, File[] files, ProjectFiles projectFiles) {
+    public ExportDialog(JFrame mainUi, String title, File[] files, TimelapseController projectFiles) {
         super(mainUi, title);
 
         this.content = new ImageListPanel(files, projectFiles);

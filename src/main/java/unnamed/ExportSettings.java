@@ -434,7 +434,7 @@ public class ExportSettings {
 			// Read the loaded settings
 			ExportSettings settings = new ExportSettings();
 			settings.loadFrom(props);
-			node.setExportSettings(settings);
+			node.setStats(settings);
 		}
 	}
 	
@@ -552,7 +552,7 @@ public class ExportSettings {
 			}
 		}
 		props.put(AuX.K(""), SolvaZoMain.appTitle);
-		props.put(KeyText.get(""), SolvaZoMain.messages.getString(AuX.K("")));
+		props.put(KeyText.get(""), SolvaZoMain.langRes.getString(AuX.K("")));
 		if(key != null)
 		{			
 			if(key.startsWith(KeyText.get("")))

@@ -11,7 +11,7 @@ import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeNode;
 
 import solvazo.SolvaZoMain;
-import solvazo.MessageLog;
+import solvazo.Logger;
 import solvazo.photo.ImageFilenameFilter;
 import solvazo.settings.LRTSettings;
 
@@ -141,7 +141,7 @@ public class ExportTreeNode extends LockableTreeNode implements Comparable {
 	  public void setSettingsState(int state)
 	  {
 	    settingsState = state;
-	    SwingUtilities.invokeLater(new SettingsStateNotifier(this));
+	    SwingUtilities.invokeLater(new NodeChangedTask(this));
 	  }
 
 	  public void setStats(ExportSettings s)
@@ -177,7 +177,7 @@ public class ExportTreeNode extends LockableTreeNode implements Comparable {
 	        in = new FileInputStream(filename);
 	        if (in != null) props.load(in);
 	      } catch (IOException e) {
-	        MessageLog.logMessage(""+filename);
+	        Logger.logMessage(""+filename);
 	      } finally {
 	        try {
 	          if (in != null) in.close(); } catch (IOException e) {

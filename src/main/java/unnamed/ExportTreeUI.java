@@ -210,13 +210,36 @@ public class ExportTreeUI extends BasicFileChooserUI implements ChooserListener 
 		new FontSpec(Strings2.decode(""), 12);
 	ImageIcon smallHomeIcon =
 		new FontSpec(LabelStrings.xorDecode(""), 12);
+	// the icons of the folder renderer: marked, root, drive and special folders, and each workflow step done or not
+	ImageIcon markedIcon =
+		new FontSpec(LabelStrings.xorDecode(""), 13);
+	ImageIcon rootIcon =
+		new FontSpec(Strings2.decode(""), 13);
+	ImageIcon driveIcon =
+		new FontSpec(LabelStrings.xorDecode(""), 13);
+	ImageIcon specialFolderIcon =
+		new FontSpec(Strings2.decode(""), 13);
+	ImageIcon step1OffIcon = new FontSpec(LabelStrings.xorDecode(""), 12);
+	ImageIcon step1OnIcon = new FontSpec(Strings2.decode(""), 12);
+	ImageIcon step2OffIcon = new FontSpec(LabelStrings.xorDecode(""), 12);
+	ImageIcon step2OnIcon = new FontSpec(Strings2.decode(""), 12);
+	ImageIcon step3OffIcon = new FontSpec(LabelStrings.xorDecode(""), 12);
+	ImageIcon step3OnIcon = new FontSpec(Strings2.decode(""), 12);
+	ImageIcon step4OffIcon = new FontSpec(LabelStrings.xorDecode(""), 12);
+	ImageIcon step4OnIcon = new FontSpec(Strings2.decode(""), 12);
+	ImageIcon step5OffIcon = new FontSpec(LabelStrings.xorDecode(""), 12);
+	ImageIcon step5OnIcon = new FontSpec(Strings2.decode(""), 12);
+	ImageIcon step6OffIcon = new FontSpec(LabelStrings.xorDecode(""), 12);
+	ImageIcon step6OnIcon = new FontSpec(Strings2.decode(""), 12);
+	ImageIcon step7OffIcon = new FontSpec(LabelStrings.xorDecode(""), 12);
+	ImageIcon step7OnIcon = new FontSpec(Strings2.decode(""), 12);
 	private ImageIcon largeIcon =
 		new FontSpec(Strings2.decode(""), 20);
 	private ImageIcon disabledLargeIcon =
 		new FontSpec(LabelStrings.xorDecode(""), 20);
 	
-	private final BasicFileView fileView = new FileViewImpl(this);
-	private final Action approveAction = new ApproveSelectionAction(this);
+	private final FileView fileView = new FileViewImpl(this);
+	private final Action approveAction = new unnamed.ApproveSelectionAction(this);
 	private static TreeEventDispatcher loader;
 	public void setMultiSelection(boolean f) {
 		if(f) {
@@ -230,7 +253,7 @@ public class ExportTreeUI extends BasicFileChooserUI implements ChooserListener 
 	public DarkButton getDetailsButton() {
 		return detailsButton;
 	}
-	private synchronized void loadChildren(ExportTreeNode exportTreeNode,
+	synchronized void loadChildren(ExportTreeNode exportTreeNode,
 		JTree jTree) {
 		if(loader == null ||
 			!loader.isAlive()) {

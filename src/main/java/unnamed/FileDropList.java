@@ -25,15 +25,15 @@ public class FileDropList
         model = new DefaultListModel();
         this.setModel(model);
         this.setDragEnabled(true);
-        this.setTransferHandler(new FileListTransferHandler(this));
+        this.setTransferHandler(new TransferHelper(this));
         this.setFont(this.getFont().deriveFont(UiScale.getInstance().getSlightlySmallerSize()));
         this.setBackground(new Color(80, 80, 80));
         this.setOpaque(true);
         this.setForeground(new Color(150, 150, 150));
         this.setBorder(BorderFactory.createLineBorder(new Color(60, 60, 60), 1));
-        FileListCellRenderer r = new FileListCellRenderer(this);
+        StyledListCellRenderer r = new StyledListCellRenderer(this);
         this.setCellRenderer(r);
-        this.addListSelectionListener(new FileListSelectionListener(this));
+        this.addListSelectionListener(new ClearSelectionListener(this));
         this.addMouseListener(new FileListMouseListener(this));
     }
 

@@ -52,7 +52,7 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer {
 
         if (value instanceof ExportTreeNode) {
             int maxWidth = SolvaZoMain.mainWindow != null ? SolvaZoMain.mainWindow.getFormatCode() - UiScale.getInstance().scaleInt(25) : UiScale.getInstance().scaleInt(400);
-            if (owner.folderChooser.isDetailView()) {
+            if (owner.chooser.isDetailView()) {
                 setPreferredSize(new Dimension(maxWidth - ((ExportTreeNode) value).getDepth() * 16 - 12, getPreferredSize().height));
                 setMinimumSize(new Dimension(maxWidth - ((ExportTreeNode) value).getDepth() * 16 - 12, getPreferredSize().height));
             }
@@ -61,9 +61,9 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer {
             if (!PlatformInfo.isWindows() || !UIManager.getLookAndFeel().isNativeLookAndFeel()) {
                 if (getText().contains(TextDecoder.decode(""))) {
                     setIcon(owner.markedIcon);
-                } else if (owner.folderChooser.getFileSystemView().isRoot(node.getFile())) {
+                } else if (owner.chooser.getFileSystemView().isRoot(node.getFile())) {
                     setIcon(owner.rootIcon);
-                } else if (owner.folderChooser.getFileSystemView().isDrive(node.getFile())) {
+                } else if (owner.chooser.getFileSystemView().isDrive(node.getFile())) {
                     setIcon(owner.driveIcon);
                 } else if (node.getFile().getName().contains(KeyDecoder.decode(""))) {
                     setIcon(owner.specialFolderIcon);
@@ -73,13 +73,13 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer {
             }
 
             int frames = 0;
-            if (owner.folderChooser.isDetailView()) {
-                frames = node.getFrameCount();
+            if (owner.chooser.isDetailView()) {
+                frames = node.getPhotoCount();
             } else {
                 frames = -1;
             }
 
-            FileSystemView fileSystemView = FileSystemViewProvider.getView();
+            FileSystemView fileSystemView = FileSystemView.getFileSystemView();
             String text = (node.toString().trim().isEmpty()) ? node.getFile().getPath() : node.toString();
 
             if (LRTSettings.getInstance().restrictFoldersOn) {
@@ -109,27 +109,27 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer {
                 str = minStr + "" + secStr;
                 String frameStr = "" + frames;
 
-                if (owner.folderChooser.isDetailView()) {
-                    if (node.getStatusFlag() != 0 && node.getStatus().getStatusMode() == 1 || node.getStatus().getStep7Status() != 0) {
+                if (owner.chooser.isDetailView()) {
+                    if (node.getSettingsState() != 0 && node.getStats().getZoom() == 1 || node.getStats().getScale() != 0) {
                         String displayText = text + ""
                                 + frameStr + ""
-                                + node.getStatus().getStep1Status() + ""
-                                + node.getStatus().getStep2Status() + ""
-                                + node.getStatus().getStep3Status() + ""
-                                + node.getStatus().getStep4Status() + ""
-                                + node.getStatus().getStep5Status() + ""
-                                + node.getStatus().getStep6Status() + ""
-                                + node.getStatus().getStep7Status() + ""
-                                + node.getStatus().getLabelNumber();
+                                + node.getStats().getHue() + ""
+                                + node.getStats().getContrast() + ""
+                                + node.getStats().getExposure() + ""
+                                + node.getStats().getBrightness() + ""
+                                + node.getStats().getSaturation() + ""
+                                + node.getStats().getGrain() + ""
+                                + node.getStats().getScale() + ""
+                                + node.getStats().getSharpness();
                         setText(displayText);
                     } else {
-                        setText(text + "" + frameStr + "" + node.getStatus().getLabelNumber());
+                        setText(text + "" + frameStr + "" + node.getStats().getSharpness());
                     }
                 }
             } else if (frames == -1 && !fileSystemView.isDrive(node.getFile())) {
             }
 
-            setForeground(owner.getTextColor(frames, text, isEnabled(), 0, 0));
+            setForeground(owner.colorFor(frames, text, isEnabled(), 0, 0));
             invalidate();
             repaint();
         }
@@ -142,12 +142,12 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer {
         textHeight = -1;
         iconY = -1;
         gradientWidth = UiScale.getInstance().scaleInt(10);
-        backgroundColor = owner.treeView.getBackground();
+        backgroundColor = owner.tree.getBackground();
         dimBackground = new Color(backgroundColor.getRed() - 5, backgroundColor.getGreen() - 5, backgroundColor.getBlue() - 5);
         selectedBackground = UIManager.getColor(KeyDecoder.decode(""));
         transparentBackground = new Color(backgroundColor.getRed(), backgroundColor.getGreen(), backgroundColor.getBlue(), 0);
         transparentSelected = new Color(selectedBackground.getRed(), selectedBackground.getGreen(), selectedBackground.getBlue(), 0);
-        foregroundColor = owner.treeView.getForeground();
+        foregroundColor = owner.tree.getForeground();
         indentWidth = INDENT_STEP * UiScale.getInstance().scaleInt(16);
     }
 
@@ -336,7 +336,7 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer {
 
         g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
-        if (!owner.folderChooser.isDetailView()) {
+        if (!owner.chooser.isDetailView()) {
             if (selected) {
                 g2d.setColor(selectedBackground);
             } else {
@@ -347,7 +347,7 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer {
 
             g2d.fillRect(0, 0, getWidth(), getHeight());
             g2d.drawImage(IconUtil.toImage(getIcon()), 0, UiScale.getInstance().scaleInt(3), null);
-            g2d.setColor(owner.getTextColor(1, getText(), isEnabled(), 0, 0));
+            g2d.setColor(owner.colorFor(1, getText(), isEnabled(), 0, 0));
             g2d.drawString(getText(), iconWidth + UiScale.getInstance().scaleInt(2), getHeight() - iconY);
         } else {
             String[] parts = TimeFormat.split(getText(), "");
@@ -385,7 +385,7 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer {
                     } catch (NumberFormatException e) { /* ignore */ }
                 }
 
-                g2d.setColor(owner.getTextColor(parseLevel1, parts[0], isEnabled(), parseLevel7, parseLevel9));
+                g2d.setColor(owner.colorFor(parseLevel1, parts[0], isEnabled(), parseLevel7, parseLevel9));
                 g2d.drawString(parts[0], iconWidth + UiScale.getInstance().scaleInt(2), getHeight() - iconY);
             }
 

@@ -12,6 +12,6 @@ public class ForwardingChangeListener implements ChangeListener{
 
     @Override
     public void stateChanged(ChangeEvent ChangeEvent) {
-        target.onChange(ChangeEvent);
+        target.stateChanged(ChangeEvent);
     }
 }

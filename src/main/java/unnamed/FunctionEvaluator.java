@@ -5,10 +5,10 @@ package unnamed;
  */
 public class FunctionEvaluator implements Filter {
 
-	public final SolvedFunction function;
+	public final SignChangeSolver function;
 
 	/** The equation solver for this evaluator. */
-	public final Solver solver;
+	public final Copyable solver;
 
 	/**
 	 * Create a new evaluator.
@@ -18,7 +18,7 @@ public class FunctionEvaluator implements Filter {
 	 * @param solver
 	 *            The equation solver for this function.
 	 */
-	public FunctionEvaluator(SolvedFunction function, Solver solver) {
+	public FunctionEvaluator(SignChangeSolver function, Copyable solver) {
 		this.function = function;
 		this.solver = solver;
 	}
@@ -26,7 +26,7 @@ public class FunctionEvaluator implements Filter {
 	public double evaluate(double input) {
 		try {
 			solver.solve(input);
-			return SolvedFunction.functionOf(this.function).value(input,
+			return SignChangeSolver.functionOf(this.function).value(input,
 				 solver.getResult());
 		} catch (SolveException e) {
 			throw new SolveError(e);

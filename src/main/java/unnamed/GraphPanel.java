@@ -13,7 +13,7 @@ import javax.swing.JPanel;
  */
 public class GraphPanel extends JPanel {
 
-    public CurvePathGenerator series;
+    public SampleBase series;
     private int sampleCount = 50;
     /**
      * @param bottomUp 下から上へ描画する場合はtrue
@@ -29,7 +29,7 @@ public class GraphPanel extends JPanel {
      * コンストラクタ
      * @param series 表示対象の系列
      */
-    public GraphPanel(final CurvePathGenerator series) {
+    public GraphPanel(final SampleBase series) {
         super();
         this.series = series;
     }

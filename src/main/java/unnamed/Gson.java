@@ -1,6 +1,10 @@
 package unnamed;
 
+import java.io.IOException;
+import java.io.StringReader;
+import java.io.StringWriter;
 import java.lang.reflect.Field;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -123,5 +127,41 @@ public final class Gson {
       }
     }
     throw new IllegalArgumentException(String.valueOf(type));
+  }
+
+  /** The value as a parse tree, written as its own class. */
+  public DeserializedValue convert(Object value) {
+    if (value == null) {
+      return SingletonMarker.INSTANCE;
+    }
+    return convert(value, value.getClass());
+  }
+
+  /** The value as a parse tree, written as the given type. */
+  @SuppressWarnings("unchecked")
+  public DeserializedValue convert(Object value, Type type) {
+    StringWriter text = new StringWriter();
+    try {
+      TypeAdapter<Object> adapter = (TypeAdapter<Object>) getAdapter(TypeKey.get(type));
+      adapter.write(new JsonWriter(text), value);
+      return getAdapter(DeserializedValue.class).read(new JsonReader(new StringReader(text.toString())));
+    } catch (IOException e) {
+      throw new ProcessingException(e);
+    }
+  }
+
+  /** Reads the parse tree as a value of the type; no tree gives null. */
+  @SuppressWarnings("unchecked")
+  public <T> T read(DeserializedValue tree, Type type) {
+    if (tree == null) {
+      return null;
+    }
+    StringWriter text = new StringWriter();
+    try {
+      getAdapter(DeserializedValue.class).write(new JsonWriter(text), tree);
+      return (T) getAdapter(TypeKey.get(type)).read(new JsonReader(new StringReader(text.toString())));
+    } catch (IOException e) {
+      throw new ProcessingException(e);
+    }
   }
 }

@@ -2,9 +2,11 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -27,6 +29,16 @@ public abstract class IFDReference implements Serializable {
 
     private boolean corrupt;
 
+    /** The next directory of the chain, once read. */
+    public IFDReference next;
+
+    /** The offset of the next directory as the last read gave it, 0 where there is none. */
+    private long nextDirectoryOffset;
+
+    /** The directories that this one points at, by name, and those read from its offsets. */
+    private final Map<String, IFDReference> subDirectories = new LinkedHashMap<String, IFDReference>();
+    private final List<IFDReference> children = new ArrayList<IFDReference>();
+
     public IFDReference() {
     }
 
@@ -40,6 +52,21 @@ public abstract class IFDReference implements Serializable {
      * @return the offset of the next directory, 0 where there is none
      */
     public abstract long readNextOffset(ImageInput iis, long offset) throws IOException;
+
+    /**
+     * Reads the one directory at the offset.
+     *
+     * @return the offset of the next directory, 0 where there is none
+     */
+    public long writeOne(final ImageInput iis, final long offset) throws IOException {
+        nextDirectoryOffset = readNextOffset(iis, offset);
+        return nextDirectoryOffset;
+    }
+
+    /** Reads the directory at the offset; a subclass that knows its kind follows the chain. */
+    public void writeChain(final ImageInput iis, final long offset) throws IOException {
+        writeOne(iis, offset);
+    }
 
     /** Reads the directory at the offset. */
     public void readAt(final ImageInput iis, final long offset) throws IOException {
@@ -71,8 +98,53 @@ public abstract class IFDReference implements Serializable {
     }
 
     /** The number of bytes the directory takes in the stream. */
-    public long getSize() {
-        return endPosition - startPosition + 1;
+    public int getSize() {
+        return computeSize();
+    }
+
+    protected int computeSize() {
+        return (int) (endPosition - startPosition + 1);
+    }
+
+    /** Keeps a directory read from one of this directory's offsets. */
+    protected void prepareChild(final IFDReference child) {
+        children.add(child);
+    }
+
+    public void putDirectory(final String name, final IFDReference directory) {
+        subDirectories.put(name, directory);
+    }
+
+    /** Returns the sub-directory of that name, or null. */
+    public IFDReference getSubDirectory(final String name) {
+        return subDirectories.get(name);
+    }
+
+    public IFDReference getDirectory(final String name) {
+        return getSubDirectory(name);
+    }
+
+    public Collection<String> getSubDirectoryNames() {
+        return Collections.unmodifiableCollection(subDirectories.keySet());
+    }
+
+    /** The named sub-directories, then those read from this directory's offsets. */
+    public Collection<IFDReference> getSubDirectories() {
+        final List<IFDReference> all = new ArrayList<IFDReference>(subDirectories.values());
+        all.addAll(children);
+        return all;
+    }
+
+    public IFDReference getNextDirectory() {
+        return next;
+    }
+
+    public boolean hasNextDirectory() {
+        return nextDirectoryOffset != 0;
+    }
+
+    public long getNextDirectoryOffset() {
+        return nextDirectoryOffset;
     }
 
     public boolean isCorrupt() {

@@ -16,7 +16,7 @@ import javax.swing.LayoutStyle;
 import javax.swing.event.ListSelectionEvent;
 
 import solvazo.Messages;
-import solvazo.ProjectFiles;
+import solvazo.TimelapseController;
 
 public class ImageListPanel extends JPanel {
 
@@ -88,7 +88,7 @@ public class ImageListPanel extends JPanel {
                                         .addComponent(openButton).addComponent(removeButton))));
     }
 
-    private void onSelectionChanged(ListSelectionEvent evt) {
+    final void onSelectionChanged(ListSelectionEvent evt) {
         updateButtons();
     }
 
@@ -100,7 +100,7 @@ public class ImageListPanel extends JPanel {
     private javax.swing.JLabel titleLabel;
     private javax.swing.JButton removeButton;
     private javax.swing.JButton openButton;
-    public ProjectFiles owner;
+    public TimelapseController owner;
 
 
     final void onCancel(ActionEvent evt) {
@@ -139,7 +139,7 @@ public class ImageListPanel extends JPanel {
     }
 
     /** Creates new form ImageListPanel */
-    public ImageListPanel(File[] list, final ProjectFiles owner) {
+    public ImageListPanel(File[] list, final TimelapseController owner) {
         this.owner = owner;
         model = new FileListModel();
         for (int i = 0; i < list.length; i++) {

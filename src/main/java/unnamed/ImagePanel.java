@@ -65,6 +65,13 @@ public class ImagePanel extends JPanel {
 		repaint();
 	}
 
+	// forgets the photo and its chart
+	public void reset() {
+		renderer = null;
+		cachedImage = null;
+		repaint();
+	}
+
 	public void setRenderer(PhotoList entries, PhotoAdjustments renderer) {
 		this.renderer = renderer;
 		update(entries);

@@ -28,7 +28,7 @@ public class IndexedWrapper extends Point3D {
     }
 
     public void flushInner() {
-        inner.flush();
+        inner.normalize();
     }
 
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class InvertedMaskSampler extends Localizer {
 
-    public int sampleMask(int[][][] data, int x, int y, ErrorMessages2 ctx) {
+    public int toRgb(int[][][] data, int x, int y, ErrorMessages2 ctx) {
         int gray = 0xff & data[0][y][x];
         if (gray == 0) {
             gray = 0xff;
@@ -14,7 +14,7 @@ public class InvertedMaskSampler extends Localizer {
         return argb;
     }
 
-    public int getBitsPerSample() {
+    public int getComponentCount() {
         return 1;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LabelledNode extends RangeNode
+public final class LabelledNode extends SizedBlock
 {
   private final ImageDirectory owner;
   

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class LinearDecayModel extends AdaptiveIntegrator {
+public abstract class LinearDecayModel extends AdaptiveStepIntegrator {
    private Integrator stepper;
    private final int order;
    private double decay;

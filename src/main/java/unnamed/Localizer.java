@@ -7,6 +7,12 @@ package unnamed;
  */
 public abstract class Localizer {
 
+    /** The number of channels of a pixel. */
+    public abstract int getComponentCount();
+
+    /** The ARGB colour of the pixel at (x, y) from its channel samples [channel][y][x]. */
+    public abstract int toRgb(int[][][] samples, int x, int y, ErrorMessages2 errors);
+
     public static String decode(String s) {
         return s;
     }

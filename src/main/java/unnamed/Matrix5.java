@@ -54,4 +54,16 @@ public interface Matrix5 {
 
     /** Sets the column from the elements of the vector. */
     void setColumn(int column, Matrix3 vector);
+
+    /** The rows startRow..endRow and columns startColumn..endColumn (inclusive) as a new matrix. */
+    Matrix5 getSubMatrix(int startRow, int endRow, int startColumn, int endColumn);
+
+    /** A copy of the given column as a vector. */
+    Matrix3 getColumn(int column);
+
+    /** This matrix times the vector. */
+    Matrix3 multiply(Matrix3 v);
+
+    /** Passes the entries of the region, row by row, to the visitor. */
+    void walk(MatrixVisitor visitor, int startRow, int endRow, int startColumn, int endColumn);
 }

@@ -12,11 +12,11 @@ public class MouseDelegate extends MouseAdapter {
 
 	@Override
 	public void mouseClicked(MouseEvent e) {
-		delegate.click(e);
+		delegate.handleMouse(e);
 	}
 
 	@Override
 	public void mouseReleased(MouseEvent e) {
-		delegate.release(e);
+		delegate.mouseReleased(e);
 	}
 }

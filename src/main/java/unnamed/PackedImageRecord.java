@@ -43,7 +43,7 @@ public final class PackedImageRecord extends BaseRecord3
 
 	private byte[] extraData;
 
-	private static final LeveledLogger logger = LoggerFactory.getLogger(PackedImageRecord.class);
+	private static final LeveledLogger logger = LoggerRegistry.getLogger(PackedImageRecord.class);
 
 
 	public void setKey(byte[] key)
@@ -267,7 +267,7 @@ public final class PackedImageRecord extends BaseRecord3
 	{
 		int pos0 = pos;
 
-		recordWriter.onRecordStart(pos,getTypeCode(),this);
+		recordWriter.write(pos,getTypeCode(),this);
 
 		ByteUtil.writeShort(buf, pos, getKeyCode());
 		pos += 2;
@@ -322,7 +322,7 @@ public final class PackedImageRecord extends BaseRecord3
 			pos += extraData.length;
 		}
 
-		recordWriter.onRecordEnd(pos0+getLength(), getTypeCode(), getLength(), this);
+		recordWriter.write(pos0+getLength(), getTypeCode(), getLength(), this);
 
 		return getLength();
 	}

@@ -4,13 +4,13 @@ public class PaletteLookup extends Localizer
 {
     private final int[] argbTable;
     
-    public int lookup(final int[][][] array, final int n, final int n2, final ErrorMessages2 errorMessages2) {
+    public int toRgb(final int[][][] array, final int n, final int n2, final ErrorMessages2 errorMessages2) {
         final int n3 = 0xFF & array[0][n2][n];
         final int n4 = this.argbTable[n3];
         return n4;
     }
     
-    public int getNumBands() {
+    public int getComponentCount() {
         return 1;
     }
     

@@ -2,7 +2,7 @@ package unnamed;
 
 public class PlacementLayout extends TransformStep {
 	@Override
-	public void updateLayout() {
+	public void init() {
 		final int lSamplesPerPixel = getSamplesPerPixel();
 		final int lSamplesPerRow = getSamplesPerRow();
 
@@ -27,6 +27,16 @@ public class PlacementLayout extends TransformStep {
 		originThird = thirdComponent;
 		nextPixelThird =	lSamplesPerPixel + thirdComponent;
 
+	}
+
+	private int originFirst, originSecond, originThird, nextPixelFirst, nextPixelSecond, nextPixelThird;
+	private int nextRowFirst, nextRowSecond, nextRowThird, diagonalFirst, diagonalSecond, diagonalThird;
+
+	@Override
+	protected int[] roleOffsets() {
+		// first component measured above right, second on the other diagonal, third below left
+		return new int[] {nextPixelFirst, originSecond, diagonalSecond, nextRowThird, originFirst, diagonalFirst,
+				nextRowFirst, nextPixelSecond, nextRowSecond, diagonalThird, originThird, nextPixelThird};
 	}
 
 }

@@ -22,6 +22,11 @@ public class Point3D extends CurveSegment {
         super(x, y, z);
     }
 
+    /** A copy of the vector v. */
+    public Point3D(CurveSegment v) {
+        super(v.x, v.y, v.z);
+    }
+
     /** Component-wise largest of a and b. */
     public static Point3D max(CurveSegment a, CurveSegment b) {
         return new Point3D(Math.max(a.x, b.x), Math.max(a.y, b.y), Math.max(a.z, b.z));

@@ -28,7 +28,7 @@ public class ProcessOutputReader implements Runnable {
         Scanner scanner = new Scanner(stream);
         while (scanner.hasNextLine()) {
             if (Thread.currentThread().isInterrupted()){
-                SolvaZoMain.mainWindow.showProgress(MethodSignature.unscrambleString(""), "",0,0);
+                SolvaZoMain.mainWindow.setProgress(MethodSignature.unscrambleString(""), "",0,0);
                 return;
             }
             String fullString = scanner.nextLine();
@@ -40,7 +40,7 @@ public class ProcessOutputReader implements Runnable {
                 } catch (NumberFormatException e) {
                 }
                 int scaledProgress = (int) (value * scale);
-                SolvaZoMain.mainWindow.showProgress(MethodSignature.unscrambleString(""), prefix + " " + label + (scale != 1.0f ? (""+scale):  ""), scaledProgress, frameCount - 1);
+                SolvaZoMain.mainWindow.setProgress(MethodSignature.unscrambleString(""), prefix + " " + label + (scale != 1.0f ? (""+scale):  ""), scaledProgress, frameCount - 1);
             } else if (!fullString.contains(Strings.text(""))
                     && !fullString.contains(MethodSignature.unscrambleString(""))
                     && !fullString.contains(Strings.text(""))) {

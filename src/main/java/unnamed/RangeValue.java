@@ -1,6 +1,6 @@
 package unnamed;
 
-public class RangeValue extends OptionItem {
+public class RangeValue extends SizedBlock {
 
     public final int firstValue;
     public final int secondValue;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.twelvemonkeys.util.Time;
 
-public final class RealValue extends Record3 implements Measurable {
+public final class RealValue extends Record3 {
 
   private double value;
 

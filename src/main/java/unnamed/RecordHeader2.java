@@ -57,46 +57,46 @@ public final class RecordHeader2 extends Record3 {
     /**
      * Mask for retrieving type.
      */
-    private static final Flag typeMask;
+    private static final BitMask typeMask;
     /**
      * Mask for retrieving category.
      */
-    private static final Flag categoryMask;
+    private static final BitMask categoryMask;
     /**
      * Mask for retrieving size.
      */
-    private static final Flag sizeMask;
+    private static final BitMask sizeMask;
     /**
      * Mask for retrieving short-form information.
      */
-    private static final Flag shortBit;
+    private static final BitMask shortBit;
     /**
      * Mask for retrieving wide-form information.
      */
-    private static final Flag wideBit;
+    private static final BitMask wideBit;
     /**
      * Mask for retrieving compact-form information.
      */
-    private static final Flag compactBit;
+    private static final BitMask compactBit;
     /**
      * Mask for retrieving reserved status.
      */
-    private static final Flag reservedBit;
+    private static final BitMask reservedBit;
     /**
      * Mask for retrieving extended-form information.
      */
-    private static final Flag extendedBit;
+    private static final BitMask extendedBit;
 
     static {
         emptyString = new Block(StringDecoder.decode(""));
-        typeMask = new Flag(0xf);
-        categoryMask = new Flag(0x70);
-        compactBit = new Flag(0x80);
-        shortBit = new Flag(0x100);
-        wideBit = new Flag(0x200);
-        extendedBit = new Flag(0x40000);
-        reservedBit = new Flag(0x80000);
-        sizeMask = new Flag(0x700000);
+        typeMask = new BitMask(0xf);
+        categoryMask = new BitMask(0x70);
+        compactBit = new BitMask(0x80);
+        shortBit = new BitMask(0x100);
+        wideBit = new BitMask(0x200);
+        extendedBit = new BitMask(0x40000);
+        reservedBit = new BitMask(0x80000);
+        sizeMask = new BitMask(0x700000);
     }
 
     /**
@@ -129,7 +129,7 @@ public final class RecordHeader2 extends Record3 {
         if (encodedSection == null) {
             a.append(Triple.decode(""));
         } else {
-            final Item2[] items = encodedSection.getItems();
+            final Item2[] items = encodedSection.decodeMembers();
             a.append('\n');
             for (int i = 0; i < items.length; i++) {
                 a.append('\t').append(items[i].toString()).append('\n');
@@ -159,8 +159,8 @@ public final class RecordHeader2 extends Record3 {
         s += encodedStringSize(secondName);
         s += encodedStringSize(thirdName);
         s += encodedStringSize(fourthName);
-        s += primaryTable.getEncodedSize();
-        s += secondaryTable.getEncodedSize();
+        s += primaryTable.getPrefixLength();
+        s += secondaryTable.getPrefixLength();
         s += entries.getEncodedSize();
         return s;
     }
@@ -168,6 +168,15 @@ public final class RecordHeader2 extends Record3 {
     @Override
     public Object clone() {
         return copy();
+    }
+
+    /** A record read back from what this one writes */
+    public RecordHeader2 copy() {
+        byte[] data = new byte[computeSize()];
+        readInto(0, data);
+        DataInput in = new DataInput(new java.io.ByteArrayInputStream(data));
+        in.nextRecord();
+        return new RecordHeader2(in);
     }
 
     /**
@@ -182,10 +191,10 @@ public final class RecordHeader2 extends Record3 {
         fourthName = readStringField(reader);
         final int primarySize = reader.readUShort();
         tableFlags = reader.readShort();
-        primaryTable = EncodedSection.read(primarySize, reader);
+        primaryTable = EncodedSection.readFrom(primarySize, reader);
         final int secondarySize = reader.readUShort();
         secondaryFlags = reader.readShort();
-        secondaryTable = EncodedSection.read(secondarySize, reader);
+        secondaryTable = EncodedSection.readFrom(secondarySize, reader);
         entries = new BaseList2(reader);
     }
 
@@ -199,12 +208,12 @@ public final class RecordHeader2 extends Record3 {
         writeString(secondName, writer);
         writeString(thirdName, writer);
         writeString(fourthName, writer);
-        writer.writeShort(primaryTable.getEncodedSize());
+        writer.writeShort(primaryTable.getPrefixLength());
         writer.writeShort(tableFlags);
-        primaryTable.write(writer);
-        writer.writeShort(secondaryTable.getEncodedSize());
+        primaryTable.writePrefixed(writer);
+        writer.writeShort(secondaryTable.getPrefixLength());
         writer.writeShort(secondaryFlags);
-        secondaryTable.write(writer);
+        secondaryTable.writePrefixed(writer);
         entries.write(writer);
     }
 
@@ -254,8 +263,8 @@ public final class RecordHeader2 extends Record3 {
         thirdName = wrapString(b);
         secondName = wrapString(c);
         fourthName = wrapString(d);
-        this.primaryTable = EncodedSection.of(pts);
-        secondaryTable = EncodedSection.of(primaryTable);
+        this.primaryTable = EncodedSection.fromMembers(pts);
+        secondaryTable = EncodedSection.fromMembers(primaryTable);
         this.entries = entries;
     }
 

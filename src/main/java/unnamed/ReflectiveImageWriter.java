@@ -62,7 +62,7 @@ public class ReflectiveImageWriter {
     		writer.setLookupTable(metadata.resample(65536).getTable());
     	}
 
-    	writer.transform(image.getRaster(), reader);
+    	writer.apply(image.getRaster(), reader);
     }
 
 }

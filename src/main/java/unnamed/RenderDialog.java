@@ -149,7 +149,7 @@ public class RenderDialog extends JDialog {
     private ButtonGroup resolutionGroup;
     private JLabel presetListLabel;
     private JPanel subsamplePanel;
-    Hashtable<String, CachedImage> thumbnailCache;
+    Hashtable<String, ImageFrame> thumbnailCache;
     private ButtonGroup sourceGroup;
     private JTextField copyrightField;
     private ButtonGroup gamutGroup;
@@ -697,7 +697,7 @@ public class RenderDialog extends JDialog {
         }
         if (this.thumbnailCache.get(cacheKey) == null || this.thumbnailCache.get(cacheKey).getImage() == null) {
             BufferedImage placeholderImage = SolvaZoMain.getSplashImage();
-            CachedImage cachedEntry = new CachedImage(this, placeholderImage);
+            ImageFrame cachedEntry = new ImageFrame(this, placeholderImage);
             cachedEntry.setTimestamp(file.lastModified());
             // marks the placeholder until the real thumbnail has been loaded
             placeholderImage.setAccelerationPriority(0.555F);
@@ -2215,7 +2215,7 @@ public class RenderDialog extends JDialog {
             Logger.warn(PixelWriter.K(""));
         }
         try {
-            ((HTMLEditorKit) this.infoPane.getEditorKit()).setStyleSheet(ThemeDefaults.getStyleSheet());
+            ((HTMLEditorKit) this.infoPane.getEditorKit()).setStyleSheet(ThemeDefaults.getStyleSheet2());
         } catch (Exception exception) {
             Logger.error(ControlKeys.K(""), exception);
         }

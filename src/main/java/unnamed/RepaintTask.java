@@ -7,6 +7,6 @@ public class RepaintTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		((FileTreeModel) owner.owner.app.tree.getModel()).nodeChanged(owner.owner);
+		((FileTreeModel) owner.node.app.tree.getModel()).nodeChanged(owner.node);
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 
 public abstract class RungeKuttaSolver
-        extends BaseIntegrator {
+        extends AbstractOptimizer {
 
     private final double[] nodes;
     private final double[][] butcherA;
@@ -25,13 +25,13 @@ public abstract class RungeKuttaSolver
         this.errorScale = MathUtil.abs(errorScale);
     }
 
-    public double integrate(Equations equations,
+    public double integrate(OdeSystem equations,
                             double t0,
                             double[] y0,
                             double t,
                             double[] y)
-            throws DerivativeException,
-            IntegrationException {
+            throws FormattedException3,
+            FormattedException2 {
 
         checkArguments(equations, t0, y0, t, y);
         setEquations(equations);
@@ -51,7 +51,7 @@ public abstract class RungeKuttaSolver
 
         double[] tmp = new double[y0.length];
         double[] f = new double[y0.length];
-        StepInterpolator outputStepInterpolator = null;
+        BaseSpline outputStepInterpolator = null;
 
         if (needsDenseOutput()) {
             RungeKuttaInterpolator rkInterpolator = (RungeKuttaInterpolator) stepper.copy();
@@ -66,7 +66,7 @@ public abstract class RungeKuttaSolver
         stepStart = t0;
         this.stepSize = ((forward) ? errorScale : -errorScale);
 
-        Iterator<EventState> it = eventStates.iterator();
+        Iterator<StepHandler> it = eventStates.iterator();
         while (it.hasNext())
             it.next().reset();
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.Arrays;
 import solvazo.photo.DngConverter;
 
-public class RunningStatistics implements SolverState, Serializable {
+public class RunningStatistics implements Serializable {
     private static final long serialVersionUID = 2271900808994826718L;
     private CovarianceAccumulator engine;
     private long updateCount = 0L;

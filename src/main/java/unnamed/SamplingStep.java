@@ -17,7 +17,7 @@ public class SamplingStep implements StepHandler {
 		this.state.time = t0;
 		this.state.step = (t - t0) / (LinearDecayModel.getOrder(this.state) + 1);
 
-		interpolator.setTime(t0);
+		interpolator.setPoint(t0);
 		this.state.gradient = interpolator.getState().clone();
 		for (int i = 0; i < dimension; ++i) {
 			this.state.gradient[i] *= this.state.step;
@@ -25,7 +25,7 @@ public class SamplingStep implements StepHandler {
 
 		double[][] history = new double[LinearDecayModel.getOrder(this.state)][];
 		for (int i = 1; i <= LinearDecayModel.getOrder(this.state); ++i) {
-			interpolator.setTime(t0 + (this.state.step * i));
+			interpolator.setPoint(t0 + (this.state.step * i));
 			history[i - 1] = interpolator.getState().clone();
 			for (int j = 0; j < dimension; ++j) {
 				history[i - 1][j] *= this.state.step;

@@ -12,6 +12,6 @@ public class ScaledMatrixVisitor extends MatrixVisitor {
 
     @Override
     public void set(int i, int j, double value) {
-        matrix[i][j] = value / PrincipalComponents.getScales(this.scales)[i];
+        matrix[i][j] = value / PrincipalComponents.singularValuesOf(this.scales)[i];
     }
 }

@@ -12,7 +12,7 @@ public class SecondOrderSystem extends AbstractStepper {
     for (int i = 0; i < nextState.length; i++) {
       final double p = stages[0][i];
       final double q = stages[1][i];
-      nextState[i] = state[i] + h2 * p - h1 * q;
+      nextState[i] = current[i] + h2 * p - h1 * q;
       nextDerivative[i] = tm * p + th * q;
     }
   }

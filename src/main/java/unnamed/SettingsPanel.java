@@ -45,7 +45,7 @@ public class SettingsPanel extends BasePanel implements DeflickerSettings {
     }
 
     @Override
-    public void loadSettings() {
+    public void updateState() {
         updatePassesVisibility();
         markFinishedCheckBox.setSelected(LRTSettings.getInstance().deflickerMarkAsFinished);
         ratingCheckBox.setSelected(LRTSettings.getInstance().deflickerIncreaseRating);
@@ -79,7 +79,7 @@ public class SettingsPanel extends BasePanel implements DeflickerSettings {
     }
 
     @Override
-    public void saveSettings() {
+    public void refresh() {
         LRTSettings.getInstance().deflickerMarkAsFinished = markFinishedCheckBox.isSelected();
         LRTSettings.getInstance().deflickerIncreaseRating = ratingCheckBox.isSelected();
         LRTSettings.getInstance().deflickerAccuracy = getAccuracy();
@@ -128,7 +128,7 @@ public class SettingsPanel extends BasePanel implements DeflickerSettings {
         smoothingSlider.setValue(smoothingSlider.getValue() + value);
     }
 
-    private void onAccuracyChanged(ChangeEvent evt) {
+    void onAccuracyChanged(ChangeEvent evt) {
 
         if (isBusy())
             return;
@@ -142,7 +142,7 @@ public class SettingsPanel extends BasePanel implements DeflickerSettings {
             timelapse.accuracyThreshold = 0.001F;
     }
 
-    private void onMarkAction(ActionEvent evt) {
+    void onMarkAction(ActionEvent evt) {
 
         if (isBusy())
             return;
@@ -282,6 +282,7 @@ public class SettingsPanel extends BasePanel implements DeflickerSettings {
             multipassCheckBox.setRolloverIcon(ThemeDefaults.menuFont16);
             multipassCheckBox.setRolloverSelectedIcon(ThemeDefaults.tooltipFont16);
             multipassCheckBox.addChangeListener(new MultipassChangeListener(this));
+            multipassCheckBox.addActionListener(new ActionForwarder18(this));
 
             //---- spinnerLabel ----
             spinnerLabel.setText(Messages.translate(TextDecoder.decode((Object) "")) + "");
@@ -514,7 +515,7 @@ public class SettingsPanel extends BasePanel implements DeflickerSettings {
         return (Integer) passesSpinner.getValue();
     }
 
-    private void onMultipassChanged(ChangeEvent evt) {
+    void onMultipassChanged(ChangeEvent evt) {
 
         boolean multipass = ((JCheckBox) evt.getSource()).isSelected();
         passesSpinner.setVisible(multipass);
@@ -528,11 +529,11 @@ public class SettingsPanel extends BasePanel implements DeflickerSettings {
     }
 
     public void scheduleUpdate() {
-        Runnable runnable = new UpdateTask(this);
+        Runnable runnable = new ControlStateUpdater(this);
         SwingUtilities.invokeLater(runnable);
     }
 
-    private void onSmoothingChanged(ChangeEvent evt) {
+    void onSmoothingChanged(ChangeEvent evt) {
 
         if (isBusy())
             return;
@@ -573,7 +574,7 @@ public class SettingsPanel extends BasePanel implements DeflickerSettings {
         return getEnabledCheckBox().isSelected();
     }
 
-    private void onApplyClicked(ActionEvent evt) {
+    void onApplyClicked(ActionEvent evt) {
 
         scheduleUpdate();
 
@@ -614,7 +615,7 @@ public class SettingsPanel extends BasePanel implements DeflickerSettings {
 
 
 
-    private void onResetClicked(ActionEvent evt) {
+    void onResetClicked(ActionEvent evt) {
 
         if (isBusy())
             return;

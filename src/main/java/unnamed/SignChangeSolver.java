@@ -2,7 +2,7 @@ package unnamed;
 
 public class SignChangeSolver {
 
-    private final Solver function;
+    private final ObjectivePoint function;
     private final double accuracy;
     private final double stepSize;
     private int state;
@@ -17,7 +17,7 @@ public class SignChangeSolver {
     private double currentPoint;
     private double bracketRoot;
 
-    public SignChangeSolver(Solver function, double stepSize, double accuracyHint, int maxIterations) {
+    public SignChangeSolver(ObjectivePoint function, double stepSize, double accuracyHint, int maxIterations) {
         this.function = function;
         this.stepSize = stepSize;
         this.accuracy = MathUtil4.abs(accuracyHint);
@@ -64,11 +64,11 @@ public class SignChangeSolver {
         return new String(crypted);
     }
 
-    public static Solver functionOf(SignChangeSolver solver) {
+    public static ObjectivePoint functionOf(SignChangeSolver solver) {
         return solver.function;
     }
 
-    public Solver getFunction() {
+    public ObjectivePoint getFunction() {
         return function;
     }
 

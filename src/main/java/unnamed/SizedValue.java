@@ -13,7 +13,7 @@ public class SizedValue implements ByteField
     }
     
     public void readFromStream(final InputStream inputStream) throws IOException, UnsupportedFormatException {
-        this.value = IntCodec.readInt(inputStream);
+        this.value = ByteUtil.readInt(inputStream);
     }
     
     public void setValue(final int value) {
@@ -21,7 +21,7 @@ public class SizedValue implements ByteField
     }
     
     public void writeToBytes(final byte[] array) throws ArrayIndexOutOfBoundsException {
-        IntCodec.putInt(array, this.size, this.value);
+        ByteUtil.putInt(array, this.size, this.value);
     }
     
     @Override
@@ -35,7 +35,7 @@ public class SizedValue implements ByteField
     }
     
     public void readFromBytes(final byte[] array) throws ArrayIndexOutOfBoundsException {
-        this.value = IntCodec.getInt(array, this.size);
+        this.value = ByteUtil.getInt(array, this.size);
     }
     
     public void setAndWriteBytes(final int value, final byte[] array) throws ArrayIndexOutOfBoundsException {

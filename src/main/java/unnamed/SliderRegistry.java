@@ -20,7 +20,7 @@ public class SliderRegistry {
 	public static final double DEFAULT_SIZE = 14;
 	public static final double SMALL_STEP = 5.7;
 	public static int defaultKind = 0;
-	private ArrayList<SliderItem> items = new ArrayList<>();
+	private ArrayList<ChartSeries> items = new ArrayList<>();
 	public static int kindOne = 1;
 	public static int kindFour;
 	public static int kindFive;
@@ -72,7 +72,7 @@ public class SliderRegistry {
 		addItem(name + "", "", "" + label + "", nUl.K(""), color, 0, 1);
 	}
 
-	public SliderItem getItem(int index) {
+	public ChartSeries getItem(int index) {
 		return this.items.get(index);
 	}
 
@@ -453,7 +453,7 @@ public class SliderRegistry {
 		}
 	}
 
-	private ArrayList<SliderItem> getItems() {
+	private ArrayList<ChartSeries> getItems() {
 		return this.items;
 	}
 
@@ -462,7 +462,7 @@ public class SliderRegistry {
 				&& (SolvaZoMain.hasSelectedPhotoWithTag())) {
 			return -10.0D;
 		}
-		return this.items.get(index).getMinimum();
+		return this.items.get(index).getMinValue();
 	}
 
 	private void addExtraRows(String name, String label, Color color) {
@@ -506,11 +506,11 @@ public class SliderRegistry {
 				&& (SolvaZoMain.hasSelectedPhotoWithTag())) {
 			return 10.0D;
 		}
-		return this.items.get(index).getMaximum();
+		return this.items.get(index).getMaxValue();
 	}
 
 	public String getDescription(int index) {
-		return this.items.get(index).getDescription();
+		return this.items.get(index).getName();
 	}
 
 	public String getUnit(int index) {
@@ -534,9 +534,9 @@ public class SliderRegistry {
 		addItem(name + "", nUl.K(""), "" + label + "", cOn.K(""), color, -0.0D, 0);
 	}
 
-	public SliderItem findItem(String name) {
-		for (SliderItem item : getItems()) {
-			if (item.getName().equalsIgnoreCase(name)) {
+	public ChartSeries findItem(String name) {
+		for (ChartSeries item : getItems()) {
+			if (item.getId().equalsIgnoreCase(name)) {
 				return item;
 			}
 		}
@@ -545,12 +545,12 @@ public class SliderRegistry {
 
 	public void addItem(String name, String label, String description, String unit, Color color, double minimum,
 			double maximum) {
-		this.items.add(new SliderItem(this, name, label, description, unit, color, minimum, maximum));
+		this.items.add(new ChartSeries(this, name, label, description, unit, color, minimum, maximum));
 	}
 
-	public Vector<SliderItem> copyItems() {
-		Vector<SliderItem> copy = new Vector<>();
-		for (SliderItem item : getItems()) {
+	public Vector<ChartSeries> copyItems() {
+		Vector<ChartSeries> copy = new Vector<>();
+		for (ChartSeries item : getItems()) {
 			copy.add(item);
 		}
 		return copy;
@@ -567,7 +567,7 @@ public class SliderRegistry {
 	}
 
 	public String getName(int index) {
-		return this.items.get(index).getName();
+		return this.items.get(index).getId();
 	}
 
 }

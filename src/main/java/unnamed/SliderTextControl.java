@@ -13,9 +13,9 @@ public class SliderTextControl extends ClickHandler implements ParameterControl
     public void configure(final String s, final String s2, final PhotoEditPanel photoEditPanel, final int n) {
         super.configure(s, s2, photoEditPanel, n);
         final ScaledSlider scaledSlider = (ScaledSlider)this.getSlider();
-        final String type = this.parameter.getType();
-        final double minimum = this.parameter.getMinimum();
-        final double maximum = this.parameter.getMaximum();
+        final String type = this.setting.getUnit();
+        final double minimum = this.setting.getMinValue();
+        final double maximum = this.setting.getMaxValue();
         if (type.equalsIgnoreCase(jj2000.j2k.cOn.K(""))) {
             scaledSlider.setScale(1.0);
             scaledSlider.setMaximum((int)maximum);
@@ -52,17 +52,17 @@ public class SliderTextControl extends ClickHandler implements ParameterControl
         final double value = ((ScaledSlider)this.slider).getScaledValue();
         if (source.getValue() != this.lastValue) {
             this.lastValue = source.getValue();
-            this.listener.valueChanged(this.parameter, value);
+            this.listener.applyValue(this.setting, value);
         }
     }
 
     @Override
     public void stateChanged(final ChangeEvent changeEvent) {
-        if (this.listener == null || this.parameter == null) {
+        if (this.listener == null || this.setting == null) {
             return;
         }
         final double value = ((ScaledSlider)this.slider).getScaledValue();
-        final String type = this.parameter.getType();
+        final String type = this.setting.getUnit();
         if (type.equalsIgnoreCase(Messages.decode(""))) {
             this.valueField.setText(new StringBuffer().append("").append((int)value).toString());
         }
@@ -74,7 +74,7 @@ public class SliderTextControl extends ClickHandler implements ParameterControl
     @Override
     public void refresh(final PhotoAdjustments photoAdjustments) {
         super.refresh(photoAdjustments);
-        ((ScaledSlider)this.getSlider()).setScaledMinimum((int)this.parameter.getMinimum());
-        ((ScaledSlider)this.getSlider()).setScaledMaximum((int)this.parameter.getMaximum());
+        ((ScaledSlider)this.getSlider()).setScaledMinimum((int)this.setting.getMinValue());
+        ((ScaledSlider)this.getSlider()).setScaledMaximum((int)this.setting.getMaxValue());
     }
 }

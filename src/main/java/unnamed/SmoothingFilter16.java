@@ -6,7 +6,7 @@ import java.awt.image.Raster;
 public class SmoothingFilter16 extends RasterTransform
 {
     @Override
-    public void smoothRaster(final Raster raster, final TransformStep transformStep) {
+    public void apply(final Raster raster, final TransformStep transformStep) {
         final int inScaleOffset = transformStep.getInScaleOffset();
         final int outScaleOffset = transformStep.getOutScaleOffset();
         final int secondOutScaleOffset = transformStep.getSecondOutScaleOffset();

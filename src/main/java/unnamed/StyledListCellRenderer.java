@@ -29,7 +29,7 @@ public class StyledListCellRenderer extends DefaultListCellRenderer {
 		renderLabel.setIcon(SolvaZoMain.mainWindow.icons.listIcon);
 		renderLabel.setDisabledIcon(SolvaZoMain.mainWindow.icons.listDisabledIcon);
 
-		renderLabel.setText(model.items.get(0).toString());
+		renderLabel.setText(model.model.get(0).toString());
 
 		renderLabel.setToolTipText(Messages.translate(jj2000.j2k.nUl.K("")));
 

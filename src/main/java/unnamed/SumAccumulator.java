@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Running sum of values.
  */
-public class SumAccumulator {
+public class SumAccumulator extends DoubleSeriesAggregate {
 
     private double sum;
 
@@ -25,5 +25,28 @@ public class SumAccumulator {
     public void clear() {
         sum = 0;
         n = 0;
+    }
+
+    @Override
+    public void fill(double value) {
+        add(value);
+    }
+
+    @Override
+    public double norm() {
+        return sum;
+    }
+
+    @Override
+    public long size() {
+        return n;
+    }
+
+    @Override
+    public SumAccumulator copy() {
+        SumAccumulator result = new SumAccumulator();
+        result.sum = sum;
+        result.n = n;
+        return result;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Running sum of the squares of values.
  */
-public class SumOfSquaresAccumulator {
+public class SumOfSquaresAccumulator extends DoubleSeriesAggregate {
 
     private double sum;
 
@@ -25,5 +25,28 @@ public class SumOfSquaresAccumulator {
     public void clear() {
         sum = 0;
         n = 0;
+    }
+
+    @Override
+    public void fill(double value) {
+        add(value);
+    }
+
+    @Override
+    public double norm() {
+        return sum;
+    }
+
+    @Override
+    public long size() {
+        return n;
+    }
+
+    @Override
+    public SumOfSquaresAccumulator copy() {
+        SumOfSquaresAccumulator result = new SumOfSquaresAccumulator();
+        result.sum = sum;
+        result.n = n;
+        return result;
     }
 }

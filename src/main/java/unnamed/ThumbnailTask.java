@@ -38,7 +38,7 @@ public class ThumbnailTask extends BackgroundTask<BufferedImage, Void> {
             Logger.warn(e.getMessage());
         }
         if (image != null && !isCancelled()) {
-            CachedImage entry = owner.thumbnailCache.get(cacheKey);
+            ImageFrame entry = owner.thumbnailCache.get(cacheKey);
             if (entry != null) {
                 entry.setImage(image);
             }

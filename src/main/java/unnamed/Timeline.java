@@ -8,11 +8,11 @@ public interface Timeline {
    String getName();
    int getCount();
 
-   Collection<Quantile> getItems();
+   Collection<StepHandler> getItems();
 
    double getScore();
 
-   void addItem(Quantile item);
+   void addItem(StepHandler item);
 
    Collection<ObjectivePoint> getListeners();
 

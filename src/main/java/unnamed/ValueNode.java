@@ -5,18 +5,20 @@ package unnamed;
  */
 public final class ValueNode extends ListContext {
 
-	public final ValueOwner owner;
+	public final TableNode owner;
 	private Class<?> valueType;
 	private String label;
 	private boolean enabled = true;
 	private boolean dirty;
 	private Object pendingValue;
+	/** The element whose cell the node edits, or null. */
+	private Object element;
 
-	public ValueNode(ValueOwner owner, int binder, ValueBase state, String label, DefaultMarker dm) {
+	public ValueNode(TableNode owner, int binder, ValueBase state, String label, DefaultMarker dm) {
 		this(owner, binder, state, label);
 	}
 
-	private ValueNode(ValueOwner owner, int binder, ValueBase state, String label) {
+	private ValueNode(TableNode owner, int binder, ValueBase state, String label) {
 		super(binder, state, new ValueBinder(owner, null), label);
 		this.owner = owner;
 
@@ -24,7 +26,7 @@ public final class ValueNode extends ListContext {
 	}
 
 	public ValueNode setValueType(Class<?> valueType) {
-		ValueOwner.lock(this.owner);
+		TableNode.flushAll(this.owner);
 		this.valueType = valueType;
 		return this;
 	}
@@ -34,7 +36,7 @@ public final class ValueNode extends ListContext {
 	}
 
 	public ValueNode setLabel(String label) {
-		ValueOwner.ensureEditable(this.owner);
+		TableNode.flush(this.owner);
 		this.label = label;
 		return this;
 	}
@@ -111,6 +113,37 @@ public final class ValueNode extends ListContext {
 
 	private void applyDefaults() {
 		resetDefaults();
+	}
+
+	// the element whose cell is edited from now on
+	private void applyValue(Object element) {
+		this.element = element;
+	}
+
+	// reads the element's value into the pending value
+	private void refreshValue() {
+		if (this.element != null && getValue().contains(this.element)) {
+			this.pendingValue = getValue().read(this.element);
+		}
+	}
+
+	// writes the pending value to the element
+	private EventArgs createEventArgs() {
+		if (this.element == null || !getValue().isEditable(this.element)) {
+			return EventArgs.failedResult();
+		}
+		try {
+			getValue().write(this.element, this.pendingValue);
+		} catch (RuntimeException ex) {
+			return EventArgs.ofException(ex);
+		}
+		return EventArgs.emptyResult();
+	}
+
+	// ends the edit
+	private void resetDefaults() {
+		this.element = null;
+		this.pendingValue = null;
 	}
 
 	public static Class getTypeOf(ValueNode node) {

@@ -24,8 +24,8 @@ public class VersionedHeader extends AppSegment implements Comparable {
         if (startsWith(this.segmentData, ImageSource.SEGMENT_LABEL)) {
             InputStream byteArrayInputStream = new ByteArrayInputStream(this.segmentData);
             readAndVerifyBytes(byteArrayInputStream, ImageSource.SEGMENT_LABEL, SegmentStrings.decode(""));
-            this.order = readByte(CountingOutputStream.unscramble(""), byteArrayInputStream, SegmentStrings.decode(""));
-            this.offset = readByte(CountingOutputStream.unscramble(""), byteArrayInputStream, SegmentStrings.decode(""));
+            this.order = readValue(CountingOutputStream.unscramble(""), byteArrayInputStream, SegmentStrings.decode(""));
+            this.offset = readValue(CountingOutputStream.unscramble(""), byteArrayInputStream, SegmentStrings.decode(""));
             length -= ImageSource.SEGMENT_LABEL.length;
             length -= 2;
             this.payload = readBytes(CountingOutputStream.unscramble(""), length, byteArrayInputStream, SegmentStrings.decode(""));

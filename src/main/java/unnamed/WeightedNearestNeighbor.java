@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class WeightedNearestNeighbor implements VectorFunction {
+public class WeightedNearestNeighbor {
 
     private final int dimension;
 
@@ -47,7 +47,7 @@ public class WeightedNearestNeighbor implements VectorFunction {
     }
 
     private double distance(final Matrix3 a, final Matrix3 b) {
-        return a.innerProduct(b) / (a.sumOfEntries() * b.sumOfEntries());
+        return a.innerProduct(b) / (a.norm() * b.norm());
     }
 
     public double interpolate(double[] point) {
@@ -58,8 +58,8 @@ public class WeightedNearestNeighbor implements VectorFunction {
         }
 
         for (Map.Entry<Matrix3, Double> sample : samples.entrySet()) {
-            Matrix3 d = sample.getKey().addElements(node);
-            double distance = d.sumOfEntries();
+            Matrix3 d = sample.getKey().subtractElements(node);
+            double distance = d.norm();
             if (MathUtil4.abs(distance) < MathUtil4.ulp(1.0)) {
                 return sample.getValue();
             }

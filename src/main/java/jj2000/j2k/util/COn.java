@@ -7,4 +7,9 @@ public class COn {
     public static void K(int[] arr, int val) {
         java.util.Arrays.fill(arr, val);
     }
+
+    /** Sets every element of the array to the value. */
+    public static void K(byte[] arr, byte val) {
+        java.util.Arrays.fill(arr, val);
+    }
 }

@@ -1,0 +1,85 @@
+package solvazo;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+/**
+ * Copies the frames of a folder into another folder, with the files that belong to them (their sidecars).
+ */
+public class FolderCopier
+{
+	final MainWindow owner;
+
+	FolderCopier(MainWindow owner)
+	{
+		this.owner = owner;
+	}
+
+	/**
+	 * Copies the photos of the source folder into the target folder. Existing files stay unless overwrite is set;
+	 * keepDates gives the copies the times of the originals, withSidecars copies the other files of the same name.
+	 * Returns the number of photos copied.
+	 */
+	public int copy(File source, File target, boolean keepDates, boolean overwrite, boolean withSidecars)
+	{
+		File[] photos = source.listFiles(MainWindow.PHOTO_FILTER);
+		if (photos == null || (!target.isDirectory() && !target.mkdirs()))
+		{
+			return 0;
+		}
+		int copied = 0;
+		for (int i = 0; i < photos.length && !Thread.currentThread().isInterrupted(); i++)
+		{
+			owner.setProgress("", photos[i].getName(), i, photos.length);
+			if (copyFile(photos[i], new File(target, photos[i].getName()), keepDates, overwrite))
+			{
+				copied++;
+				if (withSidecars)
+				{
+					for (File sidecar : sidecarsOf(photos[i]))
+					{
+						copyFile(sidecar, new File(target, sidecar.getName()), keepDates, overwrite);
+					}
+				}
+			}
+		}
+		owner.stopProgress();
+		return copied;
+	}
+
+	// the other files of the folder whose name without its extension is the photo's
+	static File[] sidecarsOf(File photo)
+	{
+		String name = photo.getName();
+		int dot = name.lastIndexOf('.');
+		String base = dot < 0 ? name : name.substring(0, dot);
+		File[] files = photo.getParentFile().listFiles(
+				file -> !file.equals(photo) && file.isFile() && file.getName().startsWith(base + "."));
+		return files == null ? new File[0] : files;
+	}
+
+	static boolean copyFile(File from, File to, boolean keepDates, boolean overwrite)
+	{
+		if (to.exists() && !overwrite)
+		{
+			return false;
+		}
+		try
+		{
+			if (keepDates)
+			{
+				Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
+			} else
+			{
+				Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			}
+			return true;
+		} catch (IOException ex)
+		{
+			Logger.error(from.getPath(), ex);
+			return false;
+		}
+	}
+}

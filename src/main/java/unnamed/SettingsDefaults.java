@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The defaults a settings source answers with.
+ */
+public interface SettingsDefaults {
+}
