@@ -9,7 +9,7 @@ class ApplyAction extends AbstractAction
     @Override
     public void actionPerformed( ActionEvent e )
     {
-        owner.applyHandler.apply( owner.photoList.getSelected() );
+        owner.applyHandler.apply( owner.getSelectedPhotos() );
     }
 	final MainWindow owner;
     ApplyAction(MainWindow a)

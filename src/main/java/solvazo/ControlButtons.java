@@ -19,6 +19,9 @@ public class ControlButtons extends JPanel
 	public final JButton startButton = new JButton();
 	public final JButton runButton = new JButton();
 	public final JButton sliderResetButton = new JButton();
+	// the start button, which needs all frames complete, and the export button, under the names the menu uses
+	public final JButton primaryButton = startButton;
+	public final JButton secondaryButton = exportButton;
 	private final JFileChooser sourceChooser = new JFileChooser();
 	private final JFileChooser targetChooser = new JFileChooser();
 

@@ -85,6 +85,20 @@ public class ControlSet {
             Messages.translate(MenuLabels.get("")),
             MenuIds.get(""));
     public WindowHolder undoField;
+    public WindowHolder overlayAction;
+    public WindowHolder mainAction;
+    public WindowHolder modeAction;
+    public WindowHolder toggleFirstAction;
+    public WindowHolder toggleSecondAction;
+    public WindowHolder deselectAction;
+    public WindowHolder firstButtonAction;
+    public WindowHolder secondButtonAction;
+    public WindowHolder enableAction;
+    public WindowHolder secondAction;
+    public WindowHolder refreshAction;
+    public WindowHolder helpAction;
+    public WindowHolder extraAction;
+    public WindowHolder exportAction;
 
 
     public ControlSet(IconSet icons) {
@@ -265,5 +279,21 @@ public class ControlSet {
         previewCheck = new WindowHolder(Messages.translate(MenuLabels.get("")),
                 icons.previewIcon, MenuIds.get(""));
         previewCheck.active = true;
+
+        // the actions of the options and settings panels: the overlay, main and mode actions are the ones above
+        overlayAction = overlayField;
+        mainAction = mainField;
+        modeAction = modeField;
+        toggleFirstAction = new WindowHolder(Messages.translate(MenuLabels.get("")), MenuIds.get(""));
+        toggleSecondAction = new WindowHolder(Messages.translate(MenuLabels.get("")), MenuIds.get(""));
+        deselectAction = new WindowHolder(Messages.translate(MenuLabels.get("")), icons.deselectIcon, MenuIds.get(""));
+        firstButtonAction = new WindowHolder(Messages.translate(MenuLabels.get("")), MenuIds.get(""));
+        secondButtonAction = new WindowHolder(Messages.translate(MenuLabels.get("")), icons.secondButtonIcon, MenuIds.get(""));
+        enableAction = new WindowHolder(Messages.translate(MenuLabels.get("")), MenuIds.get(""));
+        secondAction = new WindowHolder(Messages.translate(MenuLabels.get("")), MenuIds.get(""));
+        refreshAction = new WindowHolder(Messages.translate(MenuLabels.get("")), MenuIds.get(""));
+        helpAction = new WindowHolder(Messages.translate(MenuLabels.get("")), MenuIds.get(""));
+        extraAction = new WindowHolder(Messages.translate(MenuLabels.get("")), MenuIds.get(""));
+        exportAction = new WindowHolder(Messages.translate(MenuLabels.get("")), MenuIds.get(""));
     }
 }

@@ -52,6 +52,43 @@ public class DeflickerFolderProcessor {
 		return app.isReady() && app.getPhotos().size() > 0;
 	}
 
+	// the deflicker of a folder, or of its sequence folders, from the menu; the photos given are saved first
+	public void export(final PhotoList photos, final String folder, final boolean gui, final boolean isGlobal) {
+		export(photos, folder, gui, isGlobal, false, false);
+	}
+
+	public void export(final PhotoList photos, final String folder, final boolean gui, final boolean isGlobal, final boolean b, final boolean useDefaults) {
+		if (folder == null || folder.isEmpty()) {
+			return;
+		}
+		if (photos != null) {
+			app.savePhotos(photos);
+		}
+		processDirectory(ConstantStrings.decode(""), new File(folder), gui, isGlobal, b, useDefaults);
+	}
+
+	// the deflicker of the opened folder's sequence folders; a complete sequence is taken as one group
+	public void export(final boolean complete) {
+		if (app.getCurrentFolder() != null) {
+			processTree(new File(app.getCurrentFolder()), false, complete);
+		}
+	}
+
+	// images of a folder are still being worked on
+	public boolean isLocked() {
+		return taskRunner.isBusy();
+	}
+
+	// the folder tasks still waiting in the queue
+	public int getPassCount() {
+		return MainWindow.taskQueue.getQueueSize();
+	}
+
+	// the running folder task was cancelled, so its folder is skipped
+	public boolean isSkipped() {
+		return app.currentTask != null && app.currentTask.isCancelled();
+	}
+
 	/**
 	 * Entry point from UI: process a single folder or all of its subfolders.
 	 *

@@ -27,6 +27,12 @@ public class LabelRecord
         return this.path;
     }
     
+    // the update information's detail line holds the latest version of the DNG converter
+    public String getDngConverterVersion()
+    {
+        return this.detail;
+    }
+    
     public String getNotes()
     {
         return this.notes;

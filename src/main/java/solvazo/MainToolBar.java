@@ -4,6 +4,8 @@ import javax.swing.JButton;
 import javax.swing.JToggleButton;
 import javax.swing.JToolBar;
 
+import unnamed.RangeControl;
+
 /**
  * The buttons of the main window's tool bar.
  */
@@ -23,6 +25,8 @@ public class MainToolBar extends JToolBar
 	final JToggleButton modeToggle = new JToggleButton();
 	final JToggleButton playToggle = new JToggleButton();
 	final JToggleButton defaultViewItem = new JToggleButton();
+	// the range of the key frames, which the window shows in its side panel
+	final RangeControl keyframePanel = new RangeControl();
 
 	public MainToolBar()
 	{
@@ -54,6 +58,17 @@ public class MainToolBar extends JToolBar
 	public JToggleButton getModeToggle()
 	{
 		return modeToggle;
+	}
+
+	// the button that work on the frames switches off: playback
+	public JToggleButton getToggleButton()
+	{
+		return playToggle;
+	}
+
+	public RangeControl getKeyframePanel()
+	{
+		return keyframePanel;
 	}
 
 	public JToggleButton getPlayToggle()

@@ -92,6 +92,7 @@ public class MainWindow extends JFrame
 	public static FadingProgressBar progressBar = new FadingProgressBar();
 	public static JPanel mainPanel = new JPanel(new BorderLayout());
 	public static ControlButtons controls = new ControlButtons();
+	public final ControlButtons buttons = controls;
 
 	public final SolvaZoMain main;
 
@@ -122,7 +123,7 @@ public class MainWindow extends JFrame
 	public final RenderQueue renderQueue = new RenderQueue(this);
 	// the folder tree, which the help menu's refresh reads again
 	public static unnamed.BeanModel sessionRefresher;
-	public final unnamed.RangeControl rangeControl = new unnamed.RangeControl();
+	public final unnamed.RangeControl rangeControl = toolbar.getKeyframePanel();
 	public unnamed.SettingsPanel settingsPanel;
 	public final DeflickerFolderProcessor deflickerProcessor = new DeflickerFolderProcessor(this);
 	private final unnamed.DeflickerAction deflickerAction = new unnamed.DeflickerAction(this);
@@ -151,6 +152,10 @@ public class MainWindow extends JFrame
 	public final FrameView timelinePanel = previewPanel;
 	// the chart of the selected photos' curves
 	public final ImagePanel chartView = new ImagePanel();
+	public final ImagePanel chartPanel = chartView;
+	public unnamed.PhotoEditPanel editorPanel;
+	// the values copied from a photo, to paste them onto others
+	private Object[] copiedValues;
 	public final JToggleButton chartToggle = new JToggleButton();
 	// the values of the photos before they were edited, to put them back
 	public PhotoList savedParams;
@@ -237,6 +242,9 @@ public class MainWindow extends JFrame
 	// the tasks that run one after the other and the ones in the background
 	public static TaskQueue pendingJobs = taskQueue;
 	public static TaskQueue runningJobs = loadQueue;
+	public static TaskQueue jobs = taskQueue;
+	// the deflicker of folders, whose state the export tasks check
+	public static DeflickerFolderProcessor settings;
 	public Future<?> loaderFuture;
 
 	public String savedExportName;
@@ -265,6 +273,7 @@ public class MainWindow extends JFrame
 	{
 		this.main = app;
 		this.backend = app;
+		settings = deflickerProcessor;
 
 		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 		addWindowListener(new WindowCloseListener(this));
@@ -410,7 +419,8 @@ public class MainWindow extends JFrame
 		sidePanel.add(options, BorderLayout.NORTH);
 		sidePanel.add(tabbedPane, BorderLayout.CENTER);
 		tabbedPane.addTab("", curvePanel);
-		tabbedPane.addTab("", new unnamed.PhotoEditPanel(this));
+		editorPanel = new unnamed.PhotoEditPanel(this);
+		tabbedPane.addTab("", editorPanel);
 		tabbedPane.addTab("", new JScrollPane(new unnamed.OptionsPanel(this)));
 		tabbedPane.addTab("", new JScrollPane(new unnamed.SettingsPanel2(this)));
 
@@ -1277,9 +1287,12 @@ public class MainWindow extends JFrame
 		return value;
 	}
 
+	// asks for the latest version; the answer is kept as the program's version information
 	public LabelRecord fetchLatestVersion()
 	{
-		return main.checkLatestVersion();
+		LabelRecord info = main.checkLatestVersion();
+		main.setVersionInfo(info);
+		return info;
 	}
 
 	// ---- state
@@ -1769,15 +1782,21 @@ public class MainWindow extends JFrame
 	}
 
 	// reads the photos' settings again; the window's own list also refreshes the table and, if asked, selects the first
-	public void refreshPhotos(boolean reload, boolean quiet, PhotoList photos, boolean select) throws InterruptedException
+	public void refreshPhotos(boolean reload, boolean quiet, PhotoList photos, boolean select)
 	{
-		for (int i = 0; i < photos.size(); i++)
+		try
 		{
-			if (!quiet)
+			for (int i = 0; i < photos.size(); i++)
 			{
-				setProgress("", "", i, photos.size());
+				if (!quiet)
+				{
+					setProgress("", "", i, photos.size());
+				}
+				photos.get(i).updateValues(photos, i, false, reload);
 			}
-			photos.get(i).updateValues(photos, i, false, reload);
+		} catch (InterruptedException ex)
+		{
+			Thread.currentThread().interrupt();
 		}
 		if (!quiet)
 		{
@@ -2243,5 +2262,291 @@ public class MainWindow extends JFrame
 	private static float clamp(float value)
 	{
 		return Math.max(0.0F, Math.min(1.0F, value));
+	}
+
+	// ---- the menu commands (WindowHolder)
+
+	// the menu items' shortcuts take the given modifier keys
+	public void applyShortcut(int modifiers)
+	{
+		JMenuBar bar = getJMenuBar();
+		for (int m = 0; bar != null && m < bar.getMenuCount(); m++)
+		{
+			JMenu menu = bar.getMenu(m);
+			for (int i = 0; menu != null && i < menu.getItemCount(); i++)
+			{
+				JMenuItem item = menu.getItem(i);
+				if (item != null && item.getAccelerator() != null)
+				{
+					item.setAccelerator(javax.swing.KeyStroke.getKeyStroke(item.getAccelerator().getKeyCode(), modifiers));
+				}
+			}
+		}
+	}
+
+	public void writeMetadata()
+	{
+		savePhotos(photoList);
+	}
+
+	public void readMetadata()
+	{
+		refreshPhotos();
+	}
+
+	// works the photos of the window anew (ProcessingTask), with the given ones selected; thumbs reloads the thumbnails
+	public void processSelection(PhotoList photos, boolean thumbs)
+	{
+		selection = photos;
+		taskQueue.enqueue(new ProcessingTask(this, "", "", true, thumbs));
+	}
+
+	public void processSelection(PhotoList photos)
+	{
+		processSelection(photos, true);
+	}
+
+	// the folder and the number of its photos
+	public void showInfo()
+	{
+		showInfo(SolvaZoMain.shortTitle, (currentFolderPath == null ? "" : currentFolderPath + "\n") + photoList.size());
+	}
+
+	public void editRow(int row)
+	{
+		if (row >= 0 && row < table.getRowCount())
+		{
+			table.editCellAt(row, Math.max(0, currentColumn));
+		}
+	}
+
+	// marks the photos of the rows as key frames, or takes the mark away
+	public void markRows(int[] rows, boolean mark)
+	{
+		for (int row : rows)
+		{
+			PhotoAdjustments photo = photoList.get(row);
+			recordChange(photo, photo, false);
+			photo.setStatus(mark ? Integer.valueOf(4) : null);
+			tableModel.fireTableRowsUpdated(row, row);
+		}
+		refreshView();
+	}
+
+	public void removeMarks()
+	{
+		photoList.clearFlags();
+		setModified(true);
+		refreshAll();
+	}
+
+	public void showPhotos(PhotoList photos)
+	{
+		setRows(photos, true);
+	}
+
+	public void copyValues()
+	{
+		int row = table.getSelectedRow();
+		if (row >= 0)
+		{
+			copiedValues = photoList.get(row).getValues().clone();
+		}
+	}
+
+	public void pasteValues()
+	{
+		if (copiedValues == null)
+		{
+			return;
+		}
+		for (int row : table.getSelectedRows())
+		{
+			PhotoAdjustments photo = photoList.get(row);
+			recordChange(photo, photo, false);
+			for (int column = 0; column < copiedValues.length && column < photo.getColumnCount(); column++)
+			{
+				photo.setValue(column, copiedValues[column]);
+			}
+			tableModel.fireTableRowsUpdated(row, row);
+		}
+		refreshView();
+	}
+
+	public void showAbout()
+	{
+		showInfo(SolvaZoMain.shortTitle, SolvaZoMain.appTitle);
+	}
+
+	// writes the settings of the whole sequence, or only of the selected photos
+	public void exportSequence(boolean selectedOnly)
+	{
+		savePhotos(selectedOnly ? main.getSelectedPhotos() : photoList);
+	}
+
+	public void loadSequence()
+	{
+		openFolder();
+	}
+
+	// a column as wide as its widest value; all sets the width of every column so
+	public void adjustColumn(int column, boolean all)
+	{
+		for (int c = all ? 0 : column; c < table.getColumnCount() && (all || c == column); c++)
+		{
+			if (c < 0)
+			{
+				return;
+			}
+			int width = table.getTableHeader().getDefaultRenderer()
+					.getTableCellRendererComponent(table, table.getColumnName(c), false, false, -1, c).getPreferredSize().width;
+			for (int row = 0; row < table.getRowCount(); row++)
+			{
+				width = Math.max(width, table.prepareRenderer(table.getCellRenderer(row, c), row, c).getPreferredSize().width);
+			}
+			getTableColumn(c).setPreferredWidth(width + table.getIntercellSpacing().width + 4);
+		}
+	}
+
+	// a column back to the table's standard width
+	public void resetColumn(int column)
+	{
+		if (column >= 0 && column < table.getColumnCount())
+		{
+			getTableColumn(column).setPreferredWidth(new TableColumn().getPreferredWidth());
+		}
+	}
+
+	// fills the values of the photos between their key frames with a curve through the sample points
+	public void runGenerator(PhotoList photos, unnamed.SampleSource source)
+	{
+		taskQueue.enqueue(new RenderSaveTask(this, "", "", true, photos, source));
+	}
+
+	public void activateTool()
+	{
+		showPreview();
+	}
+
+	public void showHistogram()
+	{
+		chartToggle.setSelected(true);
+		chartView.update(getPreviewState());
+	}
+
+	public void showGraph()
+	{
+		chartToggle.setSelected(false);
+		chartView.update(getPreviewState());
+	}
+
+	public void showHelp()
+	{
+		showDialog(Messages.translate(""));
+	}
+
+	public void showManual()
+	{
+		showDialog(Messages.translate(""));
+	}
+
+	// the menu items and their shortcuts
+	public void showShortcuts()
+	{
+		StringBuilder text = new StringBuilder();
+		JMenuBar bar = getJMenuBar();
+		for (int m = 0; bar != null && m < bar.getMenuCount(); m++)
+		{
+			for (int i = 0; bar.getMenu(m) != null && i < bar.getMenu(m).getItemCount(); i++)
+			{
+				JMenuItem item = bar.getMenu(m).getItem(i);
+				if (item != null && item.getAccelerator() != null)
+				{
+					text.append(item.getText()).append(' ').append(item.getAccelerator()).append('\n');
+				}
+			}
+		}
+		showInfo(SolvaZoMain.shortTitle, text.toString());
+	}
+
+	public DeflickerFolderProcessor getExporter()
+	{
+		return deflickerProcessor;
+	}
+
+	// deflickers the sequence folders under a chosen folder
+	public void openBatch()
+	{
+		File folder = chooseDirectory(currentFolderPath != null ? new File(currentFolderPath) : null);
+		if (folder != null)
+		{
+			deflickerProcessor.processTree(folder, false, true);
+		}
+	}
+
+	public void startPreview()
+	{
+		if (!photoList.isEmpty())
+		{
+			renderToggle.setSelected(true);
+			renderButton.doClick();
+		}
+	}
+
+	public void showWizard()
+	{
+		setViewMode(0);
+		refreshWorkflow();
+	}
+
+	public void showTools()
+	{
+		showPreview();
+	}
+
+	// how many photos there are, are key frames and are changed
+	public void showStatistics()
+	{
+		int marked = 0;
+		int changed = 0;
+		for (PhotoAdjustments photo : photoList)
+		{
+			marked += photo.isMarked() ? 1 : 0;
+			changed += photo.isUpToDate(photoList) ? 0 : 1;
+		}
+		showInfo(SolvaZoMain.shortTitle, photoList.size() + "\n" + marked + "\n" + changed);
+	}
+
+	// the photos were put back: their rows and the views show it
+	public void resetPhotos(PhotoList photos)
+	{
+		for (PhotoAdjustments photo : photos)
+		{
+			int row = photoList.indexOf(photo);
+			if (row >= 0)
+			{
+				tableModel.fireTableRowsUpdated(row, row);
+			}
+		}
+		setModified(true);
+		refreshView();
+	}
+
+	// fills a value column of the photos between their first and last value
+	public void applyToColumn(PhotoList photos, int column)
+	{
+		if (column >= 0)
+		{
+			main.interpolateColumns(photos, new unnamed.LinearSampleSource(), column);
+			updateColumn(column + PhotoTableModel.dynamicColumnOffset, true);
+			refreshView();
+		}
+	}
+
+	// all frames in the tool window
+	public void showOverview()
+	{
+		setViewMode(1);
+		showPreview();
 	}
 }

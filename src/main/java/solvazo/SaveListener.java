@@ -9,7 +9,7 @@ class SaveListener extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        frame.main.save();
+        frame.main.saveProject();
     }
 
     SaveListener(MainWindow mainWindow, String name) {

@@ -20,7 +20,7 @@ class SelectRowsWorker extends ActionBase<String, Void>
         owner.table.clearSelection();
         for (int i = 0; i < owner.photoList.size(); i++)
         {
-            if (!owner.photoList.get(i).isSkipped())
+            if (owner.photoList.get(i).isIncluded())
             {
                 owner.table.addRowSelectionInterval(i, i);
             }

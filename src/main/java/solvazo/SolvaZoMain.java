@@ -141,6 +141,8 @@ public class SolvaZoMain implements LicenseContext
 	public static final String configFileName;
 	private static BufferedImage logo_image = null;
 	public static Color constantFramerateColor;
+	// the blue of links and notes
+	public static Color colorBlue = Palette.blue;
 	public static String shortTitle;
 	public static boolean resetSettingsOnExit;
 	public static int progressState;
@@ -1591,6 +1593,16 @@ public class SolvaZoMain implements LicenseContext
 		{
 			mainWindow.showStatus(Messages.translate(QHa.K("")));
 		}
+	}
+
+	// a photo of the list for a file, as createPhoto makes it; stops when the loading thread is interrupted
+	public PhotoAdjustments loadPhoto(PhotoList photoList, File file, PhotoAdjustments target) throws InterruptedException
+	{
+		if (Thread.currentThread().isInterrupted())
+		{
+			throw new InterruptedException();
+		}
+		return createPhoto(photoList, file, target);
 	}
 
 	public synchronized PhotoAdjustments createPhoto(PhotoList photoList, File sequenceFile, PhotoAdjustments targetPhotoToReloadSettings)

@@ -34,6 +34,6 @@ class TableMouseHandler extends MouseAdapter {
                     i);
         }
 
-        owner.getTableModel().updateColumn(1);
+        owner.getTableModel().refreshColumn(1);
     }
 }

@@ -14,8 +14,8 @@ class ViewRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		owner.getTableModel().updateColumn(0);
-		owner.getTableModel().updateColumn(1);
+		owner.getTableModel().refreshColumn(0);
+		owner.getTableModel().refreshColumn(1);
 
 		owner.refreshView();
 	}

@@ -354,7 +354,7 @@ public class WindowHolder extends AbstractAction {
         }
 
         if (this.command.equals(TabMarker.decode(""))) {
-            mainWindow.editorPanel.reset();
+            mainWindow.editorPanel.resetAll();
             mainWindow.chartPanel.reset();
             mainWindow.getToolBar().getApplyButton().setEnabled(false);
             mainWindow.setModified(false);

@@ -146,6 +146,6 @@ public class BlockEntry implements BlockOwner, Writable {
 
     @Override
     public String toString() {
-        return descriptor.toString();
+        return getClass().getSimpleName() + " " + getName() + ": " + getSize() + " bytes";
     }
 }

@@ -24,7 +24,7 @@ public class BlockWriter implements StreamWritable, BlockSource
 	}
 
 	@SuppressWarnings({"rawtypes", "unchecked"})
-	public BlockWriter(BlockSizeSpec order,
+	public BlockWriter(BlockSizeInfo order,
 					   List blocks, BlockHeader sink)
 	{
 		this.table = new AllocationTable(order);

@@ -18,7 +18,7 @@ public class CodestreamReader implements Inspectable {
 
     private Directory decoderCache;
 
-    private EntryTable headerInfo;
+    private DirectoryTable headerInfo;
 
     private List segments;
 
@@ -43,7 +43,7 @@ public class CodestreamReader implements Inspectable {
         return getDecoder().createStream(streamName, imageStream);
     }
 
-    public void addSegment(StoredStream segment) {
+    public void addSegment(BlockEntry segment) {
         this.segments.add(segment);
         this.headerInfo.addEntry(segment.getDescriptor());
     }
@@ -139,37 +139,37 @@ public class CodestreamReader implements Inspectable {
     }
 
     public int getNumberOfLayers() {
-        return this.options.getSize();
+        return this.options.getBlockSize();
     }
 
-    public Entry getProperty(String propertyName) throws IOException {
+    public InputStream getProperty(String propertyName) throws IOException {
         return this.getDecoder().getEntry(propertyName);
     }
 
     public CodestreamReader() {
         this.options = StorageDefaults.STANDARD;
-        this.headerInfo = new EntryTable(this.options);
+        this.headerInfo = new DirectoryTable(this.options);
         this.segments = new ArrayList();
         this.decoderCache = null;
     }
 
-    private void addSegments(BlockSource smallBlockSource, BlockSource bigBlockSource, Iterator entries, Directory parent, int directoryStart) throws IOException {
+    private void addSegments(BlockList smallBlockSource, BlockList bigBlockSource, Iterator entries, Directory parent, int directoryStart) throws IOException {
         while (entries.hasNext()) {
-            EntryInfo entry = (EntryInfo) entries.next();
+            StorageEntry entry = (StorageEntry) entries.next();
             String name = entry.getName();
             Directory dir = parent == null ? this.getDecoder() : parent;
-            if (entry.isDirectory()) {
+            if (entry.isContainer()) {
                 Directory subDir = (Directory) dir.createDirectory(name);
                 subDir.setClassId(entry.getClassId());
                 this.addSegments(smallBlockSource, bigBlockSource, ((DirectoryInfo) entry).getChildren(), subDir, directoryStart);
             } else {
                 int startBlock = entry.getStartBlock();
                 int size = entry.getSize();
-                StoredStream stream = null;
-                if (entry.isSmall()) {
-                    stream = new StoredStream(name, smallBlockSource.fetchBlocks(startBlock, directoryStart), size);
+                BlockEntry stream = null;
+                if (entry.isCompact()) {
+                    stream = new BlockEntry(name, smallBlockSource.readChunks(startBlock, directoryStart), size);
                 } else {
-                    stream = new StoredStream(name, bigBlockSource.fetchBlocks(startBlock, directoryStart), size);
+                    stream = new BlockEntry(name, bigBlockSource.readChunks(startBlock, directoryStart), size);
                 }
                 dir.addStream(stream);
             }
@@ -212,7 +212,7 @@ public class CodestreamReader implements Inspectable {
         }
         // the chain itself is not kept; only its construction over fileBlockReader is needed
         new SectorChain(jp2BoxReader.getOptions(), jp2BoxReader.getFatCount(), jp2BoxReader.getFatArray(), jp2BoxReader.getDifatCount(), jp2BoxReader.getDifatStart(), fileBlockReader);
-        EntryTable entryTable = new EntryTable(this.options, jp2BoxReader.getDirectoryStart(), fileBlockReader);
+        DirectoryTable entryTable = new DirectoryTable(this.options, jp2BoxReader.getDirectoryStart(), fileBlockReader);
         this.addSegments(ComponentFactory.createComponent(this.options, fileBlockReader, entryTable.getRoot(), jp2BoxReader.getMiniFatStart()), fileBlockReader, entryTable.getRoot().getChildren(), null, jp2BoxReader.getDirectoryStart());
         this.getDecoder().setClassId(entryTable.getRoot().getClassId());
     }
@@ -221,7 +221,7 @@ public class CodestreamReader implements Inspectable {
         this.headerInfo.addEntry(annotation);
     }
 
-    public void removeSegment(EntryNode ch) {
+    public void removeSegment(BaseNode ch) {
         this.headerInfo.removeEntry(ch.getInfo());
         if (ch.isStream()) {
             this.segments.remove(((ElementNode) ch).getContent());

@@ -16,7 +16,7 @@ public class ComboSelectionListener implements ItemListener  {
 
    @Override
    public void itemStateChanged(ItemEvent e) {
-      OptionToggle cb = (OptionToggle) e.getItem();
+      ToolbarToggle cb = (ToolbarToggle) e.getItem();
       if (cb.isSelected()) {
          if (timelapse.isBusy()) {
             timelapse.setBusy(false);
@@ -26,10 +26,10 @@ public class ComboSelectionListener implements ItemListener  {
                   solvazo.Messages.translate(FileUtils.decodeText((Object) "")),
                   solvazo.Messages.translate(MetadataWriter.K("")), 1);
          } else {
-            combo.enable(FileUtils.decodeText((Object) ""));
+            combo.showSection(FileUtils.decodeText((Object) ""));
          }
       } else {
-         combo.disable(MetadataWriter.K(""));
+         combo.hideSection(MetadataWriter.K(""));
       }
    }
 }

@@ -23,7 +23,7 @@ public class CompositeFilter
 	}
 
 	@Override
-	public void update(UpdateSource t, int updateId, int number, ChangeTarget target) {
+	public void update(TilePosition t, int updateId, int number, TileListener target) {
 		if ( (condition != null) && (condition.matches(t, updateId, number)) ) {
 			this.dispose();
 			notifyTarget(target);

@@ -1,13 +1,13 @@
 package unnamed;
 
-public class DeferredWrite implements FilterTask
+public class DeferredWrite implements FilterNodeTask
 {
     public final int length;
     public final TileCacheManager source;
-    public final WriteTarget target;
+    public final TilePosition target;
     public final int offset;
     
-    public DeferredWrite(final TileCacheManager source, final WriteTarget target, final int offset, final int length) {
+    public DeferredWrite(final TileCacheManager source, final TilePosition target, final int offset, final int length) {
         super();
         this.source = source;
         this.target = target;

@@ -34,13 +34,13 @@ public class DelaunayTriangulation {
 
 	public void addPoint(Vector2f point) {
 		points.add(point.copy());
-		triangulation.insert(new DoubleVector(point.x, point.y));
+		triangulation.update(new DoubleVector(point.x, point.y));
 	}
 
 	public List<Triangle> getTriangles() {
 		List<Triangle> triangles = new ArrayList<>();
 		for (TriadSet t : triangulation) {
-			triangles.add(new Triangle(t.getVertex(0).toPoint(), t.getVertex(1).toPoint(), t.getVertex(2).toPoint()));
+			triangles.add(new Triangle(t.get(0).toPoint(), t.get(1).toPoint(), t.get(2).toPoint()));
 		}
 		return triangles;
 	}
@@ -52,7 +52,7 @@ public class DelaunayTriangulation {
 			for (DoubleVector v : t) {
 				if (!remaining.contains(v)) {
 					remaining.add(v);
-					List<TriadSet> outer = triangulation.getIncident(v, t);
+					List<TriadSet> outer = triangulation.chain(v, t);
 					PolygonShape polygon = new PolygonShape();
 					for (TriadSet q : outer) {
 						DoubleVector center = q.combined();

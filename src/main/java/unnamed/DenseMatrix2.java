@@ -105,7 +105,7 @@ public class DenseMatrix2<T extends Arithmetic2<T>> extends MatrixBase<T> {
         checkRowIndex(row);
         checkColumnIndex(column);
         int index = toIndex(row, column);
-        T newValue = storage.get(index).subtract(value);
+        T newValue = storage.get(index).add(value);
         if (getField().zero().equals(newValue)) {
             storage.remove(index);
         } else {
@@ -149,7 +149,7 @@ public class DenseMatrix2<T extends Arithmetic2<T>> extends MatrixBase<T> {
     }
 
     @Override
-    public Matrix2<T> transpose() {
+    public Matrix2<T> copy() {
         return new DenseMatrix2(this);
     }
 }

@@ -5,11 +5,11 @@ import java.util.Iterator;
 
 public class ElementNode
   extends BaseNode
-  implements ContentNode, Dumpable
+  implements StreamEntry, Dumpable
 {
-  private Entry content;
+  private BlockEntry content;
   
-  public ElementNode(EntryHolder paramEntryHolder, NodeContext paramNodeContext)
+  public ElementNode(EntryHolder paramEntryHolder, Directory paramNodeContext)
   {
     super(paramEntryHolder, paramNodeContext);
     content = paramEntryHolder.getEntry();
@@ -44,7 +44,7 @@ public class ElementNode
     return localArrayList.iterator();
   }
   
-  public Entry getContent()
+  public BlockEntry getContent()
   {
     return content;
   }

@@ -18,7 +18,7 @@ public class EvalInput {
     private int level;
     private double gamma = 0;
     private int[] indices;
-    public ImageMetadata metadata;
+    public ReaderMetadata metadata;
     private final ContentHolder contentHolder;
 
 
@@ -70,7 +70,7 @@ public class EvalInput {
         return this.indices;
     }
 
-    public EvalInput(@Nonnull BufferedImage image, @Nonnull ImageMetadata metadata, @Nonnull TypedReadParam param) {
+    public EvalInput(@Nonnull BufferedImage image, @Nonnull ReaderMetadata metadata, @Nonnull TypedReadParam param) {
         this.image = image;
         this.metadata = metadata;
 
@@ -101,7 +101,7 @@ public class EvalInput {
     }
 
 
-    public ImageMetadata getMetadata() {
+    public ReaderMetadata getMetadata() {
         return this.metadata;
     }
 

@@ -1,30 +1,19 @@
 package unnamed;
 
-import java.io.Serializable;
-
 /**
  * A point of a search space with the value of the objective function there. Also a decoder of
  * the hidden strings.
  */
-public class EvaluatedPoint implements Serializable {
+public class EvaluatedPoint extends Edge {
 
     private static final long serialVersionUID = 1L;
 
-    private final double[] point;
-
-    private final double value;
-
     public EvaluatedPoint(final double[] point, final double value) {
-        this.point = point.clone();
-        this.value = value;
+        super(point, value);
     }
 
     public double[] getPoint() {
-        return point.clone();
-    }
-
-    public double getValue() {
-        return value;
+        return coordinates();
     }
 
     // Decoder of the hidden strings: gives its argument back unchanged.

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface Evaluator {
-    EvaluatedPoint evaluate(final Objective2 p0, final Bounds p1, final double[] p2) throws TooManyEvaluationsException, OptimizationException2, IllegalArgumentException;
+    Edge evaluate(final IndexedVectorView p0, final PlanOptions p1, final double[] p2) throws FilterException, ConvergenceException, IllegalArgumentException;
     
     int getRows();
     
@@ -13,9 +13,9 @@ public interface Evaluator {
     
     int getCapacity();
     
-    void copyFrom(final OptimizerTarget p0);
+    void copyFrom(final BoundsPredicate p0);
     
-    OptimizerTarget copy();
+    BoundsPredicate copy();
     
     int getParent();
     

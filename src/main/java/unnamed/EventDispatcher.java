@@ -19,16 +19,16 @@ public final class EventDispatcher {
     /**
      * Set of listeners.
      */
-    private final Set<Listener3> listeners;
+    private final Set<FilterNode> listeners;
 
     /**
      * State passed along with the listeners.
      */
-    private RenderState2 state;
+    private UpdateCondition state;
 
     public EventDispatcher(final CompositeFilter target) {
         this.target = target;
-        this.listeners = new HashSet<Listener3>();
+        this.listeners = new HashSet<FilterNode>();
     }
 
     /**
@@ -51,30 +51,30 @@ public final class EventDispatcher {
      *
      * @return a protected array of listeners.
      */
-    private Listener3[] snapshotListeners() {
+    private FilterNode[] snapshotListeners() {
         final int points = this.listeners.size();
         if (points < 1) {
-            return Listener3.EMPTY;
+            return FilterNode.EMPTY;
         }
         // collect Listeners
-        final Listener3[] length = new Listener3[points];
+        final FilterNode[] length = new FilterNode[points];
         listeners.toArray(length);
         return length;
     }
 
-    public Listener3 getTarget() {
+    public FilterNode getTarget() {
         return target;
     }
 
     public void update(final int b, final int w, final int h, final int p) {
         if (state == null) {
-            state = new RenderState2();
+            state = new UpdateCondition();
         }
         // set states
         state.add(b, w, h, p);
     }
 
-    public void addListener(final Listener3 f) {
+    public void addListener(final FilterNode f) {
         listeners.add(f);
     }
 }

@@ -39,6 +39,10 @@ public final class ExceptionFactory {
         return new LocalizedIllegalArgument(pattern, arguments);
     }
 
+    public static IllegalStateException illegalState(Context pattern, Object... arguments) {
+        return new IllegalStateException(format(Locale.US, pattern, arguments));
+    }
+
     public static UnsupportedOperationException unsupportedOperation(Context pattern, Object... arguments) {
         return LocalizedException2.unsupported(pattern, arguments);
     }

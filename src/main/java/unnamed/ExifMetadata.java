@@ -46,6 +46,10 @@ public class ExifMetadata extends ExifTags {
 		return toIccProfile(readIccBytes());
 	}
 
+	public int getImageHeight() {
+		return getImageLength();
+	}
+
 	/** The offsets of the sub-IFDs, or null where there are none. */
 	private int[] getChildOffsets() {
 		return hasSubIfds() ? getSubIfds() : null;

@@ -29,7 +29,7 @@ public class FileSelectPanel extends JPanel
     public FileSelectPanel()
     {
         initComponents();
-        statusPane.addHyperlinkListener(new StatusLinkListener(this));
+        statusPane.addHyperlinkListener(new HyperlinkOpener(this));
         StyleSheet s_ss = ((HTMLEditorKit)statusPane.getEditorKit()).getStyleSheet();
         s_ss.addRule(PanelStrings.decode(""));
         s_ss.addRule(PanelText.decode(""));
@@ -97,7 +97,7 @@ public class FileSelectPanel extends JPanel
         }
     }
 
-    private void onClose(ActionEvent e)
+    void onClose(ActionEvent e)
     {
         getTopLevelAncestor().setVisible(false);
     }
@@ -126,7 +126,7 @@ public class FileSelectPanel extends JPanel
         clearButton.setText(Messages.translate(PanelText.decode("")));
         clearButton.setMaximumSize(new Dimension(200, 23));
         clearButton.setName("");
-        clearButton.addActionListener(new ClearListener(this));
+        clearButton.addActionListener(new ActionDelegate9(this));
         scrollPane.setVerticalScrollBarPolicy(21);
         infoPane.setEditable(false);
         infoPane.setContentType(PanelStrings.decode(""));

@@ -17,7 +17,7 @@ public class FilterCollector extends Accumulator {
     public Accumulator collect() {
         reset();
         // check objects
-        for (final IndexedWrapper object : source.items()) {
+        for (final IndexedWrapper object : source.getItems()) {
             // test predicate
             if (this.predicate.test(object)) {
                 results.add(object);

@@ -31,7 +31,7 @@ public abstract class FrameSource extends ImageReaderBase
     @Nonnull public StringDecoder2 metadataState;
     public ImageInput input;
     public IFDReference streamHeader;
-    public ImageMetadata metadata;
+    public ReaderMetadata metadata;
     public IFDReference imageHeader;
     private static final Logger LOG = Logger.getLogger(CLASS_NAME);
     private BufferedImage images[];
@@ -53,7 +53,7 @@ public abstract class FrameSource extends ImageReaderBase
         input = (ImageInput)obj;
     }
 
-    @Nonnull public synchronized ImageMetadata readMetadata(@Nonnegative int i, @Nonnull TypedReadParam typedreadparam)
+    @Nonnull public synchronized ReaderMetadata readMetadata(@Nonnegative int i, @Nonnull TypedReadParam typedreadparam)
             throws IOException
     {
         LOG.trace(WrappedException.unscramble(""), i, typedreadparam, input);
@@ -90,7 +90,7 @@ public abstract class FrameSource extends ImageReaderBase
 		return null;
 	}
 
-    public abstract ImageMetadata createMetadata(IFDReference ifdreference, IFDReference ifdreference1);
+    public abstract ReaderMetadata createMetadata(IFDReference ifdreference, IFDReference ifdreference1);
     public abstract IFDReference readHeader()
             throws IOException;
 

@@ -5,12 +5,12 @@ import jj2000.j2k.util.NativeServices;
 public class GeoCoordinate {
 	public final String firstHemisphere;
 	public final String secondHemisphere;
-	public final RationalNumber firstDegrees;
-	public final RationalNumber firstMinutes;
-	public final RationalNumber firstSeconds;
-	public final RationalNumber secondDegrees;
-	public final RationalNumber secondMinutes;
-	public final RationalNumber secondSeconds;
+	public final Rational firstDegrees;
+	public final Rational firstMinutes;
+	public final Rational firstSeconds;
+	public final Rational secondDegrees;
+	public final Rational secondMinutes;
+	public final Rational secondSeconds;
 	
 	/**
 	 * Create a GeoCoordinate with a latitude and longitude value. 
@@ -24,8 +24,8 @@ public class GeoCoordinate {
 	 * @param latSecs
 	 */
 	public GeoCoordinate(String longHemisphere, String latHemisphere,
-			RationalNumber longDegs, RationalNumber longMins, RationalNumber longSecs,
-			RationalNumber latDegs, RationalNumber latMins, RationalNumber latSecs) {
+			Rational longDegs, Rational longMins, Rational longSecs,
+			Rational latDegs, Rational latMins, Rational latSecs) {
 		this.firstHemisphere = longHemisphere;
 		this.secondHemisphere = latHemisphere;
 		this.firstDegrees = longDegs;

@@ -108,7 +108,7 @@ public class HeightGrid {
     final int iz = (int) pz;
     final int dx = (int) MathUtil2.minFloat(px + 1, width - 1);
     final int dz = (int) MathUtil2.minFloat(pz + 1, height - 1);
-    return InterpolationUtil.bilinear(px, pz, ix, iz, dx, dz, valueAt(ix, iz), valueAt(dx, iz), valueAt(ix, dz),
+    return InterpolationUtil.interpolate(px, pz, ix, iz, dx, dz, valueAt(ix, iz), valueAt(dx, iz), valueAt(ix, dz),
         valueAt(dx, dz));
   }
 
@@ -167,7 +167,7 @@ public class HeightGrid {
     Point3D vC = nodeAt(dx, dz);
     Point3D vD = nodeAt(ix, dz);
 
-    Plane ray = new Plane(new Point3D(x, 10000f, z), new Point3D(0, -1, 0));
+    Ray ray = new Ray(new Point3D(x, 10000f, z), new Point3D(0, -1, 0));
     RayIntersector2 rti = new RayIntersector2(new Triangle2(vA, vB, vD));
     if (rti.intersects(ray)) {
       intersection = rti.getResult();

@@ -124,15 +124,13 @@ public abstract class IFDReference implements Serializable {
         return getSubDirectory(name);
     }
 
-    public Collection<String> getSubDirectoryNames() {
-        return Collections.unmodifiableCollection(subDirectories.keySet());
+    public String[] getSubDirectoryNames() {
+        return subDirectories.keySet().toArray(new String[subDirectories.size()]);
     }
 
-    /** The named sub-directories, then those read from this directory's offsets. */
+    /** The directories read from this directory's offsets (the named ones are apart). */
     public Collection<IFDReference> getSubDirectories() {
-        final List<IFDReference> all = new ArrayList<IFDReference>(subDirectories.values());
-        all.addAll(children);
-        return all;
+        return Collections.unmodifiableCollection(children);
     }
 
     public IFDReference getNextDirectory() {

@@ -12,7 +12,7 @@ import javax.imageio.metadata.IIOMetadataNode;
 
 import org.w3c.dom.Node;
 
-public class ImageMetadataTree extends ImageMetadata {
+public class ImageMetadataTree extends ReaderMetadata {
 
     private static final String[] orientationNames = {
         null,

@@ -19,7 +19,7 @@ public abstract class ImageProcessorPipeline implements ImageProcessor {
     private final List<Filter2> processors = new ArrayList<Filter2>();
 
     /** {@inheritDoc} */
-    public final void process(@Nonnull Metadata metadata, @Nonnull ImageContext imageContext) {        
+    public final void process(@Nonnull ReaderMetadata metadata, @Nonnull ImageContext imageContext) {        
         log.debug(LogText.decode(""), metadata, imageContext);
         EvalInput input = new EvalInput(null, metadata, imageContext);
         runProcessors(input);
@@ -28,7 +28,7 @@ public abstract class ImageProcessorPipeline implements ImageProcessor {
 
     /** {@inheritDoc} */
     @Nonnull
-    public final BufferedImage process(@Nonnull BufferedImage image, @Nonnull Metadata metadata, @Nonnull ImageContext imageContext) {        
+    public final BufferedImage process(@Nonnull BufferedImage image, @Nonnull ReaderMetadata metadata, @Nonnull ImageContext imageContext) {        
         log.debug(LogMessages.decode(""), image, metadata, imageContext);
         EvalInput input = new EvalInput(image, metadata, imageContext);
         runProcessors(input);

@@ -5,7 +5,7 @@ import java.util.Locale;
 /**
  * Thrown when an element cannot be inserted.
  */
-public class InsertException extends Exception {
+public class InsertException extends RuntimeException {
 
     private static final long serialVersionUID = 1L;
 

@@ -11,8 +11,8 @@ public class ItemCollector extends Accumulator
 	@Override
 	public Accumulator collect()
 	{
-		clear();
-		items.addAll(source.getItems());
+		reset();
+		results.addAll(source.getItems());
 		return this;
 	}
 }

@@ -9,10 +9,10 @@ import solvazo.MainWindow;
 import solvazo.Messages;
 
 public class ItemSelectionListener implements ItemListener {
-    public final SelectionPanel panel;
+    public final SettingsPanel2 panel;
     public final MainWindow session;
 
-    public ItemSelectionListener(SelectionPanel panel, MainWindow session) {
+    public ItemSelectionListener(SettingsPanel2 panel, MainWindow session) {
 
         this.panel = panel;
         this. session = session;
@@ -21,7 +21,7 @@ public class ItemSelectionListener implements ItemListener {
     @Override
     public void itemStateChanged(ItemEvent event) {
         // Detect selection vs deselection
-        if (((ListItem) event.getItem()).isSelected()) {
+        if (((ToolbarToggle) event.getItem()).isSelected()) {
             if (!session.isBusy()) {
                 session.setBusy(false);
             }
@@ -39,9 +39,9 @@ public class ItemSelectionListener implements ItemListener {
                 return;
             }
 
-            panel.select(Texts.text(""));
+            panel.showSection(Texts.text(""));
         } else {
-            panel.deselect(Captions.text(""));
+            panel.hideSection(Captions.text(""));
         }
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 public class MatchingCollector extends Accumulator {
 
 	@Override
-	public Accumulator filterAll() {
+	public Accumulator collect() {
 		reset();
-		for (IndexedWrapper wrapper : target.getItems()) {
+		for (IndexedWrapper wrapper : source.getItems()) {
 			if (matcher.classify(wrapper, eps) == test) {
 				results.add(wrapper);
 			}
@@ -13,7 +13,7 @@ public class MatchingCollector extends Accumulator {
 		return this;
 	}
 
-	public MatchingCollector(TabPainterA target, Plane filter, Classification test, float eps) {
+	public MatchingCollector(TabPainterA target, Plane filter, PlaneSide test, float eps) {
 		super(target);
 		this.matcher = filter;
 		this.test = test;
@@ -21,10 +21,10 @@ public class MatchingCollector extends Accumulator {
 	}
 
 	public Plane matcher;
-	public Classification test;
+	public PlaneSide test;
 	public float eps;
 
-	public MatchingCollector(TabPainterA target, Plane filter, Classification test) {
+	public MatchingCollector(TabPainterA target, Plane filter, PlaneSide test) {
 		this(target, filter, test, 0.0001F);
 	}
 }

@@ -128,4 +128,20 @@ public interface Matrix2<T extends Arithmetic2<T>> extends MatrixLike
 	Matrix2<T> fillCopy(T a);
 
 	T evaluateCopy(ShapeSink<T> sink) throws ExceptionWrapper;
+
+	/** Sets one entry. */
+	void setElement(int row, int col, T item) throws IndexOutOfRangeException;
+
+	/** The field of the entries. */
+	ValueProvider<T> getField();
+
+	/** Same as getRowCount(). */
+	default int getRowDimension() {
+		return getRowCount();
+	}
+
+	/** Same as getColumnCount(). */
+	default int getColumnDimension() {
+		return getColumnCount();
+	}
 }

@@ -86,4 +86,33 @@ public final class MatrixFactory {
             throw ioe;
         }
     }
+
+    /** Throws IndexOutOfRangeException unless the row is one of the matrix. */
+    public static void checkRowIndex(Matrix5 m, int row) {
+        if (row < 0 || row >= m.getRowCount()) {
+            throw new IndexOutOfRangeException(ErrorMessages4.INDEX_OUT_OF_RANGE, row, 0, m.getRowCount() - 1);
+        }
+    }
+
+    /** Throws IndexOutOfRangeException unless the column is one of the matrix. */
+    public static void checkColumnIndex(Matrix5 m, int column) {
+        if (column < 0 || column >= m.getColumnCount()) {
+            throw new IndexOutOfRangeException(ErrorMessages4.INDEX_OUT_OF_RANGE, column, 0, m.getColumnCount() - 1);
+        }
+    }
+
+    /** Throws IllegalArgumentException unless the matrices have the same size. */
+    public static void checkSameSize(Matrix5 a, Matrix5 b) {
+        if (a.getRowCount() != b.getRowCount() || a.getColumnCount() != b.getColumnCount()) {
+            throw ExceptionFactory.create(LocalizedFormat.MATRIX_DIMENSION_MISMATCH, a.getRowCount(),
+                    a.getColumnCount(), b.getRowCount(), b.getColumnCount());
+        }
+    }
+
+    /** Throws IllegalArgumentException unless a times b is defined. */
+    public static void checkMultiplicable(Matrix5 a, Matrix5 b) {
+        if (a.getColumnCount() != b.getRowCount()) {
+            throw ExceptionFactory.create(LocalizedFormat.DIMENSION_MISMATCH, b.getRowCount(), a.getColumnCount());
+        }
+    }
 }

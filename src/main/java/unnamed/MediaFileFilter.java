@@ -18,7 +18,7 @@ public class MediaFileFilter implements FileFilter {
         if (Thread.currentThread().isInterrupted()) {
             return false;
         }
-        this.owner.mainFrame.update(com.drew.lang.cOn.K(""), Messages.translate(FileLabels.label("")) + "" + file.getParentFile().getName() + "", this.owner.getProgressBar().getValue() + 1, this.total);
+        this.owner.mainFrame.setProgress(com.drew.lang.cOn.K(""), Messages.translate(FileLabels.label("")) + "" + file.getParentFile().getName() + "", this.owner.getProgressBar().getValue() + 1, this.total);
         final String name = file.getName().toLowerCase();
         final String extension = FileUtils.getExtension(file);
         if (name.startsWith("") || file.isHidden()) {

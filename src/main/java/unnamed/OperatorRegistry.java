@@ -107,7 +107,7 @@ public final class OperatorRegistry {
 		result[0x007f] = Operation2.SUBTRACT;
 		result[0x0080] = Operation2.ADD;
 		result[0x0081] = Operation2.MULTIPLY;
-		result[0x0082] = new Slot130Function();
+		result[0x0082] = new ValueCoercer();
 		RegistryEntry entry4 = NO_ENTRY;
 		result[0x0094] = null;
 		result[0x00a9] = new WeightCalculator();

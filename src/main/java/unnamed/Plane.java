@@ -14,12 +14,12 @@ public class Plane extends Point3D implements ButtonBackgroundPainter {
 	@XmlElement(required = true)
 	public Point3D normal;
 
-	public boolean accept(CurveSegment p) {
+	public boolean accepts(CurveSegment p) {
 		return this.classify(p, 1.1920929e-07F) == PlaneSide.ON;
 	}
 
 	public PlaneSide classify(CurveSegment p, float distance) {
-		float d = this.relativeTo(p).asPoint().dot(this.normal);
+		float d = this.minus(p).normalize().dot(this.normal);
 		if (d < -distance) {
 			return PlaneSide.NEGATIVE;
 		} else {
@@ -30,7 +30,7 @@ public class Plane extends Point3D implements ButtonBackgroundPainter {
 	public CurveSegment intersect(Ray r) {
 		float dot = this.normal.dot(r.getDirection());
 		if (dot > 1.1920929e-07F) {
-			CurveSegment mirrored = this.mirror(r);
+			CurveSegment mirrored = this.minus(r);
 			float d = this.normal.dot(mirrored);
 			float u = d / dot;
 			return r.pointAt(u);
@@ -67,22 +67,22 @@ public class Plane extends Point3D implements ButtonBackgroundPainter {
 		}
 
 		scale *= 0.5F;
-		Point3D s = p.pointAt((CurveSegment) this.normal).scale(scale);
+		Point3D s = p.getPoint().cross(this.normal).normalize().scale(scale);
 		Point3D u = s.cross(this.normal).scale(scale);
-		Point3D v1 = this.perpendicular(s).add(u);
-		Point3D v2 = this.perpendicular(s).subtract(u);
-		Point3D v3 = this.mirror(s).subtract(u);
-		Point3D v4 = this.mirror(s).add(u);
-		taskStatus.addTriangle(v1, v4, v2, (Color4) null, (Color4) null, (Color4) null, (Color4) null);
-		taskStatus.addTriangle(v2, v4, v3, (Color4) null, (Color4) null, (Color4) null, (Color4) null);
+		Point3D v1 = this.plus(s).add(u);
+		Point3D v2 = this.plus(s).subtract(u);
+		Point3D v3 = this.minus(s).subtract(u);
+		Point3D v4 = this.minus(s).add(u);
+		taskStatus.addTriangle(v1, v4, v2);
+		taskStatus.addTriangle(v2, v4, v3);
 		return taskStatus;
 	}
 
 	public float distanceTo(Point3D p) {
-		float d = -this.normal.dot(p.mirror(this));
+		float d = -this.normal.dot(p.minus(this));
 		float length = this.normal.length();
 		d /= length;
-		Point3D s = p.xyPlane(this.normal.scaleBy(d));
+		Point3D s = p.plus(this.normal.scale(d));
 		float result = s.distance(p);
 		return result;
 	}
@@ -106,7 +106,7 @@ public class Plane extends Point3D implements ButtonBackgroundPainter {
 	}
 
 	public Point3D reflect(Point3D p) {
-		float dot = this.normal.dot(this.mirror(p));
+		float dot = this.normal.dot(this.minus(p));
 		Point3D vector = dot < 0.0F ? this.normal.negate() : this.normal;
 		float d = this.distanceTo(p);
 		Ray ray = new Ray(p, vector);

@@ -153,6 +153,16 @@ public class Point3D extends CurveSegment {
         return new Point3D(x - o.x, y - o.y, z - o.z);
     }
 
+    /** Whether o lies within tolerance of this point in each component. */
+    public boolean isNear(CurveSegment o, float tolerance) {
+        return Math.abs(x - o.x) <= tolerance && Math.abs(y - o.y) <= tolerance && Math.abs(z - o.z) <= tolerance;
+    }
+
+    /** A new point: this one moved by (dx, dy, dz). */
+    public Point3D translate(float dx, float dy, float dz) {
+        return new Point3D(x + dx, y + dy, z + dz);
+    }
+
     /** A new point t of the way from this to o. */
     public Point3D lerp(CurveSegment o, float t) {
         return new Point3D(x + (o.x - x) * t, y + (o.y - y) * t, z + (o.z - z) * t);

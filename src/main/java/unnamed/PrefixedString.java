@@ -58,7 +58,7 @@ public abstract class PrefixedString extends Record3 {
     return value;
   }
 
-  private int length() {
+  public int length() {
     return value.length();
   }
 

@@ -18,6 +18,6 @@ public class ProgressTask implements Runnable {
 
     @Override
     public void run() {
-        SolvaZoMain.mainWindow.showProgress(TextDecoder.decode(""), owner.title + " " + message, this.percent % 100, 100);
+        SolvaZoMain.mainWindow.setProgress(TextDecoder.decode(""), owner.title + " " + message, this.percent % 100, 100);
     }
 }

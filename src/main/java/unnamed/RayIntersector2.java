@@ -68,7 +68,7 @@ public class RayIntersector2 implements ScrollArrowPainter
                 this.hit.normal = u;
                 this.hit.distance = b;
                 
-                this.hit.weight = this.hit.point.relativeTo(ray).length();
+                this.hit.weight = this.hit.point.minus(ray).length();
             }
 
         return this.hit.found;

@@ -1,15 +1,12 @@
 package unnamed;
 
 /**
- * A record about one cell: row, column and format index, then the value the subclass writes
- * under {@link #writeValue}. Also the base of the record parts that describe themselves by a
- * kind, a code and a label.
+ * A {@link BinaryRecord} about one cell that writes its row, column and format index itself,
+ * then the value the subclass writes under {@link #writeValue}. Also the base of the record parts
+ * that describe themselves by a kind, a code and a label.
  */
-public abstract class RecordBase extends Record3 {
+public abstract class RecordBase extends BinaryRecord {
 
-    private int row;
-    private int column;
-    private int formatIndex;
     private byte tokenClass;
 
     protected RecordBase() {
@@ -17,40 +14,12 @@ public abstract class RecordBase extends Record3 {
 
     /** Reads the row, column and format index */
     protected RecordBase(TokenReader in) {
-        row = in.readUShort();
-        column = in.readUShort();
-        formatIndex = in.readUShort();
-    }
-
-    public int getRow() {
-        return row;
-    }
-
-    public void setRow(int row) {
-        this.row = row;
-    }
-
-    public int getColumn() {
-        return column;
-    }
-
-    public void setColumn(int column) {
-        this.column = column;
-    }
-
-    public int getFormatIndex() {
-        return formatIndex;
-    }
-
-    public void setFormatIndex(int formatIndex) {
-        this.formatIndex = formatIndex;
+        super(in);
     }
 
     /** Gives the target (a copy being made) the row, column and format index of this record */
     protected final void copyFrom(RecordBase target) {
-        target.row = row;
-        target.column = column;
-        target.formatIndex = formatIndex;
+        copyTo(target);
     }
 
     /** The size of the value the subclass writes */
@@ -62,10 +31,6 @@ public abstract class RecordBase extends Record3 {
     public void writeValue(DataWriter out) {
     }
 
-    /** Appends the value of the record as text */
-    public void appendTo(StringBuilder out) {
-    }
-
     @Override
     public int getDataSize() {
         return 6 + valueSize();
@@ -73,9 +38,9 @@ public abstract class RecordBase extends Record3 {
 
     @Override
     public void write(DataWriter out) {
-        out.writeShort(row);
-        out.writeShort(column);
-        out.writeShort(formatIndex);
+        out.writeShort(getRow());
+        out.writeShort(getColumn());
+        out.writeShort(getFormatIndex());
         writeValue(out);
     }
 
@@ -91,7 +56,9 @@ public abstract class RecordBase extends Record3 {
         return 0;
     }
 
-    public byte getCode() {
+    /** A record part has no type code of its own */
+    @Override
+    public short getCode() {
         return 0;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 転置行列を生成します。
  */
-public class ReversedDispatcher extends ArithmeticVisitor {
+public class ReversedDispatcher extends MatrixVisitor {
 
     public final Matrix2 target;
     public final MatrixBase source;

@@ -29,7 +29,7 @@ public final class ScopeStack {
         return true;
     }
     
-    public void popFrame(Listener3 listener) {
+    public void popFrame(FilterNode listener) {
         int lastIndex = frames.size();
         if (lastIndex < 1) {
             throw new IllegalStateException(TextException.transformChars(""));
@@ -45,7 +45,7 @@ public final class ScopeStack {
         }
     }
 
-    public void forwardToTop(Listener3 listener) {
+    public void forwardToTop(FilterNode listener) {
         int topIndex = frames.size() - 1;
         if (topIndex >= 0) {
             EventDispatcher topFrame = frames.get(topIndex);
@@ -59,10 +59,10 @@ public final class ScopeStack {
         if (topIndex >= 0) {
             EventDispatcher topFrame = frames.get(topIndex);
             if (type == NodeTypes.ROOT) {
-                topFrame.dispatchRegion( width, height, originX, originY );
+                topFrame.update( width, height, originX, originY );
             } else {
-                Tile cWidth = factory.getOrCreateTile( width, height, originX, originY, type );
-                topFrame.dispatch(cWidth);
+                TileEntry cWidth = factory.getOrCreateTile( width, height, originX, originY, type );
+                topFrame.addListener(cWidth);
             }
         }
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class SectionHeader extends SimpleRecord {
+public final class SectionHeader extends DirectoryInfo {
 
 	public SectionHeader() {
 		super(StreamWriter.decode(""));
-		setType((byte) 0x01);
-		setVersion((byte) 0x05);
-		setIdentifier(0xFFFFFFFE);
+		setFlags((byte) 0x01);
+		setEntryType((byte) 0x05);
+		setStartBlock(0xFFFFFFFE);
 	}
 	
 	public SectionHeader(int sid, byte[] data, int size) {

@@ -264,7 +264,7 @@ public class SequenceExporter {
 		startTime = System.currentTimeMillis();
 		for (int idx = 0; idx < photoList.size(); idx++) {
 
-			ActionBase task = new FrameTask(this, com.drew.metadata.bmp.nUl.K(""),
+			ActionBase task = new ExportWorker(this, com.drew.metadata.bmp.nUl.K(""),
 					Messages.translate(KeyDecoder.decodeString((Object) "")) + "" +
 							outPath.getName(), true, photoList, idx, outPath, result);
 

@@ -112,7 +112,9 @@ public final class SeriesUtil {
 		}
 		if (key instanceof Valued && !(key instanceof BoolValue)
 				&& cell instanceof Valued && !(cell instanceof BoolValue)) {
-			return Sign.signOf(Double.compare(((Valued) key).getValue(), ((Valued) cell).getValue()));
+			double a = ((Valued) key).getValue();
+			double b = ((Valued) cell).getValue();
+			return Sign.signOf(a < b ? -1 : a > b ? 1 : 0);
 		}
 		return Sign.UNDEFINED;
 	}

@@ -7,7 +7,7 @@ public interface SignedContainer<T extends Arithmetic2<T>> {
     
     Matrix2<T> restore(final Matrix2<T> p0) throws IllegalArgumentException, MathException;
     
-    T[] transformAll(final T[] p0) throws IllegalArgumentException, MathException;
+    T[] solveArray(final T[] p0) throws IllegalArgumentException, MathException;
     
-    Vector2<T> transform(final Vector2<T> p0) throws IllegalArgumentException, MathException;
+    Vector2<T> solveVector(final Vector2<T> p0) throws IllegalArgumentException, MathException;
 }

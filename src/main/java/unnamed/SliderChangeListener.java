@@ -6,22 +6,22 @@ import javax.swing.event.ChangeListener;
 public class SliderChangeListener
 		  implements ChangeListener {
 
-		  public final SliderPanel owner;
+		  public final NumberCellEditor owner;
 
 		  public SliderChangeListener
 
-		(SliderPanel owner) {
+		(NumberCellEditor owner) {
 		         this.owner = owner;
 		}
 
 @Override
 public void stateChanged(ChangeEvent e) {
-    if (this.owner.scale.getFactor() == 1f) {
-        int ms = ((ValueSlider) e.getSource()).getDoubleValue().intValue();
-        this.owner.valueField.setValue(ms);
+    if (this.owner.slider.getStepSize() == 1f) {
+        int ms = ((RangeSlider) e.getSource()).getDoubleValue().intValue();
+        this.owner.textField.setValue(ms);
 
     } else {
-        this.owner.valueField.setValue(((ValueSlider) e.getSource()).getDoubleValue());
+        this.owner.textField.setValue(((RangeSlider) e.getSource()).getDoubleValue());
 
     }
 

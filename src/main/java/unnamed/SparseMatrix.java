@@ -16,7 +16,7 @@ public class SparseMatrix
 
         this.rows = rows;
         this.cols = cols;
-        entries = new IntDoubleHashMap(0);
+        entries = new IntDoubleHashMap(0.0);
     }
 
     public SparseMatrix(SparseMatrix copy) {
@@ -91,7 +91,7 @@ public class SparseMatrix
         MatrixFactory.checkMultiplicable(this, rm);
 
         int mCols = rm.getColumns();
-        FullMatrix product = new FullMatrix(rows, mCols);
+        DenseMatrix3 product = new DenseMatrix3(rows, mCols);
 
         IntDoubleHashMapIterator i = entries.iterator();
         while (i.hasNext()) {

@@ -4,7 +4,7 @@ public class StateAdvancer implements Filter
 {
     public final double[] base;
     public final double[] slope;
-    public final Optimizer system;
+    public final LineSearcher system;
     public final int dimension;
 
     @Override
@@ -16,7 +16,7 @@ public class StateAdvancer implements Filter
         return NelderMeadOptimizer.evaluate(system.objective, q);
     }
 
-    public StateAdvancer(Optimizer optimizer, int d, double[] x, double[] v) {
+    public StateAdvancer(LineSearcher optimizer, int d, double[] x, double[] v) {
         this.system = optimizer;
         this.dimension = d;
         this.base = x;

@@ -4,7 +4,8 @@ import java.io.InputStream;
 
 /**
  * Reads the records of a stream (2-byte type, 2-byte length, data) and hands each to the handlers
- * a registry holds for its type, until the stream ends or a handler asks to stop.
+ * a registry holds for its type, until the stream ends or a handler asks to stop (a handler's
+ * failure stops it with a {@link RuntimeWrapException}).
  */
 public class StreamProcessor {
 
@@ -18,7 +19,7 @@ public class StreamProcessor {
                 }
             }
         } catch (WrappedException e) {
-            // a handler failed: the records after it are not handed on
+            throw new RuntimeWrapException(e);
         }
     }
 
@@ -50,7 +51,11 @@ public class StreamProcessor {
 
         @Override
         public String toString() {
-            return Hex.toHex4(type) + " " + Hex.byteArrayToString(data);
+            StringBuilder text = new StringBuilder(String.format("%04X", type & 0xFFFF)).append(':');
+            for (int i = 0; i < data.length; i++) {
+                text.append(' ').append(String.format("%02X", data[i] & 0xFF));
+            }
+            return text.toString();
         }
     }
 }

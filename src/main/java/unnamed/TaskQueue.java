@@ -112,6 +112,20 @@ public class TaskQueue {
 		return ( queue.size() > 0 || (current != null && !current.isCancelled() && !current.isDone()) );
 	}
 	
+	// a task of the queue is working
+	public boolean isRunning() {
+		return current != null && !current.isDone() && !current.isCancelled();
+	}
+	
+	public int getPendingCount() {
+		return queue.size();
+	}
+	
+	// the queue holds its tasks: its worker isn't running
+	public synchronized boolean isPaused() {
+		return worker == null || !worker.isAlive();
+	}
+	
 	public boolean isCurrentCancelled() {
 		return current.isCancelled();
 	}

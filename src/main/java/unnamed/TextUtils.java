@@ -43,6 +43,11 @@ public abstract class TextUtils {
         return bd.doubleValue();
     }
 
+    // a whole number with at least two digits, as in minutes and seconds
+    public static String intToString(int value) {
+        return (value >= 0 && value < 10 ? "0" : "") + value;
+    }
+
     public static String decode(String s) {
         return s;
     }

@@ -9,13 +9,13 @@ public final class TileCacheManager {
 	/**
 	 * Checks whether two node types are of the same class and hold equal values.
 	 */
-	private boolean isEquivalent(NodeType type1, NodeType type2) {
+	private boolean isEquivalent(FileEntry type1, FileEntry type2) {
 
 	    if (type1 == null)
 	    {
 	        return false;
 	    }
-	    Class<? extends NodeType> type1cls = 
+	    Class<? extends FileEntry> type1cls = 
                 type1.getClass();
 	    if (type1cls != type2.getClass())
 	    {
@@ -27,17 +27,17 @@ public final class TileCacheManager {
 	        return type2 == type1;
 	    }
  
-	    if (type1cls == NumericValue.class)
+	    if (type1cls == ConstantExpression.class)
 	    {
 	        return 
-                ((NumericValue)type1).getValue() == 
-                ((NumericValue)type2).getValue();
+                ((ConstantExpression)type1).getValue() == 
+                ((ConstantExpression)type2).getValue();
 	    }
-	    if (type1cls == ObjectValue.class)
+	    if (type1cls == StringValue.class)
 	    {
 	        return 
-                ((ObjectValue)type1).getValue().equals(
-                ((ObjectValue)type2).getValue());
+                ((StringValue)type1).getValue().equals(
+                ((StringValue)type2).getValue());
 	    }
 
 	    if (type1cls == BoolValue.class)
@@ -46,11 +46,11 @@ public final class TileCacheManager {
                 ((BoolValue)type1).booleanValue() == 
                 ((BoolValue)type2).booleanValue();	        
 	    }
-	    if (type1cls == ReferenceValue.class)
+	    if (type1cls == MarkerType2.class)
 	    {
 	        return 
-                ((ReferenceValue)type1).getValue() == 
-                ((ReferenceValue)type2).getValue();
+                ((MarkerType2)type1).getValue() == 
+                ((MarkerType2)type2).getValue();
 	    }
 	   
         throw new IllegalStateException(
@@ -73,7 +73,7 @@ public final class TileCacheManager {
 
 	private void scheduleTileUpdate(int tileX, int tileY, int zoom, int pass) {
 		final TilePosition key = new TilePosition(tileX, tileY);
-		this.layers.schedule(new TileUpdateTask(TileCacheManager.this, key, zoom, pass));
+		this.layers.schedule(new DeferredWrite(TileCacheManager.this, key, zoom, pass));
 	}
 	
     public void releaseTile(int tileX, int tileY, TileInfo info)
@@ -81,7 +81,7 @@ public final class TileCacheManager {
         // Kind 2 lives in the layer map, all other kinds in the tile map.
         if (info.getKind() == 2)
         {
-            final LayerEntry s =
+            final CompositeFilter s =
                 this.layers.remove(info);
             if (s != null)
             {
@@ -103,19 +103,19 @@ public final class TileCacheManager {
         }
     }
 
-    public LayerEntry getOrCreateEntry(TileInfo info)
+    public CompositeFilter getOrCreateEntry(TileInfo info)
     {
-        LayerEntry s =
+        CompositeFilter s =
             this.layers.get(info);
         if (s == null)
         {
-            s = new LayerEntry();
+            s = new CompositeFilter();
             this.layers.put(info, s);
         }
         return s;
     }
     
-	public TileEntry getOrCreateTile(int tileX, int tileY, int zoom, int pass, NodeType initialType) {
+	public TileEntry getOrCreateTile(int tileX, int tileY, int zoom, int pass, FileEntry initialType) {
 		
 		final TileKey info = new TileKey(tileX, tileY, zoom, pass);
 		TileEntry tile = this.tiles.get(info);
@@ -140,7 +140,7 @@ public final class TileCacheManager {
 
 	public void requestTile(int tileX, int tileY, TileInfo info)
 	{
-		LayerEntry s = this.layers.get(info);
+		CompositeFilter s = this.layers.get(info);
 		final int zoom = info.getZoom();
 		final int pass = info.getPass();
 		final TileKey tileKey = new TileKey(tileX, tileY, zoom, pass);
@@ -151,7 +151,7 @@ public final class TileCacheManager {
 		{
             if (s == null)
             {
-                s = new LayerEntry();
+                s = new CompositeFilter();
                 if (t == null)
                 {
                     if (this.listener != null)
@@ -176,7 +176,7 @@ public final class TileCacheManager {
 		}
         else
         {
-            final NodeType nextType = 
+            final FileEntry nextType = 
                 NodeTypeResolver.resolve(info);
             if (t == null)
             {

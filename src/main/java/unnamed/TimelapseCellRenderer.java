@@ -250,7 +250,7 @@ public class TimelapseCellRenderer extends DefaultTableCellRenderer
 
 					if (value != null && value instanceof Double) {
 						double number = ((Double) value);
-						number = NumberUtils.roundTo(number, 3);
+						number = TextUtils.roundTo(number, 3);
 
 						int grey = (int) (number * 255);
 						if (grey < 256) {

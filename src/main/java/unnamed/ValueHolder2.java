@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Accessor whose getTile() always returns the value given at construction.
+ * Accessor whose getTile() always returns the value given at construction; setTile() gives the
+ * value that visit() gives, the value unchanged unless a subclass says otherwise.
  */
 public class ValueHolder2<T extends Arithmetic2<T>> implements
                 TileAccessor<T> {
@@ -27,6 +28,13 @@ public class ValueHolder2<T extends Arithmetic2<T>> implements
          * Returns the given value unchanged.
          */
         public T setTile(final int level, final int id, T value) throws ExceptionWrapper {
+                return visit(level, id, value);
+        }
+
+        /**
+         * The new value of the entry at the row and column; the value unchanged here.
+         */
+        public T visit(final int row, final int column, T value) {
                 return value;
         }
 }

@@ -7,7 +7,7 @@ public class VersionPair implements Comparable<VersionPair> {
     this.minor = minor;
   }
 
-  public VersionPair(final ShortSource version) {
+  public VersionPair(final ByteReader2 version) {
     this(version.readShort(), version.readShort());
   }
 

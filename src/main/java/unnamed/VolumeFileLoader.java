@@ -28,7 +28,7 @@ public class VolumeFileLoader {
 	 */
 	public static void loadWithVolume (File file, int volume) {
 		SwingWorker dialogClosing = new FileLoadWorker (file, volume);
-		WorkerQueue.getInstance().submit (dialogClosing);
+		WorkerPool.getInstance().submit (dialogClosing);
 	}
 
 	/**

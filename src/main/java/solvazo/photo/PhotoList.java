@@ -1199,6 +1199,28 @@ public class PhotoList extends ArrayList<PhotoAdjustments> {
         return false;
     }
 
+    // the project's properties, as the settings data of the list holds them
+    public ConfigProperties getProperties() {
+        return getSettingsData();
+    }
+
+    // true if every photo of the list can be worked on: its file is there and can be read
+    public boolean canProcess() {
+        for (PhotoAdjustments photo : this) {
+            if (!photo.isIncluded()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // every photo of the list gets the state
+    public void updateState(int state) {
+        for (PhotoAdjustments photo : this) {
+            photo.setStatus(state);
+        }
+    }
+
     // the values have changed: the previews are drawn again and the settings written
     public void refresh() {
         for (PhotoAdjustments photo : this) {

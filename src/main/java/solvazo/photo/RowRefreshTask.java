@@ -16,6 +16,6 @@ public class RowRefreshTask implements Runnable {
         ((PhotoTableModel) SolvaZoMain.mainWindow.getTable().getModel()).fireTableCellUpdated(row, 3);
         ((PhotoTableModel) SolvaZoMain.mainWindow.getTable().getModel()).fireTableCellUpdated(row, 2);
         SolvaZoMain.mainWindow.refreshTable();
-        SolvaZoMain.mainWindow.getPreviewPanel().refresh();
+        SolvaZoMain.mainWindow.getPreviewPanel().update(SolvaZoMain.mainWindow.getPreviewState());
     }
 }
