@@ -57,8 +57,8 @@ class CropWorker extends ActionBase
                 GaussianBlur helper = new GaussianBlur(16.0F);
                 image = helper.filter(image, null);
 
-                double lum = owner.owner.measureLuminance(image);
-                double spread = owner.owner.measureSpread(image);
+                double lum = owner.owner.computeAverageLuminance(image);
+                double spread = owner.owner.computeVariance(image);
                 this.photo.setHighlightValue(lum * 2);
                 this.photo.setDeflickerValueBoxed(spread);
 

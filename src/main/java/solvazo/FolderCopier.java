@@ -5,6 +5,8 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
+import javax.swing.SwingUtilities;
+
 /**
  * Copies the frames of a folder into another folder, with the files that belong to them (their sidecars).
  */
@@ -30,12 +32,22 @@ public class FolderCopier
 			return 0;
 		}
 		int copied = 0;
+		long start = System.currentTimeMillis();
+		long bytes = 0L;
 		for (int i = 0; i < photos.length && !Thread.currentThread().isInterrupted(); i++)
 		{
 			owner.setProgress("", photos[i].getName(), i, photos.length);
 			if (copyFile(photos[i], new File(target, photos[i].getName()), keepDates, overwrite))
 			{
 				copied++;
+				bytes += photos[i].length();
+				// the status line shows the time so far, the time left and the bytes a second
+				long elapsed = Math.max(1L, (System.currentTimeMillis() - start) / 1000L);
+				float left = (float) elapsed * (photos.length - i - 1) / (i + 1);
+				if (owner.currentTask != null)
+				{
+					SwingUtilities.invokeLater(new ProgressReporter(owner, photos.length, elapsed, left, bytes / elapsed, i));
+				}
 				if (withSidecars)
 				{
 					for (File sidecar : sidecarsOf(photos[i]))

@@ -209,6 +209,8 @@ public class IconSet {
 	public ImageIcon undoIcon = new FontSpec(StringDecoder.decode(""), 20);
 	public ImageIcon unmarkDisabledIcon = new FontSpec(StringDecoder.decode(""), 20);
 	public ImageIcon unmarkIcon = new FontSpec(StringDecoder.decode(""), 20);
+	// the state of a task that waits in the queue
+	public ImageIcon idleText = new FontSpec(StringDecoder.decode(""), 20);
 	public ImageIcon update = new FontSpec(StringDecoder.decode(""), 20);
 	public ImageIcon updateDisabled = new FontSpec(StringDecoder.decode(""), 20);
 

@@ -25,6 +25,8 @@ public class MainToolBar extends JToolBar
 	final JToggleButton modeToggle = new JToggleButton();
 	final JToggleButton playToggle = new JToggleButton();
 	final JToggleButton defaultViewItem = new JToggleButton();
+	// shows the trend line of the curves in the reduced view
+	final JToggleButton trendLineToggle = new JToggleButton();
 	// the range of the key frames, which the window shows in its side panel
 	final RangeControl keyframePanel = new RangeControl();
 
@@ -40,6 +42,7 @@ public class MainToolBar extends JToolBar
 		add(playToggle);
 		add(stopButton);
 		add(defaultViewItem);
+		add(trendLineToggle);
 		add(viewButton);
 		add(visualButton);
 		add(toolButton);
@@ -64,6 +67,11 @@ public class MainToolBar extends JToolBar
 	public JToggleButton getToggleButton()
 	{
 		return playToggle;
+	}
+
+	public JToggleButton getTrendLineToggle()
+	{
+		return trendLineToggle;
 	}
 
 	public RangeControl getKeyframePanel()

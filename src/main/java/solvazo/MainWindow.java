@@ -106,6 +106,8 @@ public class MainWindow extends JFrame
 	public final PanelRegistry panelRegistry = new PanelRegistry();
 	public final ToolbarPanel toolbarPanel = new ToolbarPanel();
 	public final MainToolBar toolbar = new MainToolBar();
+	// the view options of the preview
+	public final MainToolBar viewOptions = toolbar;
 	public final IconSet iconSet = new IconSet();
 	// the icons, under the names the panels and tasks use
 	public final IconSet icons = iconSet;
@@ -121,6 +123,7 @@ public class MainWindow extends JFrame
 	public final EditApplier applyHandler = new EditApplier(this);
 	public final EditApplier editor = applyHandler;
 	public final RenderQueue renderQueue = new RenderQueue(this);
+	private final ProjectRenderer renderer = new ProjectRenderer();
 	// the folder tree, which the help menu's refresh reads again
 	public static unnamed.BeanModel sessionRefresher;
 	public final unnamed.RangeControl rangeControl = toolbar.getKeyframePanel();
@@ -138,7 +141,8 @@ public class MainWindow extends JFrame
 	private final Map<String, String> nodeStates = new HashMap<String, String>();
 
 	public final PhotoTableModel tableModel = new PhotoTableModel(photoList, SolvaZoMain.getColumnHeaders());
-	public final JTable table = new JTable(tableModel);
+	// the photo table, which shows the popup menu on the rows
+	public final JTable table = new PopupSelectionAdapter(this, tableModel);
 	public final JPopupMenu columnPopupMenu = new JPopupMenu();
 	public final JPopupMenu popupMenu = new JPopupMenu();
 	private final JPopupMenu treeMenu = new JPopupMenu();
@@ -153,9 +157,9 @@ public class MainWindow extends JFrame
 	// the chart of the selected photos' curves
 	public final ImagePanel chartView = new ImagePanel();
 	public final ImagePanel chartPanel = chartView;
+	// the frames with their curves, markers and reference area
+	public solvazo.photo.TimelapsePreviewPanel chart;
 	public unnamed.PhotoEditPanel editorPanel;
-	// the values copied from a photo, to paste them onto others
-	private Object[] copiedValues;
 	public final JToggleButton chartToggle = new JToggleButton();
 	// the values of the photos before they were edited, to put them back
 	public PhotoList savedParams;
@@ -166,6 +170,7 @@ public class MainWindow extends JFrame
 	public final JPanel overlayPanel = new JPanel(new BorderLayout());
 	public final JPanel sidePanel = new JPanel(new BorderLayout());
 	public final JPanel treePanel = new JPanel(new BorderLayout());
+	private final ViewSidebar sidebar = new ViewSidebar(this);
 	public final CurvePanel curvePanel = new CurvePanel();
 	public final JSplitPane splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT);
 	// the folder trees: their listeners read the chosen folder from the ExportTreeUI that BeanModel sets
@@ -197,6 +202,8 @@ public class MainWindow extends JFrame
 	public final JCheckBox gridCheckBox = new JCheckBox();
 	public final JCheckBox overlayCheckBox = new JCheckBox();
 	public final JCheckBox timelineAutoBox = new JCheckBox();
+	public final JCheckBox headerCheckBox = new JCheckBox();
+	private final JComboBox<String> fontBox = new JComboBox<String>();
 	public final JToggleButton busyToggle = new JToggleButton();
 	public final JPanel sharedControl = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
 	public final JPanel extraPanel = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
@@ -220,6 +227,8 @@ public class MainWindow extends JFrame
 	public final JComboBox<String> workflowBox = new JComboBox<String>();
 	private final JSlider smoothingSlider = new JSlider(0, 100, 50);
 	public final JTabbedPane tabbedPane = new JTabbedPane();
+	// the tasks of the task queue, the running one first
+	public final PreviewTable taskTable = new PreviewTable(new TaskTableModel(taskQueue));
 
 	public Font uiFont = new Font(Font.DIALOG, Font.PLAIN, 12);
 	public Font tableFont = new Font(Font.DIALOG, Font.PLAIN, 12);
@@ -239,6 +248,8 @@ public class MainWindow extends JFrame
 	public BackgroundTask deflickerTask;
 	// the task whose loading of images the image readers check for cancelling
 	public BackgroundTask backgroundTask;
+	// the task that loads the photos' images, which the preview waits for
+	public BackgroundTask loadWorker;
 	// the tasks that run one after the other and the ones in the background
 	public static TaskQueue pendingJobs = taskQueue;
 	public static TaskQueue runningJobs = loadQueue;
@@ -280,13 +291,16 @@ public class MainWindow extends JFrame
 		setTitle(SolvaZoMain.appTitle);
 		setIconImage(SolvaZoMain.getLogoImage());
 
+		chart = new solvazo.photo.TimelapsePreviewPanel(photoList, selection, app);
 		buildTable();
 		buildToolBar();
 		buildSidePanel();
 		buildStatusLine();
 		buildMenus();
 
-		imagePanel.add(previewPanel, BorderLayout.CENTER);
+		JSplitPane framePane = new JSplitPane(JSplitPane.VERTICAL_SPLIT, previewPanel, chart);
+		framePane.setResizeWeight(0.5);
+		imagePanel.add(framePane, BorderLayout.CENTER);
 		imagePanel.add(frameSlider, BorderLayout.SOUTH);
 		overlayPanel.setVisible(false);
 		imagePanel.add(overlayPanel, BorderLayout.NORTH);
@@ -348,6 +362,9 @@ public class MainWindow extends JFrame
 		openButton.addActionListener(new OpenFolderActionListener(this));
 		refreshButton.addActionListener(new RefreshActionListener(this));
 		renderButton.addActionListener(new RenderActionListener(this));
+		renderToggle.addActionListener(new ToggleSyncListener3(this));
+		// the tool bar's apply button puts the copied values on the selected photos
+		toolbar.applyButton.addActionListener(event -> pasteValues());
 		exportButton.addActionListener(new ExportButtonListener(this));
 		toolWindowToggle.addActionListener(new ToggleWindowListener(this));
 		syncToggle.addActionListener(new ToggleSyncListener2(this));
@@ -392,6 +409,20 @@ public class MainWindow extends JFrame
 		options.add(overlayCheckBox);
 		options.add(maskOptions);
 		options.add(timelineAutoBox);
+		headerCheckBox.addItemListener(new HeaderHighlightListener(this));
+		options.add(headerCheckBox);
+		// the font of the table, chosen from the system's fonts
+		fontBox.setRenderer(new FontListCellRenderer(this));
+		for (String family : java.awt.GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames())
+		{
+			fontBox.addItem(family);
+		}
+		fontBox.setSelectedItem(tableFont.getFamily());
+		fontBox.addActionListener(event -> {
+			tableFont = new Font((String) fontBox.getSelectedItem(), Font.PLAIN, tableFont.getSize());
+			table.setFont(tableFont);
+		});
+		options.add(fontBox);
 		options.add(previewToggle);
 		options.add(previewReminder);
 
@@ -410,6 +441,13 @@ public class MainWindow extends JFrame
 		treeMenu.add(createItem(new OpenFileListener(this)));
 		treeMenu.add(createItem(new OpenFilesAction(this)));
 		treeMenu.add(createItem(new RefreshAction3(this)));
+		// the pages of the folder's view
+		JMenu pageMenu = new JMenu();
+		for (int page = 0; page < 6; page++)
+		{
+			pageMenu.add(createItem(new SetPageActionListener(this, page)));
+		}
+		treeMenu.add(pageMenu);
 		JMenuItem moveItem = new JMenuItem();
 		moveItem.addActionListener(event -> {
 			File folder = ((unnamed.ExportTreeUI) exportTree.getUI()).getSelectedFile();
@@ -418,6 +456,7 @@ public class MainWindow extends JFrame
 		treeMenu.add(moveItem);
 		sidePanel.add(options, BorderLayout.NORTH);
 		sidePanel.add(tabbedPane, BorderLayout.CENTER);
+		sidePanel.add(sidebar, BorderLayout.WEST);
 		tabbedPane.addTab("", curvePanel);
 		editorPanel = new unnamed.PhotoEditPanel(this);
 		tabbedPane.addTab("", editorPanel);
@@ -428,6 +467,7 @@ public class MainWindow extends JFrame
 		settingsPanel = new unnamed.SettingsPanel(this);
 		tabbedPane.addTab("", new JScrollPane(settingsPanel));
 		tabbedPane.addTab("", rangeControl);
+		tabbedPane.addTab("", new JScrollPane(taskTable));
 		panelRegistry.register("", settingsPanel);
 		panelRegistry.register("", rangeControl);
 
@@ -508,6 +548,10 @@ public class MainWindow extends JFrame
 		editMenu.add(deflickerItem);
 
 		JMenu viewMenu = new JMenu();
+		viewMenu.add(createTaskItem(() -> new FrameUpdateTask(this, "", "", true, table.getSelectedColumns())));
+		viewMenu.add(createTaskItem(() -> new RefreshDataTask(this, "", "", false, frameSlider.getValue())));
+		viewMenu.add(createTaskItem(() -> new RefreshWorker(this, "", "", true)));
+		viewMenu.add(createTaskItem(() -> new SliderWorker(this, "", "", true, false, frameSlider)));
 		viewMenu.add(createTaskItem(() -> new ThumbnailWorker(this, "", "", true)));
 		viewMenu.add(createTaskItem(() -> new PhotoProcessWorker(this, "", "", true)));
 		viewMenu.add(createTaskItem(() -> new ReloadTask2(this, "", "", true)));
@@ -520,6 +564,16 @@ public class MainWindow extends JFrame
 		bar.add(viewMenu);
 
 		JMenu helpMenu = new JMenu();
+		JMenuItem versionItem = new JMenuItem();
+		versionItem.addActionListener(event -> {
+			LabelRecord info = main.getVersionInfo();
+			if (info != null)
+			{
+				SwingUtilities.invokeLater(new ShowVersionDialogTask(this, info.getTitle(), info));
+			}
+		});
+		helpMenu.add(versionItem);
+		helpMenu.add(createTaskItem(() -> new ProgressDemoWorker(this, "", "", true, "")));
 		helpMenu.add(createItem(new ActionForwarder(this)));
 		helpMenu.add(createItem(new ShowDialogListener(this)));
 		JMenuItem logItem = new JMenuItem();
@@ -629,6 +683,7 @@ public class MainWindow extends JFrame
 		updating = true;
 		frameSlider.setValue(index);
 		updating = false;
+		chart.setFrames(photoList, index);
 		SwingUtilities.invokeLater(new PhotoTask(this, photoList.get(index)));
 		SwingUtilities.invokeLater(new ScrollToRowTask(this, index));
 	}
@@ -918,7 +973,10 @@ public class MainWindow extends JFrame
 
 	public void importSequence()
 	{
-		importDialog = new unnamed.ImportDialog(this);
+		if (importDialog == null)
+		{
+			importDialog = new unnamed.ImportDialog(this);
+		}
 		importDialog.setVisible(true);
 	}
 
@@ -1193,6 +1251,11 @@ public class MainWindow extends JFrame
 		progressBar.setValue(value);
 		progressBar.setStringPainted(true);
 		statusLabel.setText(message);
+	}
+
+	public void showProgress(String task, String message, int value, int maximum)
+	{
+		setProgress(task, message, value, maximum);
 	}
 
 	public static void showProgress(int value, int maximum)
@@ -1631,6 +1694,7 @@ public class MainWindow extends JFrame
 		cacheThread.start();
 		setReady(true);
 		new VersionCheckWorker(this).execute();
+		new RenderWorker(this).execute();
 		if (SolvaZoMain.startPathFromCommandLine != null)
 		{
 			openFolder(new File(SolvaZoMain.startPathFromCommandLine));
@@ -2093,6 +2157,7 @@ public class MainWindow extends JFrame
 	public unnamed.ActionBase createFolderTask(File source, String target, boolean prefix, boolean keepStructure, boolean resize)
 	{
 		CopyTask task = new CopyTask(this, "", "", true, source, new File(target), prefix, keepStructure, resize);
+		currentTask = task;
 		taskQueue.enqueue(task);
 		return task;
 	}
@@ -2126,9 +2191,14 @@ public class MainWindow extends JFrame
 			boolean limitWidth, int width, boolean subfolders)
 	{
 		boolean success = true;
+		java.io.FileFilter visible = new VisibleFileFilter(this);
 		for (int i = 0; i < files.size() && !Thread.currentThread().isInterrupted(); i++)
 		{
 			File file = (File) files.get(i);
+			if (!visible.accept(file))
+			{
+				continue;
+			}
 			setProgress("", file.getName(), i, files.size());
 			File targetFolder = keepStructure || subfolders ? new File(folder, file.getParentFile().getName()) : folder;
 			if (!targetFolder.isDirectory() && !targetFolder.mkdirs())
@@ -2350,12 +2420,13 @@ public class MainWindow extends JFrame
 		int row = table.getSelectedRow();
 		if (row >= 0)
 		{
-			copiedValues = photoList.get(row).getValues().clone();
+			SolvaZoMain.sharedState.setValues(photoList.get(row).getValues());
 		}
 	}
 
 	public void pasteValues()
 	{
+		Object[] copiedValues = SolvaZoMain.sharedState.getValues();
 		if (copiedValues == null)
 		{
 			return;
@@ -2381,7 +2452,11 @@ public class MainWindow extends JFrame
 	// writes the settings of the whole sequence, or only of the selected photos
 	public void exportSequence(boolean selectedOnly)
 	{
-		savePhotos(selectedOnly ? main.getSelectedPhotos() : photoList);
+		PhotoList photos = selectedOnly ? main.getSelectedPhotos() : photoList;
+		for (PhotoAdjustments photo : photos)
+		{
+			taskQueue.enqueue(new WriteFileTask(this, "", "", true, photo, photos, !selectedOnly, photoList.indexOf(photo)));
+		}
 	}
 
 	public void loadSequence()
@@ -2478,7 +2553,15 @@ public class MainWindow extends JFrame
 	public void openBatch()
 	{
 		File folder = chooseDirectory(currentFolderPath != null ? new File(currentFolderPath) : null);
-		if (folder != null)
+		if (folder == null)
+		{
+			return;
+		}
+		File[] folders = folder.listFiles(new DirectoryFilter2(this));
+		if (folders == null || folders.length == 0)
+		{
+			deflickerProcessor.processDirectory("", folder, true, false, false, false);
+		} else
 		{
 			deflickerProcessor.processTree(folder, false, true);
 		}
@@ -2548,5 +2631,153 @@ public class MainWindow extends JFrame
 	{
 		setViewMode(1);
 		showPreview();
+	}
+
+	// reads the photos of the opened folder again from their files; keepSelection leaves the selected frame as it is
+	public void loadPhotos(boolean fromFiles, boolean keepSelection)
+	{
+		refreshPhotos(fromFiles, false, photoList, !keepSelection);
+	}
+
+	// the frame to show between the first and the last: the selected one, kept within them
+	public int computePosition(int first, int last)
+	{
+		int row = table.getSelectedRow();
+		return Math.max(first, Math.min(last, row < 0 ? first : row));
+	}
+
+	// the thumbnails column and the thumbnail loading follow the option
+	public void setThumbnailsEnabled(boolean enabled)
+	{
+		photoList.getLoader().setThumbnailMode(enabled ? 0 : -1);
+		refreshTable();
+	}
+
+	// frames were changed in the preview: the table and the views show them again
+	public void updateFrames(boolean changed, PhotoList photos)
+	{
+		if (changed)
+		{
+			setModified(true);
+		}
+		if (photos == photoList)
+		{
+			refreshTable();
+		}
+		refreshView();
+	}
+
+	// ---- the preview's view
+
+	// the preview draws the photos' preview images, not their decoded images
+	public boolean isVisualPreview()
+	{
+		return previewToggle.isSelected();
+	}
+
+	public boolean isHighlightMode()
+	{
+		return modeEnabled;
+	}
+
+	// the preview shows only the selected rows
+	public boolean isSelectionMode()
+	{
+		return selectionFilterEnabled;
+	}
+
+	// the preview shows the curves without their markers
+	public boolean isReducedMode()
+	{
+		return !extendedMode;
+	}
+
+	public boolean isOverlayHidden()
+	{
+		return !overlayCheckBox.isSelected();
+	}
+
+	public JFrame getFrame()
+	{
+		return this;
+	}
+
+	public unnamed.SliderRegistry getSeriesModel()
+	{
+		return unnamed.SliderRegistry.getInstance();
+	}
+
+	// the series of the clicked value column, or the first one
+	public unnamed.ChartSeries getActiveSeries()
+	{
+		unnamed.SliderRegistry registry = unnamed.SliderRegistry.getInstance();
+		int index = currentColumn - PhotoTableModel.dynamicColumnOffset;
+		return registry.getItem(index >= 0 && index < registry.getCount() ? index : 0);
+	}
+
+	public void setFrameTimeText(String text)
+	{
+		noteLabel.setText(text);
+	}
+
+	public void setCaptureTimeText(String text)
+	{
+		infoLabel.setText(text);
+	}
+
+	/**
+	 * The photos' deflicker values smoothed over their neighbours (as far as the deflicker smoothing reaches), times
+	 * the scale plus the offset; smoothed values smaller than the threshold are 0. Null without photos.
+	 */
+	public double[] getSmoothedValues(double scale, double offset, double threshold)
+	{
+		int n = photoList.size();
+		if (n == 0)
+		{
+			return null;
+		}
+		int radius = Math.max(1, (int) Math.round(LRTSettings.getInstance().deflickerSmoothingFactor * 30.0));
+		double[] result = new double[n];
+		for (int i = 0; i < n; i++)
+		{
+			double sum = 0.0;
+			int count = 0;
+			for (int j = Math.max(0, i - radius); j <= Math.min(n - 1, i + radius); j++)
+			{
+				sum += photoList.get(j).getDeflickerValue();
+				count++;
+			}
+			double value = sum / count;
+			result[i] = Math.abs(value) < threshold ? 0.0 : value * scale + offset;
+		}
+		return result;
+	}
+
+	public ViewSidebar getSidebar()
+	{
+		return sidebar;
+	}
+
+	// the folder that exports go to: the one chosen in the folder tree, else the opened one
+	public String getOutputPath()
+	{
+		File chosen = exportTree.getSelectedFile();
+		return chosen != null ? chosen.getPath() : (currentFolderPath != null ? currentFolderPath : "");
+	}
+
+	// the folder tree's node of a folder, null when the tree doesn't show it
+	public javax.swing.tree.DefaultMutableTreeNode lookupFolder(File folder)
+	{
+		return ((unnamed.ExportTreeUI) exportTree.getUI()).getNodeFor(folder);
+	}
+
+	public ProjectRenderer getRenderer()
+	{
+		return renderer;
+	}
+
+	public LRTSettings getSettings()
+	{
+		return LRTSettings.getInstance();
 	}
 }

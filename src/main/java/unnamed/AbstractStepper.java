@@ -7,9 +7,9 @@ import java.io.ObjectInput;
  * Base of the dense-output steppers of the Runge-Kutta integrators. The subclasses compute the
  * interpolated state in step(theta, oneMinusThetaH); they name the arrays of the step in their
  * own ways, so each array is also held under those names:
- * the state at the end of the step (current, input, startState),
- * the interpolated state (next, output, state, nextState),
- * the interpolated derivatives (derivative, error, nextDerivative),
+ * the state at the end of the step (current, input, startState, currentState),
+ * the interpolated state (next, output, state, nextState, interpolatedState),
+ * the interpolated derivatives (derivative, error, nextDerivative, interpolatedDerivatives),
  * the stage derivatives (stages, stageDerivatives, table) and the step length (scale).
  */
 public abstract class AbstractStepper extends RungeKuttaInterpolator {
@@ -17,15 +17,18 @@ public abstract class AbstractStepper extends RungeKuttaInterpolator {
     protected double[] current;
     protected double[] input;
     protected double[] startState;
+    protected double[] currentState;
 
     protected double[] next;
     protected double[] output;
     protected double[] state;
     protected double[] nextState;
+    protected double[] interpolatedState;
 
     protected double[] derivative;
     protected double[] error;
     protected double[] nextDerivative;
+    protected double[] interpolatedDerivatives;
 
     protected double[][] stages;
     protected double[][] stageDerivatives;
@@ -45,9 +48,9 @@ public abstract class AbstractStepper extends RungeKuttaInterpolator {
 
     /** Points the subclass names at the arrays of the step. */
     private void alias() {
-        current = input = startState = lowerBound;
-        next = output = state = nextState = values;
-        derivative = error = nextDerivative = slopes;
+        current = input = startState = currentState = lowerBound;
+        next = output = state = nextState = interpolatedState = values;
+        derivative = error = nextDerivative = interpolatedDerivatives = slopes;
         stages = stageDerivatives = table = yDotK;
         scale = step;
     }

@@ -12,7 +12,7 @@ import java.util.function.DoubleUnaryOperator;
  * A real vector stored in a plain array. Its rows are its elements. The operations give new
  * vectors, except those named InPlace, set, fill and clear.
  */
-public class ArrayRealVector implements Matrix3, Serializable {
+public class ArrayRealVector implements NumericVector, Serializable {
 
     private static final long serialVersionUID = 1L;
 

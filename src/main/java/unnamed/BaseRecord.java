@@ -13,11 +13,11 @@ public abstract class BaseRecord extends RecordBase
         maskFF = BitFieldFactory.create(255);
     }
 
-    public BaseRecord(final RecordHeader recordHeader) {
-        this.setHeaderValue(recordHeader.getHeaderValue());
-        this.setLowByte(recordHeader.getFlagBits());
-        this.setBit14(!recordHeader.isBit14());
-        this.setBit15(!recordHeader.isBit15());
+    public BaseRecord(final KeyPart recordHeader) {
+        this.setHeaderValue(recordHeader.getRow());
+        this.setLowByte(recordHeader.getColumn());
+        this.setBit14(!recordHeader.isColumnFixed());
+        this.setBit15(!recordHeader.isRowFixed());
     }
 
     public final void setHeaderValue(final int headerValue) {
@@ -25,7 +25,7 @@ public abstract class BaseRecord extends RecordBase
     }
 
     public final String describe() {
-        return new RecordHeader(this.getHeaderValue(), this.getLowByte(), !this.isBit15(), !this.isBit14()).toText();
+        return new KeyPart(this.getHeaderValue(), this.getLowByte(), !this.isBit15(), !this.isBit14()).describe();
     }
 
     public final void setLowByte(final int flagBits) {

@@ -63,13 +63,13 @@ public class BayerUShortDecoder extends ImageDecoder3
     }
 
     /**
-     * Method isTiled
+     * Method isCompressed
      *
      *
      * @return boolean
      */
     @Override
-    public boolean isTiled()
+    public boolean isCompressed()
     {
         return false;
     }

@@ -9,15 +9,15 @@ public class BezierSegmentSpawner extends Splitter {
     public float secondFactor;
 
     @Override
-    public List<Point3D> spawn(EdgeLink edgeLink) {
+    public List<Point3D> getSplitPoints(EdgeLink edgeLink) {
         
         List<Point3D> spawnPoints = new ArrayList<Point3D>(2);
 
-        float length = edgeLink.getLength();
-        Point3D p1 = edgeLink.segment.pointAt(edgeLink.index, 0.3333F);
-        p1.add(p1.subtract(anchor).scale(firstFactor * length));
-        Point3D p2 = edgeLink.segment.pointAt(edgeLink.index, 0.6666F);
-        p2.add(p2.subtract(anchor).scale(secondFactor * length));
+        float length = edgeLink.length();
+        Point3D p1 = edgeLink.start.lerp(edgeLink.end, 0.3333F);
+        p1.add(p1.minus(anchor).scale(firstFactor * length));
+        Point3D p2 = edgeLink.start.lerp(edgeLink.end, 0.6666F);
+        p2.add(p2.minus(anchor).scale(secondFactor * length));
 
         spawnPoints.add(p1);
         spawnPoints.add(p2);

@@ -2,7 +2,6 @@ package unnamed;
 
 /**
  * A record about one cell: its row, column and format index, then the value the subclass writes.
- * {@link RecordBase} builds on it for the records that write the cell part themselves.
  */
 public abstract class BinaryRecord extends Record3 {
 

@@ -10,14 +10,15 @@ public class BitStreamReader extends RasterReader
     private int bitsRemaining;
     private int bitBuffer = 0;
     
-    public int readPacked(final TokenReader tokenReader) throws IOException 
+    public int readPacked(final TextTokenReader tokenReader) throws IOException 
     {
         final int int1 = Integer.parseInt(tokenReader.nextToken());
+        // 1 is black, as in the packed samples
         if (int1 == 0) {
-            return -16777216;
+            return -1;
         }
         if (int1 == 1) {
-            return -1;
+            return -16777216;
         }
         throw new IOException(new StringBuffer().append(CopyDither.K("")).append(int1).toString());
     }

@@ -13,7 +13,7 @@ public class BlankRasterDecoder extends ImageDecoder3
 {
     @Override
     public void decodeRaster (@Nonnull ImageInput iis, @Nonnull WritableRaster destinationRaster,
-            @Nonnegative int imageIndex) {
+            @Nonnull FrameSource reader) {
         iis.skipTo(-1, 0);
     }
 }

@@ -18,7 +18,7 @@ public final class BufferedImageDecoder
   }
   
   @Override
-  public boolean isSequence()
+  public boolean isEnabled()
   {
     return false;
   }
@@ -31,17 +31,17 @@ public final class BufferedImageDecoder
   }
   
   @Override
-  public int getImageCount(@Nonnull ImageReaderBase reader)
+  public int countImages(@Nonnull ImageReaderBase reader)
   {
     return 1;
   }
   
   @Override
   @Nonnull
-  public BufferedImage readImage(@Nonnull ImageReaderBase reader)
+  public BufferedImage decode(@Nonnull ImageReaderBase reader)
     throws IOException
   {
-    return ((FrameSource)reader).readFrame(0);
+    return ((FrameSource)reader).readIndexedImage(0);
   }
   
   @Override

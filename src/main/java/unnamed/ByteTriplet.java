@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ByteTriplet extends TaggedValue {
+public final class ByteTriplet extends CodeSpec {
 	private short id;
 	private byte first;
 	private byte second;
@@ -18,7 +18,7 @@ public final class ByteTriplet extends TaggedValue {
 	}
 
 	@Override
-	public short getId() {
+	public short getCode() {
 		return id;
 	}
  
@@ -29,7 +29,7 @@ public final class ByteTriplet extends TaggedValue {
 	}
 
 	@Override
-	public String getText() {
+	public String getLabel() {
 		StringBuffer value = new StringBuffer();
 		value.append(toHex(first));
 		value.append(':');

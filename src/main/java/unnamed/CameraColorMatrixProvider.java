@@ -10,7 +10,7 @@ import javax.annotation.Nonnull;
 
 public class CameraColorMatrixProvider extends MatrixProviderBase
 {
-    private static final ClassLogger log;
+    private static final Logger log;
 
     private static final String className = CameraColorMatrixProvider.class.getName();
 
@@ -20,7 +20,7 @@ public class CameraColorMatrixProvider extends MatrixProviderBase
 
     static
     {
-        log = ClassLogger.getLogger(className);
+        log = Logger.getLogger(className);
     }
 
     @Nonnull private static Object buildKey(@Nonnull final String model,

@@ -20,16 +20,16 @@ public class ChartDataLoader extends Filter2 {
 		super(ImageKind.STANDARD);
 	}
 
-	public void populate(final EvalInput input) throws Exception{
+	public void processImage(final EvalInput input) throws Exception{
 		LOG.info(de.schlichtherle.xml.Con.K(""));
-		values = input.getValues();
+		values = input.getIndices();
 		final String text = CollectionFilter.decode((Object) "");
 		name = this.resolveName(text);
 		final double red = input.getRed();
 		final double green = input.getGreen();
 		final double blue = input.getBlue();
 		final double gamma = input.getGamma();
-		final ToneCurve curves = input.getToneCurve();
+		final ToneCurve curves = input.getSink();
 		result = new ReflectiveImageWriter(text, name, red, green, blue, gamma, curves);
 		LOG.debug(de.schlichtherle.xml.Con.K(""), text);
 		result.write(input.getImage());

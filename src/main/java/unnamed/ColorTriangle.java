@@ -24,7 +24,7 @@ public class ColorTriangle {
     public Vector2 third;
 
     public Triangle2 toColor() {
-        return new Triangle2(this.primary.toPoint(), this.second.toPoint(), this.tertiary.toPoint());
+        return new Triangle2(this.primary.copy(), this.second.copy(), this.tertiary.copy());
     }
 
     public final IndexedWrapper[] toArray(IndexedWrapper[] wrappers) {
@@ -46,7 +46,7 @@ public class ColorTriangle {
         this.second = cColor2;
         this.tertiary = cColor3;
         this.blend =
-                cColor1.edgeTo(cColor3).cross(cColor1.edgeTo(cColor2)).normalize();
+                cColor1.minus(cColor3).cross(cColor1.minus(cColor2)).normalize();
 
         cColor1.addToInner(this.blend);
         cColor2.addToInner(this.blend);
@@ -82,7 +82,7 @@ public class ColorTriangle {
 
     public Point3D getBlend() {
         return
-                this.primary.sum(this.second).plus(this.tertiary)
+                this.primary.plus(this.second).plus(this.tertiary)
                         .scale(1.0f / 3.0f);
     }
 
@@ -106,7 +106,7 @@ public class ColorTriangle {
 
     public void updateBlend() {
         this.blend =
-                this.primary.edgeTo(this.tertiary).cross(this.primary.edgeTo(this.second)).normalize();
+                this.primary.minus(this.tertiary).cross(this.primary.minus(this.second)).normalize();
     }
 
     public static String reverseXorText(String s) {

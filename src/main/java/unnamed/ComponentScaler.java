@@ -8,7 +8,7 @@ public class ComponentScaler extends Filter2
 	}
 
 	@Override
-    public void applyScaling(final EvalInput input)
+    public void prepare(final EvalInput input)
 	{
 		LOGGER.debug(jj2000.j2k.nUl.K(""));
     	LazyMetadataSegment segment = (LazyMetadataSegment) input.getMetadata().getSegment();
@@ -16,9 +16,9 @@ public class ComponentScaler extends Filter2
 
     	final double ratio = 1.0 / 8192.0;
 
-		input.setRed(ratio * values[0]);
+		input.scaleRed(ratio * values[0]);
 		input.scaleGreen(ratio * values[1]);
-		input.setBlue(ratio * values[3]);
+		input.scaleBlue(ratio * values[3]);
 	}
 
 	private static final Logger LOGGER = getLogger(ComponentScaler.class);

@@ -30,7 +30,7 @@ public class ConjugateGradientOptimizer extends MultivariateOptimizer {
   }
 
   @Override
-  public EvaluatedPoint doOptimize() throws TooManyEvaluationsException, OptimizationException2, IllegalArgumentException {
+  public EvaluatedPoint doOptimize() throws TooManyEvaluationsException, OptimizationException2, IllegalArgumentException, FilterException {
     try {
       if(preconditioner == null) {
         preconditioner = new ArrayCopier(null);
@@ -43,7 +43,7 @@ public class ConjugateGradientOptimizer extends MultivariateOptimizer {
 
       // Compute gradient.
       double[] r = computeGradient(point);
-      if(goal == Bounds.MINIMIZE) {
+      if(goal == PlanOptions.MINIMIZE) {
         for(int i=0; i<n; i++)
           r[i] = -r[i];
       }
@@ -82,7 +82,7 @@ public class ConjugateGradientOptimizer extends MultivariateOptimizer {
         
         // Compute gradient.
         r = computeGradient(point);
-        if(goal == Bounds.MINIMIZE) {
+        if(goal == PlanOptions.MINIMIZE) {
           for(int i=0; i<n; i++)
             r[i] = -r[i];
         }
@@ -118,7 +118,7 @@ public class ConjugateGradientOptimizer extends MultivariateOptimizer {
     }
   }
 
-  private double findBracket(Filter function, final double inf, double inc) throws TooManyEvaluationsException, OptimizationException2 {
+  private double findBracket(Filter function, final double inf, double inc) throws TooManyEvaluationsException, OptimizationException2, FilterException {
     final double fInf = function.value(inf);
     double fSup = fInf;
     for (double step = inc; step < Double.MAX_VALUE; step *= MathUtil4.pow(2.0, fInf / fSup)) {

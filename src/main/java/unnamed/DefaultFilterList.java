@@ -7,7 +7,7 @@ import javax.annotation.Nonnull;
 public class DefaultFilterList extends ImageProcessorPipeline {
 
     @Override
-    public void populate(@Nonnull List<Filter2> filterPipeline) {
+    public void initProcessors(@Nonnull List<Filter2> filterPipeline) {
         filterPipeline.add(new ResampleOperation());
         filterPipeline.add(new InvertFilter());
         filterPipeline.add(new GammaFilter());

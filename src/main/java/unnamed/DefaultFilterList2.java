@@ -4,7 +4,7 @@ import java.util.List;
 
 public class DefaultFilterList2 extends ImageProcessorPipeline {
     @Override
-    public void registerFilters(List list) {
+    public void initProcessors(List list) {
         list.add(new PositionApplier());
         list.add(new SampleMetricsProvider());
         list.add(new GammaFilter());

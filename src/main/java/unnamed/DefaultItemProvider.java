@@ -5,10 +5,10 @@ import java.util.List;
 import javax.annotation.Nonnull;
 
 public class DefaultItemProvider
-  extends ItemProviderBase
+  extends ImageProcessorPipeline
 {
   @Override
-  public void addItems(@Nonnull List<Filter2> formats)
+  public void initProcessors(@Nonnull List<Filter2> formats)
   {
     formats.add(new BaseFilter());
     formats.add(new PresetFilter());

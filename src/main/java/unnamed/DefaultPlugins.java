@@ -6,7 +6,7 @@ import javax.annotation.Nonnull;
 
 public class DefaultPlugins extends ImageProcessorPipeline {
     @Override
-    public void populate(@Nonnull List<Filter2> filters) {
+    public void initProcessors(@Nonnull List<Filter2> filters) {
         filters.add(new PrimaryFilter());
         filters.add(new SecondaryFilter());
         filters.add(new GammaFilter());

@@ -10,7 +10,7 @@ import javax.annotation.Nonnull;
 public class DefaultTransformList extends ImageProcessorPipeline {
 
     @Override
-    public void addTransforms(@Nonnull List<Filter2> transforms) {
+    public void initProcessors(@Nonnull List<Filter2> transforms) {
         transforms.add( new StandardTransform() );
         transforms.add( new CoreTransform() );
         transforms.add( new ChartDataLoader() );

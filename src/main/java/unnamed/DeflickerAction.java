@@ -31,7 +31,7 @@ public class DeflickerAction extends DeflickerBase {
 
 	@Override
 	public void smoothBrightness(boolean smoothCurve, boolean markPlateaus) {
-		int[] selectedRows = app.getTableModel().getSelectedRows();
+		int[] selectedRows = app.getTable().getSelectedRows();
 		if (selectedRows.length < 2)
 			return;
 		
@@ -47,7 +47,7 @@ public class DeflickerAction extends DeflickerBase {
 					&& (adj1.getStatus() == 2 || adj1.getStatus() == 3)) {
 				boundaries.add(i);
 				
-				adj1.setSmoothedValue(adj1.getDeflickerValue());
+				adj1.setDeflickerTarget(adj1.getDeflickerValue());
 				adj1.setBrightnessValue(new BrightnessValue(0d));
 			}
 			
@@ -78,7 +78,7 @@ public class DeflickerAction extends DeflickerBase {
 				//Too few rows to smooth: copy the deflicker values unchanged
 				for (int j = 0; j < offsetRows.length; j++) {
 					app.getPhotoList().get(offsetRows[j]).setBrightnessValue(new BrightnessValue(0d));
-					app.getPhotoList().get(offsetRows[j]).setSmoothedValue(app.getPhotoList()
+					app.getPhotoList().get(offsetRows[j]).setDeflickerTarget(app.getPhotoList()
 							.get(offsetRows[j]).getDeflickerValue());
 				}
 			}
@@ -104,7 +104,7 @@ public class DeflickerAction extends DeflickerBase {
 	public void smoothValues(int[] source, boolean smoothCurve, boolean markPlateaus, PhotoList targetList, boolean forceUpdate, double smoothness) {
 		
 		if (source.length < 2)
-			source = app.getTableModel().getSelectedRows();
+			source = app.getTable().getSelectedRows();
 
 		double[] values = new double[source.length];
 
@@ -129,7 +129,7 @@ public class DeflickerAction extends DeflickerBase {
 		//Set smoothing values and update UI table
 		if (markPlateaus) {
 			for (int i = 0; i < source.length; i++) {		
-				targetList.get(source[i]).setSmoothedValue(values[i]);
+				targetList.get(source[i]).setDeflickerTarget(values[i]);
 				if (!forceUpdate)
 					SwingUtilities.invokeLater(new FireRowUpdate(this, i));
 			}
@@ -140,7 +140,7 @@ public class DeflickerAction extends DeflickerBase {
 			PhotoAdjustments adj = targetList.get(source[i]);
 			
 			Double deflickerValue = adj.getDeflickerValue();
-			Double baseValue = adj.getBaseValue();
+			Double baseValue = adj.getDeflickerTarget();
 			
 			//Update resulting brightness value			
 			if (baseValue != null && deflickerValue != null) {
@@ -164,7 +164,7 @@ public class DeflickerAction extends DeflickerBase {
 	public void resetSelected(int[] selectedRows) {
 		
 		if (selectedRows.length < 2)
-			selectedRows = app.getTableModel().getSelectedRows();
+			selectedRows = app.getTable().getSelectedRows();
 
 		for (int i = 0; i < selectedRows.length; i++) {
 			
@@ -175,7 +175,7 @@ public class DeflickerAction extends DeflickerBase {
 
             //Clear calculated items
 			photo.setBrightnessValue(null);
-			photo.setSmoothedValue(null);
+			photo.setDeflickerTarget(null);
 
 			app.getTableModel().fireTableRowsUpdated(selectedRows[i], selectedRows[i]);
 		}
@@ -195,7 +195,7 @@ public class DeflickerAction extends DeflickerBase {
 
 	 @Override
 	 public boolean isApplicable(PhotoList photoList) {
-	    return photoList.isDeflickerApplicable();
+	    return photoList.allHaveDeflickerValue();
 	 }
 
 }

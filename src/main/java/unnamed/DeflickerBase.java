@@ -19,16 +19,16 @@ public abstract class DeflickerBase {
       smoothValues(ixs, b, !eligible, photos, b2, deflickerSmoothingFactor);
 
       if (ixs.length<2 && ! b2) {
-         ixs = timelapse.getTableModel().getRowIndices();
+         ixs = timelapse.getTableModel().getSelectionIndices();
       }
 
       for (int i=0; i<ixs.length; i++) {
          PhotoAdjustments p = photos.get(ixs[i]);
-         if (p.getBrightness()==null)
+         if (p.getBrightnessValue()==null)
             continue;
 
          double w = ls ? 0.5 : 1;
-         Double corrected = -w * LogitTables.logit(p.getBrightness().getValue() + 0.5);
+         Double corrected = -w * LogitTables.logit(p.getBrightnessValue().getValue() + 0.5);
          Double blk = p.getBlackLevel();
 
          final double divisor = 4;
@@ -46,9 +46,9 @@ public abstract class DeflickerBase {
          if (! b2) {
             int updatedRows = ixs.length;
             if (updatedRows == photos.size()) {
-               p.setDeflickerOffset(null);
+               p.setBrightnessOffset(null);
                if (level == 0 && blk == 0) {
-                  p.setCorrection(null);
+                  p.setBlackLevel(null);
                }
             }
 
@@ -90,7 +90,7 @@ public abstract class DeflickerBase {
    public abstract void smoothBrightness(boolean b, boolean w);
 
    public void deflickerAll() {
-      applyDeflickerToFrames(timelapse.getTableModel().getRowIndices(),
+      applyDeflickerToFrames(timelapse.getTableModel().getSelectionIndices(),
             LRTSettings.getInstance().deflickerConstant, false, timelapse.getPhotos(), false,
             timelapse.accuracyThreshold, LRTSettings.getInstance().deflickerSmoothingFactor);
    }

@@ -13,7 +13,8 @@ import solvazo.settings.LRTSettings;
  */
 public class DeflickerToolbar extends JPanel {
     private final JCheckBox constantCheckBox = new JCheckBox();
-    private final JSlider slider = new JSlider(0, LRTSettings.SMOOTHING_SLIDER_MULTIPLIER, LRTSettings.SMOOTHING_DEF);
+    // the same range as the settings panel's smoothing slider, which follows this one
+    private final JSlider slider = new JSlider(0, 50, LRTSettings.SMOOTHING_DEF);
 
     public DeflickerToolbar() {
         super(new FlowLayout(FlowLayout.LEFT, 2, 0));

@@ -18,14 +18,14 @@ public class DifferentialRasterDecoder extends ImageDecoder3{
 	}
 
 	@Override
-	public boolean hasSource()
+	public boolean isCompressed()
 	{
 		return this.decoder != null;
 	}
 	
 	private static final String CLASS_NAME = DifferentialRasterDecoder.class.getName();
 
-	private static final ClassLogger LOGGER = ClassLogger.getLogger(CLASS_NAME);
+	private static final Logger LOGGER = Logger.getLogger(CLASS_NAME);
 	
 	@Override
 	public void decodeRaster(@Nonnull ImageInput in, @Nonnull WritableRaster raster, @Nonnull FrameSource src) throws IOException
@@ -44,8 +44,8 @@ public class DifferentialRasterDecoder extends ImageDecoder3{
 
 		for (int y = 0; y < height; y++) {
 			for (int x = 0; x < width; x++) {
-				int depth = this.decoder.getBits(12, true, in, false);
-				int b = this.decoder.getBits(depth, false, in, false);
+				int depth = this.decoder.decodeSymbol(12, true, in, false);
+				int b = this.decoder.decodeSymbol(depth, false, in, false);
 
 				// a difference without its top bit set is negative
 				if ((b & (1 << (depth - 1))) == 0) {
@@ -60,7 +60,7 @@ public class DifferentialRasterDecoder extends ImageDecoder3{
 
 				if (x < width) {
 					int p = 2 * (y & 1) + (x & 1);
-					data[pos + bayerOffsets[p]] = current[x & 1];
+					data[pos + bandOffsets[p]] = current[x & 1];
 				}
 				pos += 3;
 

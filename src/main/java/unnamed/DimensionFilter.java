@@ -9,14 +9,14 @@ public class DimensionFilter extends ImageMetadataTree
   @Override
   public boolean isSubImage(@Nonnull final ExifMetadata md)
   {
-    return !md.isPreferredImage();
+    return !md.isPreferred();
   }
 
 
   @Override
   public boolean isPreferred(@Nonnull final ExifMetadata md)
   {
-    return md.isPreferredImage();
+    return md.isPreferred();
   }
 
 

@@ -81,25 +81,25 @@ public class EmbeddedImageReader {
 		{
 			metadata = metadata2;
 		final boolean 	isEmpty = ! TextCodec.decode("").equals(metadata.getFormatName());
-			if( metadata.hasDimensions()&&
+			if( metadata.hasImageWidth()&&
 					isEmpty
 					)
 			{
-				width = metadata.getWidth();
-			height = metadata.getHeight();
+				width = metadata.getImageWidth();
+			height = metadata.getImageLength();
 						} else {
-				 offset = metadata.getOffset();
-				length = metadata.getLength();
+				 offset = metadata.getStripOffsets();
+				length = metadata.getStripByteCounts();
 				parseHeader(iis);
 			}
 			{
-			if(metadata.hasPrimaryData()){
-				offset =  metadata.getOffset();
-				length = metadata.getLength();
+			if(metadata.hasStripOffsets()){
+				offset =  metadata.getStripOffsets();
+				length = metadata.getStripByteCounts();
 			}
-				if(metadata.hasAlternateData()) {
-			offset = metadata .getAlternateOffset();
-	length= metadata.getAlternateLength();
+				if(metadata.hasJpegInterchangeFormat()) {
+			offset = metadata .getJpegInterchangeFormat();
+	length= metadata.getJpegInterchangeFormatLength();
 				}
 			}
 

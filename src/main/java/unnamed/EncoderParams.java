@@ -145,7 +145,7 @@ public class EncoderParams extends ByteOrderedBase implements Parser{
         for (int i = 0; i < extractedData.size(); i++) {
             final Record2 segment = (Record2) extractedData.get(i);
             if (segment instanceof RecordEntry) {
-                if (condition.matches((RecordEntry) segment) ^ !invert) {
+                if (condition.isReady((RecordEntry) segment) ^ !invert) {
                     filtered.add(segment);
                 }
             } else if (!invert) {
@@ -181,6 +181,11 @@ public class EncoderParams extends ByteOrderedBase implements Parser{
             } catch (final Exception e) {
             }
         }
+    }
+
+    /** The marker's two bytes followed by the two bytes of the length, high byte first. */
+    public static byte[] markerBytes(final int code, final int length) {
+        return new byte[] {(byte) (code >> 8), (byte) code, (byte) (length >> 8), (byte) length};
     }
 
     public List keepMatching(final List extractedData) {

@@ -43,6 +43,7 @@ public enum ErrorMessages4 implements MessageSource {
     MATRIX_DIMENSION_MISMATCH,
     MAX_ITERATIONS,
     MAX_ITERATIONS_TOO_LARGE,
+    MAX_EVALUATIONS_EXCEEDED,
     Mc,
     NAN_AT_INDEX,
     NAN_RESULT,

@@ -114,8 +114,8 @@ public class EvalInput {
         final ImageMetadataTree tree =
                 (ImageMetadataTree) this.metadata;
 
-        final ExifMetadata exif = tree.getComponentRecord();
-        final ExifMetadata sub = tree.getColorRecord();
+        final ExifMetadata exif = tree.getPreferredDirectory();
+        final ExifMetadata sub = tree.getFirstDirectory();
 
 
         // Default channel order, replaced below when the metadata supplies one.
@@ -123,8 +123,8 @@ public class EvalInput {
                 0, 1, 1, 2
         };
 
-        if ((sub != null) && sub.hasColorMapping()) {
-            final byte[] color = sub.getColorMapping();
+        if ((sub != null) && sub.hasExifCfaPattern()) {
+            final byte[] color = sub.getExifCfaPattern();
             final int offset = 4;
 
             for (int i = 0; i < indices.length; i += 1) {
@@ -132,8 +132,8 @@ public class EvalInput {
             }
         }
 
-        if ((exif != null) && exif.hasComponentMapping()) {
-            final byte[] spp = exif.getComponentMapping();
+        if ((exif != null) && exif.hasCfaPattern()) {
+            final byte[] spp = exif.getCfaPattern();
 
             for (int k = 0; k < indices.length; k += 1) {
                 indices[k] = spp[k];
@@ -165,8 +165,8 @@ public class EvalInput {
     private static final String className =
             EvalInput.class.getName();
 
-    private static final LogFactory log =
-            LogFactory.getLog(className);
+    private static final Logger log =
+            Logger.getLogger(className);
 
     private static final char[] chars = new char[]{
     };

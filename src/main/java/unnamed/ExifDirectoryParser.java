@@ -15,13 +15,13 @@ public class ExifDirectoryParser extends ImageMetadataTree
     @Override
     public boolean isPreferred(final @Nonnull ExifMetadata metadata)
     {
-        return metadata.isPrimary();
+        return metadata.isPreferred();
     }
 
     @Override
     public boolean isSubImage(final @Nonnull ExifMetadata metadata)
     {
-        return metadata.isAuxiliary() ;
+        return metadata.isSubImage() ;
     }
 
     @CheckForNull

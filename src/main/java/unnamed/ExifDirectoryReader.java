@@ -32,11 +32,11 @@ public class ExifDirectoryReader extends ImageMetadataTree {
 
 	@Override
 	public boolean isSubImage(@Nonnull ExifMetadata directory) {
-		return directory.matchesSubImage();
+		return directory.isSubImage();
 	}
 
 	@Override
 	public boolean isPreferred(@Nonnull ExifMetadata directory) {
-		return directory.matchesPreferred();
+		return directory.isPreferred();
 	}
 }

@@ -10,19 +10,19 @@ public class ExifEntryList extends ImageMetadataTree {
 
    @Override
    public void initReader(@Nonnull ImageInput input) {
-      ImageInfo2 ifd0 = ((BinaryHeaderReader)this.source).getTags();
+      ImageInfo2 ifd0 = ((BinaryHeaderReader)getHeader()).getTags();
       ExifMetadata ifd0Directory = this.getFirstDirectory();
       this.imageReaders.add(new EmbeddedImageReader(input, ifd0.getDataOffset() + 12, ifd0.getDataLength(), ifd0Directory.getWidth(), ifd0Directory.getHeight()));
    }
 
    @Override
    public boolean isSubImage(@Nonnull ExifMetadata directory) {
-      return directory.isSubImageDirectory();
+      return directory.isSubImage();
    }
 
    @Nonnull
    public ImageInfo2 getImageDirectory() {
-      return ((BinaryHeaderReader)this.source).getTags();
+      return ((BinaryHeaderReader)getHeader()).getTags();
    }
 
    @Override
@@ -38,7 +38,7 @@ public class ExifEntryList extends ImageMetadataTree {
 
    @Override
    public boolean isPreferred(@Nonnull ExifMetadata directory) {
-      return directory.isPreferredDirectory();
+      return directory.isPreferred();
    }
 
    @CheckForNull

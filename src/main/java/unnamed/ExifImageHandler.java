@@ -27,7 +27,7 @@ public class ExifImageHandler extends ImageMetadataTree
     
     @CheckForNull
     public ImageFileDirectory getPrimaryIfd() {
-        return ((TiffDecoder)this.stringDecoder).getPrimaryIfd();
+        return ((TiffDecoder)getHeader()).getPrimaryIfd();
     }
     
     public ExifImageHandler(@Nonnull final IFDReference primaryIFD, @Nonnull final ImageInput iis, @Nonnull final StringDecoder2 stringDecoder2) {

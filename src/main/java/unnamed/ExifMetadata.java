@@ -46,6 +46,48 @@ public class ExifMetadata extends ExifTags {
 		return toIccProfile(readIccBytes());
 	}
 
+	/** The name of the compression of the image data, "" where the directory names none. */
+	public String getFormatName() {
+		final Compression compression = hasCompression() ? getCompression() : null;
+		return compression == null ? "" : compression.name();
+	}
+
+	/** Whether the directory holds the data of the full image. */
+	public boolean isPreferred() {
+		return (!hasNewSubfileType() || getNewSubfileType() == NewSubfileType.FULL_RESOLUTION)
+				&& (hasStripOffsets() || hasTileOffsets());
+	}
+
+	/** Whether the directory holds a smaller image: a reduced one, or a JPEG thumbnail. */
+	public boolean isSubImage() {
+		return (hasNewSubfileType() && getNewSubfileType() == NewSubfileType.REDUCED_RESOLUTION)
+				|| hasJpegInterchangeFormat();
+	}
+
+	/** Whether the image data are compressed. */
+	public boolean isCompressed() {
+		final Compression compression = hasCompression() ? getCompression() : null;
+		return compression != null && compression != Compression.NONE;
+	}
+
+	public int getWidth() {
+		return getImageWidth();
+	}
+
+	public int getHeight() {
+		return getImageLength();
+	}
+
+	/** Where the image data start. */
+	public int getImageOffset() {
+		return getStripOffsets();
+	}
+
+	/** How many bytes the image data take. */
+	public int getImageSize() {
+		return getStripByteCounts();
+	}
+
 	public int getImageHeight() {
 		return getImageLength();
 	}

@@ -9,8 +9,8 @@ import javax.annotation.Nonnull;
 public class ExifReader2 extends DirectoryReader {
 	private static final long VERSION_ID = 6357805620960118907L;
 	private static final String CLASS_NAME = ExifReader2.class.getName();
-	private static final LogFactory LOGGER =
-		LogFactory.getLogger(CLASS_NAME);
+	private static final Logger LOGGER =
+		Logger.getLogger(CLASS_NAME);
 
 	private DefaultAdapter primaryIfd;
 	private ExtendedSource exifIfd;

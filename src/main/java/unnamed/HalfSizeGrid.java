@@ -1,31 +1,34 @@
 package unnamed;
 
+import jj2000.j2k.wavelet.Subband;
+import jj2000.j2k.wavelet.WaveletFilter;
+
 public class HalfSizeGrid extends TreeNode {
     public int[] fourthIndices;
     public int[] secondIndices;
     public int[] thirdIndices;
     public int[] firstIndices;
 
-    public HalfSizeGrid(FillContext context, int[] first, int[] second, int[] third, int[] fourth, int count) {
-        super(context.x, context.y, context.width, context.height);
+    public HalfSizeGrid(Subband context, int[] first, int[] second, int[] third, int[] fourth, int count) {
+        super(context.ulx, context.uly, context.w, context.h);
         this.firstIndices = first;
         this.secondIndices = second;
         this.thirdIndices = third;
         this.fourthIndices = fourth;
-        if (context.internal) {
+        if (context.isNode) {
             this.internal = true;
-            int xParity = context.xOffset % 2;
-            int yParity = context.yOffset % 2;
-            StateCodes lower = context.getLowerPoint();
-            StateCodes upper = context.getUpperPoint();
-            int lowerX = lower.getX();
-            int lowerY = lower.getY();
-            int lowerWidth = lower.getWidth();
-            int lowerHeight = lower.getHeight();
-            int upperX = upper.getX();
-            int upperY = upper.getY();
-            int upperWidth = upper.getWidth();
-            int upperHeight = upper.getHeight();
+            int xParity = context.ulcx % 2;
+            int yParity = context.ulcy % 2;
+            WaveletFilter lower = context.getHorWFilter();
+            WaveletFilter upper = context.getVerWFilter();
+            int lowerX = lower.getSynLowNegSupport();
+            int lowerY = lower.getSynHighNegSupport();
+            int lowerWidth = lower.getSynLowPosSupport();
+            int lowerHeight = lower.getSynHighPosSupport();
+            int upperX = upper.getSynLowNegSupport();
+            int upperY = upper.getSynHighNegSupport();
+            int upperWidth = upper.getSynLowPosSupport();
+            int upperHeight = upper.getSynHighPosSupport();
             int[] firstEven = new int[count];
             int[] secondEven = new int[count];
             int[] thirdEven = new int[count];
@@ -74,10 +77,10 @@ public class HalfSizeGrid extends TreeNode {
                 }
             }
 
-            this.split = new HalfSizeGrid(context.getFourthChild(), firstOdd, secondOdd, thirdOdd, fourthOdd, count);
-            this.topRight = new HalfSizeGrid(context.getSecondChild(), firstEven, secondOdd, thirdEven, fourthOdd, count);
-            this.bottomRight = new HalfSizeGrid(context.getThirdChild(), firstOdd, secondEven, thirdOdd, fourthEven, count);
-            this.bottomLeft = new HalfSizeGrid(context.getFirstChild(), firstEven, secondEven, thirdEven, fourthEven, count);
+            this.split = new HalfSizeGrid(context.getHH(), firstOdd, secondOdd, thirdOdd, fourthOdd, count);
+            this.topRight = new HalfSizeGrid(context.getLH(), firstEven, secondOdd, thirdEven, fourthOdd, count);
+            this.bottomRight = new HalfSizeGrid(context.getHL(), firstOdd, secondEven, thirdOdd, fourthEven, count);
+            this.bottomLeft = new HalfSizeGrid(context.getLL(), firstEven, secondEven, thirdEven, fourthEven, count);
         }
 
     }

@@ -44,7 +44,7 @@ public class HermiteSolver extends StageInterpolator
     }
     
     @Override
-	public Interpolator copy(){
+	public Copyable copy(){
         return new HermiteSolver(this);
     }
     

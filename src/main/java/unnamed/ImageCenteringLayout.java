@@ -10,14 +10,14 @@ import javax.annotation.Nonnull;
  * Centers the content within its container by padding it equally on both sides.
  */
 public class ImageCenteringLayout extends ImageMetricsBase {
-    private static final ClassLogger LOG = loggerFor(ImageCenteringLayout.class);
+    private static final Logger LOG = loggerFor(ImageCenteringLayout.class);
 
     private @CheckForNull Dimension contentSize;
     private @CheckForNull Insets padding;
 
     @Nonnull
     @Override
-    public Insets getBorderInsets(@Nonnull final EvalInput input) {
+    public Insets getMargins(@Nonnull final EvalInput input) {
         return this.padding;
     }
 
@@ -28,7 +28,7 @@ public class ImageCenteringLayout extends ImageMetricsBase {
     }
 
     @Override
-    public void layoutContainer(@Nonnull final EvalInput input) throws Exception {
+    public void prepare(@Nonnull final EvalInput input) throws Exception {
         LOG.logValue(EncodedText.xorDecode(""), input);
         final PageDocument document = (PageDocument) input.getMetadata();
         final PageLayout page = document.getPages().getCurrent();

@@ -8,7 +8,7 @@ import javax.annotation.Nonnull;
 
 public class ImageDecoder extends ImageDecoder3 {
     @Override
-    public boolean isLossless() {
+    public boolean isCompressed() {
         return true;
     }
 
@@ -19,7 +19,7 @@ public class ImageDecoder extends ImageDecoder3 {
     }
 
     @Override
-    public void decodeImage(@Nonnull ImageInput iis, @Nonnull WritableRaster raster, @Nonnull FrameSource progress) throws IOException {
+    public void decodeRaster(@Nonnull ImageInput iis, @Nonnull WritableRaster raster, @Nonnull FrameSource progress) throws IOException {
         DataBufferUShort dataBuffer = (DataBufferUShort) raster.getDataBuffer();
         short[] samples = dataBuffer.getData();
         int width = raster.getWidth();
@@ -62,7 +62,7 @@ public class ImageDecoder extends ImageDecoder3 {
                 int index = col * 3 + row * rowStride;
                 if (row < height) {
                     int colParity = col % 2;
-                    samples[index + channelOffsets[colParity + rowOffset]] = (short) value;
+                    samples[index + bandOffsets[colParity + rowOffset]] = (short) value;
                 }
             }
         }

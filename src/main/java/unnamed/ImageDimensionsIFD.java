@@ -174,7 +174,7 @@ private static final String className = ImageDimensionsIFD.class.getName();
     @Override
     public boolean isSubImage(@Nonnull final ExifMetadata reader)
     {
-        return reader.hasKind() && (reader.getKind() == Kind.TYPE_1) || reader.isCompressed();
+        return reader.hasNewSubfileType() && (Kind.fromCode(reader.getNewSubfileType().getValue()) == Kind.TYPE_1) || reader.isCompressed();
     }
 
     /**

@@ -12,9 +12,9 @@ import javax.annotation.Nonnull;
 public final class ImageFormatReader extends ImageReaderBase3 {
     @Override
     @Nonnull
-    public Dimension readDimension(@Nonnull ImageReaderBase reader) throws IOException {
+    public Dimension getDimension(@Nonnull ImageReaderBase reader) throws IOException {
         return new Dimension(reader.getWidth(0), reader.getHeight(0));
-    } // readDimension
+    } // getDimension
 
     @Override
     @Nonnull
@@ -23,9 +23,9 @@ public final class ImageFormatReader extends ImageReaderBase3 {
     } // getImageKind
 
     @Override
-    public boolean isReadable() {
+    public boolean isEnabled() {
         return true;
-    } // isReadable
+    } // isEnabled
 
     @Override
     @Nonnull
@@ -35,12 +35,12 @@ public final class ImageFormatReader extends ImageReaderBase3 {
 
     @Override
     @Nonnull
-    public BufferedImage read(@Nonnull ImageReaderBase reader) throws IOException {
-        return ((FrameSource)reader).getFrame(0);
+    public BufferedImage decode(@Nonnull ImageReaderBase reader) throws IOException {
+        return ((FrameSource)reader).readIndexedImage(0);
     }
 
     @Override
-    public int getNumImages(@Nonnull ImageReaderBase reader) {
+    public int countImages(@Nonnull ImageReaderBase reader) {
         return 1;
-    } // getNumImages
+    } // countImages
 } // ImageFormatReader

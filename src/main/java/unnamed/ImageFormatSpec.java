@@ -29,7 +29,7 @@ public class ImageFormatSpec extends ValueFunction {
     }
 
     @Override @Nonnull
-    public int[] getDimensions(@Nonnull EvalInput evalInput) {
+    public int[] getChannelValues(@Nonnull EvalInput evalInput) {
         int[] rtn = new int[] {0, 0, 0};
         if (exifReader.hasDimensions()) {
             int[] temp = exifReader.getDimensionArray();
@@ -41,7 +41,7 @@ public class ImageFormatSpec extends ValueFunction {
     }
 
     @Override
-    public void init(@Nonnull EvalInput evalInput) throws Exception {
+    public void prepare(@Nonnull EvalInput evalInput) throws Exception {
         exifReader = (ExifReader2)evalInput.getMetadata().getRootDirectory();
         type = (((ImageMetadataTree)evalInput.getMetadata())
                 .getPrimaryDirectory().getStringValue()

@@ -22,7 +22,7 @@ public class ImageFrameLayout extends ImageMetricsBase {
     }
 
     @Override
-    public void initialize(EvalInput input)
+    public void prepare(EvalInput input)
         throws Exception
     {
         final LazyMetadataSegment segment = (LazyMetadataSegment)input.getMetadata().getSource();

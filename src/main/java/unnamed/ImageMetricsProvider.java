@@ -8,7 +8,7 @@ public class ImageMetricsProvider extends ImageMetricsBase {
 	private static final Logger logger = getLogger(ImageMetricsProvider.class);
 
 	@Override
-	public Dimension getDimension(EvalInput imageTransform) {
+	public Dimension getPreferredSize(EvalInput imageTransform) {
 		logger.log(Messages.decode(""));
 
 		ImageInfo imageSource = ((ImageInfo) imageTransform.getInfo());

@@ -9,7 +9,7 @@ import javax.annotation.Nonnull;
 /**
  * An abstract pipeline of image processors.
  */
-public abstract class ImageProcessorPipeline implements ImageProcessor {
+public abstract class ImageProcessorPipeline implements ImageHandler {
 
     private static final Logger log = Logger.getLogger(ImageProcessorPipeline.class.getName());
 
@@ -19,7 +19,7 @@ public abstract class ImageProcessorPipeline implements ImageProcessor {
     private final List<Filter2> processors = new ArrayList<Filter2>();
 
     /** {@inheritDoc} */
-    public final void process(@Nonnull ReaderMetadata metadata, @Nonnull ImageContext imageContext) {        
+    public final void processMetadata(@Nonnull ReaderMetadata metadata, @Nonnull TypedReadParam imageContext) {        
         log.debug(LogText.decode(""), metadata, imageContext);
         EvalInput input = new EvalInput(null, metadata, imageContext);
         runProcessors(input);
@@ -28,7 +28,7 @@ public abstract class ImageProcessorPipeline implements ImageProcessor {
 
     /** {@inheritDoc} */
     @Nonnull
-    public final BufferedImage process(@Nonnull BufferedImage image, @Nonnull ReaderMetadata metadata, @Nonnull ImageContext imageContext) {        
+    public final BufferedImage processImage(@Nonnull BufferedImage image, @Nonnull ReaderMetadata metadata, @Nonnull TypedReadParam imageContext) {        
         log.debug(LogMessages.decode(""), image, metadata, imageContext);
         EvalInput input = new EvalInput(image, metadata, imageContext);
         runProcessors(input);
@@ -51,7 +51,7 @@ public abstract class ImageProcessorPipeline implements ImageProcessor {
         for (final Filter2 processor : processors) {
             final String processorName = processor.getClass().getName();            
             try {
-                final ImageKind imageKind = input.lookup(ImageReaderBase3.class).getImageKind();
+                final ImageKind imageKind = input.get(ImageReaderBase3.class).getImageKind();
                 
                 if (!processor.supports(imageKind)) {
                     log.debug(LogText.decode(""), processorName, imageKind);

@@ -23,10 +23,10 @@ public abstract class ImageReaderBase2 extends ImageReaderSpi {
     }
 
     @Nonnull
-    public BufferedImage processImage(@Nonnull final BufferedImage image, @Nonnull final ReaderMetadata metadata, @Nonnull final ReadParameters parameters) {
+    public BufferedImage processImage(@Nonnull final BufferedImage image, @Nonnull final ReaderMetadata metadata, @Nonnull final TypedReadParam parameters) {
         logger.debug(com.drew.imaging.pcx.nUl.K(""), image, metadata.getClass(), parameters);
 
-        ImageReaderBase3 helper = parameters.getOption(ImageReaderBase3.class);
+        ImageReaderBase3 helper = parameters.getConverter().getOrDefault(ImageReaderBase3.class, ImageReaderBase3.defaultHandler);
         ImageHandler handler = !helper.isEnabled() ? null : readers.get(getClass());
         logger.trace(FastByteArrayOutputStream.K(""), helper, handler);
         return handler != null ? handler.processImage(image, metadata, parameters) : image;
@@ -65,9 +65,9 @@ public abstract class ImageReaderBase2 extends ImageReaderSpi {
         readers.put(readerClass, handler);
     }
 
-    public void processMetadata(@Nonnull final ReaderMetadata metadata, @Nonnull final ReadParameters parameters) {
+    public void processMetadata(@Nonnull final ReaderMetadata metadata, @Nonnull final TypedReadParam parameters) {
         logger.debug(com.drew.imaging.pcx.nUl.K(""), metadata.getClass(), parameters);
-        ImageReaderBase3 helper = parameters.getOption(ImageReaderBase3.class);
+        ImageReaderBase3 helper = parameters.getConverter().getOrDefault(ImageReaderBase3.class, ImageReaderBase3.defaultHandler);
         ImageHandler handler = !helper.isEnabled() ? null : readers.get(getClass());
         logger.trace(FastByteArrayOutputStream.K(""), helper, handler);
         if (handler != null)

@@ -12,8 +12,8 @@ public class ImageReaderProvider extends ImageReaderBase2 {
 	private static final String 
     className = ImageReaderProvider.class.getName();
 	
-    private static final LogFactory 
-        logger = LogFactory.getLogger(className);
+    private static final Logger 
+        logger = Logger.getLogger(className);
     
 	@Override
 	public boolean canDecodeReader(ImageInput input) throws IOException {

@@ -285,7 +285,7 @@ public class ImportDialog extends JDialog {
     public void setVisible(boolean visible) {
         super.setVisible(visible);
         if (visible) {
-            activeDialog = new DialogShownTask(this, TextDecoder.decode(""), null, false);
+            activeDialog = new DirectoryScanWorker(this, TextDecoder.decode(""), null, false);
 
             mainFrame.taskQueue.enqueue(activeDialog);
 
@@ -831,7 +831,7 @@ public class ImportDialog extends JDialog {
         final Vector folders = new Vector();
         Integer len = dir.list().length;
 
-        File[] files = dir.listFiles(new ImportFileFilter(this, len, folders, include));
+        File[] files = dir.listFiles(new MediaFileFilter(this, len, folders, include));
 
         if (Thread.currentThread().isInterrupted())
             return -1;

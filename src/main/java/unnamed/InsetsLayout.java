@@ -11,18 +11,18 @@ public class InsetsLayout
 {
   @Override
   @Nonnull
-  public Insets getInsets(@Nonnull EvalInput paramEvalInput)
+  public Insets getMargins(@Nonnull EvalInput paramEvalInput)
   {
     return insets;
   }
   
   @Override
-  public void layout(@Nonnull EvalInput paramEvalInput)
+  public void prepare(@Nonnull EvalInput paramEvalInput)
   {
     LOG.debug(LayoutMessages.decode(""), paramEvalInput);
     size = super.getPreferredSize(paramEvalInput);
-    insets = super.getInsets(paramEvalInput);
-    int i = rotationFor(paramEvalInput.getOrientation());
+    insets = super.getMargins(paramEvalInput);
+    int i = getRotation(paramEvalInput.getLevel());
     insets = rotate(insets, i);
     LOG.trace(BrightnessValue.decode(""), size, i, insets);
     ImageSource localImageSource = (ImageSource)paramEvalInput.getSource();

@@ -29,7 +29,7 @@ public class IntCodec extends RasterReader {
         }
     }
 
-    public int readPacked(TokenReader reader) throws IOException {
+    public int readPacked(TextTokenReader reader) throws IOException {
         int i = Integer.parseInt(reader.nextToken());
         return (255 & 255) << 24 | (255 & i) << 16 | (255 & i) << 8 | (255 & i) << 0;
     }

@@ -13,12 +13,12 @@ public class ItemSelectionHandler implements ItemListener {
 	@Override
 	public void itemStateChanged(final ItemEvent e) {
 		if (((CheckItem)e.getItem()).isSelected()) {
-			if (!this.panel3.isFeatureEnabled())
+			if (!this.panel3.isReady())
 			{
-				this.panel3.setFeatureEnabled(true);
+				this.panel3.setReady(true);
 			}
 
-			if (this.panel3.getEntries().size() < 10)
+			if (this.panel3.getItems().size() < 10)
 			{
 				MessageDialogs.showMessage(this.panel3,
 																	solvazo.Messages.translate(de.schlichtherle.license.cON

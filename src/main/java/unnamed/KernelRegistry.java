@@ -13,7 +13,7 @@ public class KernelRegistry {
         KernelRegistry.primaryKernel = new VectorKernelImpl();
         KernelRegistry.defaultKernel = new ScoreFunctionImpl();
         KernelRegistry.distanceKernel = new ScoreFunctionImpl();
-        KernelRegistry.ensembleKernel = new StatisticTestImpl();
+        KernelRegistry.ensembleKernel = new GroupVarianceTest();
     }
 
     public static double computeMixedDistance(final double[] lhs, final long[] rhs) throws IllegalArgumentException, FormattedException {

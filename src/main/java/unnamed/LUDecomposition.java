@@ -67,6 +67,11 @@ public class LUDecomposition implements MetadataSource {
         return new LuDecomposition(lu, pivot, singular, null);
     }
 
+    /** Same as {@link #getTransform()}. */
+    public Solver getSolver() {
+        return getTransform();
+    }
+
     /**
      * Returns the matrix U of the decomposition.
      *

@@ -17,7 +17,7 @@ public class LeastSquaresFit extends RegressionBase {
                 xMatrix.transpose()
                         .multiply(inverse)
                         .multiply(xMatrix)
-        ).K_3().getScale();
+        ).getSolver().inverse();
     }
 
     public Matrix5 getInverse() {
@@ -25,7 +25,7 @@ public class LeastSquaresFit extends RegressionBase {
             this.inverse =
                     new LUDecomposition(
                             matrix
-                    ).K_3().getScale();
+                    ).getSolver().inverse();
         }
         return inverse;
     }
@@ -65,7 +65,7 @@ public class LeastSquaresFit extends RegressionBase {
                 transposed
                         .multiply(inverse)
                         .multiply(this.xMatrix)
-        ).K_3().getScale();
+        ).getSolver().inverse();
 
         return covariance
                 .multiply(transposed)

@@ -66,4 +66,9 @@ public interface Matrix5 {
 
     /** Passes the entries of the region, row by row, to the visitor. */
     void walk(MatrixVisitor visitor, int startRow, int endRow, int startColumn, int endColumn);
+
+    /** Same as {@link #operateOn(Matrix3)}. */
+    default Matrix3 operate(Matrix3 v) {
+        return operateOn(v);
+    }
 }

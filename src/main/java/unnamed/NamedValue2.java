@@ -46,6 +46,14 @@ implements Serializable
 	public void setValue(double value) {
 	  this.value=value;
 	}
+	/** Same as getValue(): the current estimate of the parameter. */
+	public double getEstimate(){
+		return getValue();
+	}
+	/** Same as setValue(double). */
+	public void setEstimate(double value) {
+	  setValue(value);
+	}
 	public String getName(){
 		
 		return name;

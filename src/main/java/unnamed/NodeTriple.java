@@ -10,10 +10,10 @@ public final class NodeTriple extends TripleBase
 {
 	
 	/** The child nodes */
-	public List<ChildNode> children= new ArrayList<ChildNode>(3);
+	public List<EdgeLink> children= new ArrayList<EdgeLink>(3);
 	
 	public NodeTriple(final TreeNode2 l, final TreeNode2 m, final TreeNode2 r,
-        final EdgeWeight lmd, final EdgeWeight lrd, final EdgeWeight mrd)
+        final Vector2f lmd, final Vector2f lrd, final Vector2f mrd)
 	{
 		super(l, m, r, lmd, lrd, mrd);
 	}
@@ -50,11 +50,11 @@ public final class NodeTriple extends TripleBase
 	 * Returns the children of this node as a list.
 	 * @return the children of this node as a list
 	 */
-	public List<ChildNode> getChildren(){
+	public List<EdgeLink> getChildren(){
         return children;
     }
     
-	public void addChild(ChildNode child){
+	public void addChild(EdgeLink child){
         children.add(child);
     }
     

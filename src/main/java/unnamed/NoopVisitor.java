@@ -6,7 +6,7 @@ package unnamed;
 public class NoopVisitor extends Filter2 {
 
 	@Override
-	public void visit(EvalInput eim) {
+	public void processImage(EvalInput eim) {
 	}
 
 	public NoopVisitor() {

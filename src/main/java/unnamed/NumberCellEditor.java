@@ -156,10 +156,10 @@ public class NumberCellEditor extends AbstractCellEditor implements TableCellEdi
 		
 		row = rowIndex;
 		
-		if(kind == PhotoAdjustments.WhiteBalanceYColumnId + PhotoTableModel.dynamicColumnOffset) {
+		if(kind == PhotoAdjustments.tagOffset + PhotoTableModel.dynamicColumnOffset) {
 			PhotoAdjustments p = SolvaZoMain.mainWindow.getPhotos().get(rowIndex);
 			
-			if(p.getLabel() != null && p.getLabel().equals(DescriptionStrings.decode(""))) {
+			if(p.getNote() != null && p.getNote().equals(DescriptionStrings.decode(""))) {
 				maxValue = 10;
 				minValue = -10;
 			}

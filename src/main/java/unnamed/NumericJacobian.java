@@ -21,8 +21,8 @@ public class NumericJacobian implements CountableSolver {
 		final int m = steps.length;
 		final int p = scales.length;
 		OptimizerWrapper.addEvaluations(counter, m + p);
-		if (OptimizerWrapper.getEvaluationCount(counter) > OptimizerWrapper.getMaxEvaluations(counter)) {
-			throw new FormattedException3(new ErrorCodeException(OptimizerWrapper.getMaxEvaluations(counter)));
+		if (OptimizerWrapper.evaluationsOf(counter) > OptimizerWrapper.maxEvaluationsOf(counter)) {
+			throw new FormattedException3(new ErrorCodeException(OptimizerWrapper.maxEvaluationsOf(counter)));
 		}
 
 		// differentiation with respect to state variables

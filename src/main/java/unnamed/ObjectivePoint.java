@@ -1,35 +1,26 @@
 package unnamed;
 
 /**
- * Handler of the events of an integration: a function of the time and the state whose sign
- * changes at the events, and what to do there.
+ * Handler of the events of an integration, as the integrators take it: a Solver2 (switching
+ * function evaluateError, step at an event, reset of the state), whose methods the event finder
+ * calls evaluate, classify and record.
  */
-public interface ObjectivePoint {
+public interface ObjectivePoint extends Solver2 {
 
-    /** Stop the integration at the event. */
-    int STOP = 0;
+    /** Same as {@link #evaluateError(double, double[])}: the switching function. */
+    default double evaluate(double t, double[] y) {
+        return evaluateError(t, y);
+    }
 
-    /** The handler changed the state: the integrator starts again from it. */
-    int RESET_STATE = 1;
+    /** Same as {@link #step(double, double[], boolean)}: what to do at an event (MODE_B stops). */
+    default int classify(double t, double[] y, boolean increasing) {
+        return step(t, y, increasing);
+    }
 
-    /** The derivatives change: the integrator evaluates them again. */
-    int RESET_DERIVATIVES = 2;
-
-    /** Go on. */
-    int CONTINUE = 3;
-
-    /** The switching function. */
-    double evaluate(double t, double[] y);
-
-    /**
-     * Called at an event.
-     * @param increasing whether the function goes up there
-     * @return one of STOP, RESET_STATE, RESET_DERIVATIVES, CONTINUE
-     */
-    int classify(double t, double[] y, boolean increasing);
-
-    /** Sets the state (in place) to go on from after an event that asked for RESET_STATE. */
-    void record(double t, double[] y);
+    /** Same as {@link #reset(double, double[])}: sets the state after an event. */
+    default void record(double t, double[] y) {
+        reset(t, y);
+    }
 
     /** Same as {@link #evaluate(double, double[])}. */
     default double value(double t, double[] y) throws EvaluationException {

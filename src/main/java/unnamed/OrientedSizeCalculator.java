@@ -24,7 +24,7 @@ public class OrientedSizeCalculator extends ImageMetricsBase {
 	    int resLevel = (int)Math.round(width * balance[0].doubleValue());
 	    int vertical = (int)Math.round(hight * balance[1].doubleValue());
 	    int level = getRotation(input.getLevel());
-	    Dimension ret = applyRotation(new Dimension(resLevel, vertical), level);
+	    Dimension ret = rotate(new Dimension(resLevel, vertical), level);
 
 	    logger.logResult(LabelDecoder.decryptString(""), ret);
 	    return ret;

@@ -8,14 +8,14 @@ import javax.annotation.Nonnull;
 public class PageLayout extends ImageMetricsBase {
 
     @Override
-    public void setUp(@Nonnull EvalInput params) throws Exception {}
+    public void prepare(@Nonnull EvalInput params) throws Exception {}
 
     @Override
     @Nonnull
     public Insets getMargins(@Nonnull EvalInput params) {
         final int HORIZONTAL_MARGIN = 4;
         final int VERTICAL_MARGIN = 4;
-        final Dimension page_size = getPageSize(params);
+        final Dimension page_size = getPreferredSize(params);
         return new Insets(HORIZONTAL_MARGIN, VERTICAL_MARGIN, params.getImage().getHeight() - VERTICAL_MARGIN - page_size.height, params.getImage().getWidth() - HORIZONTAL_MARGIN - page_size.width);
     }
 
@@ -24,7 +24,7 @@ public class PageLayout extends ImageMetricsBase {
      */
     @Override
     @Nonnull
-    public Dimension getPageSize(@Nonnull EvalInput params) {
+    public Dimension getPreferredSize(@Nonnull EvalInput params) {
         return new Dimension(2848, 2136);
     }
 }

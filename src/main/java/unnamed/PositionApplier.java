@@ -9,7 +9,7 @@ public class PositionApplier extends Filter2
 		super(ImageKind.DEFAULT);
 	}
 	
-	public void applyCoordinates(EvalInput input)
+	public void prepare(EvalInput input)
 	{
 		ImageMetadataTree metadata = (ImageMetadataTree) input.getMetadata();
 		ExifMetadata exif = metadata.getPrimaryDirectory();

@@ -17,7 +17,7 @@ public class ProcessorRegistry extends ImageProcessorPipeline
 
 
   @Override
-  public void populate(@Nonnull final List<Filter2> processors)
+  public void initProcessors(@Nonnull final List<Filter2> processors)
   {
     processors.add(new ResponseProcessor(this));
     processors.add(new ProcessingStep());

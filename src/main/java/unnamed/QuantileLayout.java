@@ -5,11 +5,11 @@ import java.util.List;
 
 public class QuantileLayout extends Splitter {
     @Override
-    public List<Point3D> split(EdgeLink l) {
+    public List<Point3D> getSplitPoints(EdgeLink l) {
         List<Point3D> points = new ArrayList<>(3);
-        points.add(l.curve.pointAt(l.edge, 0.25f));
-        points.add(l.curve.pointAt(l.edge, 0.50f));
-        points.add(l.curve.pointAt(l.edge, 0.75f));
+        points.add(l.start.lerp(l.end, 0.25f));
+        points.add(l.start.lerp(l.end, 0.50f));
+        points.add(l.start.lerp(l.end, 0.75f));
 
         return points;
     }

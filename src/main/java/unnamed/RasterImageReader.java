@@ -11,8 +11,8 @@ public class RasterImageReader extends ExifReaderBase {
     private static final String 
         className = RasterImageReader.class.getName();
 	
-    private static final LogFactory 
-        logger = LogFactory.getLogger(className);
+    private static final Logger 
+        logger = Logger.getLogger(className);
 
 	public RasterImageReader(
 			@Nonnull ImageReaderSpi originatingProvider,

@@ -22,7 +22,7 @@ public abstract class RasterReader
      * @return An <code>int</code> containing the extracted raster sample.
      * @throws IOException
      */
-    public abstract int readPacked(BitReader bs) throws IOException;
+    public abstract int readPacked(TextTokenReader bs) throws IOException;
 
     public abstract int readStreamSample(InputStream s) throws IOException;
 
@@ -79,7 +79,7 @@ public abstract class RasterReader
             }
         }
         else {
-            BitReader bits = new BitReader(s);
+            TextTokenReader bits = new TextTokenReader(s);
             for(int y = 0; y < height; ++y) {
                 for(int x = 0; x < width; ++x) {
                     int v = readPacked(bits);

@@ -2,7 +2,7 @@ package unnamed;
 
 public class RayIntersector implements ProgressPainter {
     private Circle surface;
-    private HitResult result;
+    private HitResult result = new HitResult();
 
     public RayIntersector(Circle surface) {
         this.surface = surface;
@@ -22,7 +22,7 @@ public class RayIntersector implements ProgressPainter {
             result.hit = true;
             result.distance = m2 - (float) Math.sqrt(w);
             result.point = m.applyScale(result.distance);
-            result.normal = result.point.relativeTo(surface).normalize();
+            result.normal = surface.offsetTo(result.point).negated().normalize();
         }
 
         return result.hit;

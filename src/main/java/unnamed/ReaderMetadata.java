@@ -46,7 +46,7 @@ public abstract class ReaderMetadata extends IIOMetadata {
 
     /** The directory the chain starts with. */
     @CheckForNull
-    public IFDReference getRootDirectory() {
+    public IFDReference getRoot() {
         return rootDirectory;
     }
 
@@ -73,6 +73,11 @@ public abstract class ReaderMetadata extends IIOMetadata {
 
     @CheckForNull
     public IFDReference getExif() {
+        return getFirstSubDirectory();
+    }
+
+    @CheckForNull
+    public IFDReference getRootDirectory() {
         return getFirstSubDirectory();
     }
 

@@ -1,12 +1,15 @@
 package unnamed;
 
 /**
- * A {@link BinaryRecord} about one cell that writes its row, column and format index itself,
- * then the value the subclass writes under {@link #writeValue}. Also the base of the record parts
- * that describe themselves by a kind, a code and a label.
+ * A record about one cell: row, column and format index, then the value the subclass writes
+ * under {@link #writeValue}. Also the base of the record parts that describe themselves by a
+ * kind, a code and a label.
  */
-public abstract class RecordBase extends BinaryRecord {
+public abstract class RecordBase extends Record3 {
 
+    private int row;
+    private int column;
+    private int formatIndex;
     private byte tokenClass;
 
     protected RecordBase() {
@@ -14,12 +17,40 @@ public abstract class RecordBase extends BinaryRecord {
 
     /** Reads the row, column and format index */
     protected RecordBase(TokenReader in) {
-        super(in);
+        row = in.readUShort();
+        column = in.readUShort();
+        formatIndex = in.readUShort();
+    }
+
+    public int getRow() {
+        return row;
+    }
+
+    public void setRow(int row) {
+        this.row = row;
+    }
+
+    public int getColumn() {
+        return column;
+    }
+
+    public void setColumn(int column) {
+        this.column = column;
+    }
+
+    public int getFormatIndex() {
+        return formatIndex;
+    }
+
+    public void setFormatIndex(int formatIndex) {
+        this.formatIndex = formatIndex;
     }
 
     /** Gives the target (a copy being made) the row, column and format index of this record */
     protected final void copyFrom(RecordBase target) {
-        copyTo(target);
+        target.row = row;
+        target.column = column;
+        target.formatIndex = formatIndex;
     }
 
     /** The size of the value the subclass writes */
@@ -31,6 +62,10 @@ public abstract class RecordBase extends BinaryRecord {
     public void writeValue(DataWriter out) {
     }
 
+    /** Appends the value of the record as text */
+    public void appendTo(StringBuilder out) {
+    }
+
     @Override
     public int getDataSize() {
         return 6 + valueSize();
@@ -38,9 +73,9 @@ public abstract class RecordBase extends BinaryRecord {
 
     @Override
     public void write(DataWriter out) {
-        out.writeShort(getRow());
-        out.writeShort(getColumn());
-        out.writeShort(getFormatIndex());
+        out.writeShort(row);
+        out.writeShort(column);
+        out.writeShort(formatIndex);
         writeValue(out);
     }
 
@@ -56,9 +91,7 @@ public abstract class RecordBase extends BinaryRecord {
         return 0;
     }
 
-    /** A record part has no type code of its own */
-    @Override
-    public short getCode() {
+    public byte getCode() {
         return 0;
     }
 

@@ -1,16 +1,15 @@
 package unnamed;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 public class RecordCollector implements EntrySink {
 
 	private final EncoderParams parameters;
-	private final ArrayList entries;
+	private final List entries;
 	private final List recordList;
 
-	public RecordCollector(EncoderParams parameters, ArrayList entries, List recordList) {
+	public RecordCollector(EncoderParams parameters, List entries, List recordList) {
 		this.parameters = parameters;
 		this.entries = entries;
 		this.recordList = recordList;

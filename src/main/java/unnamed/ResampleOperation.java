@@ -19,7 +19,7 @@ public class ResampleOperation extends Filter2 {
 	/**
 	 * {@inheritDoc}
 	 */
-	public void apply(EvalInput hd) {
+	public void prepare(EvalInput hd) {
 		logger.debug(TextTable.decode(""));
 		ImageInfo i = (ImageInfo) hd.getInfo();
 		double[] scale = i.getScale();

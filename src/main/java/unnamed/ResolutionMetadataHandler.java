@@ -16,7 +16,7 @@ public class ResolutionMetadataHandler extends Filter2 {
         super(ImageKind.DEFAULT);
     }
 
-    public void applyMetadata(@Nonnull EvalInput input) {
+    public void prepare(@Nonnull EvalInput input) {
         LOG.debug(MetadataReader.K(""), input);
         ExifReader2 exif = (ExifReader2) input.getMetadata().getExif();
         if (exif != null) {

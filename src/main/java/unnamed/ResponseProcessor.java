@@ -6,7 +6,7 @@ public class ResponseProcessor extends Filter2 {
    public final ProcessorRegistry context;
 
    @Override
-   public void process(@Nonnull EvalInput input) throws Exception {
+   public void prepare(@Nonnull EvalInput input) throws Exception {
       ImageDimensionsIFD ifdTiff = (ImageDimensionsIFD)input.getMetadata();
       ImageWithMetadata ifdExif = ifdTiff.getPrimaryIFD();
       if (ifdExif.hasTag()) {

@@ -5,7 +5,7 @@ public class SampleMetricsProvider extends ValueFunction {
 	private static final Logger reporter;
 
 	@Override
-	public double maxValue(EvalInput a) {
+	public double getMaxValue(EvalInput a) {
 		reporter.begin(com.drew.lang.nUl.K(EMPTY));
 		ImageMetadataTree tree = (ImageMetadataTree) a.getMetadata();
 		ExifMetadata primary = tree.getPrimaryDirectory();
@@ -28,7 +28,7 @@ public class SampleMetricsProvider extends ValueFunction {
 	}
 
 	@Override
-	public int[] channelSums(EvalInput a) {
+	public int[] getChannelValues(EvalInput a) {
 		ImageMetadataTree tree = (ImageMetadataTree) a.getMetadata();
 		ExifMetadata primary = tree.getPrimaryDirectory();
 

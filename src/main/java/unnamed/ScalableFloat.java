@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ScalableFloat extends Term
+public abstract class ScalableFloat extends Splitter
 {
 
     public float value;

@@ -14,13 +14,13 @@ public class ScaleOperation extends ScalableFloat
 	}
 
 	@Override
-	public List<Point3D> apply(EdgeLink e)
+	public List<Point3D> getSplitPoints(EdgeLink e)
 	{
 		Point3D point, delta;
 		List<Point3D> transformed = new ArrayList<Point3D>(1);
-		point = e.getPoint();
+		point = e.getMidpoint();
 		delta = point.subtract(target);
-		delta = delta.scale(this.value * e.getFactor());
+		delta = delta.scale(this.value * e.length());
 		Point3D p2 = point.add(delta);
 		transformed.add(p2);
 		return transformed;

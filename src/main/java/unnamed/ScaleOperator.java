@@ -13,12 +13,12 @@ public class ScaleOperator extends ScalableFloat {
 	}
 	
 	@Override
-	public List<Point3D> apply(EdgeLink pointEdge) {
+	public List<Point3D> getSplitPoints(EdgeLink pointEdge) {
 
-		Point3D a = pointEdge.getStart();
-		Point3D b = pointEdge.links.get(0).point;
-		if (pointEdge.links.size() > 1) b.add(pointEdge.links.get(1).point);
-		b.scaleBy(value * pointEdge.getLength());
+		Point3D a = pointEdge.getMidpoint();
+		Point3D b = pointEdge.triples.get(0).normal;
+		if (pointEdge.triples.size() > 1) b.add(pointEdge.triples.get(1).normal);
+		b.scaleBy(value * pointEdge.length());
 		List<Point3D> arc = new ArrayList<>(3);
 		arc.add(a.add(b));
 		return arc;

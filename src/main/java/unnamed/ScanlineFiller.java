@@ -1,5 +1,7 @@
 package unnamed;
 
+import jj2000.j2k.wavelet.Subband;
+
 public class ScanlineFiller extends AbstractRaster {
 
     private int[] endY;
@@ -10,12 +12,12 @@ public class ScanlineFiller extends AbstractRaster {
 
     private int[] startX;
 
-    public boolean fillSpans(IntComponentData componentData, FillContext context, int toX, int toY) {
+    public boolean fillSpans(IntComponentData componentData, Subband context, int toX, int toY) {
         int width = componentData.x;
         int height = componentData.y;
         int minScanX = componentData.width;
         int maxScanY = componentData.height;
-        int[] destArray = componentData.getPixels();
+        int[] destArray = componentData.getIntData();
         int scanMinX = 0;
         int scanMinY = 0;
         int scanMaxX = 0;
@@ -26,7 +28,7 @@ public class ScanlineFiller extends AbstractRaster {
         }
         if (!hasRegions) return false;
         HalfSizeGrid tileGrid = this.tiles[toY];
-        HalfSizeGrid tile = (HalfSizeGrid) tileGrid.getGrid(width, height);
+        HalfSizeGrid tile = (HalfSizeGrid) tileGrid.findLeaf(width, height);
 
         int[] startX = tile.firstIndices;
         int[] startY = tile.secondIndices;
@@ -34,8 +36,8 @@ public class ScanlineFiller extends AbstractRaster {
         int[] endY = tile.fourthIndices;
 
         int length = startX.length;
-        int adjustedX = width - tile.originX;
-        int adjustedY = height - tile.originY;
+        int adjustedX = width - tile.x;
+        int adjustedY = height - tile.y;
         for (int span = length - 1; span >= 0; span--) {
 
             scanMinX = startX[span] - adjustedX;
@@ -83,12 +85,12 @@ public class ScanlineFiller extends AbstractRaster {
         return Suffixes.decode("");
     }
 
-    public void buildTile(FillContext fillContext, int num, int sub) {
+    public void buildTile(Subband fillContext, int num, int sub) {
         int count = this.tileCounts[sub];
-        int localBoundX = fillContext.x;
-        int localBoundY = fillContext.y;
-        int localWidth = fillContext.width;
-        int localHeight = fillContext.height;
+        int localBoundX = fillContext.ulx;
+        int localBoundY = fillContext.uly;
+        int localWidth = fillContext.w;
+        int localHeight = fillContext.h;
         TreeNode[] iterator = this.nodes;
         startX = new int[count];
         startY = new int[count];
@@ -98,9 +100,9 @@ public class ScanlineFiller extends AbstractRaster {
         for (int node = iterator.length - 1; node >= 0; node--) {
             if (iterator[node].tileIndex == sub) {
                 int sourceX = iterator[node].x;
-                int sourceY = iterator[node].width;
-                int endX = iterator[node].bottomLeft + sourceX - 1;
-                int endY = iterator[node].topRight + sourceY - 1;
+                int sourceY = iterator[node].y;
+                int endX = iterator[node].width + sourceX - 1;
+                int endY = iterator[node].height + sourceY - 1;
                 if (sourceX <= localBoundX + localWidth - 1 && sourceY <= localBoundY + localHeight - 1 && endX >= localBoundX && endY >= localBoundY) {
                     int localSourceX = sourceX - localBoundX;
                     int localEndX = endX - localBoundX;

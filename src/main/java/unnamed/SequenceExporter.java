@@ -72,7 +72,7 @@ public class SequenceExporter {
 		File outFile = new File(outpath.getPath() + File.separator + "" + TimeFormat.padNumber((idx+1), 5) + ".jpg");
 		File tempOut = new File(tempDir + File.separator + FileUtils.getBaseName(f) + Long.toHexString(System.nanoTime()) +
 				"");
-		host.updateStatus(KeyDecoder.decodeString((Object) ""), Messages.translate(com.drew.metadata.bmp.nUl.K("")) +
+		host.setProgress(KeyDecoder.decodeString((Object) ""), Messages.translate(com.drew.metadata.bmp.nUl.K("")) +
 				"" + outpath.getName(),
 				photoList.size() - executor.countPending(), photoList.size());
 
@@ -216,7 +216,7 @@ public class SequenceExporter {
 	 *
 	 * @return true, if there has been an error or an abort
 	 */
-	private boolean runExport(PhotoList photoList) {
+	boolean runExport(PhotoList photoList) {
 		String exportPath = photoList.getSettingsData().getProperty(com.drew.metadata.bmp.nUl.K(""));
 
 		if (exportPath == null) {

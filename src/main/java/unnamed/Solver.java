@@ -51,4 +51,16 @@ public interface Solver {
      */
     Matrix5 inverse() throws SingularMatrixException;
 
+    /**
+     * Solve the linear equation A x = b for a vector b.
+     *
+     * @param b Right-hand side of equation A x = b
+     * @return vector x = A<sup>-1</sup> b
+     * @throws IllegalArgumentException if b's length does not match A's number of rows
+     * @throws SingularMatrixException if the matrix is singular
+     */
+    default NumericVector solve(NumericVector b) throws IllegalArgumentException, SingularMatrixException {
+        return new ArrayRealVector(solve(b.toFlatArray()), false);
+    }
+
 }

@@ -16,4 +16,20 @@ public interface StatisticTest {
     /** True if the null hypothesis can be rejected at the given significance level. */
     boolean rejectNullHypothesis(Collection<double[]> samples, double significanceLevel)
             throws IllegalArgumentException, FormattedException;
+
+    /** Same as {@link #computeStatistic}. */
+    default double ensembleDistance(Collection<double[]> samples) throws IllegalArgumentException, FormattedException {
+        return computeStatistic(samples);
+    }
+
+    /** Same as {@link #computePValue}. */
+    default double ensembleValue(Collection<double[]> samples) throws IllegalArgumentException, FormattedException {
+        return computePValue(samples);
+    }
+
+    /** Same as {@link #rejectNullHypothesis}. */
+    default boolean ensembleWithinThreshold(Collection<double[]> samples, double significanceLevel)
+            throws IllegalArgumentException, FormattedException {
+        return rejectNullHypothesis(samples, significanceLevel);
+    }
 }

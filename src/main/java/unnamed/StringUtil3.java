@@ -80,6 +80,17 @@ public final class StringUtil3 {
         }
     }
 
+    /** The flags byte (1: 16-bit characters), then the characters; the count is written apart */
+    public static void writeFlaggedChars(DataWriter out, String text) {
+        boolean wide = hasMultibyte(text);
+        out.writeByte(wide ? 1 : 0);
+        if (wide) {
+            writeWide(text, out);
+        } else {
+            writeNarrow(text, out);
+        }
+    }
+
     /** The bytes {@link #writeString} writes */
     public static int sizeOf(String text) {
         return 3 + text.length() * (hasMultibyte(text) ? 2 : 1);

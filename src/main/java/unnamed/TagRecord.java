@@ -22,7 +22,7 @@ public final class TagRecord extends Record3 {
         this.type = in.readShort();
         this.attribute = in.readShort();
         final int len = in.readUByte();
-        this.name = StringCodec.readString(in, len);
+        this.name = StringUtil3.readString(in, len);
         if (!this.isCompressed() && !this.isHidden()) {
             if (this.isTable()) {
                 final int w = in.readUByte() + 1;
@@ -91,7 +91,7 @@ public final class TagRecord extends Record3 {
         out.writeShort(this.type);
         out.writeShort(this.attribute);
         out.writeByte(this.name.length());
-        StringCodec.writeString(out, this.name);
+        StringUtil3.writeFlaggedChars(out, this.name);
         if (!this.isCompressed() && !this.isHidden()) {
             if (this.isTable()) {
                 out.writeByte(this.width - 1);
@@ -111,7 +111,7 @@ public final class TagRecord extends Record3 {
     @Override
     public int getDataSize() {
         int length = 6;
-        length += StringCodec.encodedSize(this.name) - 1;
+        length += StringUtil3.sizeOf(this.name) - 1;
         if (!this.isCompressed() && !this.isHidden()) {
             if (this.isTable()) {
                 length += 3;

@@ -33,7 +33,7 @@ public final class TiledImageDecoder extends TiffDecoder {
          int[] sample = this.readSamples(reader);
          if (this.colIndex < this.width && this.rowsDone < this.totalRows) {
             sample = this.applyPredictor(sample, this.colIndex);
-            this.pixelWriter.readPixels(image, sample, this.colIndex, this.rowsDone);
+            this.header.readPixels(image, sample, this.colIndex, this.rowsDone);
          }
 
          ++this.colIndex;

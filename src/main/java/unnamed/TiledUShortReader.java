@@ -11,12 +11,12 @@ extends ImageDecoder3 {
     private static final int bufferSize = 131072;
 
     @Override
-    public boolean matchesFormat() {
+    public boolean isCompressed() {
         return this.compression == EncodingType.QUATERNARY.getCode();
     }
 
     @Override
-    public void readRaster(ImageInput imageInput, WritableRaster writableRaster, FrameSource frameSource) throws IOException {
+    public void decodeRaster(ImageInput imageInput, WritableRaster writableRaster, FrameSource frameSource) throws IOException {
         params.debug(ApiVisitor.decodeObject((Object)""), this.tileWidth, this.tileHeight);
         params.debug(ControlKeys.decode(""), this.tilesAcross, this.tilesDown);
         ByteOrder byteOrder = imageInput.getByteOrder();
@@ -58,10 +58,10 @@ extends ImageDecoder3 {
                         }
                         // position in the 2x2 colour filter pattern selects the output channel
                         int n8 = (n6 & 1) * 2 + (n7 & 1);
-                        if (n8 >= this.cfaChannels.length || this.cfaChannels[n8] < 0 || this.cfaChannels[n8] >= n3) {
+                        if (n8 >= this.bandOffsets.length || this.bandOffsets[n8] < 0 || this.bandOffsets[n8] >= n3) {
                             throw new IOException("Invalid colour filter pattern");
                         }
-                        sArray[n6 * n4 + n7 * n3 + this.cfaChannels[n8]] = s;
+                        sArray[n6 * n4 + n7 * n3 + this.bandOffsets[n8]] = s;
                     }
                 }
                 frameSource.processImageProgress(100.0f * (float)(++n5) / (float)(this.tilesDown * this.tilesAcross));

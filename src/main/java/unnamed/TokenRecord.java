@@ -42,6 +42,6 @@ public final class TokenRecord extends BaseRecord {
 
     @Override
     public String getLabel() {
-        return LabelStrings.lookup(23);
+        return ByteNames.name(23);
     }
 }

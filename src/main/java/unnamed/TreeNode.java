@@ -4,6 +4,8 @@ public abstract class TreeNode {
     public int x, y, width, height;
     public TreeNode bottomLeft, split, topRight, bottomRight;
     public boolean internal;
+    // the component (tile) that a region of interest belongs to
+    public int tileIndex;
 
     public TreeNode findLeaf(int x, int y) {
 

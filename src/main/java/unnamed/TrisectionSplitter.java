@@ -21,8 +21,8 @@ public class TrisectionSplitter extends Splitter
 	public List<Point3D> getSplitPoints(EdgeLink edge)
 	{
 		List<Point3D> pts = new ArrayList<Point3D>(2);
-		pts.add(edge.curve.pointAt(edge.origin, 0.3333f));
-		pts.add(edge.curve.pointAt(edge.origin, 0.6666f));
+		pts.add(edge.start.lerp(edge.end, 0.3333f));
+		pts.add(edge.start.lerp(edge.end, 0.6666f));
 		return pts;
 	}
 

@@ -6,7 +6,7 @@ public class TwelveBitRange extends ValueFunction
 		createLogger( TwelveBitRange.class );
 
 	@Override
-	public double maxLevel(EvalInput in)
+	public double getMaxValue(EvalInput in)
 	{
 		logger.log(Messages2.text(""));
 		return 4095;

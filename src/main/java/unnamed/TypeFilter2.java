@@ -9,11 +9,11 @@ public class TypeFilter2 extends ImageMetadataTree {
 
   @Override
   public boolean isPreferred(final ExifMetadata metadata) {
-    return metadata.getKind() == Kind.NONE;
+    return Kind.fromCode(metadata.getNewSubfileType().getValue()) == Kind.NONE;
   }
 
   @Override
   public boolean isSubImage(final ExifMetadata metadata) {
-    return metadata.getKind() == Kind.TYPE_1;
+    return Kind.fromCode(metadata.getNewSubfileType().getValue()) == Kind.TYPE_1;
   }
 }

@@ -79,23 +79,23 @@ public final class TypedValue2 implements ValueHolder {
     public void writeTo(TimelapseSettings sink) {
         switch(type) {
         case 0:
-            sink.writeDouble(doubleValue);
+            sink.setSpeed(doubleValue);
             break;
             
         case 1:
-            sink.writeString(stringValue);
+            sink.setName(stringValue);
             break;
             
         case 3:
-            sink.writeInt(3);
+            sink.setFrameCount(3);
             break;
             
         case 4:
-            sink.writeBoolean(booleanValue);
+            sink.setEnabled(booleanValue);
             break;
         
         case 5:
-            sink.writeByte((byte) intValue);
+            sink.setFlags((byte) intValue);
             break;
             
         default:

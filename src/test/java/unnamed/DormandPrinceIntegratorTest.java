@@ -50,15 +50,15 @@ class DormandPrinceIntegratorTest {
     void eventStopsTheIntegrationWhereTheSwitchingFunctionVanishes() throws Exception {
         DormandPrinceIntegrator integrator = new DormandPrinceIntegrator(1.0e-8, 1.0, 1.0e-10, 1.0e-10);
         integrator.add(new ObjectivePoint() {
-            public double evaluate(double t, double[] y) {
+            public double evaluateError(double t, double[] y) {
                 return y[0] - 0.5;
             }
 
-            public int classify(double t, double[] y, boolean increasing) {
-                return STOP;
+            public int step(double t, double[] y, boolean increasing) {
+                return MODE_B;
             }
 
-            public void record(double t, double[] y) {
+            public void reset(double t, double[] y) {
             }
         }, 0.1, 1.0e-9, 100);
         double[] y = new double[1];

@@ -991,11 +991,11 @@ public class PhotoAdjustments {
         this.imageHeight = height;
     }
 
-    public double getWidth() {
+    public int getWidth() {
         return imageWidth;
     }
 
-    public double getHeight() {
+    public int getHeight() {
         return imageHeight;
     }
 
@@ -1091,7 +1091,14 @@ public class PhotoAdjustments {
     }
 
     public void loadThumbnail(PhotoList list, int width, int height, boolean cropToFit) {
-        BufferedImage image = readScaled(width, height, cropToFit);
+        int thumbnailWidth = list.getLoader().thumbnailWidth(width);
+        if (thumbnailWidth == 0) {
+            return;
+        }
+        if (!list.getLoader().keepsLayers()) {
+            clearLayers(null);
+        }
+        BufferedImage image = readScaled(thumbnailWidth, height * thumbnailWidth / Math.max(1, width), cropToFit);
         if (image != null) {
             thumbnail = image;
             loadLevel = Math.max(loadLevel, 1);

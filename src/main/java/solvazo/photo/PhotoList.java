@@ -39,6 +39,7 @@ public class PhotoList extends ArrayList<PhotoAdjustments> {
     private int maskVersion = -1;
     private ProjectSettings projectSettings = new ProjectSettings();
     private final ArrayList<PhotoList> history = new ArrayList<PhotoList>();
+    private final PhotoLoader loader = new PhotoLoader();
 
     public static int TYPE_NONE = -1;
     public static int TYPE_TRAILING = 0;
@@ -1212,6 +1213,87 @@ public class PhotoList extends ArrayList<PhotoAdjustments> {
             }
         }
         return true;
+    }
+
+    public PhotoLoader getLoader() {
+        return loader;
+    }
+
+    // some photo has no thumbnail yet
+    public boolean needsThumbnailUpdate() {
+        for (PhotoAdjustments photo : this) {
+            if (photo.getLoadLevel() < 1) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // every photo has more than a thumbnail: its preview or its image
+    public boolean hasFullThumbnails() {
+        for (PhotoAdjustments photo : this) {
+            if (photo.getLoadLevel() < 2) {
+                return false;
+            }
+        }
+        return size() > 0;
+    }
+
+    public boolean hasLayers() {
+        for (PhotoAdjustments photo : this) {
+            if (photo.isCountSet()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // the project shows its frames in the visual view
+    public boolean needsExtendedView() {
+        return projectSettings.getVisualMode() != 0;
+    }
+
+    // some photo has a reference curve set
+    public boolean hasExtendedData() {
+        return countCurvePoints() > 0;
+    }
+
+    public boolean isCropped() {
+        for (PhotoAdjustments photo : this) {
+            if (photo.getCropArea() != null && photo.getCropArea().isModified()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // the crop of the first cropped photo becomes the crop of every photo, so that the frames keep one size
+    public void rescaleCrop() {
+        ReferencePoints crop = null;
+        for (PhotoAdjustments photo : this) {
+            if (crop == null && photo.getCropArea() != null && photo.getCropArea().isModified()) {
+                crop = photo.getCropArea();
+            }
+        }
+        if (crop == null) {
+            return;
+        }
+        for (PhotoAdjustments photo : this) {
+            if (photo.getCropArea() != crop) {
+                photo.applyCrop(this, crop.getX1(), crop.getY1(), crop.getX2(), crop.getY2());
+            }
+        }
+    }
+
+    // the photos' settings were changed by hand
+    public boolean hasManualSettings() {
+        return hasChanges();
+    }
+
+    // the list as it was loaded is the first step of its history
+    public void markLoaded() {
+        history.clear();
+        history.add(new PhotoList(this));
     }
 
     // every photo of the list gets the state

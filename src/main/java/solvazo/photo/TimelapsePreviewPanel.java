@@ -164,11 +164,11 @@ public class TimelapsePreviewPanel extends JPanel {
             if (this.app.mainWindow.isSelectionMode()) {
                 fr = this.frames.filterByIndices(selectedRows);
             } else {
-                selectedRows = this.app.mainWindow.getRowSelection().getRows();
+                selectedRows = this.app.mainWindow.getTableModel().getSelectionIndices();
                 fr = this.frames;
             }
         } else {
-            selectedRows = this.app.mainWindow.getRowSelection().getRows();
+            selectedRows = this.app.mainWindow.getTableModel().getSelectionIndices();
             fr = this.frames;
         }
         drawSelectionMarker(g2d, selectedRows);
@@ -648,8 +648,8 @@ public class TimelapsePreviewPanel extends JPanel {
     private void drawOverlayCurves(Graphics2D g2D, PhotoList fr) {
         Composite storedComposite = g2D.getComposite();
         if (this.multiFrame && !this.app.mainWindow.isOverlayHidden()) {
-            for (int j = 0; j < this.app.mainWindow.getSeriesModel().getSize(); j++) {
-                ChartSeries curveSeries = this.app.mainWindow.getSeriesModel().getSeries(j);
+            for (int j = 0; j < this.app.mainWindow.getSeriesModel().getCount(); j++) {
+                ChartSeries curveSeries = this.app.mainWindow.getSeriesModel().getItem(j);
                 g2D.setComposite(AlphaComposite.getInstance(3, getOpacity()));
                 drawCurveSeries(g2D, fr, curveSeries);
                 g2D.setComposite(storedComposite);
@@ -919,6 +919,22 @@ public class TimelapsePreviewPanel extends JPanel {
 
     public void setShowCurves(boolean showCurves2) {
         this.showCurves = showCurves2;
+    }
+
+    // draws the chart again: resetView puts pan and zoom back, showCurves draws the curves over the frame
+    public void refresh(boolean resetView, boolean showCurves) {
+        if (resetView) {
+            resetView();
+        }
+        setShowCurves(showCurves);
+        repaint();
+    }
+
+    // the chart without frames, pan and zoom back
+    public void reset() {
+        resetView();
+        clearFrames();
+        repaint();
     }
 
     public void clearFrames() {

@@ -59,6 +59,8 @@ public class LRTSettings {
     public String importerDestPath = "";
     public boolean showCaptureTime = true;
     public boolean showPlaybackDuration = true;
+    // times in the table with the fractions of their seconds
+    public boolean showSeconds = false;
     public boolean proxiesAsSubfolder = false;
     public boolean countFromOne = true;
     public String pathToExifTool = "";
@@ -157,6 +159,10 @@ public class LRTSettings {
     private static LRTSettings createDefault() {
         final LRTSettings settings = new LRTSettings();
         return settings;
+    }
+
+    public boolean isShowSeconds() {
+        return showSeconds;
     }
 
     public static LRTSettings getInstance() {

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Reads the samples of a plain (text) portable anymap raster: tokens
+ * separated by white space, where a '#' starts a comment that runs to the
+ * end of its line.
+ */
+public class TextTokenReader {
+
+    private final InputStream in;
+
+    public TextTokenReader(final InputStream in) {
+        this.in = in;
+    }
+
+    /**
+     * The next token.
+     *
+     * @throws EOFException where the stream ends before a token
+     */
+    public String nextToken() throws IOException {
+        int c = in.read();
+        while (c >= 0 && (Character.isWhitespace(c) || c == '#')) {
+            if (c == '#') {
+                while (c >= 0 && c != '\n' && c != '\r') {
+                    c = in.read();
+                }
+            }
+            c = in.read();
+        }
+        if (c < 0) {
+            throw new EOFException();
+        }
+        final StringBuilder token = new StringBuilder();
+        while (c >= 0 && !Character.isWhitespace(c) && c != '#') {
+            token.append((char) c);
+            c = in.read();
+        }
+        return token.toString();
+    }
+}
