@@ -61,14 +61,13 @@ public class FolderCopier
 		return copied;
 	}
 
-	// the other files of the folder whose name without its extension is the photo's
-	static File[] sidecarsOf(File photo)
+	// the sidecar files of the photo: the other files of its folder that start with its name without the extension
+	File[] sidecarsOf(File photo)
 	{
 		String name = photo.getName();
 		int dot = name.lastIndexOf('.');
-		String base = dot < 0 ? name : name.substring(0, dot);
-		File[] files = photo.getParentFile().listFiles(
-				file -> !file.equals(photo) && file.isFile() && file.getName().startsWith(base + "."));
+		PrefixFileFilter sidecars = new PrefixFileFilter(owner, (dot < 0 ? name : name.substring(0, dot)) + ".");
+		File[] files = photo.getParentFile().listFiles(file -> !file.equals(photo) && sidecars.accept(file));
 		return files == null ? new File[0] : files;
 	}
 

@@ -171,6 +171,8 @@ public class MainWindow extends JFrame
 	public final JPanel sidePanel = new JPanel(new BorderLayout());
 	public final JPanel treePanel = new JPanel(new BorderLayout());
 	private final ViewSidebar sidebar = new ViewSidebar(this);
+	// exports the frames as images, made when first needed
+	private unnamed.SequenceExporter sequenceExporter;
 	public final CurvePanel curvePanel = new CurvePanel();
 	public final JSplitPane splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT);
 	// the folder trees: their listeners read the chosen folder from the ExportTreeUI that BeanModel sets
@@ -353,6 +355,19 @@ public class MainWindow extends JFrame
 		JMenuItem shiftItem = new JMenuItem();
 		shiftItem.addActionListener(event -> taskQueue.enqueue(new ShiftFramesTask(this, "", "", true, clickedColumn, false)));
 		columnPopupMenu.add(shiftItem);
+		// the popup menu of the rows: key frame marks and the values of a row
+		JMenuItem markItem = new JMenuItem();
+		markItem.addActionListener(event -> markRows(table.getSelectedRows(), true));
+		popupMenu.add(markItem);
+		JMenuItem unmarkItem = new JMenuItem();
+		unmarkItem.addActionListener(event -> markRows(table.getSelectedRows(), false));
+		popupMenu.add(unmarkItem);
+		JMenuItem copyItem = new JMenuItem();
+		copyItem.addActionListener(event -> copyValues());
+		popupMenu.add(copyItem);
+		JMenuItem pasteItem = new JMenuItem();
+		pasteItem.addActionListener(event -> pasteValues());
+		popupMenu.add(pasteItem);
 	}
 
 	private void buildToolBar()
@@ -468,6 +483,12 @@ public class MainWindow extends JFrame
 		tabbedPane.addTab("", new JScrollPane(settingsPanel));
 		tabbedPane.addTab("", rangeControl);
 		tabbedPane.addTab("", new JScrollPane(taskTable));
+		// the chart of the selected photos; its toggle switches between their curves and their histogram
+		JPanel chartTab = new JPanel(new BorderLayout());
+		chartTab.add(chartView, BorderLayout.CENTER);
+		chartTab.add(chartToggle, BorderLayout.NORTH);
+		chartToggle.addItemListener(event -> chartView.update(getPreviewState()));
+		tabbedPane.addTab("", chartTab);
 		panelRegistry.register("", settingsPanel);
 		panelRegistry.register("", rangeControl);
 
@@ -485,6 +506,11 @@ public class MainWindow extends JFrame
 	private void buildStatusLine()
 	{
 		JPanel indicators = new JPanel(new FlowLayout(FlowLayout.RIGHT, 2, 0));
+		// the frame's time, its capture time and the photo mode's hint, then the mask version
+		indicators.add(noteLabel);
+		indicators.add(infoLabel);
+		indicators.add(hintLabel);
+		indicators.add(maskLabel);
 		indicators.add(ratioWarningLabel);
 		indicators.add(deflickerHintLabel);
 		indicators.add(javaIndicator);
@@ -744,6 +770,8 @@ public class MainWindow extends JFrame
 	// called by the loading task once the folder's photos are in the list
 	public void onFilesLoaded()
 	{
+		// the values as loaded, which the revert puts back
+		prepareChange();
 		taskQueue.enqueue(new RefreshAllTask(this, "", "", false, photoList));
 		SwingUtilities.invokeLater(() -> {
 			setBusy(false);
@@ -1494,6 +1522,8 @@ public class MainWindow extends JFrame
 
 	public void setControlsEnabled(boolean enabled)
 	{
+		// the window's actions follow its controls
+		WindowHolder.setAllEnabled(enabled);
 		toolbar.setEnabled(enabled);
 		sidePanel.setEnabled(enabled);
 		table.setEnabled(enabled);
@@ -2009,7 +2039,10 @@ public class MainWindow extends JFrame
 	// the state of the photos before a change of interval values, to undo it
 	public void prepareChange()
 	{
-		stopEditing();
+		if (SwingUtilities.isEventDispatchThread())
+		{
+			stopEditing();
+		}
 		savedParams = new PhotoList(photoList);
 		for (int i = 0; i < photoList.size(); i++)
 		{
@@ -2171,15 +2204,15 @@ public class MainWindow extends JFrame
 		return task;
 	}
 
-	// the capture date of the first file, as the prefix of the folder that the files go to
+	// the date of the oldest file, as the prefix of the folder that the files go to (as the date prefix of renamed frames)
 	public String computeSubfolderPrefix(java.util.Vector files)
 	{
-		if (files.isEmpty())
+		long oldest = Long.MAX_VALUE;
+		for (Object file : files)
 		{
-			return "";
+			oldest = Math.min(oldest, ((File) file).lastModified());
 		}
-		File first = (File) files.get(0);
-		return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(first.lastModified())) + " ";
+		return files.isEmpty() ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(oldest)) + "_";
 	}
 
 	/**
@@ -2354,9 +2387,13 @@ public class MainWindow extends JFrame
 		}
 	}
 
+	// writes the settings of every photo to its sidecar, each in a task of its own
 	public void writeMetadata()
 	{
-		savePhotos(photoList);
+		for (int i = 0; i < photoList.size(); i++)
+		{
+			taskQueue.enqueue(new WriteFileTask(this, "", "", true, photoList.get(i), photoList, true, i));
+		}
 	}
 
 	public void readMetadata()
@@ -2449,14 +2486,23 @@ public class MainWindow extends JFrame
 		showInfo(SolvaZoMain.shortTitle, SolvaZoMain.appTitle);
 	}
 
-	// writes the settings of the whole sequence, or only of the selected photos
-	public void exportSequence(boolean selectedOnly)
+	// exports the frames of the sequence as images into the output folder; settingsFirst writes their settings before
+	public void exportSequence(boolean settingsFirst)
 	{
-		PhotoList photos = selectedOnly ? main.getSelectedPhotos() : photoList;
-		for (PhotoAdjustments photo : photos)
+		if (photoList.isEmpty())
 		{
-			taskQueue.enqueue(new WriteFileTask(this, "", "", true, photo, photos, !selectedOnly, photoList.indexOf(photo)));
+			return;
 		}
+		if (settingsFirst)
+		{
+			writeMetadata();
+		}
+		if (sequenceExporter == null)
+		{
+			sequenceExporter = new unnamed.SequenceExporter(this);
+		}
+		sequenceExporter.exportSequence(new unnamed.ListOwner(), new File(getOutputPath()), photoList.getName(), "",
+				photoList.get(0).getImageWidth(), photoList.get(0).getImageHeight(), "");
 	}
 
 	public void loadSequence()

@@ -220,7 +220,7 @@ public class AdjustmentPanel extends BasePanel
         wideIncreaseButton.setIconTextGap(0);
         wideIncreaseButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         wideIncreaseButton.setPreferredSize(new java.awt.Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
-        wideIncreaseButton.addActionListener(new WideIncreaseActionListener(this));
+        wideIncreaseButton.addActionListener(new ActionForwarder10(this));
 
         GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BoundedCurveSegment extends CurveSegment implements IndexedAccessor, Painter {
+public final class BoundedCurveSegment extends AnchorSegment implements IndexedAccessor, Painter {
 	public int     phase;
 	public int     startLevel;
 	public int     endLevel;
@@ -87,6 +87,12 @@ public final class BoundedCurveSegment extends CurveSegment implements IndexedAc
 	}
 	public short getStartKey() {
 		return startKey;
+	}
+	public short getKind() {
+		return startKey;
+	}
+	public short getKindCode() {
+		return endKey;
 	}
 	public BoundedCurveSegment(int x1, int y1, int x2, int y2,
 			short key1, int level1, short key2, int level2) {

@@ -44,7 +44,8 @@ public class CancelButtonListener implements ActionListener {
         } else if (importDialog != null) {
             importDialog.onCloseClicked(e);
         } else if (imageListPanel != null) {
-            imageListPanel.onCancel(e);
+            // closes with no snapshot chosen
+            imageListPanel.onClose(e);
         } else if (chooserDialog != null) {
             chooserDialog.onCancel(e);
         }

@@ -2,14 +2,13 @@ package unnamed;
 
 /**
  * A {@link BinaryRecord} about one cell whose subclass names the value part: its size as the data
- * size, its writing as writeData. The record itself is the row, column and format index, then
+ * size, its writing as writeData. The record is always the row, column and format index, then
  * the value.
  */
 public abstract class DataRecord extends BinaryRecord {
 
-    private static final int CELL_SIZE = 6;
-
     protected DataRecord() {
+        super(true);
     }
 
     /** Reads the row, column and format index */
@@ -41,29 +40,8 @@ public abstract class DataRecord extends BinaryRecord {
         appendDetails(buf);
     }
 
-    /** Writes the row, column and format index, then the value */
     @Override
     public void write(DataWriter out) {
-        out.writeShort(getRow());
-        out.writeShort(getColumn());
-        out.writeShort(getFormatIndex());
         writeData(out);
-    }
-
-    /** The whole record: the 4-byte header, the cell part and the value */
-    @Override
-    public int computeSize() {
-        return 4 + CELL_SIZE + getDataSize();
-    }
-
-    /** Writes the type, the length of the cell part and value, and both at offset */
-    @Override
-    public int readInto(int offset, byte[] data) {
-        int length = CELL_SIZE + getDataSize();
-        ArrayRecordOutput out = new ArrayRecordOutput(data, offset, 4 + length);
-        out.writeShort(getSid());
-        out.writeShort(length);
-        write((DataWriter) out);
-        return out.getWriteIndex() - offset;
     }
 }

@@ -6,16 +6,16 @@ public class EmptyValueSource extends ExifMetadata {
     private static final long SERIAL_ID = -7810975852445063637L;
 
     @Override
-    public boolean hasData() {
+    public boolean hasWhiteLevel() {
         return false;
     }
 
     @Override
-    public int[] getValues() {
+    public int[] getWhiteLevel() {
         return new int[0];
     }
 
     public @Nonnegative int getFirstValue() {
-        return super.getValues()[0];
+        return super.getWhiteLevel()[0];
     }
 }

@@ -12,7 +12,7 @@ public class ExifEntryList extends ImageMetadataTree {
    public void initReader(@Nonnull ImageInput input) {
       ImageInfo2 ifd0 = ((BinaryHeaderReader)getHeader()).getTags();
       ExifMetadata ifd0Directory = this.getFirstDirectory();
-      this.imageReaders.add(new EmbeddedImageReader(input, ifd0.getDataOffset() + 12, ifd0.getDataLength(), ifd0Directory.getWidth(), ifd0Directory.getHeight()));
+      this.subImages.add(new EmbeddedImageReader(input, ifd0.getDataOffset() + 12, ifd0.getDataLength(), ifd0Directory.getWidth(), ifd0Directory.getHeight()));
    }
 
    @Override

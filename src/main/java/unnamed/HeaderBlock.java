@@ -21,7 +21,7 @@ public class HeaderBlock extends ExifEntry
     @Nonnull
     public String toString()
     {
-        String result = TagNames.getName(componentCount);
+        String result = registry.getTagName(componentCount);
         if (result == null) {
             result = ReferencePoints.decodeText("") + componentCount;
         }

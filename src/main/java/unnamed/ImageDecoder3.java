@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.image.DataBuffer;
+import java.awt.image.DataBufferUShort;
 import java.awt.image.Raster;
 import java.awt.image.WritableRaster;
 import java.io.IOException;
@@ -14,7 +15,7 @@ import javax.annotation.Nonnull;
  * colour filter pattern. The reader sets the layout of the data, then asks
  * for the raster; a subclass knows the encoding.
  */
-public abstract class ImageDecoder3 {
+public class ImageDecoder3 {
 
     protected int width;
     protected int height;
@@ -110,9 +111,40 @@ public abstract class ImageDecoder3 {
         return raster;
     }
 
-    /** Decodes the data into the raster. */
-    public abstract void decodeRaster(@Nonnull ImageInput iis, @Nonnull WritableRaster raster,
-            @Nonnull FrameSource reader) throws IOException;
+    /** The row of the raster that the given row of the data goes to; the same row by default. */
+    public int mapRow(final int row, final int height) {
+        return row;
+    }
+
+    /** Goes to the start of the data and starts reading bits there. */
+    protected void initBitReader(@Nonnull final ImageInput iis, @Nonnull final WritableRaster raster,
+            final int bitsPerSample) throws IOException {
+        iis.seek(dataOffset);
+        iis.resetBits(-1, 0);
+    }
+
+    /**
+     * Decodes the data into the raster. This reads uncompressed data: a sample of
+     * bitsPerSample bits a photosite, row after row; a subclass reads its encoding.
+     */
+    public void decodeRaster(@Nonnull final ImageInput iis, @Nonnull final WritableRaster raster,
+            @Nonnull final FrameSource reader) throws IOException {
+        final short[] data = ((DataBufferUShort) raster.getDataBuffer()).getData();
+        final int w = raster.getWidth();
+        final int h = raster.getHeight();
+        initBitReader(iis, raster, bitsPerSample);
+        for (int y = 0; y < h; y++) {
+            final int row = mapRow(y, h);
+            for (int x = 0; x < w; x++) {
+                int value = (int) iis.readBits(bitsPerSample);
+                if (lookupTable != null) {
+                    value = lookupTable[value];
+                }
+                data[(row * w + x) * 3 + bandOffsets[2 * (row % 2) + x % 2]] = (short) value;
+            }
+            reader.processImageProgress(100.0F * y / h);
+        }
+    }
 
     @Override
     @Nonnull

@@ -93,7 +93,7 @@ private static final String className = ImageDimensionsIFD.class.getName();
     @Override
     public boolean isPreferred(@Nonnull final ExifMetadata reader)
     {
-        return reader.hasKind() && (reader.getKind() == Kind.NONE);
+        return reader.hasNewSubfileType() && (Kind.fromCode(reader.getNewSubfileType().getValue()) == Kind.NONE);
     }
 
     @Override

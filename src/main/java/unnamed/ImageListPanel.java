@@ -113,7 +113,7 @@ public class ImageListPanel extends JPanel {
         if (selected != null) owner.confirmAndRun(selected);
     }
 
-    private void onClose(java.awt.event.ActionEvent evt) {
+    final void onClose(java.awt.event.ActionEvent evt) {
         list.clearSelection();
         getTopLevelAncestor().setVisible(false);
         ((JDialog) getTopLevelAncestor()).dispose();

@@ -9,7 +9,7 @@ import javax.annotation.Nonnull;
 /**
  * An abstract pipeline of image processors.
  */
-public abstract class ImageProcessorPipeline implements ImageHandler {
+public abstract class ImageProcessorPipeline implements ImageOperation {
 
     private static final Logger log = Logger.getLogger(ImageProcessorPipeline.class.getName());
 
@@ -19,7 +19,7 @@ public abstract class ImageProcessorPipeline implements ImageHandler {
     private final List<Filter2> processors = new ArrayList<Filter2>();
 
     /** {@inheritDoc} */
-    public final void processMetadata(@Nonnull ReaderMetadata metadata, @Nonnull TypedReadParam imageContext) {        
+    public final void process(@Nonnull ReaderMetadata metadata, @Nonnull TypedReadParam imageContext) {        
         log.debug(LogText.decode(""), metadata, imageContext);
         EvalInput input = new EvalInput(null, metadata, imageContext);
         runProcessors(input);
@@ -28,7 +28,7 @@ public abstract class ImageProcessorPipeline implements ImageHandler {
 
     /** {@inheritDoc} */
     @Nonnull
-    public final BufferedImage processImage(@Nonnull BufferedImage image, @Nonnull ReaderMetadata metadata, @Nonnull TypedReadParam imageContext) {        
+    public final BufferedImage filter(@Nonnull BufferedImage image, @Nonnull ReaderMetadata metadata, @Nonnull TypedReadParam imageContext) {        
         log.debug(LogMessages.decode(""), image, metadata, imageContext);
         EvalInput input = new EvalInput(image, metadata, imageContext);
         runProcessors(input);

@@ -27,9 +27,9 @@ public abstract class ImageReaderBase2 extends ImageReaderSpi {
         logger.debug(com.drew.imaging.pcx.nUl.K(""), image, metadata.getClass(), parameters);
 
         ImageReaderBase3 helper = parameters.getConverter().getOrDefault(ImageReaderBase3.class, ImageReaderBase3.defaultHandler);
-        ImageHandler handler = !helper.isEnabled() ? null : readers.get(getClass());
+        ImageOperation handler = !helper.isEnabled() ? null : readers.get(getClass());
         logger.trace(FastByteArrayOutputStream.K(""), helper, handler);
-        return handler != null ? handler.processImage(image, metadata, parameters) : image;
+        return handler != null ? handler.filter(image, metadata, parameters) : image;
     }
 
     public abstract boolean canDecodeReader(ImageInput in) throws IOException;
@@ -59,19 +59,19 @@ public abstract class ImageReaderBase2 extends ImageReaderSpi {
         this(new String[]{suffix.toLowerCase(), suffix.toUpperCase()}, MIMETypes, new String[]{MIMEType}, readerClass, new Class[]{ImageInputStream.class}, null, false, null, null, null, null, false, null, null, null, null);
     }
 
-    private static Map<Class<?>, ImageHandler> readers = new HashMap<>();
+    private static Map<Class<?>, ImageOperation> readers = new HashMap<>();
 
-    public static void registerHandler(Class<?> readerClass, final ImageHandler handler) {
+    public static void registerHandler(Class<?> readerClass, final ImageOperation handler) {
         readers.put(readerClass, handler);
     }
 
     public void processMetadata(@Nonnull final ReaderMetadata metadata, @Nonnull final TypedReadParam parameters) {
         logger.debug(com.drew.imaging.pcx.nUl.K(""), metadata.getClass(), parameters);
         ImageReaderBase3 helper = parameters.getConverter().getOrDefault(ImageReaderBase3.class, ImageReaderBase3.defaultHandler);
-        ImageHandler handler = !helper.isEnabled() ? null : readers.get(getClass());
+        ImageOperation handler = !helper.isEnabled() ? null : readers.get(getClass());
         logger.trace(FastByteArrayOutputStream.K(""), helper, handler);
         if (handler != null)
-            handler.processMetadata(metadata, parameters);
+            handler.process(metadata, parameters);
     }
 
     @Override

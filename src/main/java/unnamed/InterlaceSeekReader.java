@@ -35,9 +35,9 @@ public class InterlaceSeekReader extends TwelveBitImageReader {
     }
 
     @Override
-    public void readRaster(@Nonnull ImageInput input, @Nonnull WritableRaster raster, @Nonnull FrameSource frameSource) throws IOException {
+    public void decodeRaster(@Nonnull ImageInput input, @Nonnull WritableRaster raster, @Nonnull FrameSource frameSource) throws IOException {
         logger.trace(com.drew.imaging.psd.nUl.K(""), input, raster, frameSource);
         totalHeight = raster.getHeight();
-        super.readRaster(input, raster, frameSource);
+        super.decodeRaster(input, raster, frameSource);
     }
 }

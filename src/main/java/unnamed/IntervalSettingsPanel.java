@@ -96,7 +96,7 @@ public class IntervalSettingsPanel extends BasePanel {
 		increaseButton.setMargin(new Insets(0, 0, 0, 0));
 		increaseButton.setPreferredSize(new Dimension(UiScale.getInstance()
 				.scaleInt(16), UiScale.getInstance().scaleInt(16)));
-		increaseButton.addActionListener(new IncreaseActionListener(this));
+		increaseButton.addActionListener(new ExActionBridge(this));
 
 		decreaseButton.setIcon(owner.iconSet.decreaseIcon);
 		decreaseButton.setBorder(null);

@@ -38,7 +38,7 @@ public class ItemUpdateWorker extends ActionBase<String, Void>
                 owner.document.getItems().get(xc).update(owner.document.getItems(), tempc, temp2, temp3, temp4); 
 
                 owner.document.setProgress(WorkerStrings.decode(""),
-                        Messages.getString(KeyStrings.decode("")),
+                        Messages.translate(KeyStrings.decode("")),
                         xc, owner.document.getItems().size() - 1);
                 
                 owner.document.setDirty();

@@ -20,7 +20,7 @@ public final class JsonParser {
 	 *
 	 * @throws DateParseException If the JSON string is malformed.
 	 */
-	public static DeserializedValue parseString2(final String json) throws DateParseException {
+	public static DeserializedValue parseString2(final String json) throws StreamException, DateParseException {
 		return parseReaderChecked(new StringReader(json));
 	}
 
@@ -32,7 +32,7 @@ public final class JsonParser {
 	 * @see #parseString2(String)
 	 */
 	@Deprecated
-	public DeserializedValue parseString(final String json) throws DateParseException {
+	public DeserializedValue parseString(final String json) throws StreamException, DateParseException {
 		return parseString2(json);
 	}
 
@@ -68,7 +68,7 @@ public final class JsonParser {
 		boolean lenient = reader.isLenient();
 		reader.setLenient(true);
 		try {
-			return ElementReader.read(reader);
+			return JsonStreams.read(reader);
 		} catch (StackOverflowError e) {
 			throw new ProcessingException(Validate.K((Object) "") + reader + ContentHolder.xorDecode(""), e);
 		} catch (OutOfMemoryError e) {

@@ -49,7 +49,7 @@ public class MetadataWriter2 extends EncoderParams implements Task {
             RecordEntry targetEntry = targeted.get(0);
             Map errors = new HashMap<>();
             Container2 Acontainer = new MetadataCodec().decode(targetEntry.data, errors);
-            List<Segment2> list = Acontainer.getBlocks();
+            List<Segment2> list = Acontainer.getRegularSegments();
             List<Segment2> list2 = new ArrayList<>();
             Container2 container = new Container2(list2, list);
             byte[] bytes = new MetadataCodec().encode(container);
@@ -72,12 +72,12 @@ public class MetadataWriter2 extends EncoderParams implements Task {
             throw new CodecException(StringDecoderC.decode(""));
         }
         List<RecordEntry> remaining = removeMatching(segments);
-        List<Segment2> segments2 = options.getBlocks();
+        List<Segment2> segments2 = options.getRegularSegments();
 
-        byte[] b = new MetadataCodec().encodeRecords(options.getRecords());
+        byte[] b = new MetadataCodec().encodeRecords(options.getSegments());
         Segment2 segment = new Segment2(1028, new byte[0], b);
         segments2.add(segment);
-        options = new Container2(options.getRecords(), segments2);
+        options = new Container2(options.getSegments(), segments2);
         byte[] bytes = new MetadataCodec().encode(options);
         RecordEntry xmpEntry = new RecordEntry(65517, bytes);
         List<RecordEntry> entries = Arrays.asList(new RecordEntry[]{xmpEntry});

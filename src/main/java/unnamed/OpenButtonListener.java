@@ -4,7 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Open button of the file list panel: opens the selected file.
+ * Open button of the snapshot list: closes the dialog with the selected snapshot kept, which the
+ * controller then opens (the panel's onCancel closes without clearing the selection; its onClose
+ * clears it first).
  */
 public class OpenButtonListener implements ActionListener {
     public final ImageListPanel owner;
@@ -15,6 +17,6 @@ public class OpenButtonListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.onOpen(e);
+        owner.onCancel(e);
     }
 }

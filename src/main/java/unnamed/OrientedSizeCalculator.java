@@ -9,15 +9,18 @@ public class OrientedSizeCalculator extends ImageMetricsBase {
 	  private static final String className = OrientedSizeCalculator.class.getName();
 	  private static final Logger logger = Logger.getLogger(className);
 
+	  /** The scale where the directory gives none: 1 both ways. */
+	  private static final Rational2[] defaultScale = { new Rational2(1, 1), new Rational2(1, 1) };
+
 	  @Nonnull
-	  public Dimension getSize(@Nonnull EvalInput input) {
+	  public Dimension getPreferredSize(@Nonnull EvalInput input) {
 	    logger.logEntry(MessageDecoder.decryptString(""), input);
 
 	    ImageMetadataTree metadata = (ImageMetadataTree)input.getMetadata();
 	    ExifMetadata dir = metadata.getPreferredDirectory();
 
-	    Rational[] betChips = dir.getSize();
-	    Rational[] balance = dir.hasPixelScale() ? dir.getPixelScale() : defaultScale;
+	    Rational2[] betChips = dir.getDefaultCropSize();
+	    Rational2[] balance = dir.hasDefaultScale() ? dir.getDefaultScale() : defaultScale;
 
 	    int width = (int)Math.round(betChips[0].doubleValue());
 	    int hight = (int)Math.round(betChips[1].doubleValue());
@@ -38,8 +41,8 @@ public class OrientedSizeCalculator extends ImageMetricsBase {
 	    ImageMetadataTree metadata = (ImageMetadataTree)input.getMetadata();
 	    ExifMetadata dir = metadata.getPreferredDirectory();
 
-	    Rational[] cropCorner = dir.getCrop();
-	    Rational[] betChips = dir.getSize();
+	    Rational2[] cropCorner = dir.getDefaultCropOrigin();
+	    Rational2[] betChips = dir.getDefaultCropSize();
 
 	    int top = input.getImage().getWidth();
 	    int bottom = input.getImage().getHeight();

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Where a shape is drawn: the anchor a shape is placed by.
  */
-public interface Painter {
+public interface Painter extends BoundedSegment {
 }

@@ -19,10 +19,10 @@ public class ParsedRecord extends JpegMarker {
 		if ((isVerbose())) {
 			System.out.println(ContainerNode.xorReverse("") + dataLength);
 		}
-		this.firstValue = readStream(SampleSet.unscrambleText(""), is, ContainerNode.xorReverse(""));
+		this.firstValue = readValue(SampleSet.unscrambleText(""), is, ContainerNode.xorReverse(""));
 		this.secondValue = readStream(SampleSet.unscrambleText(""), is, ContainerNode.xorReverse(""));
 		this.thirdValue = readStream(SampleSet.unscrambleText(""), is, ContainerNode.xorReverse(""));
-		this.fourthValue = readStream(SampleSet.unscrambleText(""), is, ContainerNode.xorReverse(""));
+		this.fourthValue = readValue(SampleSet.unscrambleText(""), is, ContainerNode.xorReverse(""));
 		skipBytes(is, dataLength - 6, SampleSet.unscrambleText(""));
 		if ((isVerbose())) {
 			System.out.println("");

@@ -48,13 +48,13 @@ public class PascalDistribution extends DiscreteDistribution
 	public double getMean() {
 		final double p = getProbabilityOfSuccess();
 		final double r = getNumberOfSuccesses();
-		return (r * p) / (1 - p);
+		return (r * (1 - p)) / p;
 	}
 
 	public double getVariance() {
 		final double p = getProbabilityOfSuccess();
 		final double r = getNumberOfSuccesses();
-		return (r * p) / ((1.0 - p) * (1.0 - p));
+		return (r * (1.0 - p)) / (p * p);
 	}
 
 	public int getLowerBound() {

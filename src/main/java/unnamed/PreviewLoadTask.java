@@ -100,7 +100,7 @@ public class PreviewLoadTask extends ActionBase<String, Void>{
 				image = solvazo.photo.PhotoAdjustments.scale(image, owner.canvasWidth, height,
 						RenderingHints.VALUE_INTERPOLATION_BILINEAR, false, true);
 			}
-			if (owner.iccProfile!=null && FileUtil.getExtension(sourceFile).toLowerCase().contains(XMLSerializer.K((Object) ""))) {
+			if (owner.iccProfile!=null && FileUtils.getExtension(sourceFile).toLowerCase().contains(XMLSerializer.K((Object) ""))) {
 				image = solvazo.photo.ImageColorUtils.convertColors(image, new ICC_ColorSpace(owner.iccProfile), SolvaZoMain.mainWindow.workingColorSpace);
 			}
 			image = solvazo.photo.ImageColorUtils.convertColors(image, SolvaZoMain.mainWindow.workingColorSpace, SolvaZoMain.mainWindow.displayColorSpace);

@@ -4,7 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Remove button of the file list panel: takes the selected file out of the list.
+ * Remove button of the snapshot list: the panel's onOpen asks the controller to confirm and delete
+ * the selected snapshot, which then takes it out of the list.
  */
 public class RemoveButtonListener implements ActionListener {
     public final ImageListPanel owner;
@@ -15,6 +16,6 @@ public class RemoveButtonListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.removeSelected();
+        owner.onOpen(e);
     }
 }

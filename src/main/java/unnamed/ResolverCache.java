@@ -9,18 +9,18 @@ import jj2000.j2k.util.NativeServices;
 public final class ResolverCache implements ValueType3
 {
     private final ValueType3 delegate;
-    private final Map<EntryKey, TypedValue2> entries;
+    private final Map<CellKey, TypedValue2> entries;
     
     public int lengthIn(final ValueView view) {
         return view.measure(this.delegate);
     }
     
     public void applyAll(final TargetStore source) {
-        final EntryKey[] keys = new EntryKey[this.entries.size()];
+        final CellKey[] keys = new CellKey[this.entries.size()];
         this.entries.keySet().toArray(keys);
         Arrays.sort(keys);
         for (int i = 0; i < keys.length; ++i) {
-            final EntryKey key = keys[i];
+            final CellKey key = keys[i];
             TargetGroup group = source.find(key.getHash());
             if (group == null) {
                 group = source.create(key.getHash());
@@ -36,17 +36,17 @@ public final class ResolverCache implements ValueType3
     
     public ResolverCache(final ValueType3 delegate) {
         this.delegate = delegate;
-        this.entries = new HashMap<EntryKey, TypedValue2>();
+        this.entries = new HashMap<CellKey, TypedValue2>();
     }
     
     public ValueHolder findOrDelegate(final int hash, final int ordinal) {
-        final EntryKey key = new EntryKey(hash, ordinal);
+        final CellKey key = new CellKey(hash, ordinal);
         final TypedValue2 val = this.entries.get(key);
         return (val == null) ? this.delegate.findOrDelegate(hash, ordinal) : val;
     }
     
     public TypedValue2 getOrCreate(final int hash, final int ordinal) {
-        final EntryKey key = new EntryKey(hash, ordinal);
+        final CellKey key = new CellKey(hash, ordinal);
         TypedValue2 val = this.entries.get(key);
         if (val == null) {
             final ValueHolder source = this.delegate.findOrDelegate(hash, ordinal);

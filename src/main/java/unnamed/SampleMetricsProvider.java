@@ -12,14 +12,14 @@ public class SampleMetricsProvider extends ValueFunction {
 		ExifMetadata preferred = tree.getPreferredDirectory();
 
 		double maxValue;
-		if (primary.hasValues()) {
-			maxValue = primary.getValues()[0];
+		if (primary.hasWhiteLevel()) {
+			maxValue = primary.getWhiteLevel()[0];
 			reporter.record(Record4.unscramble(EMPTY), maxValue);
-		} else if (preferred.hasValues()) {
-			maxValue = preferred.getValues()[0];
+		} else if (preferred.hasWhiteLevel()) {
+			maxValue = preferred.getWhiteLevel()[0];
 			reporter.record(com.drew.lang.nUl.K(EMPTY), maxValue);
 		} else {
-			int bitDepth = preferred.getBitDepths()[0];
+			int bitDepth = preferred.getBitsPerSample()[0];
 			maxValue = (1 << bitDepth) - 1;
 			reporter.record(Record4.unscramble(EMPTY), maxValue);
 		}
@@ -34,16 +34,16 @@ public class SampleMetricsProvider extends ValueFunction {
 
 		double valueTotal = 0;
 
-		if (primary.hasRed()) {
-			valueTotal += this.scale(primary.getRed());
+		if (primary.hasBlackLevel()) {
+			valueTotal += this.scale(primary.getBlackLevel());
 		}
 
-		if (primary.hasGreen()) {
-			valueTotal += this.scale(primary.getGreen());
+		if (primary.hasBlackLevelDeltaH()) {
+			valueTotal += this.scale(primary.getBlackLevelDeltaH());
 		}
 
-		if (primary.hasBlue()) {
-			valueTotal += this.scale(primary.getBlue());
+		if (primary.hasBlackLevelDeltaV()) {
+			valueTotal += this.scale(primary.getBlackLevelDeltaV());
 		}
 
 		return new int[] { (int) valueTotal, (int) valueTotal, (int) valueTotal };

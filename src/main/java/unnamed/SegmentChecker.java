@@ -6,7 +6,7 @@ package unnamed;
  */
 public class SegmentChecker {
 
-    private static final byte[] PHOTOSHOP_IDENTIFICATION = {
+    static final byte[] PHOTOSHOP_IDENTIFICATION = {
         'P', 'h', 'o', 't', 'o', 's', 'h', 'o', 'p', ' ', '3', '.', '0', 0
     };
 

@@ -2,8 +2,9 @@ package unnamed;
 
 /**
  * The sum of the products of the cells at the same place of ranges of one
- * size; cells that hold no number count as 0. Ranges of different sizes are a
- * value error.
+ * size; cells that hold no number count as 0. Ranges of different sizes, or
+ * ranges mixed with single values, are a value error; single values alone give
+ * their product.
  */
 public final class Slot228Function implements TileCombiner {
 
@@ -13,17 +14,23 @@ public final class Slot228Function implements TileCombiner {
 		}
 		double sum = 0;
 		try {
-			IntHolder[] areas = new IntHolder[args.length];
-			for (int i = 0; i < args.length; i++) {
-				if (args[i] instanceof IntHolder || args[i] instanceof IntTypeValue) {
-					areas[i] = SeriesUtil.toArea(args[i]);
-				} else {
-					FileEntry value = ScriptConversions.getValueOf(args[i], row, column);
-					if (args.length > 1) {
+			if (!(args[0] instanceof IntHolder || args[0] instanceof IntTypeValue)) {
+				// single values: their product
+				double product = 1;
+				for (int i = 0; i < args.length; i++) {
+					if (args[i] instanceof IntHolder || args[i] instanceof IntTypeValue) {
 						return MarkerType2.MEDIUM;
 					}
-					return new ConstantExpression(ScriptConversions.toNumber(value));
+					product *= ScriptConversions.toNumber(ScriptConversions.getValueOf(args[i], row, column));
 				}
+				return new ConstantExpression(product);
+			}
+			IntHolder[] areas = new IntHolder[args.length];
+			for (int i = 0; i < args.length; i++) {
+				if (!(args[i] instanceof IntHolder || args[i] instanceof IntTypeValue)) {
+					return MarkerType2.MEDIUM;
+				}
+				areas[i] = SeriesUtil.toArea(args[i]);
 				if (areas[i].getHeight() != areas[0].getHeight() || areas[i].getWidth() != areas[0].getWidth()) {
 					return MarkerType2.MEDIUM;
 				}

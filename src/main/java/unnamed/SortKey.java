@@ -11,7 +11,7 @@ public class SortKey {
 
     public final String name;
     
-    public static final Comparator NAME_ORDER = new SortKeyComparator();
+    public static final Comparator NAME_ORDER = (a, b) -> ((SortKey) a).owner.code - ((SortKey) b).owner.code;
 
     public SortKey(NamedCode owner, String name)
     {

@@ -128,7 +128,7 @@ public class StyledPropertyHolder extends ShapeRecord implements ConfigEntry
     public void setType(Property clazz) {
         StyledText st = (StyledText) clazz;
         if (st.runCount() == 0) {
-            st.applyFormat((short) 0);
+            st.apply((short) 0);
         }
 
         if (styleSheet != null) {

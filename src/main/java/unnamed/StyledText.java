@@ -71,7 +71,7 @@ public final class StyledText implements Comparable<StyledText>, Property
 		}
 	}
 
-	public void attach(Store listener, Context owner)
+	public void attach(Store listener, TextOwner owner)
 	{
 		this.listener = listener;
 		this.owner = owner;
@@ -129,7 +129,7 @@ public final class StyledText implements Comparable<StyledText>, Property
 		apply(offset, length, ((StyleSettings) settings).styleValue());
 	}
 
-	public StyledText(Store listener, Context owner)
+	public StyledText(Store listener, TextOwner owner)
 	{
 		attach(listener, owner);
 		this.content = listener.load(owner.getIndex());
@@ -251,7 +251,7 @@ public final class StyledText implements Comparable<StyledText>, Property
 
 	private Block content;
 
-	private Context owner;
+	private TextOwner owner;
 
 	private Store listener;
 

@@ -22,6 +22,19 @@ public class TwelveBitImageReader extends RasterDecoder {
   
   /**
    * Invoked to allow a subclass to perform customized processing
+   * before each row is read.
+   * @param y the row about to be read
+   * @param compressor the input being read
+   * @throws java.io.IOException
+   */
+  public void onRowStart(@Nonnegative int y,
+                         @Nonnull ImageInput compressor)
+      throws IOException {
+
+  }
+
+  /**
+   * Invoked to allow a subclass to perform customized processing
    * at the end of each row read.
    * @param y the row which finished being read
    * @param compressor the input being read
@@ -50,7 +63,7 @@ public class TwelveBitImageReader extends RasterDecoder {
   // Inherits JavaDoc
   //
   @Override
-  public void readRaster(@Nonnull ImageInput iis,
+  public void decodeRaster(@Nonnull ImageInput iis,
                          @Nonnull WritableRaster raster,
                          @Nonnull FrameSource process)
       throws IOException {
@@ -73,6 +86,7 @@ public class TwelveBitImageReader extends RasterDecoder {
     initBitReader(iis, raster, bps);
 
     for (int y = 0; y < h; ++y) {
+      onRowStart(y, iis);
 
       // Current row to process
       int row = mapRow(y, h);
@@ -85,12 +99,12 @@ public class TwelveBitImageReader extends RasterDecoder {
       for (int x = 0; x < w; ++x) {
         int rawValue = (int) iis.readBits(bps);
         // Map through the lookup table, if available
-        if (lookup != null) {
-          rawValue = lookup[rawValue];
+        if (lookupTable != null) {
+          rawValue = lookupTable[rawValue];
         }
 
         // Determine band order (based on offset)
-        rasterData[index + order[offset + x % 2]] = (short) rawValue;
+        rasterData[index + bandOffsets[offset + x % 2]] = (short) rawValue;
 
         // Notify of pixel
         onPixel(x, iis);

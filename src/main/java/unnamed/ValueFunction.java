@@ -25,6 +25,15 @@ public abstract class ValueFunction extends Filter2 {
         return new int[] { 0, 0, 0 };
     }
 
+    /** The mean of the values, 0 where there are none. */
+    protected double scale(@Nonnull final Rational2[] values) {
+        double sum = 0;
+        for (final Rational2 value : values) {
+            sum += value.doubleValue();
+        }
+        return values.length == 0 ? 0 : sum / values.length;
+    }
+
     @Override
     public void processImage(@Nonnull final EvalInput input) throws Exception {
         final WritableRaster raster = input.getImage().getRaster();

@@ -43,12 +43,14 @@ class GenericMatrixTest {
     }
 
     @Test
-    void sparseFieldMatrixAddsToAnEntryAndCopiesIndependently() {
+    void sparseFieldMatrixAddsToAnEntryTransposesAndCopiesIndependently() {
         DenseMatrix2<Decimal> m = new DenseMatrix2<>(FieldFactory.getInstance(), 2, 2);
         m.setEntryAt(0, 1, new Decimal(2));
         m.setEntry(0, 1, new Decimal(3));
         assertEquals(5.0, m.getEntry(0, 1).doubleValue());
         assertEquals(0.0, m.getEntry(1, 0).doubleValue());
+        assertEquals(5.0, m.transpose().getEntry(1, 0).doubleValue());
+        assertEquals(0.0, m.transpose().getEntry(0, 1).doubleValue());
         Matrix2<Decimal> copy = m.copy();
         m.setEntryAt(0, 1, new Decimal(7));
         assertEquals(5.0, copy.getEntry(0, 1).doubleValue());

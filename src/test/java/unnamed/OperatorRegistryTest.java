@@ -51,6 +51,9 @@ class OperatorRegistryTest {
 		assertEquals(-2.0, number(call(213, n(-2.5), n(0))), 0);
 		assertEquals(3.0, number(call(197, n(3.9))), 0);
 		assertEquals(10.0, number(call(276, n(5), n(2))), 0);
+		assertEquals(3.0, number(call(109, n(1000))), 1e-12);
+		assertEquals(3.0, number(call(109, n(8), n(2))), 1e-12);
+		assertSame(MarkerType2.WIDE, call(109, n(8), n(1)));
 		assertEquals(180.0, number(call(343, n(Math.PI))), 1e-9);
 		assertSame(BoolValue.TRUE, call(34));
 		assertSame(BoolValue.FALSE, call(36, BoolValue.TRUE, BoolValue.FALSE));
@@ -119,6 +122,8 @@ class OperatorRegistryTest {
 		IntHolder xs = range(new FileEntry[][] {{n(1), n(2)}});
 		IntHolder ys = range(new FileEntry[][] {{n(3), n(4)}});
 		assertEquals(11.0, number(call(228, xs, ys)), 0);
+		assertEquals(12.0, number(call(228, n(3), n(4))), 0);
+		assertSame(MarkerType2.MEDIUM, call(228, xs, n(4)));
 		assertEquals(8.0, number(call(303, xs, ys)), 0);
 		assertSame(MarkerType2.MAXIMUM, call(303, xs, cells));
 		assertEquals(3.0, number(call(344, n(9), xs)), 0);

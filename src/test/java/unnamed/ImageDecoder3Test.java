@@ -14,7 +14,7 @@ import javax.imageio.stream.MemoryCacheImageInputStream;
 
 import org.junit.jupiter.api.Test;
 
-class BayerUShortDecoderTest {
+class ImageDecoder3Test {
 
     private final FrameSource reader = new FrameSource(null) {
         public void decodeHeader() {
@@ -66,6 +66,17 @@ class BayerUShortDecoderTest {
         // R G / G B: each value in its own band, the others left 0
         assertArrayEquals(new short[] { 10, 0, 0, 0, 20, 0, 0, 30, 0, 0, 0, (short) 40000 }, data);
         assertEquals(3, raster.getNumBands());
+    }
+
+    @Test
+    void packedTwelveBitSamples() throws IOException {
+        TwelveBitImageReader decoder = new TwelveBitImageReader();
+        decoder.setWidth(2);
+        decoder.setHeight(2);
+        ImageInputWrapper in = new ImageInputWrapper(new MemoryCacheImageInputStream(new ByteArrayInputStream(
+                new byte[] { 0x12, 0x34, 0x56, 0x78, (byte) 0x9A, (byte) 0xBC })));
+        short[] data = ((DataBufferUShort) decoder.decodeRaster(in, reader).getDataBuffer()).getData();
+        assertArrayEquals(new short[] { 0x123, 0, 0, 0, 0x456, 0, 0, 0x789, 0, 0, 0, 0xABC }, data);
     }
 
     @Test
