@@ -80,9 +80,9 @@ public abstract class BaseChunk {
         setOptions(options);
     }
 
-    /** The low 4 bits of the options */
+    /** The low 4 bits of the options (as read or set, not as a subclass works them out for writing) */
     public short getVersion() {
-        return (short) (getOptions() & 0x0F);
+        return (short) (options & 0x0F);
     }
 
     public void setVersion(short version) {
@@ -91,7 +91,7 @@ public abstract class BaseChunk {
 
     /** The options above the version */
     public short getInstance() {
-        return (short) ((getOptions() & 0xFFFF) >>> 4);
+        return (short) ((options & 0xFFFF) >>> 4);
     }
 
     /** True for a chunk that holds other chunks (version 0xF) */

@@ -2,15 +2,15 @@ package unnamed;
 
 public class CodeAttributeBuilder extends CodeWriter
 {
-   private RecordGroup attributes;
-   private ContainerRecord code;
+   private ObjectRecord attributes;
+   private RecordContainer code;
    
    public static final short DEFAULT_FLAGS = 0x001E;
    
-   private ContainerRecord buildCode(PolyShape info, int shapeID)
+   private RecordContainer buildCode(PolyShape info, int shapeID)
    {
       DrawingShape anInfo = info;
-      ContainerRecord code = new ContainerRecord();
+      RecordContainer code = new RecordContainer();
       ChunkHeader header = new ChunkHeader();
       Container4 opParent = new Container4();
       ClientRecord client = new ClientRecord();
@@ -36,7 +36,7 @@ public class CodeAttributeBuilder extends CodeWriter
             opParent.addChild(new IntDataField((short)4, false, false, 0));
             opParent.addChild(new IntDataField((short)322, false, false, info.getAreaWidth()));
             opParent.addChild(new IntDataField((short)323, false, false, info.getAreaHeight()));
-            opParent.addChild(new FixedDataField((short)324, 4));
+            opParent.addChild(new FlagType2((short)324, 4));
             {
                ArrayDataField table = new ArrayDataField((short)325, false, new byte [0]);
                table.setElementCount(info.getXPoints().length + 1);
@@ -90,7 +90,7 @@ public class CodeAttributeBuilder extends CodeWriter
          }
          
          emitPrologue(anInfo, opParent);
-         EscherChildWriter childWriter = xorReverse(anInfo.getAnchor());
+         BaseChunk childWriter = adapt(anInfo.getAnchor());
          
          client.setRecordId((short)-4079);
          client.setVersion((short)0000);
@@ -105,27 +105,27 @@ public class CodeAttributeBuilder extends CodeWriter
    }
    
    @Override
-   public ContainerRecord getWriter()
+   public RecordContainer getWriter()
    {
       return code;
    }
    
-   private RecordGroup buildAttributes(
+   private ObjectRecord buildAttributes(
       DrawingShape shape, int shapeID)
    {
       DrawingShape  anInfo = shape;
-      RecordGroup cO = new RecordGroup();
-      ObjectDataRecord StandardRecord = new ObjectDataRecord();
+      ObjectRecord cO = new ObjectRecord();
+      RecordHeader3 StandardRecord = new RecordHeader3();
       {
-         StandardRecord.setObjectType((short)DEFAULT_FLAGS);
-         StandardRecord.setObjectId(shapeID);
-         StandardRecord.setLocked(true);
-         StandardRecord.setPrintable(true);
-         StandardRecord.setAutofill(true);
-         StandardRecord.setAutoline(true);
+         StandardRecord.setPriority((short)DEFAULT_FLAGS);
+         StandardRecord.setCount(shapeID);
+         StandardRecord.setComplete(true);
+         StandardRecord.setEnabled(true);
+         StandardRecord.setClosed(true);
+         StandardRecord.setDirty(true);
       }
       
-      EndRecord childWriter = new EndRecord();
+      NullRecord childWriter = new NullRecord();
       
       cO.addRecord(StandardRecord);
       cO.addRecord(childWriter);
@@ -140,7 +140,7 @@ public class CodeAttributeBuilder extends CodeWriter
    }
 
    @Override
-   public RecordGroup createBuilder()
+   public ObjectRecord createBuilder()
    {
       return attributes;
    }

@@ -7,17 +7,17 @@ public abstract class CodeWriter
     {
     }
 
-    public abstract RecordBuilder createBuilder();
+    public abstract ObjectRecord createBuilder();
 
     public int emitPrologue(AbstractShape abstractshape, Container4 container4)
     {
-        container4.addChild(new FlagsField((short)191, 524288));
+        container4.addChild(new IntDataField((short)191, 524288));
         if(abstractshape.isVisible())
-            container4.addChild(new FlagsField((short)447, 0x110000));
+            container4.addChild(new IntDataField((short)447, 0x110000));
         else
-            container4.addChild(new FlagsField((short)447, 0x10000));
+            container4.addChild(new IntDataField((short)447, 0x10000));
         container4.addChild(new PackedIntValue((short)385, abstractshape.getLineColor()));
-        container4.addChild(new FlagsField((short)959, 524288));
+        container4.addChild(new IntDataField((short)959, 524288));
         container4.addChild(new PackedIntValue((short)448, abstractshape.getFillColor()));
         int i = 5;
         if(abstractshape.getLineWidth() != 9525)
@@ -30,16 +30,16 @@ public abstract class CodeWriter
             container4.addChild(new IntDataField((short)462, abstractshape.getOpacity()));
             container4.addChild(new IntDataField((short)471, 0));
             if(abstractshape.getOpacity() == 0xffffffff)
-                container4.addChild(new FlagsField((short)511, 524288));
+                container4.addChild(new IntDataField((short)511, 524288));
             else
-                container4.addChild(new FlagsField((short)511, 0x80008));
+                container4.addChild(new IntDataField((short)511, 0x80008));
             i += 3;
         }
         container4.sortChildren();
         return i;
     }
 
-    public abstract RecordWriter getWriter();
+    public abstract RecordContainer getWriter();
 
     public static String xorReverse(Object obj)
     {
@@ -66,7 +66,7 @@ public abstract class CodeWriter
         return new String(ac);
     }
 
-    public BaseChunk adapt(ChunkSource source)
+    public BaseChunk adapt(Painter source)
     {
         return PrimitiveConverter.convert(source);
     }
@@ -77,11 +77,11 @@ public abstract class CodeWriter
         if(abstractshape instanceof StyledPropertyHolder)
             builder = new StyledShapeWriter((StyledPropertyHolder)abstractshape, i);
         else
-        if(abstractshape instanceof BasicShape)
-            builder = new BasicShapeWriter((BasicShape)abstractshape, i);
+        if(abstractshape instanceof ShapeRecord)
+            builder = new BasicShapeWriter((ShapeRecord)abstractshape, i);
         else
-        if(abstractshape instanceof AttributedShape)
-            builder = new CodeAttributeBuilder((AttributedShape)abstractshape, i);
+        if(abstractshape instanceof PolyShape)
+            builder = new CodeAttributeBuilder((PolyShape)abstractshape, i);
         else
         if(abstractshape instanceof TypedShape)
         {
@@ -114,7 +114,7 @@ public abstract class CodeWriter
         }
         ChunkHeader chunkheader = builder.getWriter().findChild((short)-4086);
         if(abstractshape.getParent() != null)
-            chunkheader.setOptions(chunkheader.getOptions() | 2);
+            chunkheader.setOptions(chunkheader.getOptionFlags() | 2);
         return builder;
     }
 

@@ -21,7 +21,7 @@ public final class ComboBoxBinding2<E, SS, TS>
 
   private ValueBase<TS, ? extends JComboBox> comboBinding;
   private Owner3<TS> valueBinding;
-  private ComboSelectionHandler changeListener = new ComboSelectionHandler();
+  private EventSink changeListener = new unnamed.ComboSelectionHandler(this, null);
 
   private JComboBox comboBox;
   private ComboItemModel selectionBinding;
@@ -46,8 +46,8 @@ public final class ComboBoxBinding2<E, SS, TS>
 
       if (valueSource.equals(valueBinding) && comboBox != null && selectionBinding != null) {
         if (isValid(value))
-          selectionBinding.setValue(value, comboBox.isEditable());
-        else selectionBinding.setValue(null, comboBox.isEditable());
+          selectionBinding.setItems((List) value, comboBox.isEditable());
+        else selectionBinding.setItems(null, comboBox.isEditable());
       }
     }
   }
@@ -71,33 +71,33 @@ public final class ComboBoxBinding2<E, SS, TS>
       throw new IllegalArgumentException(ComboMessages.get(""));
 
     this.comboBinding = comboBinding;
-    this.valueBinding = (Owner3<TS>) createValueBinding();
+    this.valueBinding = (Owner3<TS>) getTargetProperty();
   }
 
   // Binds the source and control.
   @Override
-  public void bind() {
+  public void attach() {
     valueBinding.setEnabled(hasBinding());
 
-    comboBinding.attach(getSource(), changeListener);
-    valueBinding.attach(null, changeListener);
+    comboBinding.addListener(getTargetObject(), changeListener);
+    valueBinding.addListener(null, changeListener);
 
-    super.bind();
+    super.attach();
   }
 
   @Override
-  public void unbind() {
-    valueBinding.detach(null, changeListener);
-    comboBinding.detach(getSource(), changeListener);
+  public void detach() {
+    valueBinding.removeListener(null, changeListener);
+    comboBinding.removeListener(getTargetObject(), changeListener);
 
     valueBinding.setEnabled(false);
 
     clearComboBox();
-    super.unbind();
+    super.detach();
   }
 
   private boolean hasBinding() {
-    return comboBinding.canBind(getSource()) && comboBinding.lookup(getSource()) != null;
+    return comboBinding.contains(getTargetObject()) && comboBinding.read(getTargetObject()) != null;
   }
 
   private boolean isValid(Object value) {
@@ -108,8 +108,40 @@ public final class ComboBoxBinding2<E, SS, TS>
     if (comboBox == null) return;
     comboBox.setSelectedItem(null);
     comboBox.setModel(new DefaultComboBoxModel<>());
-    selectionBinding.setValue(null, comboBox.isEditable());
+    selectionBinding.setItems(null, comboBox.isEditable());
     comboBox = null;
     selectionBinding = null;
+  }
+
+  public static ValueBase getComboBinding(ComboBoxBinding2 binding) {
+    return binding.comboBinding;
+  }
+
+  public static Owner3 getValueBinding(ComboBoxBinding2 binding) {
+    return binding.valueBinding;
+  }
+
+  public static JComboBox getComboBox(ComboBoxBinding2 binding) {
+    return binding.comboBox;
+  }
+
+  public static JComboBox setComboBox(ComboBoxBinding2 binding, JComboBox comboBox) {
+    return binding.comboBox = comboBox;
+  }
+
+  public static ComboItemModel getSelectionBinding(ComboBoxBinding2 binding) {
+    return binding.selectionBinding;
+  }
+
+  public static ComboItemModel setSelectionBinding(ComboBoxBinding2 binding, ComboItemModel model) {
+    return binding.selectionBinding = model;
+  }
+
+  public static boolean isValid(ComboBoxBinding2 binding, Object value) {
+    return binding.isValid(value);
+  }
+
+  public static void resetComboBox(ComboBoxBinding2 binding) {
+    binding.clearComboBox();
   }
 }

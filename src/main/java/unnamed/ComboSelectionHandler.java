@@ -17,21 +17,21 @@ public class ComboSelectionHandler
             boolean isEnabled = ComboBoxBinding2.isValid(owner, ev.getNewValue());
             boolean isDisabled = ComboBoxBinding2.isValid(owner, ev.getOldValue());
             if (isEnabled != isDisabled) {
-                ComboBoxBinding2.getValueBinding(owner).setEnabled(isDisabled);
+                ComboBoxBinding2.getValueBinding(owner).setEnabled(isEnabled);
             } else if (ComboBoxBinding2.getValueBinding(owner).isEnabled()) {
-                ComboBoxBinding2.getValueBinding(owner).update(null, null);
+                ComboBoxBinding2.getValueBinding(owner).setValues(null, null);
             }
         } else {
             if (((FlaggedEntry) ev).isFlagged()) {
                 return;
             }
             if (ComboBoxBinding2.getComboBox(owner) == null) {
-                ComboBoxBinding2.setComboBox(owner, ((JComboBox) ComboBoxBinding2.getComboBinding(owner).createComponent(owner.getOwner())));
+                ComboBoxBinding2.setComboBox(owner, ((JComboBox) ComboBoxBinding2.getComboBinding(owner).read(owner.getTargetObject())));
                 ComboBoxBinding2.getComboBox(owner).setSelectedItem(null);
                 ComboBoxBinding2.setSelectionBinding(owner, new ComboItemModel(owner));
                 ComboBoxBinding2.getComboBox(owner).setModel(ComboBoxBinding2.getSelectionBinding(owner));
             }
-            ComboBoxBinding2.getSelectionBinding(owner).setItems((List) ev.getOldValue(), ComboBoxBinding2.getComboBox(owner).isEditable());
+            ComboBoxBinding2.getSelectionBinding(owner).setItems((List) ev.getNewValue(), ComboBoxBinding2.getComboBox(owner).isEditable());
         }
     }
 

@@ -54,7 +54,8 @@ public final class CriteriaMatcher implements ItemFilter {
 		}
 		if (number != null) {
 			if (cell instanceof Valued && !(cell instanceof BoolValue)) {
-				return test(Double.compare(((Valued) cell).getValue(), number.doubleValue()));
+				double d = ((Valued) cell).getValue();
+				return test(d < number.doubleValue() ? -1 : d > number.doubleValue() ? 1 : 0);
 			}
 			return operator.equals("<>");
 		}

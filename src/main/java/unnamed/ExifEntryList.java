@@ -42,7 +42,7 @@ public class ExifEntryList extends ImageMetadataTree {
    }
 
    @CheckForNull
-   public Directory getExifDirectory() {
-      return (Directory)this.getFirstSubDirectory();
+   public IFDReference getExifDirectory() {
+      return this.getFirstSubDirectory();
    }
 }

@@ -6,12 +6,12 @@ import java.util.Set;
 
 public final class ExpressionSet {
 
-    private final Set<Term> members;
+    private final Set<TaggedText> members;
 
     public ExpressionSet applyTo(CharSequence mask) {
-        Set<Term> out = new HashSet<Term>();
-        for (Term e : members) {
-            out.add(e.mask(mask));
+        Set<TaggedText> out = new HashSet<TaggedText>();
+        for (TaggedText e : members) {
+            out.add(e.append(mask));
         }
         return new ExpressionSet(out);
     }
@@ -22,39 +22,39 @@ public final class ExpressionSet {
 
     public String render() {
         StringBuilder sb = new StringBuilder();
-        for (Term e : members) {
+        for (TaggedText e : members) {
             if (sb.length() > 0)
                 sb.append(KeyStringB.decode((Object) ""));
-            sb.append(e.render());
+            sb.append(e.getText());
         }
         return sb.toString();
     }
 
-    private ExpressionSet(Set<Term> members) {
+    private ExpressionSet(Set<TaggedText> members) {
         this.members = members;
     }
 
     public static ExpressionSet
-    ofSingle(Operand e) {
+    ofSingle(Maybe e) {
         return new ExpressionSet(
-                Collections.singleton(new Term("", e)));
+                Collections.singleton(new TaggedText("", e)));
     }
 
     public ExpressionSet product(IterableSource other) {
-        Set<Term> out = new HashSet<Term>();
+        Set<TaggedText> out = new HashSet<TaggedText>();
 
-        for (Term a : members) {
-            for (Term b : other.items()) {
-                Term m = a.times(b);
+        for (TaggedText a : members) {
+            for (TaggedText b : other.items()) {
+                TaggedText m = a.concat(b);
 
-                if (!m.getValue().isEmpty())
+                if (!m.getMetadata().isAbsent())
                     out.add(m);
             }
         }
         return new ExpressionSet(out);
     }
 
-    public Set<Term> getMembers() {
+    public Set<TaggedText> getMembers() {
         return members;
     }
 }

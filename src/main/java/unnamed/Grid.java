@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Array;
+import javax.annotation.concurrent.Immutable;
 import java.util.Iterator;
 import java.util.List;
 
@@ -56,8 +57,8 @@ public final class Grid<T extends Cell> implements CellCollection<T> {
     }
 
     public String describeBounds() {
-        Bounds bounds = new Bounds(this.originRow, this.originRow + this.rowCount - 1, this.originCol, this.originCol + this.columnCount - 1);
-        return bounds.toRangeString();
+        SixByteRecord bounds = new SixByteRecord(this.originRow, this.originRow + this.rowCount - 1, this.originCol, this.originCol + this.columnCount - 1);
+        return bounds.toString();
     }
 
     public static <B extends Cell> Grid<B> create(int originRow, int originCol, int rowCount, int columnCount, List<B> cellList, Class<B> elementType) {

@@ -11,7 +11,7 @@ public class ImageDownscaler extends ImageStage
     private static final double sqrtHalf;
     
     @Override
-    public void process(final ImageContext painter) {
+    public void processImage(final EvalInput painter) {
         final BufferedImage frame = painter.getImage();
         final int width = frame.getWidth();
         final int height = frame.getHeight();

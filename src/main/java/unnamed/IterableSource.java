@@ -2,5 +2,5 @@ package unnamed;
 
 public interface IterableSource {
 
-    public Iterable<Term> items();
+    public Iterable<TaggedText> items();
 }

@@ -25,7 +25,7 @@ public class LayoutBuilder extends CodeWriter {
     RecordContainer builder = new RecordContainer();
     ChunkHeader countV = new ChunkHeader();
     Container4 blC = new Container4();
-    DataRecord text = new DataRecord();
+    ClientRecord text = new ClientRecord();
     builder.setRecordId((short) -4092); 
     builder.setOptions((short) 0x0F);
     countV.setRecordId((short) -4086); 
@@ -33,13 +33,13 @@ public class LayoutBuilder extends CodeWriter {
     countV.setId(count); 
     countV.setFlags(0xA00);
     blC.setRecordId((short) -4085); 
-    blC.addChild(new SimpleProperty((short) 0x7F, 0x1040104));
-    blC.addChild(new SimpleProperty((short) 0xBF, 0x80008));
-    blC.addChild(new SimpleProperty((short) 0x1FF, 0x80000));
-    blC.addChild(new FlagProperty((short) 0x3BF, 0x20000));
+    blC.addChild(new IntDataField((short) 0x7F, 0x1040104));
+    blC.addChild(new IntDataField((short) 0xBF, 0x80008));
+    blC.addChild(new IntDataField((short) 0x1FF, 0x80000));
+    blC.addChild(new IntDataField((short) 0x3BF, 0x20000));
     BoundedCurveSegment point =  (BoundedCurveSegment) reader.getAnchor();
     point.setWidth(1);
-    BaseChunk chunk = toChunk(point);
+    BaseChunk chunk = adapt(point);
     text.setRecordId((short) -4079); 
     text.setOptions((short) 0);
     builder.addChild(countV);

@@ -15,7 +15,7 @@ public final class PrefixCharMatcher implements CharMatcher  {
 
   @Override
   public boolean matches(CharSequence s) {
-    return s.length() == 1 && CharUtils.contains(characters, s.charAt(0)) == negated;
+    return s.length() == 1 && CharLookup.contains(characters, s.charAt(0)) == negated;
   }
 
 }

@@ -14,18 +14,18 @@ public class StyledPropertyHolder extends ShapeRecord implements ConfigEntry
 
     private EntryPeer peer;
 
-    public StyledPropertyHolder(AbstractShape model, ShapeParent perspective )
+    public StyledPropertyHolder(AbstractShape model, Painter perspective )
     {
         super(model, perspective );
 
         setCompatibilityMode(0x0019);
-        flags = 134217808;
+        lineColor = 134217808;
         visible = false;
         label = "";
     }
 
     public StyledPropertyHolder(EntryPeer peer, TextStyles styleSheet) {
-        this((AbstractShape) null, (ShapeParent) null);
+        this((AbstractShape) null, (Painter) null);
 
         this.styleSheet = styleSheet;
         this.peer = peer;

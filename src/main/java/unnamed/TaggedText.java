@@ -5,7 +5,7 @@ import java.util.Comparator;
 
 public final class TaggedText implements IterableSource {
 	private final Maybe metadata;
-	public static final Comparator<TaggedText> COMPARATOR = new TextComparator();
+	public static final Comparator<TaggedText> COMPARATOR = new TaggedTextComparator();
 	private final CharSequence text;
 
 	public Maybe getMetadata() {

@@ -121,7 +121,7 @@ public class WordTransformer {
 			return sb.substring(1);
 		}
 		int pos = 0;
-		ExpressionSet cursor = ExpressionSet.of(token);
+		ExpressionSet cursor = ExpressionSet.ofSingle(token);
 		CharSequence source = makeMatrix(input);
 		while (pos < source.length()) {
 			ParseCursor pc = new ParseCursor(spcRules, source, cursor, pos).advance();
@@ -147,7 +147,7 @@ public class WordTransformer {
 			ParseCursor pc;
 			int pos;
 
-			for (local = ExpressionSet.of(mcursor.getMetadata()), source = makeMatrix(
+			for (local = ExpressionSet.ofSingle(mcursor.getMetadata()), source = makeMatrix(
 					mcursor.getText()), pos = 0; pos < source.length(); pos = pc.getPosition()) {
 				pc = new ParseCursor(spcRules, source, local, pos).advance();
 				boolean matched = pc.isMatched();

@@ -1215,6 +1215,16 @@ public class PhotoList extends ArrayList<PhotoAdjustments> {
         return true;
     }
 
+    // the deflicker has been run on the list: every photo has its deflicker value
+    public boolean isProcessed() {
+        return size() > 0 && allHaveDeflickerValue();
+    }
+
+    // the project settings go into the list's settings data, which is saved with the project
+    public void storeSettings() {
+        projectSettings.writeTo(settingsData);
+    }
+
     public PhotoLoader getLoader() {
         return loader;
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A cell of a grid.
+ */
+public interface Cell {
+}

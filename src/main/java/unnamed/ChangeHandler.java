@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Hears of the steps of a binding's evaluation of its properties: before and
+ * after it, when a value can't be resolved, when the values are flushed, and
+ * each value that a property gives.
+ */
+public interface ChangeHandler {
+
+    void onPreEvaluate();
+
+    void onPostEvaluate();
+
+    void onUnresolvedEvaluate();
+
+    void onFlush();
+
+    void onValue(ValueBase valueSource, Object value);
+}
