@@ -72,10 +72,6 @@ public abstract class BaseChunk {
         return getOptions();
     }
 
-    public short getFlags() {
-        return getOptions();
-    }
-
     public void setReserved(short options) {
         setOptions(options);
     }

@@ -39,8 +39,8 @@ public final class ByteArrayAttribute2 extends AbstractBlock {
 
     @Override
     public void writeTo(DataWriter sink) {
-        sink.writeInt(TYPE_CODE);
-        sink.writeInt(data.length);
+        sink.writeShort(TYPE_CODE);
+        sink.writeShort(data.length);
         sink.write(data);
     }
 

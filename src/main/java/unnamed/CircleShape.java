@@ -5,36 +5,36 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAttribute;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-public class CircleShape extends Vector3 implements SolidShape {
+public class CircleShape extends Point3D implements SolidShape {
 
     @XmlAttribute(required = true)
     public float radius;
 
-    public boolean containsPoint(ReadableVector3 point) {
-        return subtract(
+    public boolean containsPoint(CurveSegment point) {
+        return minus(
                 point).lengthSquared() <= (radius * radius);
     }
 
     public CircleShape(float radius) {
-        this(new Vector3(), radius);
+        this(new Point3D(), radius);
     }
 
-    public CircleShape(ReadableVector3 center,
+    public CircleShape(CurveSegment center,
                        float radius) {
         super(center);
         this.radius = radius;
     }
 
     public boolean intersectsWith(Surface worldTransform,
-                                  Vector3 tempAABB) {
+                                  Point3D tempAABB) {
         tempAABB.set(
                 worldTransform.closestPoint(this));
         return tempAABB.minus(this).
                 lengthSquared() <= (radius * radius);
     }
 
-    public Vector3 getBounds(ReadableVector3 offset) {
-        return subtract(offset).normalize();
+    public Point3D getBounds(CurveSegment offset) {
+        return minus(offset).normalize();
     }
 
     public CircleShape(CircleShape copy) {
@@ -42,18 +42,18 @@ public class CircleShape extends Vector3 implements SolidShape {
     }
 
     public CircleShape() {
-        this(new Vector3(), 1.0F);
+        this(new Point3D(), 1.0F);
     }
 
-    public Mesh transformed(Mesh target, int type) {
-        return (new MeshBuilder(new ShapeSurface(this))).createMesh(
+    public TabPainterA transformed(TabPainterA target, int type) {
+        return (new Tessellator(new ShapeSurface(this))).tessellateInto(
                 target, type, 1.0F);
     }
 
     public float[] intersections(Ray ray) {
         float[] ts = null;
 
-        ReadableVector3 posInCircleSpace = ray.minus(this);
+        CurveSegment posInCircleSpace = ray.minus(this);
         float distSq = posInCircleSpace.lengthSquared();
         float d = -posInCircleSpace.dot(ray.getDirection());
         float d2 = (radius * radius) - (distSq - d * d);
@@ -86,8 +86,8 @@ public class CircleShape extends Vector3 implements SolidShape {
         return ts;
     }
 
-    public Mesh transformedBy(int type) {
+    public TabPainterA transformedBy(int type) {
         return transformed(
-                (Mesh) null, type);
+                (TabPainterA) null, type);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A drawing chunk whose data belongs to the program that wrote the drawing (client data, client
- * text box): kept as plain bytes.
+ * text box), or of a kind not read otherwise: kept as plain bytes.
  */
 public class ClientRecord extends BaseChunk {
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Access to a symbol store and its entry table.
  */
-public final class ColumnTable implements TableAccess, ValueAccess, SettingsSource {
+public final class ColumnTable implements TableAccess, ValueAccess, SettingsSource, Table {
 
     /** Table entries. */
     private final EntryTable table;

@@ -12,10 +12,10 @@ public class ElementIterator
     private final CountedFunction element;
     public final
     FunctionModel source;
-    private final ElementCursor cursor;
+    private final IntDoubleHashMapIterator cursor;
 
     public boolean hasNext() {
-        return cursor.hasMore();
+        return cursor.hasNext();
     }
 
     public CountedFunction next() {
@@ -26,7 +26,7 @@ public class ElementIterator
     public ElementIterator(
             FunctionModel source) {
         this.source = source;
-        cursor = FunctionModel.elementsOf(source).cursor();
+        cursor = FunctionModel.elementsOf(source).iterator();
         element =
                 new CursorElement(source, cursor);
     }

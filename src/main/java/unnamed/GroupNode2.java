@@ -12,16 +12,16 @@ implements NodeWriter {
     public List<AbstractShape> children = new ArrayList<AbstractShape>();
     public int xOffset = 0;
 
-    public LeafNode addLeafNode(BoundedRange boundedRange) {
-        LeafNode leafNode = new LeafNode(this, boundedRange);
-        leafNode.range = boundedRange;
+    public TypedShape addLeafNode(BoundedRange boundedRange) {
+        TypedShape leafNode = new TypedShape(this, boundedRange);
+        leafNode.painter = boundedRange;
         this.children.add(leafNode);
         return leafNode;
     }
 
     public IndexedNode addIndexedNode(BoundedRange boundedRange, int n) {
         IndexedNode indexedNode = new IndexedNode(this, boundedRange);
-        indexedNode.range = boundedRange;
+        indexedNode.painter = boundedRange;
         indexedNode.setIndex(n);
         this.children.add(indexedNode);
         return indexedNode;
@@ -34,21 +34,21 @@ implements NodeWriter {
         this.heightLimit = n4;
     }
 
-    public ValueNode addValueNode(BoundedRange boundedRange) {
-        ValueNode valueNode = new ValueNode(this, boundedRange);
-        valueNode.range = boundedRange;
+    public ShapeRecord addValueNode(BoundedRange boundedRange) {
+        ShapeRecord valueNode = new ShapeRecord(this, boundedRange);
+        valueNode.painter = boundedRange;
         this.children.add(valueNode);
         return valueNode;
     }
 
-    public ElementNode addElementNode(BoundedRange boundedRange) {
-        ElementNode elementNode = new ElementNode(this, boundedRange);
-        elementNode.range = boundedRange;
+    public PolyShape addElementNode(BoundedRange boundedRange) {
+        PolyShape elementNode = new PolyShape(this, boundedRange);
+        elementNode.painter = boundedRange;
         this.children.add(elementNode);
         return elementNode;
     }
 
-    public GroupNode2(AbstractShape abstractShape, Range range) {
+    public GroupNode2(AbstractShape abstractShape, Painter range) {
         super(abstractShape, range);
         this.yOffset = 0;
         this.widthLimit = 1023;
@@ -78,7 +78,7 @@ implements NodeWriter {
 
     public GroupNode2 addSubGroup(BoundedRange boundedRange) {
         GroupNode2 groupNode2 = new GroupNode2(this, boundedRange);
-        groupNode2.range = boundedRange;
+        groupNode2.painter = boundedRange;
         this.children.add(groupNode2);
         return groupNode2;
     }

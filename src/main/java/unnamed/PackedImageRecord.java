@@ -51,7 +51,7 @@ public final class PackedImageRecord extends BaseRecord3
 		this.key = key;
 	}
 
-	public Dimension getSize()
+	public Dimension getPictureSize()
 	{
 		return new Dimension(width,height);
 	}
@@ -348,7 +348,7 @@ public final class PackedImageRecord extends BaseRecord3
 				.append(Header.decodeString(""))
 				.append(Hex.toHex8(flags)).append('\n')
 				.append(EmptyObjectHolder.getEmptyString((Object) "")).append(this.getBounds()).append('\n')
-				.append(Header.decodeString("")).append(this.getSize()).append('\n')
+				.append(Header.decodeString("")).append(this.getPictureSize()).append('\n')
 				.append(EmptyObjectHolder.getEmptyString((Object) "")).append(Hex.toHex8(dataLength)).append('\n')
 				.append(Header.decodeString("")).append(Hex.toHex2(compression)).append('\n')
 				.append(EmptyObjectHolder.getEmptyString((Object) "")).append(Hex.toHex2(filter)).append('\n')

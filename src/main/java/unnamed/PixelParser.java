@@ -2,6 +2,6 @@ package unnamed;
 
 public interface PixelParser {
 
-	ParseResult parse(byte[] ap, int i);
+	BaseChunk parse(byte[] ap, int i);
 
 }

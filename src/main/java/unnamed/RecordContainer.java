@@ -38,6 +38,20 @@ public class RecordContainer extends BaseChunk {
         return null;
     }
 
+    /** Reads the header and the children, each made by the factory */
+    @Override
+    public int parse(byte[] data, int offset, PixelParser factory) {
+        int length = readHeader(data, offset);
+        children.clear();
+        int pos = offset + 8;
+        while (pos < offset + 8 + length) {
+            BaseChunk child = factory.parse(data, pos);
+            pos += child.parse(data, pos, factory);
+            children.add(child);
+        }
+        return 8 + length;
+    }
+
     @Override
     public int getRecordSize() {
         int size = 8;

@@ -51,6 +51,12 @@ public class RecordHeader
         return 8 + z + size;
     }
     
+    /** The options of the chunk */
+    public short getFlags()
+    {
+        return getOptions();
+    }
+
     public int getRows()
     {
         return rows;

@@ -1,35 +1,35 @@
 package unnamed;
 
 public final
-class RowAccessor implements RowSource {
+class RowAccessor implements IndexedValueSource {
 
 	private final int index;
-	private final Table table;
+	private final IntHolder table;
 	private final int rowCount;
 
-	public RowAccessor(Table table, int columnIndex) {
+	public RowAccessor(IntHolder table, int columnIndex) {
 		this.index = columnIndex;
-		int lastIndex = table.getColumnCount() - 1;
+		int lastIndex = table.getWidth() - 1;
 		if ( columnIndex < 0 || columnIndex > lastIndex ) {
 			throw new IllegalArgumentException(TextSource.decode((Object) "")
 					+ columnIndex + TextSet.decode((Object) "") + lastIndex
 					+ TextSource.decode((Object) ""));
 		}
 		this.table = table;
-		this.rowCount = this.table.getRowCount();
+		this.rowCount = this.table.getHeight();
 	}
 
 	@Override
-	public FileEntry getRow(int rowIndex) {
+	public FileEntry getEntry(int rowIndex) {
 		if ( rowIndex >= this.rowCount ) {
 			throw new ArrayIndexOutOfBoundsException(TextSet.decode((Object) "") + rowIndex
 					+ TextSource.decode((Object) "")
 					+ (rowCount - 1) + TextSet.decode((Object) ""));
 		}
-		return table.getCell(rowIndex, this.index);
+		return table.valueAt(this.index, rowIndex);
 	}
 
-	public int size() {
+	public int getCount() {
 		return rowCount;
 	}
 

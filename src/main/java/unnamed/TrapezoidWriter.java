@@ -17,5 +17,10 @@ public class TrapezoidWriter extends RoundShapeWriter
     {
         // protection: lock the aspect ratio (bit 7, with its "used" bit 23)
         properties.addChild(new IntDataField((short)127, 0x800080));
+        if (shape instanceof IndexedNode)
+        {
+            // the picture: its index in the picture store
+            properties.addChild(new IntDataField((short)260, false, true, ((IndexedNode)shape).getIndex()));
+        }
     }
 }

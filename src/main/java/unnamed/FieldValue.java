@@ -1,0 +1,5 @@
+package unnamed;
+
+// TIFF/EXIF directory field (work in progress)
+public class FieldValue {
+}

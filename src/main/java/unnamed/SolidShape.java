@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A solid in space that can tell whether a point lies inside it.
+ */
+public interface SolidShape {
+
+    boolean containsPoint(CurveSegment point);
+}
