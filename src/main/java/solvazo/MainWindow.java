@@ -710,6 +710,8 @@ public class MainWindow extends JFrame
 		frameSlider.setValue(index);
 		updating = false;
 		chart.setFrames(photoList, index);
+		// the chart of the side panel follows the current frame
+		chartView.setRenderer(getPreviewState(), photoList.get(index));
 		SwingUtilities.invokeLater(new PhotoTask(this, photoList.get(index)));
 		SwingUtilities.invokeLater(new ScrollToRowTask(this, index));
 	}

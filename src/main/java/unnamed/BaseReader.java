@@ -178,6 +178,81 @@ public class BaseReader {
         }
     }
 
+    private static void put(final byte[] bytes, final int index, final int count, final int value, final int byteOrder) {
+        for (int i = 0; i < count; i++) {
+            final int k = byteOrder == BIG_ENDIAN ? count - 1 - i : i;
+            bytes[index + k] = (byte) (value >> (8 * i));
+        }
+    }
+
+    /** A 4-byte IEEE float from the start of the array. */
+    public final float toFloat(final String name, final byte[] bytes, final int byteOrder) {
+        return Float.intBitsToFloat(fromArray(bytes, 0, 4, byteOrder));
+    }
+
+    /** count 4-byte IEEE floats of the array from the index. */
+    public final float[] toFloats(final String name, final byte[] bytes, final int start, final int count,
+            final int byteOrder) {
+        final float[] result = new float[count];
+        for (int i = 0; i < count; i++) {
+            result[i] = Float.intBitsToFloat(fromArray(bytes, start + 4 * i, 4, byteOrder));
+        }
+        return result;
+    }
+
+    /** The 4 bytes of the float in the byte order. */
+    public final byte[] toBytes(final float value, final int byteOrder) {
+        return toBytes(new float[] { value }, byteOrder);
+    }
+
+    public final byte[] toBytes(final float[] values, final int byteOrder) {
+        final byte[] result = new byte[4 * values.length];
+        for (int i = 0; i < values.length; i++) {
+            put(result, 4 * i, 4, Float.floatToRawIntBits(values[i]), byteOrder);
+        }
+        return result;
+    }
+
+    /** A rational (4-byte numerator, then 4-byte denominator) from the start of the array. */
+    public final Fraction toRational(final String name, final byte[] bytes, final int byteOrder) {
+        return toRationals(name, bytes, 0, 1, byteOrder)[0];
+    }
+
+    /** count rationals of the array from the index. */
+    public final Fraction[] toRationals(final String name, final byte[] bytes, final int start, final int count,
+            final int byteOrder) {
+        final Fraction[] result = new Fraction[count];
+        for (int i = 0; i < count; i++) {
+            result[i] = new Fraction(fromArray(bytes, start + 8 * i, 4, byteOrder),
+                    fromArray(bytes, start + 8 * i + 4, 4, byteOrder));
+        }
+        return result;
+    }
+
+    /** The 8 bytes of each numerator and denominator pair in the byte order. */
+    public final byte[] toBytes(final int[] numerators, final int[] denominators, final int byteOrder) {
+        final byte[] result = new byte[8 * numerators.length];
+        for (int i = 0; i < numerators.length; i++) {
+            put(result, 8 * i, 4, numerators[i], byteOrder);
+            put(result, 8 * i + 4, 4, denominators[i], byteOrder);
+        }
+        return result;
+    }
+
+    public final byte[] toBytes(final Fraction value, final int byteOrder) {
+        return toBytes(new Fraction[] { value }, byteOrder);
+    }
+
+    public final byte[] toBytes(final Fraction[] values, final int byteOrder) {
+        final int[] numerators = new int[values.length];
+        final int[] denominators = new int[values.length];
+        for (int i = 0; i < values.length; i++) {
+            numerators[i] = values[i].numerator;
+            denominators[i] = values[i].denominator;
+        }
+        return toBytes(numerators, denominators, byteOrder);
+    }
+
     /** Whether the reader prints what it reads. */
     public boolean isVerbose() {
         return verbose;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A term with a constant value.
  */
-public final class ConstantTerm extends Term
+public final class ConstantTerm extends FixedSizeList
 {
     private final IntTypeValue source;
 
@@ -28,7 +28,7 @@ public final class ConstantTerm extends Term
      * @return the value
      */
     @Override
-    public FileEntry getMatrix(int row)
+    public FileEntry getItem(int row)
     {
         return source.getInnerValue();
     }

@@ -58,4 +58,33 @@ public abstract class DataType extends BaseReader implements Convertible {
         return new byte[4];
     }
 
+    // integers of the element size (2 or 4 bytes); SSHORT (8) is signed
+    public int toInt(String name, byte[] bytes, int byteOrder) {
+        return toIntArray(name, bytes, 0, 1, byteOrder)[0];
+    }
+
+    public int[] toIntArray(String name, byte[] bytes, int start, int count, int byteOrder) {
+        int[] result = new int[count];
+        for (int i = 0; i < count; i++) {
+            int value = 0;
+            for (int j = 0; j < elementSize; j++) {
+                int k = byteOrder == 77 ? j : elementSize - 1 - j;
+                value = (value << 8) | (0xFF & bytes[start + i * elementSize + k]);
+            }
+            result[i] = typeCode == 8 ? (short) value : value;
+        }
+        return result;
+    }
+
+    public byte[] toBytes(int[] values, int byteOrder) {
+        byte[] result = new byte[values.length * elementSize];
+        for (int i = 0; i < values.length; i++) {
+            for (int j = 0; j < elementSize; j++) {
+                int k = byteOrder == 77 ? elementSize - 1 - j : j;
+                result[i * elementSize + k] = (byte) (values[i] >> (8 * j));
+            }
+        }
+        return result;
+    }
+
 }

@@ -9,13 +9,13 @@ public class FloatFormat extends DataType {
     public Object readValue(FieldValue fieldValue) {
     	float floatVal;
         if (fieldValue.count == 1) {
-            floatVal = toFloat(name + StringUnmasker.decode("") + fieldValue.key.name + StringRestorer.decode(""), 
+            floatVal = toFloat(typeName + StringUnmasker.decode("") + fieldValue.key.name + StringRestorer.decode(""), 
             		fieldValue.floatData, fieldValue.byteOrder);
             
             return new Float(floatVal);
         } else {
         	return toFloats(
-            		name + StringUnmasker.decode("") + fieldValue.key.name + StringRestorer.decode(""),
+            		typeName + StringUnmasker.decode("") + fieldValue.key.name + StringRestorer.decode(""),
             		copyBytes(fieldValue),  
             		0, 
             		fieldValue.count,

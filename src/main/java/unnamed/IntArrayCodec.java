@@ -3,10 +3,10 @@ package unnamed;
 public class IntArrayCodec extends DataType {
     public Object readValue(FieldValue field) throws CodecException {
         if (field.count == 1) {
-            return new Integer(this.toInt(this.typeName + StringDecoderA.decode("") + field.tag.name + Erf.decode(""), field.valueBytes, field.byteOrder));
+            return new Integer(this.toInt(this.typeName + StringDecoderA.decode("") + field.key.name + Erf.decode(""), field.valueBytes, field.byteOrder));
         } else {
             byte[] bytes = this.copyBytes(field);
-            return this.toIntArray(this.typeName + StringDecoderA.decode("") + field.tag.name + Erf.decode(""), bytes, 0, field.count, field.byteOrder);
+            return this.toIntArray(this.typeName + StringDecoderA.decode("") + field.key.name + Erf.decode(""), bytes, 0, field.count, field.byteOrder);
         }
     }
 

@@ -30,12 +30,12 @@ public class ItemUpdateWorker extends ActionBase<String, Void>
                     break;
                 }
                 int xc = x;
-                double tempc = owner.document.getItems().get(xc).getValues().getFirst();
-                double temp2 = owner.document.getItems().get(xc).getValues().getSecond();
-                double temp3 = owner.document.getItems().get(xc).getValues().getThird();
-                double temp4 = owner.document.getItems().get(xc).getValues().getFourth();
+                double tempc = owner.document.getItems().get(xc).getCropArea().getX1();
+                double temp2 = owner.document.getItems().get(xc).getCropArea().getY1();
+                double temp3 = owner.document.getItems().get(xc).getCropArea().getX2();
+                double temp4 = owner.document.getItems().get(xc).getCropArea().getY2();
 
-                owner.document.getItems().get(xc).update(owner.document.getItems(), tempc, temp2, temp3, temp4); 
+                owner.document.getItems().get(xc).applyCrop(owner.document.getItems(), tempc, temp2, temp3, temp4); 
 
                 owner.document.setProgress(WorkerStrings.decode(""),
                         Messages.translate(KeyStrings.decode("")),

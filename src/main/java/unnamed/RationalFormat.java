@@ -58,14 +58,14 @@ public class RationalFormat extends DataType {
     	Fraction result;
         if (fieldV.count == 1) {
             result = toRational(
-            		name + ReplayException.decryptString("") + fieldV.key.name + 
+            		typeName + ReplayException.decryptString("") + fieldV.key.name + 
             		TextRestorer.decode(""), 
             		fieldV.rationalData, fieldV.byteOrder);
             return result;
             
         } else {
         	return toRationals(
-            		name + ReplayException.decryptString("") + fieldV.key.name + 
+            		typeName + ReplayException.decryptString("") + fieldV.key.name + 
             		TextRestorer.decode(""), 
             		copyBytes(fieldV), 0, fieldV.count, fieldV.byteOrder);
         }

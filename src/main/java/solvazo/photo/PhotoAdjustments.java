@@ -24,6 +24,7 @@ import com.drew.metadata.exif.ExifSubIFDDirectory;
 import solvazo.settings.LRTSettings;
 
 import unnamed.BrightnessValue;
+import unnamed.HistogramChart;
 import unnamed.ParamFiles;
 import unnamed.SliderRegistry;
 import unnamed.TextDecoder;
@@ -1164,6 +1165,92 @@ public class PhotoAdjustments {
         if (n > 0) {
             meanLuminance = Double.valueOf(sum / n);
         }
+    }
+
+    // ---- the chart of the frame: its histogram, or the curves of the frames around it
+
+    // the curves that the chart shows: the curve and its target, or the deflicker's measurement, value and target
+    public static final int CHART_CURVE = 0;
+    public static final int CHART_DEFLICKER = 1;
+    // the chart's values run from 0 to this
+    private static final int CHART_SCALE = 1000;
+
+    // nothing to chart: no image for a histogram and no curve values
+    public boolean isEmpty() {
+        return !hasHistogram() && !hasCurve();
+    }
+
+    public boolean hasHistogram() {
+        return hasImageData();
+    }
+
+    // the counts of the red, green and blue levels of the frame's best image
+    public int[][] getHistogramData() {
+        int[][] counts = new int[3][256];
+        BufferedImage image = previewImage != null ? previewImage : (decodedImage != null ? decodedImage : thumbnail);
+        if (image == null) {
+            return counts;
+        }
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                int p = image.getRGB(x, y);
+                counts[0][(p >> 16) & 0xFF]++;
+                counts[1][(p >> 8) & 0xFF]++;
+                counts[2][p & 0xFF]++;
+            }
+        }
+        return counts;
+    }
+
+    public HistogramChart createHistogram(int[][] counts) {
+        HistogramChart chart = new HistogramChart();
+        chart.setSeries(counts);
+        return chart;
+    }
+
+    public boolean hasCurve() {
+        return curveValue != null || curveTarget != null || meanLuminance != null || deflickerValue != null;
+    }
+
+    // a deflickered frame charts the deflicker, any other its curve
+    public int getChartMode() {
+        return deflickerValue != null ? CHART_DEFLICKER : CHART_CURVE;
+    }
+
+    /**
+     * The chart of three curves over the frames of the list: the frames from fromX to toX (parts of the
+     * list, 0 to 1) with the values from fromY to toY; preview takes the curve values of the preview.
+     */
+    public HistogramChart createChart(PhotoList frames, double fromX, double fromY, double toX, double toY, int mode,
+            boolean preview) {
+        HistogramChart chart = new HistogramChart();
+        int last = frames.size() - 1;
+        int first = (int) Math.round(Math.max(0.0, fromX) * last);
+        int end = (int) Math.round(Math.min(1.0, toX) * last);
+        int count = Math.max(0, end - first + 1);
+        int[][] series = new int[3][count];
+        double range = toY - fromY;
+        for (int i = 0; i < count; i++) {
+            PhotoAdjustments frame = frames.get(first + i);
+            Double[] values;
+            if (mode == CHART_DEFLICKER) {
+                values = new Double[]{frame.meanLuminance, frame.deflickerValue, frame.deflickerTarget};
+            } else if (preview) {
+                values = new Double[]{frame.previewCurveValue, frame.previewCurveTarget, frame.colorValue};
+            } else {
+                values = new Double[]{frame.curveValue, frame.curveTarget, frame.colorValue};
+            }
+            for (int k = 0; k < 3; k++) {
+                if (values[k] != null && range > 0.0) {
+                    double v = (values[k].doubleValue() - fromY) / range;
+                    series[k][i] = (int) Math.round(Math.max(0.0, Math.min(1.0, v)) * CHART_SCALE);
+                }
+            }
+        }
+        if (count > 0) {
+            chart.setSeries(series);
+        }
+        return chart;
     }
 
     public void invalidateCache(PhotoList list) {

@@ -1340,6 +1340,16 @@ public class PhotoList extends ArrayList<PhotoAdjustments> {
         return false;
     }
 
+    // some photo of the list is active: its settings are loaded
+    public boolean isActive() {
+        for (PhotoAdjustments photo : this) {
+            if (photo.isActive()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public boolean isLoaded() {
         if (size() == 0) {
             return false;
