@@ -37,7 +37,7 @@ class FrameRefreshTask extends BackgroundTask<String, Void> {
 
 		owner.owner.previewPanel.setAlpha(1.0F);
 
-		owner.owner.taskSet.getModel().setMode(1);
+		owner.owner.getView().setMode(1);
 
 		owner.owner.refreshAll();
 

@@ -126,10 +126,19 @@ public class MainWindow extends JFrame
 	private final ProjectRenderer renderer = new ProjectRenderer();
 	// the folder tree, which the help menu's refresh reads again
 	public static unnamed.BeanModel sessionRefresher;
+	// the same tree, under the name the import dialog's refresh uses
+	public static unnamed.BeanModel scheduler;
 	public final unnamed.RangeControl rangeControl = toolbar.getKeyframePanel();
 	public unnamed.SettingsPanel settingsPanel;
 	public final DeflickerFolderProcessor deflickerProcessor = new DeflickerFolderProcessor(this);
 	private final unnamed.DeflickerAction deflickerAction = new unnamed.DeflickerAction(this);
+	// the constant mode of the deflicker, under the names the settings panel's tasks use
+	public final DeflickerModeControl deflickerControl = new DeflickerModeControl(this);
+	public final DeflickerModeControl deflickerSettings = deflickerControl;
+	public final DeflickerModeControl syncSettings = deflickerControl;
+	// the shape of a change between key frames, which the control panel's sliders set and its graph shows
+	public final unnamed.TransitionCurve sliderSettings = new unnamed.TransitionCurve();
+	public final unnamed.SampleBase graphModel = sliderSettings;
 
 	// the photos of the opened folder and the ones that are selected
 	public PhotoList photoList = new PhotoList();
@@ -320,6 +329,7 @@ public class MainWindow extends JFrame
 
 		exportTree.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		sessionRefresher = exportTree;
+		scheduler = exportTree;
 		fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		fileChooser.addPropertyChangeListener(new FileChangeListener(this));
 		exportTree.addMouseMotionListener(new HoverPreviewListener(this));

@@ -29,7 +29,7 @@ class PhotoImportWorker extends ActionBase {
     @Override
     protected String doInBackground() {
             PhotoAdjustments photo = main.createPhoto(SolvaZoMain.mainWindow.getPhotos(), file, null);
-            SolvaZoMain.mainWindow.getTable().addPhoto(photo);
+            SolvaZoMain.mainWindow.getTableModel().addPhoto(photo);
             SolvaZoMain.mainWindow.setProgress(ImportText.get(""), Messages
                     .translate(ProgressText.get("")), SolvaZoMain.mainWindow.photoList
                     .size(), files.length - 1);

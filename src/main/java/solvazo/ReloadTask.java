@@ -18,6 +18,8 @@ class ReloadTask extends ActionBase<String, Void> {
     this.owner.refreshView();
     this.owner.getFrameSlider().setMaximum(this.owner.photoList.size() - 1);
     this.owner.setProgress(com.drew.lang.NUl.K(""), "", 0, 0);
+    // then the progress bar fades out
+    MainWindow.taskQueue.enqueue(new FrameRefreshTask(this, "", "", true));
     return ReloadTexts.decode("");
   }
 

@@ -3405,7 +3405,7 @@ public class SolvaZoMain implements LicenseContext
 								SwingUtilities.invokeLater(new SelectFirstRowTask(this));
 							} else
 							{
-								ActionBase task = new FileLoadTask(this, oc.K(""), QHa.K(""), true, sequenceFile, sequenceFiles);
+								ActionBase task = new PhotoImportWorker(this, oc.K(""), QHa.K(""), true, sequenceFile, sequenceFiles);
 								workerPool.submit(task, counter);
 							}
 						}

@@ -13,10 +13,12 @@ public class FieldValue {
     public final int tag;
 
     /** The directory the field stands in (0, 1... for the image directories, negative for the sub directories). */
-    public final int typeCode;
+    private final int directory;
 
     /** The field type number (1 BYTE, 2 ASCII, 3 SHORT, 4 LONG, 5 RATIONAL...). */
     public final int type;
+
+    public final int typeCode;
 
     /** The number of values. */
     public final int count;
@@ -48,12 +50,14 @@ public class FieldValue {
 
     public byte[] rationalData;
 
+    /** The place of the field in its directory. */
     private int index = -1;
 
-    public FieldValue(int tag, int typeCode, int type, int count, int valueOffset, byte[] data, int byteOrder) {
+    public FieldValue(int tag, int directory, int type, int count, int valueOffset, byte[] data, int byteOrder) {
         this.tag = tag;
-        this.typeCode = typeCode;
+        this.directory = directory;
         this.type = type;
+        this.typeCode = type;
         this.count = count;
         this.valueCount = count;
         this.valueOffset = valueOffset;
@@ -87,22 +91,13 @@ public class FieldValue {
         return key.name;
     }
 
-    public int getIndex() {
-        return index;
-    }
-
     public void setIndex(int index) {
         this.index = index;
     }
 
-    /** Whether the value stands in the entry's 4 bytes. */
-    public boolean isInline() {
-        return dataType.fitsWord(this);
-    }
-
     /** Reads the bytes of a value that doesn't fit in the entry from its offset. */
     public void loadValue(ResourceEntry source) throws CodecException, IOException {
-        if (dataType == null || isInline())
+        if (dataType == null || dataType.fitsWord(this))
             return;
         rawBytes = source.readRange(valueOffset, dataType.getByteLength(this));
         setValueBytes(rawBytes);
@@ -124,12 +119,9 @@ public class FieldValue {
 
     public int getIntValue() throws CodecException {
         Object o = getValue();
-        if (o instanceof Number)
-            return ((Number) o).intValue();
-        int[] values = asInts(o);
-        if (values == null || values.length != 1)
+        if (!(o instanceof Number))
             throw new CodecException(TextCodec.decode("") + key.name + TextCodec.decode("") + o);
-        return values[0];
+        return ((Number) o).intValue();
     }
 
     /** The value as an array: one value becomes an array of one. */
@@ -140,23 +132,5 @@ public class FieldValue {
         Object array = java.lang.reflect.Array.newInstance(o.getClass(), 1);
         java.lang.reflect.Array.set(array, 0, o);
         return array;
-    }
-
-    private static int[] asInts(Object o) {
-        if (o instanceof int[])
-            return (int[]) o;
-        if (o instanceof Number[]) {
-            Number[] numbers = (Number[]) o;
-            int[] result = new int[numbers.length];
-            for (int i = 0; i < numbers.length; i++)
-                result[i] = numbers[i].intValue();
-            return result;
-        }
-        return null;
-    }
-
-    public String toString() {
-        return new StringBuffer().append(tag).append(TextCodec.decode("")).append(key.name)
-                .append(TextCodec.decode("")).append(dataType).append(TextCodec.decode("")).append(count).toString();
     }
 }

@@ -5,12 +5,12 @@ import jj2000.j2k.util.NativeServices;
 public class GeoCoordinate {
 	public final String firstHemisphere;
 	public final String secondHemisphere;
-	public final Rational firstDegrees;
-	public final Rational firstMinutes;
-	public final Rational firstSeconds;
-	public final Rational secondDegrees;
-	public final Rational secondMinutes;
-	public final Rational secondSeconds;
+	public final Rational2 firstDegrees;
+	public final Rational2 firstMinutes;
+	public final Rational2 firstSeconds;
+	public final Rational2 secondDegrees;
+	public final Rational2 secondMinutes;
+	public final Rational2 secondSeconds;
 	
 	/**
 	 * Create a GeoCoordinate with a latitude and longitude value. 
@@ -24,8 +24,8 @@ public class GeoCoordinate {
 	 * @param latSecs
 	 */
 	public GeoCoordinate(String longHemisphere, String latHemisphere,
-			Rational longDegs, Rational longMins, Rational longSecs,
-			Rational latDegs, Rational latMins, Rational latSecs) {
+			Rational2 longDegs, Rational2 longMins, Rational2 longSecs,
+			Rational2 latDegs, Rational2 latMins, Rational2 latSecs) {
 		this.firstHemisphere = longHemisphere;
 		this.secondHemisphere = latHemisphere;
 		this.firstDegrees = longDegs;

@@ -75,16 +75,16 @@ public class ImageMetadata extends BaseList implements DirectoryHolder {
          FieldValue longitudeField = directory.findField(Convertible.GPS_LONGITUDE);
          if (latitudeRefField != null && latitudeField != null && longitudeRefField != null && longitudeField != null) {
             String latitudeRef = latitudeRefField.getStringValue();
-            Rational[] latitude = (Rational[])latitudeField.getArrayValue();
+            Rational2[] latitude = (Rational2[])latitudeField.getArrayValue();
             String longitudeRef = longitudeRefField.getStringValue();
-            Rational[] longitude = (Rational[])longitudeField.getArrayValue();
+            Rational2[] longitude = (Rational2[])longitudeField.getArrayValue();
             if (latitude.length == 3 && longitude.length == 3) {
-               Rational latitudeDegrees = latitude[0];
-               Rational latitudeMinutes = latitude[1];
-               Rational latitudeSeconds = latitude[2];
-               Rational longitudeDegrees = longitude[0];
-               Rational longitudeMinutes = longitude[1];
-               Rational longitudeSeconds = longitude[2];
+               Rational2 latitudeDegrees = latitude[0];
+               Rational2 latitudeMinutes = latitude[1];
+               Rational2 latitudeSeconds = latitude[2];
+               Rational2 longitudeDegrees = longitude[0];
+               Rational2 longitudeMinutes = longitude[1];
+               Rational2 longitudeSeconds = longitude[2];
                return new GeoCoordinate(latitudeRef, longitudeRef, latitudeDegrees, latitudeMinutes, latitudeSeconds, longitudeDegrees, longitudeMinutes, longitudeSeconds);
             } else {
                throw new CodecException(GoldenSectionMinimizer.unscramble(""));

@@ -1213,6 +1213,10 @@ public class ImportDialog extends JDialog {
         final JMenuItem item = new JMenuItem(Messages.translate(StringDecoder.decode("")));
         item.addActionListener(new DestinationMenuItemListener(this));
         popup.add(item);
+        // reads the main window's folder tree again, which shows the imported files
+        final JMenuItem refreshItem = new JMenuItem();
+        refreshItem.addActionListener(new RefreshActionListener(this));
+        popup.add(refreshItem);
 
 
         sourceChooser.addPropertyChangeListener(new SourceChooserPropertyListener(this));

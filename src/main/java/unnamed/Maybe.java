@@ -1,8 +1,5 @@
 package unnamed;
 
-import java.util.HashSet;
-import java.util.Set;
-
 /**
  * A set of words that may be empty, hold any word, or hold some given words.
  */
@@ -31,20 +28,10 @@ public abstract class Maybe {
     public abstract Maybe orElse(Maybe other);
 
     /**
-     * Joins this set with the other: the words of both.
+     * The set of a phoneme joined to another: restricted to the words of both,
+     * as {@link #orElse} does.
      */
     public Maybe combine(Maybe other) {
-        if (!(this instanceof EnumeratedStringSet)) {
-            return other;
-        }
-        if (other == Conditions.primaryFilter) {
-            return this;
-        }
-        if (!(other instanceof EnumeratedStringSet)) {
-            return other;
-        }
-        Set<String> union = new HashSet<>(((EnumeratedStringSet) this).getValues());
-        union.addAll(((EnumeratedStringSet) other).getValues());
-        return EnumeratedStringSet.of(union);
+        return orElse(other);
     }
 }

@@ -92,6 +92,15 @@ public class Rational2 extends Number implements Serializable{
         return numerator+MyImageFileFilter.decodeString("")+denominator;
     }
 
+    /**
+    Returns the value as it is shown: a whole number without its denominator, else as a decimal.
+    */
+    public String toDisplayString() {
+        if (isInteger())
+            return Integer.toString(denominator == 0 ? 0 : numerator / denominator);
+        return Double.toString(doubleValue());
+    }
+
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof Rational2))

@@ -459,6 +459,7 @@ public class SettingsPanel extends BasePanel implements DeflickerSettings {
         enabledCheckBox.setRolloverIcon(ThemeDefaults.menuFont16);
         enabledCheckBox.setRolloverSelectedIcon(ThemeDefaults.tooltipFont16);
         enabledCheckBox.addActionListener(new MarkAction(this));
+        enabledCheckBox.addActionListener(e -> SwingUtilities.invokeLater(new DeflickerToggleTask(this)));
 
         GroupLayout layout = new GroupLayout(this);
         setLayout(layout);

@@ -28,12 +28,12 @@ public final class StringValueHandler extends EntryKey
 
     public Object decodeValue(FieldValue field) throws CodecException
 	{
-		if (field.type == IndexedStringIterator.code)
+		if (field.type == Convertible.ASCII_TYPE.typeCode)
 		{
-			return IndexedStringIterator.readValue(field);
+			return Convertible.ASCII_TYPE.readValue(field);
 		}
-		else if (field.type == Owner.code
-				|| field.type == BytesType.code)
+		else if (field.type == Convertible.BYTE_TYPE.typeCode
+				|| field.type == Convertible.UNDEFINED_TYPE.typeCode)
 		{
 			byte[] bytes = field.dataType.copyBytes(field);
 			if (bytes.length < 8)
