@@ -465,6 +465,10 @@ public class MainWindow extends JFrame
 		treeMenu.add(createItem(new OutputToggleListener(this)));
 		treeMenu.add(createItem(new OpenFileListener(this)));
 		treeMenu.add(createItem(new OpenFilesAction(this)));
+		// hands the chosen folder to Lightroom's export
+		JMenuItem lightroomItem = new JMenuItem();
+		lightroomItem.addActionListener(event -> LightroomExporter.export(this, ((unnamed.ExportTreeUI) exportTree.getUI()).getSelectedFile()));
+		treeMenu.add(lightroomItem);
 		treeMenu.add(createItem(new RefreshAction3(this)));
 		// the pages of the folder's view
 		JMenu pageMenu = new JMenu();
@@ -510,6 +514,9 @@ public class MainWindow extends JFrame
 		settingsPanel.getSlider().addChangeListener(new SliderSyncListener3(this));
 		settingsPanel.getSlider().addChangeListener(new SliderSyncListener4(this));
 		toolbarPanel.getDeflickerToolbar().getConstantCheckBox().addActionListener(new ToggleSyncListener(this));
+		// the tool bar's box sets the constant mode as the settings panel's box does
+		JCheckBox constantBox = toolbarPanel.getDeflickerToolbar().getConstantCheckBox();
+		constantBox.addActionListener(event -> SwingUtilities.invokeLater(() -> deflickerControl.setDeflickerEnabled(constantBox.isSelected(), true)));
 		settingsPanel.getConstantCheckBox().addActionListener(new AltToggleListener(this));
 	}
 
@@ -561,6 +568,10 @@ public class MainWindow extends JFrame
 		JMenuItem compositionItem = new JMenuItem();
 		compositionItem.addActionListener(event -> new unnamed.CompositionDialog(this, true).setVisible(true));
 		fileMenu.add(compositionItem);
+		// the video of the frames, named and joined by the render dialog
+		JMenuItem renderItem = new JMenuItem();
+		renderItem.addActionListener(event -> new unnamed.RenderDialog(this, new unnamed.ListOwner(), false).setVisible(true));
+		fileMenu.add(renderItem);
 		JMenuItem settingsItem = new JMenuItem();
 		settingsItem.addActionListener(event -> new unnamed.SettingsDialog(this).setVisible(true));
 		fileMenu.add(settingsItem);
@@ -804,6 +815,11 @@ public class MainWindow extends JFrame
 			return;
 		}
 		openFolder(new File(path));
+		// the folder tree then shows the file
+		if (file != null)
+		{
+			SwingUtilities.invokeLater(new OpenFileTask(this, new File(path, file)));
+		}
 	}
 
 	public void updateTitle()
@@ -824,6 +840,11 @@ public class MainWindow extends JFrame
 	}
 
 	// reloads the opened folder, or only redraws the window
+	public void refresh()
+	{
+		refresh(false);
+	}
+
 	public void refresh(boolean reload)
 	{
 		if (reload && currentFolderPath != null)

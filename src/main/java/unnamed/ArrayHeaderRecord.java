@@ -15,12 +15,12 @@ public final class ArrayHeaderRecord extends Item2 {
 	public void write(RecordOutput out) {
 		throw unsupported();
 	}
-	public ArrayValue readData(TokenInput in) {
+	public ArrayToken readData(TokenInput in) {
 		int numberOfRows = in.readUByte() + 1;
 		short numberOfColumns = (short) (in.readShort() + 1);
 		Object[] values = ValueArrayReader.readValues(in,
 				numberOfColumns * numberOfRows);
-		ArrayValue result = new ArrayValue(startRow, startColumn,
+		ArrayToken result = new ArrayToken(startRow, startColumn,
 				elementType, numberOfRows, numberOfColumns, values);
 		result.setKind(getKind());
 		return result;

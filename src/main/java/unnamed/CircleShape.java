@@ -33,6 +33,16 @@ public class CircleShape extends Point3D implements SolidShape {
                 lengthSquared() <= (radius * radius);
     }
 
+    /** A new vector: the centre seen from the origin of the ray. */
+    public Point3D toCenter(Ray ray) {
+        return minus(ray);
+    }
+
+    /** A new unit vector: the outward normal at the point p of the surface. */
+    public Point3D normalAt(CurveSegment p) {
+        return new Point3D(p).subtract(this).normalize();
+    }
+
     public Point3D getBounds(CurveSegment offset) {
         return minus(offset).normalize();
     }

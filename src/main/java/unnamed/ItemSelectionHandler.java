@@ -12,7 +12,7 @@ public class ItemSelectionHandler implements ItemListener {
 	*/
 	@Override
 	public void itemStateChanged(final ItemEvent e) {
-		if (((CheckItem)e.getItem()).isSelected()) {
+		if (((ToolbarToggle)e.getItem()).isSelected()) {
 			if (!this.panel3.isReady())
 			{
 				this.panel3.setReady(true);

@@ -190,4 +190,29 @@ public class Point3D extends CurveSegment {
     public float distanceToCurve(CurveSegment o) {
         return distance(o);
     }
+    /** The angle in radians between this vector and o; with normalize, the lengths are taken out first. */
+    public float angleTo(CurveSegment o, boolean normalize) {
+        return (float) Math.acos(normalize ? copy().normalize().dot(new Point3D(o).normalize()) : dot(o));
+    }
+
+    /** A new vector: this one turned by angle radians about the unit axis (right-hand rule). */
+    public Point3D rotate(CurveSegment axis, float angle) {
+        float cos = (float) Math.cos(angle);
+        float sin = (float) Math.sin(angle);
+        Point3D across = new Point3D(axis).cross(this);
+        float along = axis.dot(this) * (1f - cos);
+        return new Point3D(x * cos + across.x * sin + axis.x * along,
+                y * cos + across.y * sin + axis.y * along,
+                z * cos + across.z * sin + axis.z * along);
+    }
+
+    /** A new unit vector: the direction in which this point lies seen from o. */
+    public Point3D directionFrom(CurveSegment o) {
+        return minus(o).normalize();
+    }
+
+    /** A new point with the same components. */
+    public Point3D toPoint3D() {
+        return copy();
+    }
 }

@@ -13,9 +13,17 @@ import solvazo.photo.ReferencePoints;
  */
 public class ProjectController {
     private final MainWindow app;
+    // the window whose photos the controller works on
+    public final MainWindow model;
 
     public ProjectController(MainWindow app) {
         this.app = app;
+        this.model = app;
+    }
+
+    // the window's photos again: fromFiles reads the folder again, else the views are refreshed
+    public void reload(boolean fromFiles) {
+        app.refresh(fromFiles);
     }
 
     // mean luminance (0..255) of the image, inside the area when one is given

@@ -12,6 +12,8 @@ public class QuadTreeNode3 extends TreeNode
 	public QuadTreeNode3
 	    parent;
 	public int depth= 0;
+	// magnitude bits of the band's samples
+	public int bitPlanes;
 	public RecordSink
 	    minPoint;
 	public RecordSink
@@ -27,7 +29,7 @@ public class QuadTreeNode3 extends TreeNode
 	 * Return the min point of a node.
 	 * @return the min point stored by {@link #subdivide}, or null before that
 	 */
-	public NodeEntry getMinPoint()
+	public StateCodes getMinPoint()
 	{
 		return minPoint;
 	}
@@ -36,7 +38,7 @@ public class QuadTreeNode3 extends TreeNode
 	 * Return the low point of a node.
 	 * @return the min point stored by {@link #subdivide}, or null before that
 	 */
-	public NodeEntry getLowerPoint()
+	public StateCodes getLowerPoint()
 	{
 		return minPoint;
 	}
@@ -49,7 +51,7 @@ public class QuadTreeNode3 extends TreeNode
 		return parent;
 	}
 
-	public QuadTreeNode3(int minPoint, int maxPoint, int split, int parent, int depth, NodeEntry[] point, NodeEntry[] nodePoints)
+	public QuadTreeNode3(int minPoint, int maxPoint, int split, int parent, int depth, StateCodes[] point, StateCodes[] nodePoints)
 	{
 		super(minPoint, maxPoint, split, parent, depth, point, nodePoints);
 	}
@@ -67,13 +69,13 @@ public class QuadTreeNode3 extends TreeNode
 	 * Stores the two points and creates the four children of this node.
 	 * @return the first child
 	 */
-	public TreeNode subdivide(NodeEntry minPoint, NodeEntry maxPoint)
+	public TreeNode subdivide(StateCodes minPoint, StateCodes maxPoint)
 	{
 		// a node can only be subdivided once
-		if (isLeaf)
+		if (internal)
 		throw new IllegalArgumentException();
 		
-		isLeaf = true;
+		internal = true;
 		this.minPoint = (RecordSink) minPoint;
 		this.maxPoint = (RecordSink) maxPoint;
 			

@@ -21,6 +21,11 @@ public class Ray extends Point3D {
         return plus(direction.scale(t));
     }
 
+    /** A new vector: the origin of this ray seen from the origin of the other (this origin minus the other's). */
+    public Point3D offset(Ray other) {
+        return minus(other);
+    }
+
     /** A new point: the origin moved by v. */
     public Point3D advance(CurveSegment v) {
         return plus(v);

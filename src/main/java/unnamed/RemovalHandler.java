@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 
 public class RemovalHandler
-implements ItemListener {
+implements EventHandler {
     public final Value target;
     public final Group registry;
     public final ScopedBlock notifier;

@@ -12,9 +12,9 @@ public class ResetSelectionListener implements ActionListener {
         owner.thirdToggle.setSelected(false);
     }
 
-    public ResetSelectionListener(MainWindow mainWindow) {
+    public ResetSelectionListener(SettingsPanel2 mainWindow) {
         owner = mainWindow;
     }
 
-    public final MainWindow owner;
+    public final SettingsPanel2 owner;
 }

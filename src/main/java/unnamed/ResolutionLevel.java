@@ -238,7 +238,7 @@ public abstract class ResolutionLevel implements PixelOperation{
         int level = node.level;
         int specWidth = context.blockSizes.getWidth((byte) 3, tileIndex, component);
         int specHeight = context.blockSizes.getHeight((byte) 3, tileIndex, component);
-        if (!node.hasChildren) {
+        if (!node.internal) {
             if (imageSource.usesPrecincts()) {
                 int precinctWidthExp = jj2000.j2k.util.MathUtil.log2(countPrecinctsXAt(tileIndex, component, level));
                 int precinctHeightExp = jj2000.j2k.util.MathUtil.log2(countPrecinctsYAt(tileIndex, component, level));
@@ -297,10 +297,10 @@ public abstract class ResolutionLevel implements PixelOperation{
                 node.bitPlanes = tileOffsets[component] + bandInfos[component].values[node.level][node.orientation] - 1;
             }
         } else {
-            countTileColumns(component, (QuadTreeNode3) node.firstChild());
-            countTileColumns(component, (QuadTreeNode3) node.secondChild());
-            countTileColumns(component, (QuadTreeNode3) node.thirdChild());
-            countTileColumns(component, (QuadTreeNode3) node.fourthChild());
+            countTileColumns(component, (QuadTreeNode3) node.getFirstChild());
+            countTileColumns(component, (QuadTreeNode3) node.getSecondChild());
+            countTileColumns(component, (QuadTreeNode3) node.getThirdChild());
+            countTileColumns(component, (QuadTreeNode3) node.getFourthChild());
         }
     }
 

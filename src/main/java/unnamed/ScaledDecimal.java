@@ -182,6 +182,6 @@ public final class ScaledDecimal
     {
         long m = mantissa;
         int s = scale;
-        return new BigInteger(new byte[] {});
+        return BigInteger.valueOf(m).shiftLeft(24).add(BigInteger.valueOf(s));
     }
 }

@@ -17,7 +17,7 @@ public class SettingsPanel2 extends CollapsibleSectionGroup
 
     ToolbarToggle upperToggle;
     ToolbarToggle secondToggle;
-    private ToolbarToggle thirdToggle;
+    ToolbarToggle thirdToggle;
     ToolbarToggle firstToggle;
     ToolbarToggle lowerToggle;
 
@@ -80,7 +80,7 @@ public class SettingsPanel2 extends CollapsibleSectionGroup
                 parent.actions.refreshAction,
                 solvazo.Messages.translate(PixelWriter.decodeString("")),
                 prefs.iconSlot106);
-        resetToggle.addActionListener(e -> refresh());
+        resetToggle.addActionListener(new ResetSelectionListener(this));
 
         getRow(0).add(resetToggle);
         getRow(0).add(new JLabel(this.icon));

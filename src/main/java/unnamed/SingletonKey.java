@@ -3,16 +3,16 @@ package unnamed;
 import java.io.Serializable;
 
 public class SingletonKey
-        implements ValueProvider<KeyPart>, Serializable {
+        implements ValueProvider<KeyKind>, Serializable {
     private static final long serialVersionUID =
                                 -1257768487499119313L;
 
     public static SingletonKey instance() {
-        return SingletonKeyHolder.getInstance();
+        return JvProvider.getInstance();
     }
 
-    public KeyPart getPrimary() {
-        return KeyPart.PRIMARY;
+    public KeyKind getPrimary() {
+        return KeyKind.PRIMARY;
     }
 
     public SingletonKey(KeyAccess signature) {
@@ -23,11 +23,11 @@ public class SingletonKey
 
     }
 
-    public KeyPart getSecondary() {
-        return KeyPart.SECONDARY;
+    public KeyKind getSecondary() {
+        return KeyKind.SECONDARY;
     }
 
     private Object readResolve() {
-        return SingletonKeyHolder.getInstance();
+        return JvProvider.getInstance();
     }
 }

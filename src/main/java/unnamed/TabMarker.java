@@ -7,6 +7,8 @@ public class TabMarker {
     public boolean found;
     public Point3D point;
     public Point3D normal;
+    // the direction in which the ray came in
+    public Point3D incoming;
     public float distance;
     public float weight;
 

@@ -1,14 +1,14 @@
 package unnamed;
 
 public class Tracer implements RayModifier, ShapeHolder {
-    public HitRecord getHit() {
+    public TabMarker getHit() {
         return hit;
     }
 
-    public HitRecord hit;
+    public TabMarker hit;
 
     public CircleShape sphere;
-    public Vec3 outgoing, incident;
+    public Point3D outgoing, incident;
     public float angle;
 
     public boolean intersects(Ray ray) {
@@ -24,7 +24,7 @@ public class Tracer implements RayModifier, ShapeHolder {
     }
 
     public float intersectDistance(Ray ray) {
-        Vec3 q = sphere.toCenter(ray);
+        Point3D q = sphere.toCenter(ray);
         float a = q.lengthSquared();
         float b = q.dot(ray.direction);
         float c = sphere.radius * sphere.radius - (a - b * b);
@@ -32,7 +32,7 @@ public class Tracer implements RayModifier, ShapeHolder {
         return b - (float) Math.sqrt(c);
     }
 
-    public Vec3 pointAt(float t) {
+    public Point3D pointAt(float t) {
         return null != outgoing ? hit.point.add(outgoing.scale(t)) : null;
     }
 
@@ -56,7 +56,7 @@ public class Tracer implements RayModifier, ShapeHolder {
 
     public Tracer(CircleShape sphere) {
         this.sphere = sphere;
-        hit = new HitRecord();
+        hit = new TabMarker();
     }
 
     public Tracer(Point3D loc, float radius) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TypeCode extends Token {
+public final class TypeCode extends ConstantToken {
 
 	public static final TypeCode TYPE_0;
 	public static final TypeCode TYPE_7;
@@ -30,7 +30,7 @@ public final class TypeCode extends Token {
 	private final int code;
 
 	private TypeCode(int pCode) {
-		if (!CodeTable.isValid(pCode)) {
+		if (!ErrorCodeTable.isValid(pCode)) {
 			throw new IllegalArgumentException(RangedValue.decode("") + pCode +
 				ByteReader.decode(""));
 		}
@@ -39,7 +39,7 @@ public final class TypeCode extends Token {
 
 	@Override
 	public String toText() {
-		return CodeTable.getText(code);
+		return ErrorCodeTable.getText(code);
 	}
 
 	public static TypeCode readFrom(ByteReader2 pPacket) {

@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class WrappedRegion extends Region {
+public final class WrappedRegion extends RectangularRegion {
 
-  private final Grid grid;
+  private final TileView grid;
 
-  public WrappedRegion(final int xMin, final int yMin, final int xMax, final int yMax, final Grid grid) {
+  public WrappedRegion(final int xMin, final int yMin, final int xMax, final int yMax, final TileView grid) {
     super(xMin, yMin, xMax, yMax);
     this.grid = grid;
   }
 
-  public WrappedRegion(final RegionSource bounds, final Grid grid) {
+  public WrappedRegion(final IntCounts bounds, final TileView grid) {
     super(bounds);
     this.grid = grid;
   }
@@ -20,8 +20,8 @@ public final class WrappedRegion extends Region {
           + com.drew.imaging.png.cOn.K(""));
     }
 
-    final int newXMin = getFirstColumn() + x;
-    return new WrappedRegion(newXMin, getFirstRow(), newXMin, getLastRow(), grid);
+    final int newXMin = getMinX() + x;
+    return new WrappedRegion(newXMin, getMinY(), newXMin, getMaxY(), grid);
   }
 
   public WrappedRegion shiftY(final int y) {
@@ -30,35 +30,35 @@ public final class WrappedRegion extends Region {
           + Wave.decode(""));
     }
 
-    final int newYMin = getFirstRow() + y;
-    return new WrappedRegion(getFirstColumn(), newYMin, getLastColumn(), newYMin, grid);
+    final int newYMin = getMinY() + y;
+    return new WrappedRegion(getMinX(), newYMin, getMaxX(), newYMin, grid);
   }
 
   @Override
-  public FileEntry getRelativeCell(final int x, final int y) {
-    final int finalX = (x + getFirstColumn()) & 0xffff;
-    final int finalY = (y + getFirstRow()) & 0xff;
+  public FileEntry valueAt(final int x, final int y) {
+    final int finalX = (x + getMinX()) & 0xffff;
+    final int finalY = (y + getMinY()) & 0xff;
 
-    return grid.getCell(finalX, finalY);
+    return grid.fetchTile(finalX, finalY);
   }
 
-  public SubRegion subRegion(final int xMin, final int yMin, final int width, final int height) {
-    final RegionSource bounds = new RegionBounds(getFirstColumn(), getFirstRow(), xMin, yMin, width, height);
+  public IntHolder offset(final int xMin, final int yMin, final int width, final int height) {
+    final IntCounts bounds = new IntBounds(getMinX(), getMinY(), xMin, yMin, width, height);
     return new WrappedRegion(bounds, grid);
   }
 
   @Override
   public String toString() {
-    final Coordinate min = new Coordinate(getFirstColumn(), getFirstRow());
-    final Coordinate max = new Coordinate(getLastColumn(), getLastRow());
+    final KeyPart min = new KeyPart(getMinX(), getMinY());
+    final KeyPart max = new KeyPart(getMaxX(), getMaxY());
 
     final StringBuffer buf = new StringBuffer();
     buf.append(getClass().getName()).append(com.drew.imaging.png.cOn.K(""));
     buf.append(grid.getName());
     buf.append('!');
-    buf.append(min.formatAsString());
+    buf.append(min.describe());
     buf.append(':');
-    buf.append(max.formatAsString());
+    buf.append(max.describe());
 
     buf.append(Wave.decode(""));
 

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 
 class FieldValueTest {
 
-    // a SHORT in the entry, a RATIONAL and an ASCII text stored at offsets, in the byte order given
+    // a SHORT and a LONG in the entry, a RATIONAL, an ASCII text and 3 SHORTs stored at offsets, in the byte order given
     private static void readsFields(int order, byte[] shortWord, byte[] file) throws Exception {
         ResourceEntry source = new ByteArraySource(file);
 
@@ -29,6 +29,11 @@ class FieldValueTest {
         FieldValue bits = new FieldValue(258, 0, 3, 3, 24, offsetWord(24, order), order);
         bits.loadValue(source);
         assertArrayEquals(new int[] { 8, 8, 8 }, (int[]) bits.getValue());
+
+        byte[] exifOffset = order == 77 ? new byte[] { 0, 1, 0x23, 0x45 } : new byte[] { 0x45, 0x23, 1, 0 };
+        FieldValue exif = new FieldValue(34665, 0, 4, 1, 0x12345, exifOffset, order);
+        exif.loadValue(source);
+        assertEquals(0x12345, exif.getIntValue());
     }
 
     private static byte[] offsetWord(int offset, int order) {

@@ -40,4 +40,12 @@ class ScaledDecimalTest {
 		assertEquals("666666666666667", twoThirds.roundedUp().getMantissaString());
 		assertEquals("100000000000000", of(1.0).roundedUp().getMantissaString());
 	}
+
+	@Test
+	void givesItsDigitsAndFractionAsOneNumberOf24FractionBits() {
+		assertEquals(BigInteger.TEN.pow(14).shiftLeft(24), of(1.0).toBigInteger());
+		BigInteger twoThirds = of(2.0 / 3.0).toBigInteger();
+		assertEquals(new BigInteger("666666666666666"), twoThirds.shiftRight(24));
+		assertEquals(0.6297, (twoThirds.intValue() & 0xFFFFFF) / (double) (1 << 24), 1e-3);
+	}
 }

@@ -1141,6 +1141,11 @@ public class PhotoAdjustments {
         loadPreview(list, index, force, analyze);
     }
 
+    // measures the frame: its preview is loaded if it has none and its mean luminance is taken
+    public void process() {
+        loadPreview(photoList, photoList == null ? -1 : photoList.indexOf(this), false, true);
+    }
+
     // the mean luminance of the preview inside the reference area
     public void analyze(PhotoList list, int index) {
         BufferedImage image = previewImage != null ? previewImage : (decodedImage != null ? decodedImage : thumbnail);

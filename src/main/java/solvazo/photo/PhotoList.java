@@ -1340,6 +1340,10 @@ public class PhotoList extends ArrayList<PhotoAdjustments> {
         return false;
     }
 
+    public boolean isEmptyList() {
+        return isEmpty();
+    }
+
     // some photo of the list is active: its settings are loaded
     public boolean isActive() {
         for (PhotoAdjustments photo : this) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+// The node part of an element.
+public class NodeData {
+	public NodeData() {
+	}
+}

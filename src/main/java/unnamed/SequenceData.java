@@ -1,0 +1,7 @@
+package unnamed;
+
+// The sequence part of an element.
+public class SequenceData {
+	public SequenceData() {
+	}
+}

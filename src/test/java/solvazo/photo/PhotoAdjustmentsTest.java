@@ -1,0 +1,105 @@
+package solvazo.photo;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Path;
+
+import javax.imageio.ImageIO;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import unnamed.HistogramChart;
+
+// the chart of the side panel (ImagePanel) is fed from these members
+class PhotoAdjustmentsTest {
+
+    @Test
+    void histogramCountsTheLevelsOfTheLoadedPreview(@TempDir Path dir) throws Exception {
+        BufferedImage image = new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 4; x++) {
+            for (int y = 0; y < 3; y++) {
+                image.setRGB(x, y, x < 2 ? 0xFF0080 : 0x00FF80);
+            }
+        }
+        File file = dir.resolve("frame.png").toFile();
+        ImageIO.write(image, "png", file);
+        PhotoAdjustments photo = new PhotoAdjustments(dir.toString());
+        assertTrue(photo.isEmpty());
+        photo.setFile(file);
+        photo.loadPreview(new PhotoList(), 0, true, false);
+
+        assertTrue(photo.hasHistogram());
+        assertFalse(photo.isEmpty());
+        int[][] counts = photo.getHistogramData();
+        assertEquals(6, counts[0][255]);
+        assertEquals(6, counts[0][0]);
+        assertEquals(6, counts[1][255]);
+        assertEquals(12, counts[2][0x80]);
+    }
+
+    // ProcessAllTask processes each frame of the window: its preview is read and measured
+    @Test
+    void processMeasuresTheFramesLuminance(@TempDir Path dir) throws Exception {
+        BufferedImage image = new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, 0xFFFFFF);
+        File file = dir.resolve("frame.png").toFile();
+        ImageIO.write(image, "png", file);
+        PhotoList frames = new PhotoList();
+        PhotoAdjustments photo = new PhotoAdjustments(dir.toString());
+        photo.setFile(file);
+        photo.setPhotoList(frames);
+        frames.add(photo);
+
+        photo.process();
+        assertEquals(255.0 / 4, photo.getMeanLuminance(), 1e-9);
+        assertTrue(photo.hasCurve());
+    }
+
+    @Test
+    void chartModeFollowsTheFramesValues() {
+        PhotoAdjustments photo = new PhotoAdjustments("");
+        assertFalse(photo.hasCurve());
+        photo.setMeanLuminance(0.5);
+        assertTrue(photo.hasCurve());
+        assertEquals(PhotoAdjustments.CHART_CURVE, photo.getChartMode());
+        photo.setDeflickerValueBoxed(0.1);
+        assertEquals(PhotoAdjustments.CHART_DEFLICKER, photo.getChartMode());
+    }
+
+    @Test
+    void chartTakesTheWindowOfFramesAndValues() {
+        PhotoList frames = new PhotoList();
+        double[] lum = {0.2, 0.4, 0.6};
+        for (double v : lum) {
+            PhotoAdjustments p = new PhotoAdjustments("");
+            p.setMeanLuminance(v);
+            p.setDeflickerValueBoxed(v + 0.1);
+            frames.add(p);
+        }
+        frames.get(2).setDeflickerTarget(2.0);
+        HistogramChart all = frames.get(0).createChart(frames, 0, 0, 1, 1, PhotoAdjustments.CHART_DEFLICKER, false);
+        assertArrayEquals(new int[]{200, 400, 600}, series(all)[0]);
+        assertArrayEquals(new int[]{300, 500, 700}, series(all)[1]);
+        // no target gives 0, a target above the window is cut at its top
+        assertArrayEquals(new int[]{0, 0, 1000}, series(all)[2]);
+
+        HistogramChart part = frames.get(0).createChart(frames, 0.5, 0.2, 1, 0.6, PhotoAdjustments.CHART_DEFLICKER, false);
+        assertArrayEquals(new int[]{500, 1000}, series(part)[0]);
+    }
+
+    private static int[][] series(HistogramChart chart) {
+        try {
+            java.lang.reflect.Field f = HistogramChart.class.getDeclaredField("series");
+            f.setAccessible(true);
+            return (int[][]) f.get(chart);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
