@@ -15,7 +15,8 @@ public class BaseReader {
 
     private static final int BIG_ENDIAN = 77;
 
-    private boolean verbose;
+    /** Whether the reader prints what it reads. */
+    protected boolean DEBUG;
 
     private static int read(final InputStream is, final String exception) throws IOException {
         final int b = is.read();
@@ -214,16 +215,16 @@ public class BaseReader {
     }
 
     /** A rational (4-byte numerator, then 4-byte denominator) from the start of the array. */
-    public final Fraction toRational(final String name, final byte[] bytes, final int byteOrder) {
+    public final Rational2 toRational(final String name, final byte[] bytes, final int byteOrder) {
         return toRationals(name, bytes, 0, 1, byteOrder)[0];
     }
 
     /** count rationals of the array from the index. */
-    public final Fraction[] toRationals(final String name, final byte[] bytes, final int start, final int count,
+    public final Rational2[] toRationals(final String name, final byte[] bytes, final int start, final int count,
             final int byteOrder) {
-        final Fraction[] result = new Fraction[count];
+        final Rational2[] result = new Rational2[count];
         for (int i = 0; i < count; i++) {
-            result[i] = new Fraction(fromArray(bytes, start + 8 * i, 4, byteOrder),
+            result[i] = new Rational2(fromArray(bytes, start + 8 * i, 4, byteOrder),
                     fromArray(bytes, start + 8 * i + 4, 4, byteOrder));
         }
         return result;
@@ -239,23 +240,23 @@ public class BaseReader {
         return result;
     }
 
-    public final byte[] toBytes(final Fraction value, final int byteOrder) {
-        return toBytes(new Fraction[] { value }, byteOrder);
+    public final byte[] toBytes(final Rational2 value, final int byteOrder) {
+        return toBytes(new Rational2[] { value }, byteOrder);
     }
 
-    public final byte[] toBytes(final Fraction[] values, final int byteOrder) {
+    public final byte[] toBytes(final Rational2[] values, final int byteOrder) {
         final int[] numerators = new int[values.length];
         final int[] denominators = new int[values.length];
         for (int i = 0; i < values.length; i++) {
-            numerators[i] = values[i].numerator;
-            denominators[i] = values[i].denominator;
+            numerators[i] = values[i].getNumerator();
+            denominators[i] = values[i].getDenominator();
         }
         return toBytes(numerators, denominators, byteOrder);
     }
 
     /** Whether the reader prints what it reads. */
     public boolean isVerbose() {
-        return verbose;
+        return DEBUG;
     }
 
     /** Whether length bytes of a from aStart equal those of b from bStart. */

@@ -59,6 +59,37 @@ public class ByteOrderedBase extends BaseReader
         this.byteOrder = order;
     }
 
+    /**
+     * Checks that the two byte order marks agree and takes them as the current byte ordering.
+     */
+    public void setByteOrder(final int byteOrder1, final int byteOrder2) throws CodecException, IOException
+    {
+        checkByteOrder(byteOrder1, byteOrder2);
+    }
+
+    public final int readByte(final String name, final InputStream is, final String exception) throws IOException
+    {
+        return readValue(name, is, exception);
+    }
+
+    public final int read2Bytes(final String name, final InputStream is, final String exception) throws IOException
+    {
+        return readStream(name, is, exception, this.byteOrder);
+    }
+
+    public final int read4Bytes(final String name, final InputStream is, final String exception) throws IOException
+    {
+        return writeStream(name, is, exception, this.byteOrder);
+    }
+
+    /**
+     * The 4-byte number at the start of the array, in the current byte ordering.
+     */
+    public final int toInt(final String name, final byte[] bytes)
+    {
+        return writeBytes(name, bytes, this.byteOrder);
+    }
+
     public static boolean startsWith(byte[] data, byte[] expected)
     {
         if ((data == null) || (data.length < expected.length))

@@ -102,11 +102,32 @@ public class CharUtils {
     }
 
     private static List<CharUtils> load(String name) {
+        List<CharUtils> rules = new ArrayList<CharUtils>();
+        for (String line : lines(name)) {
+            if (line.charAt(0) == '#') {
+                String include = line.substring(1).trim();
+                int space = include.indexOf(' ');
+                include = space < 0 ? include : include.substring(space + 1).trim();
+                rules.addAll(load(String.format(StringTable.decode(""), include)));
+                continue;
+            }
+            List<String> parts = words(line);
+            if (parts.size() != 4) {
+                throw new IllegalArgumentException(ErrorStore.decode("") + line);
+            }
+            rules.add(new CharUtils(unquote(parts.get(0)), unquote(parts.get(1)), unquote(parts.get(2)),
+                    parsePhonemes(unquote(parts.get(3)))));
+        }
+        return rules;
+    }
+
+    // the lines of a rule resource, trimmed, without comments and blank lines
+    static List<String> lines(String name) {
         InputStream in = CharUtils.class.getClassLoader().getResourceAsStream(name);
         if (in == null) {
             throw new IllegalArgumentException(ErrorStore.decode("") + name);
         }
-        List<CharUtils> rules = new ArrayList<CharUtils>();
+        List<String> lines = new ArrayList<String>();
         Scanner scanner = new Scanner(in, StandardCharsets.UTF_8.name());
         try {
             boolean inComment = false;
@@ -123,28 +144,16 @@ public class CharUtils {
                 if (line.length() == 0 || line.charAt(0) == '/' && line.length() > 1 && line.charAt(1) == '/') {
                     continue;
                 }
-                if (line.charAt(0) == '#') {
-                    String include = line.substring(1).trim();
-                    int space = include.indexOf(' ');
-                    include = space < 0 ? include : include.substring(space + 1).trim();
-                    rules.addAll(load(String.format(StringTable.decode(""), include)));
-                    continue;
-                }
-                List<String> parts = words(line);
-                if (parts.size() != 4) {
-                    throw new IllegalArgumentException(ErrorStore.decode("") + line);
-                }
-                rules.add(new CharUtils(unquote(parts.get(0)), unquote(parts.get(1)), unquote(parts.get(2)),
-                        parsePhonemes(unquote(parts.get(3)))));
+                lines.add(line);
             }
         } finally {
             scanner.close();
         }
-        return rules;
+        return lines;
     }
 
     // the parts of the line between white space
-    private static List<String> words(String line) {
+    static List<String> words(String line) {
         List<String> words = new ArrayList<String>();
         int start = -1;
         for (int i = 0; i <= line.length(); i++) {
@@ -160,7 +169,7 @@ public class CharUtils {
     }
 
     // the parts of the text between the separators, empty ones too
-    private static List<String> split(String text, char separator) {
+    static List<String> split(String text, char separator) {
         List<String> parts = new ArrayList<String>();
         int start = 0;
         for (int i = text.indexOf(separator); i >= 0; i = text.indexOf(separator, start)) {

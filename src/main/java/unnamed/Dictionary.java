@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;
@@ -9,7 +7,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Scanner;
 import java.util.Set;
 import java.util.regex.Pattern;
 
@@ -74,53 +71,14 @@ public final class Dictionary {
     }
 
     private static Dictionary load(String name, Set<String> languages) {
-        InputStream in = Dictionary.class.getClassLoader().getResourceAsStream(name);
-        if (in == null) {
-            throw new IllegalArgumentException(ErrorStore.decode("") + name);
-        }
         List<Rule> rules = new ArrayList<Rule>();
-        Scanner scanner = new Scanner(in, StandardCharsets.UTF_8.name());
-        try {
-            boolean inComment = false;
-            while (scanner.hasNextLine()) {
-                String line = scanner.nextLine().trim();
-                if (inComment) {
-                    inComment = !(line.length() > 1 && line.charAt(line.length() - 2) == '*' && line.charAt(line.length() - 1) == '/');
-                    continue;
-                }
-                if (line.length() > 1 && line.charAt(0) == '/' && line.charAt(1) == '*') {
-                    inComment = true;
-                    continue;
-                }
-                if (line.length() == 0 || line.charAt(0) == '/' && line.length() > 1 && line.charAt(1) == '/') {
-                    continue;
-                }
-                List<String> words = new ArrayList<String>();
-                int from = -1;
-                for (int i = 0; i <= line.length(); i++) {
-                    boolean space = i == line.length() || Character.isWhitespace(line.charAt(i));
-                    if (space && from >= 0) {
-                        words.add(line.substring(from, i));
-                        from = -1;
-                    } else if (!space && from < 0) {
-                        from = i;
-                    }
-                }
-                String[] parts = words.toArray(new String[0]);
-                if (parts.length != 3) {
-                    throw new IllegalArgumentException(ErrorStore.decode("") + line);
-                }
-                Set<String> ruleLanguages = new HashSet<String>();
-                int start = 0;
-                for (int i = parts[1].indexOf('+'); i >= 0; i = parts[1].indexOf('+', start)) {
-                    ruleLanguages.add(parts[1].substring(start, i));
-                    start = i + 1;
-                }
-                ruleLanguages.add(parts[1].substring(start));
-                rules.add(new Rule(Pattern.compile(parts[0]), ruleLanguages, Boolean.parseBoolean(parts[2])));
+        for (String line : CharUtils.lines(name)) {
+            List<String> parts = CharUtils.words(line);
+            if (parts.size() != 3) {
+                throw new IllegalArgumentException(ErrorStore.decode("") + line);
             }
-        } finally {
-            scanner.close();
+            Set<String> ruleLanguages = new HashSet<String>(CharUtils.split(parts.get(1), '+'));
+            rules.add(new Rule(Pattern.compile(parts.get(0)), ruleLanguages, Boolean.parseBoolean(parts.get(2))));
         }
         return new Dictionary(Collections.unmodifiableSet(languages), rules);
     }

@@ -25,7 +25,7 @@ public class DocumentProperties extends StreamWrapper
         docInfo.clearEntries();
         int codepage = records.getIntValue();
         if (codepage < 0) {
-            codepage = docInfo.getCodepage();   
+            codepage = docInfo.getCodePage();   
         }
         if (codepage < 0) {
             // fall back to the Unicode code page

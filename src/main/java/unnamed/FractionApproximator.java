@@ -3,11 +3,11 @@ package unnamed;
 public abstract class FractionApproximator extends Number {
 	private static final double EPSILON = 10E-09;
 
-	public static final Fraction toFraction(double d) {
+	public static final Rational2 toFraction(double d) {
 		if (d >= Integer.MAX_VALUE) {
-			return new Fraction(Integer.MAX_VALUE, 1);
+			return new Rational2(Integer.MAX_VALUE, 1);
 		} else if (d <= -Integer.MAX_VALUE) {
-			return new Fraction(-Integer.MAX_VALUE, 1);
+			return new Rational2(-Integer.MAX_VALUE, 1);
 		} else {
 			boolean flag = false;
 
@@ -17,30 +17,30 @@ public abstract class FractionApproximator extends Number {
 			}
 
 			if (d == 0) {
-				return new Fraction(0, 1);
+				return new Rational2(0, 1);
 			}
 
 			int i;
-			Fraction fraction;
-			Fraction fraction1;
+			Rational2 fraction;
+			Rational2 fraction1;
 			if (d >= 1) {
 				i = (int) d;
 
 				if (i < d) {
-					fraction = new Fraction(i, 1);
-					fraction1 = new Fraction(i + 1, 1);
+					fraction = new Rational2(i, 1);
+					fraction1 = new Rational2(i + 1, 1);
 				} else {
-					fraction = new Fraction(i - 1, 1);
-					fraction1 = new Fraction(i, 1);
+					fraction = new Rational2(i - 1, 1);
+					fraction1 = new Rational2(i, 1);
 				}
 			} else {
 				i = (int) (1 / d);
 				if (1.0 / i < d) {
-					fraction = new Fraction(1, i);
-					fraction1 = new Fraction(1, i - 1);
+					fraction = new Rational2(1, i);
+					fraction1 = new Rational2(1, i - 1);
 				} else {
-					fraction = new Fraction(1, i + 1);
-					fraction1 = new Fraction(1, i);
+					fraction = new Rational2(1, i + 1);
+					fraction1 = new Rational2(1, i);
 				}
 			}
 
@@ -57,9 +57,9 @@ public abstract class FractionApproximator extends Number {
 			int iter = 0;
 
 			while (best.error > 10E-09 && iter < maxIterations) {
-				long num = (long) approx1.fraction.numerator + approx2.fraction.numerator;
-				long den = (long) approx1.fraction.denominator + approx2.fraction.denominator;
-				Fraction f = Fraction.of(num, den);
+				long num = (long) approx1.fraction.getNumerator() + approx2.fraction.getNumerator();
+				long den = (long) approx1.fraction.getDenominator() + approx2.fraction.getDenominator();
+				Rational2 f = Rational2.of(num, den);
 
 				Approximation candidate = Approximation.of(f, d);
 

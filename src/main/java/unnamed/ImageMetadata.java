@@ -21,7 +21,7 @@ public class ImageMetadata extends BaseList implements DirectoryHolder {
    }
 
    public TiffDirectories readDirectories() throws FormatException {
-      int offset = this.result.header.offset;
+      int offset = this.result.header.firstValue;
       TiffDirectories results = new TiffDirectories(offset);
       ArrayList entries = this.getEntries();
 

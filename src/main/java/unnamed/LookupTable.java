@@ -9,6 +9,19 @@ public class LookupTable extends HashMap
     public static final byte[][] KEY_TABLE = {
     };
     public static final String UNDEFINED_VALUE = "[undefined]";
+    /** The format ids of KEY_TABLE as section headers */
+    public static final DataBuffer2[] entries = toHeaders(KEY_TABLE);
+
+    private static DataBuffer2[] toHeaders(byte[][] ids)
+    {
+        DataBuffer2[] headers = new DataBuffer2[ids.length];
+        for(int i = 0; i < ids.length; i++)
+        {
+            headers[i] = new DataBuffer2();
+            headers[i].setData(ids[i]);
+        }
+        return headers;
+    }
 
     @Override
     public Object put(Object obj, Object obj1)

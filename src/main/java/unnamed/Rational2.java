@@ -21,6 +21,38 @@ public class Rational2 extends Number implements Serializable{
         this.denominator = d;
     }
     
+    /**
+    Returns the rational num/den reduced to lowest terms; while the terms do not fit in an int they are halved, which keeps their ratio close.
+    */
+    public static Rational2 of(long num, long den) {
+        if (den < 0) {
+            num = -num;
+            den = -den;
+        }
+        long a = Math.abs(num), b = den;
+        while (b != 0) {
+            final long t = a % b;
+            a = b;
+            b = t;
+        }
+        if (a > 1) {
+            num /= a;
+            den /= a;
+        }
+        while (num > Integer.MAX_VALUE || num < -Integer.MAX_VALUE || den > Integer.MAX_VALUE) {
+            num >>= 1;
+            den >>= 1;
+        }
+        return new Rational2((int) num, (int) den);
+    }
+
+    /**
+    Returns minus this rational.
+    */
+    public Rational2 negate() {
+        return new Rational2(-numerator, denominator);
+    }
+
     public final int getNumerator() {
         return numerator;
     }

@@ -18,20 +18,20 @@ public class RationalFormat extends DataType {
     }
 
     public byte[] serialize(Object value, int byteOrder) throws FormatException {
-        if (value instanceof Fraction) {
-        	Fraction rationalVal =  (Fraction) value;
+        if (value instanceof Rational2) {
+        	Rational2 rationalVal =  (Rational2) value;
             return toBytes(rationalVal, byteOrder);
-        } else if (value instanceof Fraction[]) {
-            Fraction[] rationalValArray = (Fraction[])value;
+        } else if (value instanceof Rational2[]) {
+            Rational2[] rationalValArray = (Rational2[])value;
             return toBytes(rationalValArray, byteOrder);
         } else if (value instanceof Number) {        	
             Number number = (Number)value;
-            Fraction rational = 
+            Rational2 rational = 
             		FractionApproximator.toFraction(number.doubleValue());
             return toBytes(rational, byteOrder);
         } else if (value instanceof Number[]) {
             Number[] number = (Number[])value;
-            Fraction[] rationalArray = new Fraction[number.length];
+            Rational2[] rationalArray = new Rational2[number.length];
             for (int i=0; i<number.length; i++) {
                 rationalArray[i] = 
                 		FractionApproximator.toFraction(number[i].doubleValue());
@@ -39,7 +39,7 @@ public class RationalFormat extends DataType {
             return toBytes(rationalArray, byteOrder);
         } else if (value instanceof double[]) {
         	double[] results = (double[])value;
-            Fraction[] rationalArray = new Fraction[results.length];
+            Rational2[] rationalArray = new Rational2[results.length];
             for (int i=0; i<results.length; i++) {
                 rationalArray[i] = 
                 		FractionApproximator.toFraction(results[i]);
@@ -55,7 +55,7 @@ public class RationalFormat extends DataType {
     }
 
     public Object readValue(FieldValue fieldV) {
-    	Fraction result;
+    	Rational2 result;
         if (fieldV.count == 1) {
             result = toRational(
             		typeName + ReplayException.decryptString("") + fieldV.key.name + 

@@ -27,6 +27,16 @@ public abstract class ResourceEntry extends BaseReader {
 
     public abstract byte[] readAll() throws IOException;
 
+    /** The length bytes from the position start. */
+    public final byte[] getBlock(int start, int length) throws IOException {
+        return readRange(start, length);
+    }
+
+    /** A stream over the whole resource from its start. */
+    public final InputStream getInputStream() throws IOException {
+        return openStream();
+    }
+
     public ResourceEntry(String name) {
         this.name = name;
     }

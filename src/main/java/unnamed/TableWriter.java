@@ -113,6 +113,11 @@ public class TableWriter extends BaseTable
     this.entries.add(paramDirectoryEntry);
   }
   
+  public void addSection(DirectoryBuilder section)
+  {
+    addEntry(section);
+  }
+  
   public TableWriter()
   {
     this.majorVersion = ByteUtil.toInt(MAJOR_VERSION_BYTES);

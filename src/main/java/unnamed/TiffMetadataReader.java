@@ -51,7 +51,7 @@ public class TiffMetadataReader extends ByteOrderedBase implements Convertible{
 	
 	public ImageResult readImageChecked(ResourceEntry rr, Map hints, boolean skipThumbnail, Report report) throws CodecException, IOException
 	{
-		ResultHandler traverser = new FilteredResultHandler(skipThumbnail);
+		ImageResultHandler traverser = new FilteredResultHandler(skipThumbnail);
 
 		this.process(rr, hints, report, traverser);
 
@@ -65,7 +65,7 @@ public class TiffMetadataReader extends ByteOrderedBase implements Convertible{
 	
 	public ImageResult readImageTree(ResourceEntry rr, Map hints, Report report) throws CodecException, IOException
 	{
-		ResultHandler traverser = new ResultHandler(hints);
+		ImageResultHandler traverser = new ImageResultHandler(hints);
 
 		this.process(rr, hints, report, traverser);
 
@@ -210,7 +210,7 @@ public class TiffMetadataReader extends ByteOrderedBase implements Convertible{
 		boolean xxx = traverser.visitHeader(header);
 		if(!xxx) return;
 
-		int firstIfdOffset = header.offset;
+		int firstIfdOffset = header.thirdValue;
 		int ifdType = 0;
 
 		List ifdOffsets = new ArrayList();
@@ -219,7 +219,7 @@ public class TiffMetadataReader extends ByteOrderedBase implements Convertible{
 	
 	public ImageResult readImageSimple(ResourceEntry rr, boolean skipThumbnail, Report report) throws CodecException, IOException
 	{
-		ResultHandler traverser = new FilteredResultHandler(skipThumbnail);
+		ImageResultHandler traverser = new FilteredResultHandler(skipThumbnail);
 
 		this.traverse(rr, report, traverser);
 

@@ -18,9 +18,9 @@ class FieldValueTest {
 
         FieldValue resolution = new FieldValue(282, 0, 5, 1, 8, offsetWord(8, order), order);
         resolution.loadValue(source);
-        Fraction f = (Fraction) resolution.getValue();
-        assertEquals(300, f.numerator);
-        assertEquals(2, f.denominator);
+        Rational2 f = (Rational2) resolution.getValue();
+        assertEquals(300, f.getNumerator());
+        assertEquals(2, f.getDenominator());
 
         FieldValue make = new FieldValue(271, 0, 2, 6, 16, offsetWord(16, order), order);
         make.loadValue(source);
