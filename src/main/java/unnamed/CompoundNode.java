@@ -73,7 +73,7 @@ public final class CompoundNode extends Container3 {
      * @param writer node writer
      */
     @Override
-    public void writeChildren(NodeWriter writer) {
+    public void write(NodeWriter writer) {
         if (children.isEmpty()) {
             return;
         } // if
@@ -86,7 +86,7 @@ public final class CompoundNode extends Container3 {
             if (child instanceof Container3) {
                 Container3 container = (Container3)child;
 
-                container.writeChildren(writer);
+                container.write(writer);
             } else {
                 writer.write((Item)child);
             } // if

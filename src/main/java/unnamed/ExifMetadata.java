@@ -92,6 +92,60 @@ public class ExifMetadata extends ExifTags {
 		return getImageLength();
 	}
 
+	/** Whether the image data lie in tiles rather than strips. */
+	public boolean isTiled() {
+		return hasTileOffsets();
+	}
+
+	/** Where the image data start: the first tile, else the strip. */
+	public int getDataOffset() {
+		return isTiled() ? getTileOffsets()[0] : getStripOffsets();
+	}
+
+	public int getTileHeight() {
+		return getTileLength();
+	}
+
+	public int[] getBitsPerSampleArray() {
+		return getBitsPerSample();
+	}
+
+	public boolean hasSampleFormats() {
+		return hasSampleFormat();
+	}
+
+	public int[] getSampleFormats() {
+		return getSampleFormat();
+	}
+
+	/** Whether each component of the pixels is stored in a plane of its own. */
+	public boolean isPlanar() {
+		return hasPlanarConfiguration() && getPlanarConfiguration() == PlanarConfiguration.PLANAR;
+	}
+
+	/** Whether the directory says how many rows a strip holds. */
+	public boolean hasStripInfo() {
+		return hasRowsPerStrip();
+	}
+
+	/** Whether the directory gives the gains already applied to the raw values (DNG AnalogBalance). */
+	public boolean hasFirstScales() {
+		return hasAnalogBalance();
+	}
+
+	public Rational2[] getFirstScales() {
+		return getAnalogBalance();
+	}
+
+	/** Whether the directory gives the neutral white of the shot (DNG AsShotNeutral). */
+	public boolean hasSecondScales() {
+		return hasAsShotNeutral();
+	}
+
+	public Rational2[] getSecondScales() {
+		return getAsShotNeutral();
+	}
+
 	/** The offsets of the sub-IFDs, or null where there are none. */
 	private int[] getChildOffsets() {
 		return hasSubIfds() ? getSubIfds() : null;

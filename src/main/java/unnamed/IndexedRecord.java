@@ -64,7 +64,7 @@ public final class IndexedRecord extends FormulaToken implements WorkbookReferen
 
     public String describe( Workbook book )
     {
-        String toReturn = NameFormatter.format(book, this.index, FormatVersion.of(23));
+        String toReturn = NameFormatter.format(book, this.index, ErrorCodeTable.getText(23));
         return toReturn;
     }
 }

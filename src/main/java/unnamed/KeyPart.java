@@ -14,6 +14,15 @@ public class KeyPart {
         this(row, column, false, false);
     }
 
+    /** Reads a cell written like B3 or $B$3 */
+    public KeyPart(String text) {
+        KeyPart cell = new BaseKey(text).getFirst();
+        this.row = cell.row;
+        this.column = cell.column;
+        this.rowFixed = cell.rowFixed;
+        this.columnFixed = cell.columnFixed;
+    }
+
     public KeyPart(int row, int column, boolean rowFixed, boolean columnFixed) {
         this.row = row;
         this.column = column;

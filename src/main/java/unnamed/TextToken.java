@@ -15,10 +15,10 @@ public final class TextToken extends TextTokenBase
      */
     public TextToken(final String _text)
     {
-        super(new TextValue(_text));
+        super(new KeyPart(_text));
     }
 
-    public TextToken(final TextValue value)
+    public TextToken(final KeyPart value)
     {
         super(value);
     }

@@ -32,7 +32,7 @@ class StreamWrapperTest {
 		assertEquals(2, wrapper.getSectionCount());
 		assertEquals(2, set.getSectionCount());
 		assertThrows(ValueException.class, () -> wrapper.getProperty(9));
-		set.clearEntries();
-		assertThrows(NullPointerException.class, wrapper::getDirectory);
+		set.getEntries().clear();
+		assertThrows(MissingDataException.class, wrapper::getDirectory);
 	}
 }

@@ -1,0 +1,46 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class CompoundNodeTest {
+
+    private static StartMarker start(int code) {
+        byte[] record = {0x09, 0x08, 16, 0, 0, 6, (byte) code, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        DataInput in = new DataInput(new ByteArrayInputStream(record));
+        in.nextRecord();
+        return new StartMarker(in);
+    }
+
+    private static List<Item> written(Container3 node) {
+        List<Item> out = new ArrayList<>();
+        node.write(new NodeWriter() {
+            @Override
+            public void write(Item item) {
+                out.add(item);
+            }
+        });
+        return out;
+    }
+
+    @Test
+    void partIsReadUpToItsEndAndWrittenBackWhole() {
+        StartMarker start = start(0x20);
+        Item child = new ShortEntry();
+        List<Item> records = new ArrayList<>(List.of(start, child, EndMarker.END, child));
+        ListCursor cursor = new ListCursor(records, 0);
+        CompoundNode node = new CompoundNode(cursor);
+        assertEquals(List.of(start, child, EndMarker.END), written(node));
+        assertEquals(0x20, start.getCode());
+        assertEquals(4 + 16 + 4 + 2 + 4, node.computeSize());
+
+        assertEquals(List.of(), written(new CompoundNode(new ListCursor(List.of(start, EndMarker.END), 0))));
+        assertThrows(RuntimeException.class, () -> new CompoundNode(new ListCursor(List.of(start, child), 0)));
+    }
+}

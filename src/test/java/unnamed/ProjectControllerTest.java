@@ -1,0 +1,71 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Path;
+
+import javax.imageio.ImageIO;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import solvazo.photo.PhotoAdjustments;
+import solvazo.photo.PhotoList;
+
+// the deflicker engine: frames are measured, then corrected onto the line through the key frames
+class ProjectControllerTest {
+
+    @Test
+    void measuresAndCorrectsAFlickeringFrameOntoTheKeyFrames(@TempDir Path dir) throws Exception {
+        PhotoList list = new PhotoList();
+        int[] grey = {0x40, 0x80, 0x40};
+        for (int i = 0; i < grey.length; i++) {
+            BufferedImage image = new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 2; x++) {
+                for (int y = 0; y < 2; y++) {
+                    image.setRGB(x, y, grey[i] * 0x010101);
+                }
+            }
+            File file = dir.resolve("frame" + i + ".png").toFile();
+            ImageIO.write(image, "png", file);
+            PhotoAdjustments photo = new PhotoAdjustments(dir.toString());
+            photo.setFile(file);
+            photo.setPhotoList(list);
+            list.add(photo);
+        }
+        list.get(0).setStatus(4);
+        list.get(2).setStatus(4);
+        ProjectController controller = new ProjectController(null);
+        int[] all = {0, 1, 2};
+        controller.analyze(all, false, true, list, false, 0.5);
+        assertEquals(0x80, list.get(1).getMeanLuminance(), 1e-6);
+
+        controller.deflicker(all, false, true, list, false, 0.01f, 0.5);
+        assertEquals(0.0, list.get(0).getExposureValue(), 1e-9);
+        assertEquals(-1.0, list.get(1).getExposureValue(), 1e-9);
+        assertEquals(0x40, list.get(1).getMeanLuminance(), 1e-6);
+        assertEquals(0x40, list.get(1).getDeflickerTarget(), 1e-6);
+
+        // a second pass finds nothing left to correct
+        controller.deflicker(all, false, true, list, false, 0.01f, 0.5);
+        assertEquals(-1.0, list.get(1).getExposureValue(), 1e-9);
+    }
+
+    @Test
+    void keyFramesAreJoinedByStraightLines() {
+        PhotoList list = new PhotoList();
+        for (int i = 0; i < 5; i++) {
+            list.add(new PhotoAdjustments(""));
+        }
+        list.get(1).setStatus(4);
+        list.get(3).setStatus(4);
+        boolean[] known = {true, true, true, true, true};
+        double[] target = ProjectController.keyframeCurve(new int[]{0, 1, 2, 3, 4}, list,
+                new double[]{9, 2, 9, 4, 9}, known);
+        assertEquals(2.0, target[0]);
+        assertEquals(3.0, target[2], 1e-12);
+        assertEquals(4.0, target[4]);
+    }
+}
