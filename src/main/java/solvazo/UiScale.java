@@ -40,7 +40,7 @@ public class UiScale
             
             if( fixedWidth > -1 )
             {
-                challengeWidth = image.getWidth() / fixedWidth;
+                challengeWidth = (float) image.getWidth() / fixedWidth;
             }
             
             if( challengeWidth != 1f )

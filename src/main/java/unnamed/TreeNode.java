@@ -49,16 +49,27 @@ public abstract class TreeNode {
         }
     }
 
-    /** Splits this band with the two filters and returns its LL child. */
-    public abstract TreeNode subdivide(StateCodes hFilter, StateCodes vFilter);
+    /** Splits this band with the two filters and returns its LL child; a node that holds no filters stays whole. */
+    public TreeNode subdivide(StateCodes hFilter, StateCodes vFilter) {
+        return this;
+    }
 
-    public abstract TreeNode getFirstChild();
+    // the children in the order LL, HL, LH, HH: the quadrants that findLeaf walks
+    public TreeNode getFirstChild() {
+        return bottomLeft;
+    }
 
-    public abstract TreeNode getSecondChild();
+    public TreeNode getSecondChild() {
+        return bottomRight;
+    }
 
-    public abstract TreeNode getThirdChild();
+    public TreeNode getThirdChild() {
+        return topRight;
+    }
 
-    public abstract TreeNode getFourthChild();
+    public TreeNode getFourthChild() {
+        return split;
+    }
 
     /** Sets the place and size of the four children (LL, HL, LH, HH) of a band just split. */
     protected void restructureChildren() {

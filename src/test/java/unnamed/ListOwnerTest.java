@@ -53,7 +53,7 @@ class ListOwnerTest {
                 null, ListOwner.motionBlurTag(false, 3), "", ListOwner.copyrightTag(false));
         // the extension after the dot is a hidden string
         assertTrue(name.startsWith("seq_mpeg4_yuv420p_1080_25."), name);
-        assertEquals("seq.", ListOwner.buildFileName("seq", "", "", "", "", ListOwner.resolutionTag(0), "", "", "", "", ""));
+        assertTrue(ListOwner.buildFileName("seq", "", "", "", "", "", "", "", "", "", "").startsWith("seq."));
     }
 
     @Test

@@ -54,6 +54,24 @@ class ProjectControllerTest {
     }
 
     @Test
+    void withoutKeyFramesTheFlickerIsSmoothedAwayAndUnmeasuredFramesAreLeft() throws Exception {
+        PhotoList list = new PhotoList();
+        for (int i = 0; i < 9; i++) {
+            PhotoAdjustments p = new PhotoAdjustments("");
+            if (i != 8) {
+                p.setMeanLuminance(Double.valueOf(i % 2 == 0 ? 100.0 : 200.0));
+            }
+            list.add(p);
+        }
+        new ProjectController(null).deflicker(new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8}, false, true, list, false, 0.01f, 0.1);
+        double even = list.get(4).getMeanLuminance();
+        double odd = list.get(5).getMeanLuminance();
+        assertEquals(true, odd / even < 1.2, even + " " + odd);
+        assertEquals(true, list.get(4).getExposureValue() > 0 && list.get(5).getExposureValue() < 0);
+        assertEquals(null, list.get(8).getExposureValue());
+    }
+
+    @Test
     void keyFramesAreJoinedByStraightLines() {
         PhotoList list = new PhotoList();
         for (int i = 0; i < 5; i++) {

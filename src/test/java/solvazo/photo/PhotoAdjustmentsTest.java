@@ -61,6 +61,24 @@ class PhotoAdjustmentsTest {
         assertTrue(photo.hasCurve());
     }
 
+    // the frame's EXIF capture time fills its date and time columns (WriteFileTask reads it so)
+    @Test
+    void metadataGivesTheCaptureDateAndTime(@TempDir Path dir) throws Exception {
+        File file = dir.resolve("frame.jpg").toFile();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        Process p = new ProcessBuilder("exiftool", "-q", "-overwrite_original", "-DateTimeOriginal=2021:06:30 21:15:07",
+                file.getPath()).redirectErrorStream(true).start();
+        assertEquals(0, p.waitFor());
+        PhotoAdjustments photo = new PhotoAdjustments(dir.toString());
+        photo.setFile(file);
+        photo.loadMetadata(new PhotoList(), null, true);
+
+        assertEquals("2021:06:30 21:15:07", photo.getDateTaken());
+        assertEquals("2021:06:30", photo.getValue(PhotoAdjustments.CAPTURE_DATE_COLUMN));
+        assertEquals("21:15:07", photo.getValue(PhotoAdjustments.CAPTURE_TIME_COLUMN));
+        assertEquals(new java.text.SimpleDateFormat("yyyy:MM:dd HH:mm:ss").parse("2021:06:30 21:15:07"), photo.getCaptureTime());
+    }
+
     @Test
     void chartModeFollowsTheFramesValues() {
         PhotoAdjustments photo = new PhotoAdjustments("");
