@@ -59,4 +59,34 @@ class PaintersTest {
         assertEquals(new Color(30, 30, 30).getRGB() & 0xFFFFFF, rgb(toned, 5, 0));
         assertEquals(new Color(90, 90, 90).getRGB() & 0xFFFFFF, rgb(toned, 3, 3));
     }
+
+    // the theme's bar, frame and arrow painters; the deflicker markers (TrianglePainter, TriangleArrowPainter)
+    // take their colour from SolvaZoMain, whose static set-up stops at a hidden bundle name (SolvaZoMain.java:130)
+    @Test
+    void barsFramesAndArrowsPaintTheirShapes() {
+        BufferedImage bar = paint(new BarPainter(), 20, 10);
+        assertEquals(new Color(20, 20, 20).getRGB() & 0xFFFFFF, rgb(bar, 10, 5));
+        assertEquals(0, bar.getRGB(10, 2) >>> 24);
+
+        BufferedImage track = paint(new RoundRectPainter(), 20, 10);
+        assertEquals(new Color(60, 60, 60).getRGB() & 0xFFFFFF, rgb(track, 10, 5));
+        assertEquals(0, track.getRGB(1, 5) >>> 24);
+        assertEquals(0, track.getRGB(10, 0) >>> 24);
+
+        BufferedImage frame = paint(new BorderPainter(), 20, 20);
+        assertEquals(Color.DARK_GRAY.getRGB() & 0xFFFFFF, rgb(frame, 10, 10));
+        assertEquals(new Color(120, 120, 120).getRGB() & 0xFFFFFF, rgb(frame, 1, 10));
+
+        BufferedImage thumb = paint(new RoundRectPainter2(), 20, 20);
+        assertEquals(new Color(40, 100, 145).getRGB() & 0xFFFFFF, rgb(thumb, 10, 10));
+
+        BufferedImage split = paint(new PairedPainter(), 20, 10);
+        assertEquals(new Color(50, 50, 50).getRGB() & 0xFFFFFF, rgb(split, 4, 5));
+        assertEquals(new Color(30, 30, 30).getRGB() & 0xFFFFFF, rgb(split, 10, 5));
+        assertEquals(new Color(70, 70, 70).getRGB() & 0xFFFFFF, rgb(split, 15, 5));
+
+        BufferedImage arrow = paint(new TrianglePainter2(), 20, 20);
+        assertEquals(new Color(120, 120, 120).getRGB() & 0xFFFFFF, rgb(arrow, 2, 18));
+        assertEquals(0, arrow.getRGB(2, 5) >>> 24);
+    }
 }

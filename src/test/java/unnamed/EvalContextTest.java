@@ -116,4 +116,18 @@ class EvalContextTest {
         assertThrows(UnsupportedOperationException.class, () -> store.store("x", holding(1)));
         assertThrows(NullPointerException.class, () -> new CachingLookup(null));
     }
+
+    @Test
+    void propertiesOfClassesThatArentPublicAreReadThroughTheirPublicTypes() throws Exception {
+        Map<String, Object> vars = new HashMap<>();
+        vars.put("keys", java.util.Collections.unmodifiableList(Arrays.asList(1, 2)));
+        vars.put("none", java.util.Collections.emptyList());
+        EvalContext ctx = new EvalContext(new ReaderContext(), null, null, holding(vars));
+        NamedNode empty = node(new SequenceNode(0), null, node(new ConditionNode(0), "keys"), node(new ArgumentNode(0), "empty"));
+        assertEquals(false, empty.evaluate(ctx));
+        empty.setChild(node(new ConditionNode(0), "none"), 0);
+        assertEquals(true, empty.evaluate(ctx));
+        NamedNode missing = node(new SequenceNode(0), null, node(new ConditionNode(0), "keys"), node(new ArgumentNode(0), "colour"));
+        assertThrows(PropertyNotFoundException.class, () -> missing.evaluate(ctx));
+    }
 }

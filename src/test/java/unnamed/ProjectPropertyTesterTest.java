@@ -13,6 +13,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.jdt.core.JavaCore;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -21,11 +22,20 @@ import org.junit.jupiter.api.Test;
 // plug-in's declaration. That name is a hidden string (ProjectPropertyTester.java:20), empty at run time.
 class ProjectPropertyTesterTest {
 
-    @BeforeAll
-    static void startPlatform() throws Exception {
+    static void markStarted(boolean started) throws Exception {
         Field f = InternalPlatform.class.getDeclaredField("initialized");
         f.setAccessible(true);
-        f.set(InternalPlatform.getDefault(), true);
+        f.set(InternalPlatform.getDefault(), started);
+    }
+
+    @BeforeAll
+    static void startPlatform() throws Exception {
+        markStarted(true);
+    }
+
+    @AfterAll
+    static void stopPlatform() throws Exception {
+        markStarted(false);
     }
 
     static IProject project(boolean open, String nature, boolean failing) {
