@@ -35,6 +35,16 @@ public abstract class BlockTransform extends FilterBank {
                 y_delta, tmp, dummy1, dummy2);
     }
 
+    public void synthesizeLow(Object in, int inOff, int inLen, int inStep,
+            Object low, int lowOff, int lowStep, Object high, int highOff, int highStep) {
+        transformForwardRaw(in, inOff, inLen, inStep, low, lowOff, lowStep, high, highOff, highStep);
+    }
+
+    public void synthesizeHigh(Object in, int inOff, int inLen, int inStep,
+            Object low, int lowOff, int lowStep, Object high, int highOff, int highStep) {
+        transformInverseRaw(in, inOff, inLen, inStep, low, lowOff, lowStep, high, highOff, highStep);
+    }
+
     /**
      * Forward transform on float data.
      */

@@ -37,6 +37,17 @@ public abstract class FilterBank extends Region {
     /** Whether the transform can be split at this position of a line of the given length. */
     public abstract boolean isValidPosition(int position, int fd_len, int length);
 
+    /**
+     * Splits inLen samples of the input into the lowpass and highpass outputs,
+     * the first input sample going to the lowpass one (a line starting at an even position).
+     */
+    public abstract void synthesizeLow(Object in, int inOff, int inLen, int inStep,
+                                       Object low, int lowOff, int lowStep, Object high, int highOff, int highStep);
+
+    /** As synthesizeLow, the first input sample going to the highpass output (a line starting at an odd position). */
+    public abstract void synthesizeHigh(Object in, int inOff, int inLen, int inStep,
+                                        Object low, int lowOff, int lowStep, Object high, int highOff, int highStep);
+
     @Override
     public float[] lowerHalf(float[] in, float[] out) {
         return upsampleAndConvolve(in, getLowpassCoefficients(), out);

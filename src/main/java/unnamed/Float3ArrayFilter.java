@@ -5,6 +5,11 @@ public abstract class Float3ArrayFilter extends RecordSink {
       return 4;
    }
 
+   // the data type, as the filter interface asks for it
+   public int getMode() {
+      return this.getBytesPerSample();
+   }
+
    public void applyRecord(Object sourcePattern, int sourceOffset, int sourceStep, int sourceLength, Object targetPattern, int targetOffset, int targetStep, int targetLength, Object filterPattern, int filterOffset, int filterStep) {
       this.filter((float[])((float[])sourcePattern), sourceOffset, sourceStep, sourceLength, (float[])((float[])targetPattern), targetOffset, targetStep, targetLength, (float[])((float[])filterPattern), filterOffset, filterStep);
    }

@@ -27,4 +27,8 @@ public class FloatArrayHolder extends DataBlock2 {
         float[] data = (float[]) dataArray;
         values = data;
     }
+
+    public final void setData(Object data) {
+        setObjectData(data);
+    }
 }

@@ -28,4 +28,14 @@ public class IntArrayHolder extends DataBlock2
   {
     return this.values;
   }
+  
+  public final Object getData()
+  {
+    return getRawValues();
+  }
+  
+  public final void setData(Object data)
+  {
+    setRawValues(data);
+  }
 }

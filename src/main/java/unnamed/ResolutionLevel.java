@@ -89,7 +89,7 @@ public abstract class ResolutionLevel implements PixelOperation{
 	public final int[] startOffsets;
 
 	public final int countPrecinctsYAt(int i, int j, int k){
-		return context.subbandRates.getSubbandRateAt(i, j, k);
+		return context.subbandRates.getPrecinctHeight(i, j, k);
 	}
 
 	public int attr;
@@ -111,7 +111,7 @@ public abstract class ResolutionLevel implements PixelOperation{
 	}
 
 	public final int countPrecinctsXAt(int i, int j, int k){
-		return context.subbandRates.getSubbandRate(i, j, k);
+		return context.subbandRates.getPrecinctWidth(i, j, k);
 	}
 
 	public final int getCeilSize(int res, int increment)  {
@@ -236,8 +236,8 @@ public abstract class ResolutionLevel implements PixelOperation{
     public void countTileColumns(int component, QuadTreeNode3 node){
         int tileIndex = getTileIndex();
         int level = node.level;
-        int specWidth = context.blockSizes.getWidth((byte) 3, tileIndex, component);
-        int specHeight = context.blockSizes.getHeight((byte) 3, tileIndex, component);
+        int specWidth = context.tileHeader.getWidth((byte) 3, tileIndex, component);
+        int specHeight = context.tileHeader.getHeight((byte) 3, tileIndex, component);
         if (!node.internal) {
             if (imageSource.usesPrecincts()) {
                 int precinctWidthExp = jj2000.j2k.util.MathUtil.log2(countPrecinctsXAt(tileIndex, component, level));
@@ -292,9 +292,9 @@ public abstract class ResolutionLevel implements PixelOperation{
                 node.blockCount.y = 0;
             }
             if (reversible[component]) {
-                node.bitPlanes = tileOffsets[component] + (bandInfos[component].values[0][0] - (bitDepths[component] - node.resolution)) - 1;
+                node.bitPlanes = tileOffsets[component] + (bandInfos[component].intSamples[0][0] - (bitDepths[component] - node.resolution)) - 1;
             } else {
-                node.bitPlanes = tileOffsets[component] + bandInfos[component].values[node.level][node.orientation] - 1;
+                node.bitPlanes = tileOffsets[component] + bandInfos[component].intSamples[node.level][node.orientation] - 1;
             }
         } else {
             countTileColumns(component, (QuadTreeNode3) node.getFirstChild());
@@ -305,7 +305,7 @@ public abstract class ResolutionLevel implements PixelOperation{
     }
 
     public int getWidthAtLevel(int res) {
-        int modifier = context.rateControl.getLevels();
+        int modifier = context.rateControl.getMin();
 
         if (res > modifier) {
             throw new IllegalArgumentException(jj2000.j2k.util.CON.K(""));
@@ -316,7 +316,7 @@ public abstract class ResolutionLevel implements PixelOperation{
     }
 
     public int getHeightAtLevel(int res) {
-        int modifier = context.rateControl.getLevels();
+        int modifier = context.rateControl.getMin();
 
         if (res > modifier) {
             throw new IllegalArgumentException(Segment2.decodeString(""));
@@ -329,20 +329,20 @@ public abstract class ResolutionLevel implements PixelOperation{
     public final int countBlocksX(int i, int k){
 		int tileLeft = (imageX0 + imageSource.getSubsamplingX(i) - 1) / imageSource.getSubsamplingX(i);
 		int tileRight = (imageX0 + imageWidth + imageSource.getSubsamplingX(i) - 1) / imageSource.getSubsamplingX(i);
-		int shift = 1 << context.rateControl.getShift(i) - k;
+		int shift = 1 << context.rateControl.getMinInComp(i) - k;
 		return (tileRight + shift - 1) / shift - (tileLeft + shift - 1) / shift;
 	}
 
 	public final int countBlocksY(int i, int res) {
 		int tileTop = (imageY0 + imageSource.getSubsamplingY(i) - 1) / imageSource.getSubsamplingY(i);
 		int tileBottom = (imageY0 + imageHeight + imageSource.getSubsamplingY(i) - 1) / imageSource.getSubsamplingY(i);
-		int shift = 1 << context.rateControl.getShift(i) - res;
+		int shift = 1 << context.rateControl.getMinInComp(i) - res;
 		return (tileBottom + shift - 1) / shift - (tileTop + shift - 1) / shift;
 	}
 
 	public int getSampleCountX(int res){
 
-		int modifier = context.rateControl.getLevelsForTile(getTileIndex());
+		int modifier = context.rateControl.getMinInTile(getTileIndex());
 
 		if (res > modifier){
 			throw new IllegalArgumentException(jj2000.j2k.util.CON.K("")+tileX+Segment2.decodeString("")+tileRow);
@@ -355,7 +355,7 @@ public abstract class ResolutionLevel implements PixelOperation{
 	}
 
     public int countRowsAtLevel(int res) {
-        int modifier = context.rateControl.getLevels();
+        int modifier = context.rateControl.getMin();
 
         if (res > modifier)
             throw new IllegalArgumentException(Segment2.decodeString(""));
@@ -365,7 +365,7 @@ public abstract class ResolutionLevel implements PixelOperation{
     }
 
     public int getSampleCountY(int res) {
-        int levels = context.rateControl.getLevelsForTile(getTileIndex());
+        int levels = context.rateControl.getMinInTile(getTileIndex());
 
         if (res > levels)
             throw new IllegalArgumentException(jj2000.j2k.util.CON.K("")+tileX+Segment2.decodeString("")+tileRow);
@@ -377,7 +377,7 @@ public abstract class ResolutionLevel implements PixelOperation{
     }
 
     public int countColumnsAtLevel(int res) {
-        int modifier = context.rateControl.getLevels();
+        int modifier = context.rateControl.getMin();
 
         if (res > modifier)
             throw new IllegalArgumentException(jj2000.j2k.util.CON.K(""));

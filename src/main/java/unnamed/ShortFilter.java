@@ -29,6 +29,16 @@ public abstract class ShortFilter extends FilterBank {
                 paramsStride);
     }
 
+    public void synthesizeLow(Object in, int inOff, int inLen, int inStep,
+            Object low, int lowOff, int lowStep, Object high, int highOff, int highStep) {
+        processObjects(in, inOff, inLen, inStep, low, lowOff, lowStep, high, highOff, highStep);
+    }
+
+    public void synthesizeHigh(Object in, int inOff, int inLen, int inStep,
+            Object low, int lowOff, int lowStep, Object high, int highOff, int highStep) {
+        filterObjects(in, inOff, inLen, inStep, low, lowOff, lowStep, high, highOff, highStep);
+    }
+
     public abstract void processInts(
             final int[] dst,
             final int dstBias,

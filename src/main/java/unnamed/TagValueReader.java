@@ -5,7 +5,7 @@ import java.io.UnsupportedEncodingException;
 public abstract class TagValueReader implements ImageWriterOptions
 {
 	// Index of the first two-byte zero terminator at or after start, or -1 if none
-	private static int findUtf16Terminator(byte[] data, int start)
+	protected static int findUtf16Terminator(byte[] data, int start)
 	{
 		int result = -1;
 		for (int index = start; index < data.length - 1; index += 2)
@@ -65,7 +65,7 @@ public abstract class TagValueReader implements ImageWriterOptions
 			reader = new WrappedIntValue(77);
 			break;
 		case 5:
-			reader = new DoubleValue();
+			reader = new UndefinedValue();
 			break;
 		default:
 			throw new ValidationException(com.drew.imaging.jpeg.con.K("") + kind);

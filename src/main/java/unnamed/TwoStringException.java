@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TwoStringException extends StringDecoderC {
+public class TwoStringException extends ExpectationException {
 
     public TwoStringException(String message, String exceptionExpected) {
         super(message, exceptionExpected);

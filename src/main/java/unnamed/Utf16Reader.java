@@ -3,14 +3,14 @@ package unnamed;
 import com.twelvemonkeys.image.BufferedImageFactory;
 
 public class Utf16Reader
-  extends StringCodec
+  extends Utf16ValueReader
 {
   // Reads the byte order mark before handing off to the base decoder.
   public int read(byte[] paramArrayOfByte, int paramInt, boolean paramBoolean)
-    throws DecodeException
+    throws DecodeException2
   {
     if (paramInt >= paramArrayOfByte.length - 1) {
-      throw new DecodeException(ReaderErrors.decode(""));
+      throw new DecodeException2(ReaderErrors.decode(""));
     }
     int i = 0xFF & paramArrayOfByte[(paramInt++)];
     int j = 0xFF & paramArrayOfByte[(paramInt++)];
@@ -19,7 +19,7 @@ public class Utf16Reader
     } else if ((i == 254) && (j == 255)) {
       byteOrder = 0;
     } else {
-      throw new DecodeException(BufferedImageFactory.K(""));
+      throw new DecodeException2(BufferedImageFactory.K(""));
     }
     return super.read(paramArrayOfByte, paramInt, paramBoolean);
   }

@@ -77,8 +77,8 @@ public class WaveletTileReader extends TiledImageSource2 {
     public WaveletTileReader(Listener2 source, J2KImageWriteParamJava param, int x0, int y0) {
         super(source);
         imageSource = source;
-        offsetX = this.offsetX;
-        offsetY = this.offsetY;
+        offsetX = x0;
+        offsetY = y0;
         decompLevels = (jj2000.j2k.IntegerSpec) (Object) param.getDecompositionLevel();
         filters = (WaveletFilters) (Object) param.getFilters();
         codeBlockSize = (CodeBlockParams) (Object) param.getCodeBlockSize();
@@ -139,15 +139,15 @@ public class WaveletTileReader extends TiledImageSource2 {
             // Copy the tile-component into the buffer, one row at a time.
             Object buffer = components[c].getData();
             int ulx = getCompULX(c);
-            db.originX = ulx;
+            db.x = ulx;
             db.width = w;
-            db.step = 1;
+            db.height = 1;
             int uly = getCompULY(c);
             int tby = 0;
             while (tby < h) {
 
-                db.originY = uly;
-                db.originX = ulx;
+                db.y = uly;
+                db.x = ulx;
                 db = imageSource.getInternCompData(db, c);
                 System.arraycopy(db.getData(), db.offset, buffer, tby * w, w);
                 tby++;
@@ -557,7 +557,7 @@ public class WaveletTileReader extends TiledImageSource2 {
 
     }
 
-    private void initBlockSizes(int t, int c, TreeNodeBase nd) {
+    private void initBlockSizes(int t, int c, TreeCell nd) {
 
         int ow = codeBlockSize.getWidth((byte) 3, t, c);
         int oh = codeBlockSize.getHeight((byte) 3, t, c);
