@@ -1,10 +1,13 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 
 import javax.imageio.ImageIO;
@@ -25,5 +28,35 @@ class FileUtilsTest {
                 frame.getPath()).redirectErrorStream(true).start();
         assertEquals(0, p.waitFor());
         assertEquals(new SimpleDateFormat("yyyy:MM:dd HH:mm:ss").parse("2021:06:30 21:15:07"), FileUtils.readDateTaken(frame));
+    }
+
+    // moving a frame: the file goes to its new name with its contents; a missing frame is not moved
+    @Test
+    void aFrameIsMovedToItsNewName(@TempDir File dir) throws Exception {
+        File frame = new File(dir, "IMG_0001.jpg");
+        Files.write(frame.toPath(), new byte[] {1, 2, 3});
+        File sub = new File(dir, "moved");
+        assertTrue(sub.mkdir());
+        File target = new File(sub, "2021-06-30_211507_IMG_0001.jpg");
+        assertTrue(FileUtils.moveFile(frame, target));
+        assertFalse(frame.exists());
+        assertEquals(3, Files.readAllBytes(target.toPath()).length);
+
+        assertFalse(FileUtils.moveFile(new File(dir, "none.jpg"), new File(sub, "none.jpg")));
+        assertFalse(new File(sub, "none.jpg").exists());
+    }
+
+    // copying a frame keeps its bytes
+    @Test
+    void aFrameIsCopiedWithItsContents(@TempDir File dir) throws Exception {
+        byte[] data = new byte[100000];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte) i;
+        }
+        File frame = new File(dir, "a.jpg");
+        Files.write(frame.toPath(), data);
+        File copy = new File(dir, "b.jpg");
+        FileUtils.copyContents(frame, copy);
+        assertTrue(java.util.Arrays.equals(data, Files.readAllBytes(copy.toPath())));
     }
 }
