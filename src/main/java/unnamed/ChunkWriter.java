@@ -25,7 +25,7 @@ public class ChunkWriter implements Convertible {
     public void writeTo(int targetOffset) throws FormatException {
         for (int i = 0; i < entries.size(); i++) {
             OptionPatch record = (OptionPatch) entries.get(i);
-            byte[] patch = SmoothedValue.encode((Object) new int[]{record.option.getIndex()}, targetOffset);
+            byte[] patch = LONG_TYPE.serialize((Object) new int[]{record.option.getIndex()}, targetOffset);
             record.member.setBytes(patch);
         }
 
@@ -35,7 +35,7 @@ public class ChunkWriter implements Convertible {
                 Option option = batch.entries[j];
                 batch.indices[j] = option.getIndex();
             }
-            batch.handler.setBytes(SmoothedValue.encode((Object) batch.indices, targetOffset));
+            batch.handler.setBytes(LONG_TYPE.serialize((Object) batch.indices, targetOffset));
         }
     }
 

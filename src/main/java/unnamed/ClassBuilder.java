@@ -11,6 +11,17 @@ import java.util.List;
  */
 public final class ClassBuilder extends Option implements Convertible {
 
+    // the tags of the thumbnail and of the strip and tile tables
+    public static final EntryKey CODE_KEY = new EntryKey("JPEGInterchangeFormat", 513, LONG_TYPE, 1, null);
+    public static final EntryKey CODE_INDEX_KEY = new EntryKey("JPEGInterchangeFormatLength", 514, LONG_TYPE, 1, null);
+    public static final EntryKey WIDE_INDEX_KEY = new EntryKey("StripOffsets", 273, SHORT_OR_LONG, -1, null);
+    public static final EntryKey WIDE_OFFSET_KEY = new EntryKey("StripByteCounts", 279, SHORT_OR_LONG, -1, null);
+    public static final EntryKey NARROW_INDEX_KEY = new EntryKey("TileOffsets", 324, SHORT_OR_LONG, -1, null);
+    public static final EntryKey NARROW_OFFSET_KEY = new EntryKey("TileByteCounts", 325, SHORT_OR_LONG, -1, null);
+
+    /** The field type of the offsets and lengths. */
+    private final DataType dataType = LONG_TYPE;
+
     public final int attributeId;
     private final ArrayList entries;
 
@@ -54,7 +65,7 @@ public final class ClassBuilder extends Option implements Convertible {
           codeAttributeEntry = new MemberEntry(CODE_KEY, dataType, 1, DataType.newWordBuffer());
           addEntry(codeAttributeEntry);
           
-          byte[] buffer = dataType.serialize((Object) new int[] { codeAttribute.attributeId }, writer.sequence);
+          byte[] buffer = dataType.serialize((Object) new int[] { codeAttribute.length }, writer.sequence);
           MemberEntry codeIndexEntry = new MemberEntry(CODE_INDEX_KEY, dataType, 1, buffer);
           addEntry(codeIndexEntry);
         }
@@ -86,7 +97,7 @@ public final class ClassBuilder extends Option implements Convertible {
           offsets = new int [blocks.length];
           ids = new int [blocks.length];
           for(int a = 0; a < blocks.length; a++) {
-            ids[a] = blocks[a].attributeId;          
+            ids[a] = blocks[a].length;          
           }
 
           MemberEntry offsetEntry = new MemberEntry(identityKey, dataType, offsets.length, dataType.serialize((Object) offsets, writer.sequence));
@@ -164,7 +175,7 @@ public final class ClassBuilder extends Option implements Convertible {
      */
     public MemberEntry findEntry(EntryKey tag)
     {
-        return findEntryById(tag.attributeId);
+        return findEntryById(tag.key);
     }
 
     /**
@@ -176,7 +187,7 @@ public final class ClassBuilder extends Option implements Convertible {
     public MemberEntry findEntryById(int tagType) {
       for(int a = 0; a < entries.size(); a++) {
         MemberEntry entry = (MemberEntry)entries.get(a);
-        if(entry.attributeId == tagType)
+        if(entry.tag == tagType)
           return entry; 
       }
       
@@ -207,7 +218,7 @@ public final class ClassBuilder extends Option implements Convertible {
         ArrayList<MemberEntry> targets = new ArrayList();
         for(int a = 0; a < entries.size(); a++) {
           MemberEntry memberEntry = (MemberEntry) entries.get(a);
-          if(memberEntry.attributeId == i)
+          if(memberEntry.tag == i)
             targets.add(memberEntry);
         }
         entries.removeAll(targets);
@@ -282,6 +293,6 @@ public final class ClassBuilder extends Option implements Convertible {
      * @param key the entry key
      */
     public void removeEntriesFor(EntryKey key) {
-      removeEntriesById(key.attributeId);
+      removeEntriesById(key.key);
     }
   }

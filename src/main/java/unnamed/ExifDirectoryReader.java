@@ -16,7 +16,7 @@ public class ExifDirectoryReader extends ImageMetadataTree {
 	public void initReader(@Nonnull ImageInput stream) {
 		LazyMetadataSegment item = this.getDirectory();
 		if (item.isReadable()) {
-			int start = item.getOffset();
+			int start = item.getDataOffset();
 			int length = item.getLength();
 			int width = item.getDimensions()[0];
 			int height = item.getDimensions()[1];

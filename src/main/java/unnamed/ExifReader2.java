@@ -106,7 +106,7 @@ public class ExifReader2 extends DirectoryReader {
 					// The header was read at a shifted position in readSegment
 					base -= 784;
 				}
-				int offset = base + gpsIfd.getOffset();
+				int offset = base + gpsIfd.getDataOffset();
 				int length = gpsIfd.getLength();
 	
 				return new EmbeddedImageReader(iis, offset, length);

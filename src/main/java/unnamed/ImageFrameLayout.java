@@ -26,7 +26,7 @@ public class ImageFrameLayout extends ImageMetricsBase {
         throws Exception
     {
         final LazyMetadataSegment segment = (LazyMetadataSegment)input.getMetadata().getSource();
-        final int[] offset = segment.getOffset();
+        final int[] offset = segment.getOrigin();
         left = offset[0];
         top = offset[1];
 

@@ -93,7 +93,7 @@ public abstract class TiffImageWriter implements Convertible, ImageWriterOptions
 
 		for (int i = 0; i < data.size(); i++) {
 			ClassBuilder ifd = (ClassBuilder) data.get(i);
-			int shouldEmit = ifd.type;
+			int shouldEmit = ifd.attributeId;
 			Integer sequenceOrMagicTag = new Integer(shouldEmit);
 			map.put(sequenceOrMagicTag, ifd);
 			if (shouldEmit < 0) {
@@ -143,21 +143,21 @@ public abstract class TiffImageWriter implements Convertible, ImageWriterOptions
 				Integer key = new Integer(entry.tag);
 				if (set.contains(key)) {
 					throw new FormatException(Time.K((Object) "") + entry.tagInfo
-						.getName() + LabelStrings2.decode(""));
+						.name + LabelStrings2.decode(""));
 				}
 				set.add(key);
 
-				if (entry.tag == ((TagDescriptor) IMAGE_FILE_DIRECTORY_OFFSET_TAG).tag) {
+				if (entry.tag == IMAGE_FILE_DIRECTORY_OFFSET_TAG.key) {
 					if (null != colorMap) {
 						throw new FormatException(Time.K((Object) ""));
 					}
 					colorMap = entry;
-				} else if (entry.tag == ((TagDescriptor) RESOURCE_DIRECTORY_OFFSET_TAG).tag) {
+				} else if (entry.tag == RESOURCE_DIRECTORY_OFFSET_TAG.key) {
 					if (null != resources) {
 						throw new FormatException(LabelStrings2.decode(""));
 					}
 					resources = entry;
-				} else if (entry.tag == ((TagDescriptor) AUXILIARY_DIRECTORY_OFFSET_TAG).tag) {
+				} else if (entry.tag == AUXILIARY_DIRECTORY_OFFSET_TAG.key) {
 					if (null != tileResources) {
 						throw new FormatException(Time.K((Object) ""));
 					}
@@ -248,8 +248,8 @@ public abstract class TiffImageWriter implements Convertible, ImageWriterOptions
 	public void writeHeader(ByteSink out, int offset) throws IOException, FormatException {
 		out.write(byteOrder);
 		out.write(byteOrder);
-		out.write2Bytes(42);
-		out.write4Bytes(offset);
+		out.writeUInt16(42);
+		out.writeUInt32(offset);
 	}
 
 	/**
@@ -336,42 +336,42 @@ public abstract class TiffImageWriter implements Convertible, ImageWriterOptions
 
 		ClassBuilder ifd = dirs.addRootDirectory();
 
-		MemberEntry widthEntry = new MemberEntry(IMAGE_WIDTH_TAG, LONG_TYPE, 1, LONG_TYPE.encode(
+		MemberEntry widthEntry = new MemberEntry(IMAGE_WIDTH_TAG, LONG_TYPE, 1, LONG_TYPE.serialize(
 			(Object) new int[] { width }, this.byteOrder));
 		ifd.addEntry(widthEntry);
 
-		MemberEntry heightEntry = new MemberEntry(IMAGE_HEIGHT_TAG, LONG_TYPE, 1, LONG_TYPE.encode(
+		MemberEntry heightEntry = new MemberEntry(IMAGE_HEIGHT_TAG, LONG_TYPE, 1, LONG_TYPE.serialize(
 			(Object) new int[] { height }, this.byteOrder));
 		ifd.addEntry(heightEntry);
 
-		MemberEntry photometricInterpretation = new MemberEntry(PHOTOMETRIC_INTERPRETATION_TAG, SHORT_TYPE, 1, SHORT_TYPE.encode(
+		MemberEntry photometricInterpretation = new MemberEntry(PHOTOMETRIC_INTERPRETATION_TAG, SHORT_TYPE, 1, SHORT_TYPE.serialize(
 			(Object) new int[] { 2 }, this.byteOrder));
 		ifd.addEntry(photometricInterpretation);
 
-		MemberEntry compression = new MemberEntry(COMPRESSION_TAG, SHORT_TYPE, 1, SHORT_TYPE.encode(
+		MemberEntry compression = new MemberEntry(COMPRESSION_TAG, SHORT_TYPE, 1, SHORT_TYPE.serialize(
 			(Object) new int[] { compressionMethod }, this.byteOrder));
 		ifd.addEntry(compression);
 
 		MemberEntry samplesPerPixelEntry = new MemberEntry(SAMPLES_PER_PIXEL_TAG, SHORT_TYPE, 1,
-			SHORT_TYPE.encode((Object) new int[] { 3 }, this.byteOrder));
+			SHORT_TYPE.serialize((Object) new int[] { 3 }, this.byteOrder));
 		ifd.addEntry(samplesPerPixelEntry);
 
-		MemberEntry bitsPerSampleEntry = new MemberEntry(BITS_PER_SAMPLE_TAG, SHORT_TYPE, 3, SHORT_TYPE.encode(
+		MemberEntry bitsPerSampleEntry = new MemberEntry(BITS_PER_SAMPLE_TAG, SHORT_TYPE, 3, SHORT_TYPE.serialize(
 			(Object) new int[] { 8, 8, 8 }, this.byteOrder));
 		ifd.addEntry(bitsPerSampleEntry);
 
-		MemberEntry rowsPerStripEntry = new MemberEntry(ROWS_PER_STRIP_TAG, LONG_TYPE, 1, LONG_TYPE.encode(
+		MemberEntry rowsPerStripEntry = new MemberEntry(ROWS_PER_STRIP_TAG, LONG_TYPE, 1, LONG_TYPE.serialize(
 			(Object) new int[] { rowsPerStrip }, this.byteOrder));
 		ifd.addEntry(rowsPerStripEntry);
 
-		MemberEntry resolutionUnits = new MemberEntry(RESOLUTION_UNIT_TAG, SHORT_TYPE, 1, SHORT_TYPE.encode(
+		MemberEntry resolutionUnits = new MemberEntry(RESOLUTION_UNIT_TAG, SHORT_TYPE, 1, SHORT_TYPE.serialize(
 			(Object) new int[] { 2 }, this.byteOrder));
 		ifd.addEntry(resolutionUnits);
 
-		MemberEntry xResolutionEntry = new MemberEntry(X_RESOLUTION_TAG, RATIONAL_TYPE, 1, RATIONAL_TYPE.encodeRational(xResolution, 1, this.byteOrder));
+		MemberEntry xResolutionEntry = new MemberEntry(X_RESOLUTION_TAG, RATIONAL_TYPE, 1, ((RationalFormat) RATIONAL_TYPE).toBytesFromInt(xResolution, 1, this.byteOrder));
 		ifd.addEntry(xResolutionEntry);
 
-		MemberEntry yResolutionEntry = new MemberEntry(Y_RESOLUTION_TAG, RATIONAL_TYPE, 1, RATIONAL_TYPE.encodeRational(yResolution, 1, this.byteOrder));
+		MemberEntry yResolutionEntry = new MemberEntry(Y_RESOLUTION_TAG, RATIONAL_TYPE, 1, ((RationalFormat) RATIONAL_TYPE).toBytesFromInt(yResolution, 1, this.byteOrder));
 		ifd.addEntry(yResolutionEntry);
 
 		if (null != desc) {
@@ -388,5 +388,23 @@ public abstract class TiffImageWriter implements Convertible, ImageWriterOptions
 	}
 
 	public final int byteOrder;
+
+	// the tags this writer sets
+	public static final EntryKey IMAGE_WIDTH_TAG = new EntryKey("ImageWidth", 256, SHORT_OR_LONG, 1, null);
+	public static final EntryKey IMAGE_HEIGHT_TAG = new EntryKey("ImageLength", 257, SHORT_OR_LONG, 1, null);
+	public static final EntryKey BITS_PER_SAMPLE_TAG = new EntryKey("BitsPerSample", 258, SHORT_TYPE, -1, null);
+	public static final EntryKey COMPRESSION_TAG = new EntryKey("Compression", 259, SHORT_TYPE, 1, null);
+	public static final EntryKey PHOTOMETRIC_INTERPRETATION_TAG = new EntryKey("PhotometricInterpretation", 262, SHORT_TYPE, 1, null);
+	public static final EntryKey IMAGE_DESCRIPTION_TAG = new EntryKey("ImageDescription", 270, ASCII_TYPE, -1, null);
+	public static final EntryKey SAMPLES_PER_PIXEL_TAG = new EntryKey("SamplesPerPixel", 277, SHORT_TYPE, 1, null);
+	public static final EntryKey ROWS_PER_STRIP_TAG = ROWS_PER_STRIP;
+	public static final EntryKey X_RESOLUTION_TAG = new EntryKey("XResolution", 282, RATIONAL_TYPE, 1, null);
+	public static final EntryKey Y_RESOLUTION_TAG = new EntryKey("YResolution", 283, RATIONAL_TYPE, 1, null);
+	public static final EntryKey RESOLUTION_UNIT_TAG = new EntryKey("ResolutionUnit", 296, SHORT_TYPE, 1, null);
+
+	// the tags that hold the offsets of the sub directories: EXIF (-2), GPS (-3) and interoperability (-4, in the EXIF one)
+	public static final EntryKey IMAGE_FILE_DIRECTORY_OFFSET_TAG = EXIF_IFD;
+	public static final EntryKey AUXILIARY_DIRECTORY_OFFSET_TAG = GPS_IFD;
+	public static final EntryKey RESOURCE_DIRECTORY_OFFSET_TAG = new EntryKey("InteropOffset", 40965, LONG_TYPE, 1, null);
 
 }
