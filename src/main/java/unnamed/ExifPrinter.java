@@ -16,8 +16,8 @@ public class ExifPrinter {
             for (int i = 0; i < tags.size(); i++) {
                 final TagEntry tag = tags.get(i);
                 final FieldValue field = tag.getField();
-                if(namespaceFor(dir.kind) != null) {
-                    mMetadata.add(namespaceFor(dir.kind), field.getTagId(), (Object) field.getValue());
+                if(namespaceFor(dir.tag) != null) {
+                    mMetadata.add(namespaceFor(dir.tag), field.getTagId(), (Object) field.getValue());
                 }
             }
         }

@@ -1,0 +1,56 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
+
+import javax.imageio.IIOImage;
+import javax.imageio.ImageIO;
+import javax.imageio.ImageWriter;
+import javax.imageio.stream.ImageOutputStream;
+
+import org.junit.jupiter.api.Test;
+
+class ImageMetadataTest {
+
+    /** A gray TIFF of two 3x2 pages, uncompressed. */
+    private static byte[] tiff() throws Exception {
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("tiff").next();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ImageOutputStream ios = ImageIO.createImageOutputStream(out)) {
+            writer.setOutput(ios);
+            writer.prepareWriteSequence(null);
+            for (int p = 0; p < 2; p++)
+                writer.writeToSequence(new IIOImage(new BufferedImage(3, 2, BufferedImage.TYPE_BYTE_GRAY), null, null), null);
+            writer.endWriteSequence();
+        }
+        return out.toByteArray();
+    }
+
+    @Test
+    void findsFieldsAndGivesDirectoriesToWrite() throws Exception {
+        ImageResult result = new TiffMetadataReader(true).readImageTree(new ByteArraySource(tiff()), new HashMap(), null);
+        ImageMetadata metadata = new ImageMetadata(result);
+        for (Object dir : result.directories)
+            metadata.addEntry(new DirectoryEntry((ImageDirectory) dir));
+
+        ImageDirectory first = (ImageDirectory) result.directories.get(0);
+        assertSame(first, metadata.findDirectory(0));
+        assertNull(metadata.findDirectory(-4));
+        assertNull(metadata.getGeoCoordinate());
+        assertEquals(2, metadata.findField(Convertible.ROWS_PER_STRIP).getIntValue());
+        assertEquals(first.entries.size() + ((ImageDirectory) result.directories.get(1)).entries.size(),
+                metadata.getAllItems().size());
+
+        TiffDirectories out = metadata.readDirectories();
+        assertEquals(result.header.firstValue, out.byteOrder);
+        ClassBuilder written = out.getDirectory(0);
+        assertNotNull(written.findEntry(Convertible.ROWS_PER_STRIP));
+        // the strip offsets are placed anew by the writer, the strips go with the directory
+        assertNull(written.findEntryById(273));
+        assertSame(first.getTileDecoder(), written.getJumpTable());
+        assertNotNull(out.getDirectory(1));
+    }
+}
