@@ -35,6 +35,14 @@ public class DirectoryEntry {
         return new ArrayList(directory.entries);
     }
 
+    /** One item for each field of the directory. */
+    public ArrayList<TagEntry> getTags() {
+        ArrayList<TagEntry> result = new ArrayList<TagEntry>();
+        for (int i = 0; i < directory.entries.size(); i++)
+            result.add(new TagEntry((FieldValue) directory.entries.get(i)));
+        return result;
+    }
+
     public List getValues() throws CodecException {
         return directory.entries;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.adobe.internal.xmp.XMPException;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -8,7 +9,7 @@ public class ExifPrinter {
 
     private static Metadata buildMetadata(ImageContainer aImage)  throws CodecException, IOException, ErrorCodeException2 {
         Metadata mMetadata = ImageFacade.createEmpty();
-        final ArrayList<DirectoryEntry> dirs = aImage.getTable().getList();
+        final ArrayList<DirectoryEntry> dirs = aImage.getTable().getEntries();
         for (int j = 0; j < dirs.size(); j++) {
             final DirectoryEntry dir = dirs.get(j);
 
@@ -37,7 +38,7 @@ public class ExifPrinter {
         }
     }
 
-    public static void printMetadata(File aImageFile)  throws CodecException, IOException, ErrorCodeException2{
+    public static void printMetadata(File aImageFile)  throws CodecException, IOException, ErrorCodeException2, XMPException{
         FileContent rawData = FileReader2.read(aImageFile);
         if( rawData instanceof ImageContainer) {
             ImageContainer image = (ImageContainer)rawData;

@@ -89,7 +89,7 @@ public final class ImageFacade {
             options);
     }
     
-    public static XMPMeta createEmpty() { return new XMPMetaImpl(); }
+    public static Metadata createEmpty() { return new Metadata(); }
     
     public static XMPMeta readFileWithOptions(final String filePath, final ParseOptions options
                                                          ) throws XMPException { return XMPMetaParser.parse

@@ -18,13 +18,13 @@ public class SortedEntryList extends BaseList
     public SortedEntryList(Container2 owner)
     {
         source = owner;
-        List s_sources = owner.getSortKeys();
-        Collections.sort(s_sources, SortKey.COMPARATOR);
+        List s_sources = owner.getSegments();
+        Collections.sort(s_sources, SortKey.NAME_ORDER);
         for(int s_i = 0; s_i < s_sources.size(); s_i++)
         {
             SortKey s_key = (SortKey)s_sources.get(s_i);
-            if(s_key.item.state != ItemState.DEFAULT)
-                addEntry(s_key.getKey(), s_key.getValue());
+            if(s_key.owner != ItemState.DEFAULT)
+                addEntry(s_key.getOwnerName(), s_key.getName());
         }
 
     }
