@@ -549,10 +549,10 @@ public class ImageMetadataDescriptor extends IfdReader
       return hasValue(KEY_171);
    }
 
-   public ImageMetadataTree getKey130Value()
+   public AuxiliaryLens getKey130Value()
 
    {
-      return ImageMetadataTree.fromName(getString(KEY_130));
+      return AuxiliaryLens.fromName(getString(KEY_130));
    }
 
    public boolean hasKey147()
@@ -561,10 +561,10 @@ public class ImageMetadataDescriptor extends IfdReader
       return hasValue(KEY_147);
    }
 
-   public RationalFormat getKey135Value()
+   public FlashMode getKey135Value()
 
    {
-      return RationalFormat.fromName(getIntValue(KEY_135));
+      return FlashMode.fromName(getIntValue(KEY_135));
    }
 
    public String getKey142String()

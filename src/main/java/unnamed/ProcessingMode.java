@@ -10,6 +10,25 @@ public class ProcessingMode extends EnumBase {
 		super(code, message);
 	}
 
+	private ProcessingMode(String value, String message) {
+		super(value, message);
+	}
+
+	/**
+	 * The value of the given text, as read from the tag: a number gives the
+	 * value of that code, any other text a value of its own.
+	 */
+	public static ProcessingMode fromName(String name) {
+		if (name == null) {
+			return null;
+		}
+		try {
+			return forCode(Integer.parseInt(name.trim()));
+		} catch (NumberFormatException e) {
+			return new ProcessingMode(name, name);
+		}
+	}
+
 	public static ProcessingMode forCode(int code) {
 		if (code == 0) {
 			return ZERO;
