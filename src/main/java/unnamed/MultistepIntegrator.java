@@ -40,12 +40,7 @@ public abstract class MultistepIntegrator extends LinearDecayModel {
         initialization = invert(absolute(p));
         final double[][] pInverse = invert(p);
         update = multiply(pInverse, shift(p));
-        c1 = new double[nSteps];
-        for (int i = 0; i < nSteps; ++i) {
-            for (int j = 0; j < nSteps; ++j) {
-                c1[i] += pInverse[i][j];
-            }
-        }
+        c1 = rowSums(pInverse);
     }
 
     public MultistepIntegrator(final String name, final int nSteps, final int order, final double minStep,
@@ -59,12 +54,18 @@ public abstract class MultistepIntegrator extends LinearDecayModel {
         initialization = invert(absolute(p));
         final double[][] pInverse = invert(p);
         update = multiply(pInverse, shift(p));
-        c1 = new double[nSteps];
-        for (int i = 0; i < nSteps; ++i) {
-            for (int j = 0; j < nSteps; ++j) {
-                c1[i] += pInverse[i][j];
+        c1 = rowSums(pInverse);
+    }
+
+    // the sum of each row of the matrix
+    private static double[] rowSums(final double[][] m) {
+        final double[] sums = new double[m.length];
+        for (int i = 0; i < m.length; ++i) {
+            for (int j = 0; j < m[i].length; ++j) {
+                sums[i] += m[i][j];
             }
         }
+        return sums;
     }
 
     /**
