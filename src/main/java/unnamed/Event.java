@@ -107,37 +107,23 @@ public abstract class Event {
 
     /** Copies the source value to the target. */
     public final void refresh() {
-        EventArgs failure = null;
-        if (!this.sourceProperty.contains(this.sourceObject) || !this.targetProperty.isEditable(this.targetObject)) {
-            failure = EventArgs.failedResult();
-        } else {
-            this.updating = true;
-            try {
-                this.targetProperty.write(this.targetObject, this.sourceProperty.read(this.sourceObject));
-            } catch (RuntimeException ex) {
-                failure = EventArgs.ofException(ex);
-            } finally {
-                this.updating = false;
-            }
-        }
-        for (Listener l : new ArrayList<Listener>(this.listeners)) {
-            if (failure == null) {
-                l.eventUpdated(this);
-            } else {
-                l.eventChanged(this, failure);
-            }
-        }
+        copy(this.sourceProperty, this.sourceObject, this.targetProperty, this.targetObject);
     }
 
     /** Copies the target value back to the source. */
     public final void save() {
+        copy(this.targetProperty, this.targetObject, this.sourceProperty, this.sourceObject);
+    }
+
+    // copies the value of one side to the other and tells the listeners how it went
+    private void copy(ValueBase fromProperty, Object from, ValueBase toProperty, Object to) {
         EventArgs failure = null;
-        if (!this.targetProperty.contains(this.targetObject) || !this.sourceProperty.isEditable(this.sourceObject)) {
+        if (!fromProperty.contains(from) || !toProperty.isEditable(to)) {
             failure = EventArgs.failedResult();
         } else {
             this.updating = true;
             try {
-                this.sourceProperty.write(this.sourceObject, this.targetProperty.read(this.targetObject));
+                toProperty.write(to, fromProperty.read(from));
             } catch (RuntimeException ex) {
                 failure = EventArgs.ofException(ex);
             } finally {
