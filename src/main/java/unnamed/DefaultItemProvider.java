@@ -10,11 +10,11 @@ public class DefaultItemProvider
   @Override
   public void initProcessors(@Nonnull List<Filter2> formats)
   {
-    formats.add(new BaseFilter());
-    formats.add(new PresetFilter());
+    formats.add(new ComponentScaler());
+    formats.add(new GrayscaleMapper());
     formats.add(new GammaFilter());
-    formats.add(new OutputFilter());
-    formats.add(new UpdateFilter());
+    formats.add(new ImageFrameLayout());
+    formats.add(new NoopVisitor());
     formats.add(new EdgeFilter());
   }
 }

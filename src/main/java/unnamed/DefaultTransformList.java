@@ -11,8 +11,8 @@ public class DefaultTransformList extends ImageProcessorPipeline {
 
     @Override
     public void initProcessors(@Nonnull List<Filter2> transforms) {
-        transforms.add( new StandardTransform() );
-        transforms.add( new CoreTransform() );
+        transforms.add( new InertialSampleScaler() );
+        transforms.add( new TwelveBitRange() );
         transforms.add( new ChartDataLoader() );
         transforms.add( new ImageDownscaler() );
         transforms.add( new PageLayout() );

@@ -26,7 +26,7 @@ public class ImageDecoder extends ImageDecoder3 {
         int height = raster.getHeight();
         int channels = 3;
         int rowStride = 3 * width;
-        this.prepare(iis, raster, this.header);
+        this.initBitReader(iis, raster, this.bitsPerSample);
         iis.seek(this.dataOffset);
         int value = 0;
 

@@ -6,8 +6,8 @@ import java.util.NoSuchElementException;
 
 public abstract class NodeIterator<T>  implements Iterator<T> {
 	public int expectedModCount;
-	public Node next;
-	public Node lastReturned;
+	public NodeMap.Node next;
+	public NodeMap.Node lastReturned;
 	public final void remove() {
 		if (lastReturned == null)
 			throw new IllegalStateException();
@@ -24,8 +24,8 @@ public abstract class NodeIterator<T>  implements Iterator<T> {
 	public	final boolean hasNext() {
 		return next != map.header;
 	}
-	public final Node nextNode() {
-		final Node e = next;
+	public final NodeMap.Node nextNode() {
+		final NodeMap.Node e = next;
 		if (e == map.header)
 			throw new NoSuchElementException();
 		if (map.modCount != expectedModCount)

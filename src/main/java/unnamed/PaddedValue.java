@@ -15,7 +15,7 @@ public final class PaddedValue extends FunctionValue {
     }
 
     private static PaddedValue ofCode(int checksum, int command) {
-        FunctionEntry entry = FunctionTable.lookup(command);
+        FunctionInfo entry = FunctionInfoTable.getByIndex(command);
         return entry == null ? new PaddedValue(command, 32, new byte[]{32}, checksum) : new PaddedValue(command, entry.getLength(), entry.getBytes(), checksum);
     }
 

@@ -8,7 +8,7 @@ public class StreamReader extends RangeMessages
 
     public StreamReader(final InputStream in, final boolean debug, final int tryCount, final byte[] trial)
     {
-        super(in, new StreamConfig(tryCount,trial), debug);
+        super(in, new StreamEncoder(tryCount,trial), debug);
     }
 
    
@@ -16,7 +16,7 @@ public class StreamReader extends RangeMessages
 
     public StreamReader(final InputStream stream, final boolean debug) 
     {
-        super(stream, new StreamConfig(false),debug);
+        super(stream, new StreamEncoder(false),debug);
     }
 
 

@@ -5,9 +5,9 @@ package unnamed;
  */
 public class SumAccumulator extends DoubleSeriesAggregate {
 
-    private double sum;
+    double sum;
 
-    private long n;
+    long n;
 
     public void add(double value) {
         sum += value;

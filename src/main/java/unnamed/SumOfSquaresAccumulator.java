@@ -3,43 +3,11 @@ package unnamed;
 /**
  * Running sum of the squares of values.
  */
-public class SumOfSquaresAccumulator extends DoubleSeriesAggregate {
+public class SumOfSquaresAccumulator extends SumAccumulator {
 
-    private double sum;
-
-    private long n;
-
+    @Override
     public void add(double value) {
-        sum += value * value;
-        n++;
-    }
-
-    public double getSum() {
-        return sum;
-    }
-
-    public long getN() {
-        return n;
-    }
-
-    public void clear() {
-        sum = 0;
-        n = 0;
-    }
-
-    @Override
-    public void fill(double value) {
-        add(value);
-    }
-
-    @Override
-    public double norm() {
-        return sum;
-    }
-
-    @Override
-    public long size() {
-        return n;
+        super.add(value * value);
     }
 
     @Override
