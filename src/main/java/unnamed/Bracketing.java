@@ -45,8 +45,8 @@ public static double[] bracket(final Filter u,final double bs,final double bmin,
     double ut = 0;
     
     do {
-      low  = MathUtil4.min(low - 1.0, bmin);
-      upp = MathUtil4.max(upp + 1.0, bmax);
+      low  = MathUtil4.max(low - 1.0, bmin);
+      upp = MathUtil4.min(upp + 1.0, bmax);
 
       ll = u.apply(low);
       ut = u.apply(upp);

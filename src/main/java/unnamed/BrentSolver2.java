@@ -136,7 +136,7 @@ public class BrentSolver2 extends AbstractBracketingSolver {
 
             if (MathUtil4.abs(fm) <= tolerance) {
                 setResult(m, i);
-                return lowerBound;
+                return result;
             }
 
             double tol1 = 1.0 - freductionummationsum * fvalue / (fm * fm);
@@ -146,7 +146,7 @@ public class BrentSolver2 extends AbstractBracketingSolver {
             double pMax = MathUtil4.max(relativeAccuracy * MathUtil4.abs(roo), absoluteAccuracy) ;
             if ((MathUtil4.abs(roo - rt) <= pMax) || (MathUtil4.abs(froo) <= tolerance)) {
                 setResult(roo, i);
-                return lowerBound;
+                return result;
             }
 
             // keep the sub-interval whose endpoints have opposite signs

@@ -51,13 +51,13 @@ public class CameraColorMatrixProvider extends MatrixProviderBase
 
         final ImageDimensionsIFD metadata = (ImageDimensionsIFD) input.getMetadata();
 
-        final ExifMetadata exif = metadata.getExifMetadata();
+        final ExifMetadata exif = metadata.getPrimaryDirectory();
         final ImageWithMetadata primaryIFD = metadata.getPrimaryIFD();
 
         final CameraColorMode mode;
-        if (primaryIFD.hasColorMode())
+        if (primaryIFD.hasKey141())
         {
-            mode = primaryIFD.getColorMode();
+            mode = primaryIFD.getKey141Value();
         }
         else
         {

@@ -33,20 +33,22 @@ public abstract class CellRangeBase {
         return lastColumn;
     }
 
+    // as the shared value records take them: left and right the rows, top and bottom the columns
+
     public final int getTop() {
-        return firstRow;
-    }
-
-    public final int getBottom() {
-        return lastRow;
-    }
-
-    public final int getLeft() {
         return firstColumn;
     }
 
-    public final int getRight() {
+    public final int getBottom() {
         return lastColumn;
+    }
+
+    public final int getLeft() {
+        return firstRow;
+    }
+
+    public final int getRight() {
+        return lastRow;
     }
 
     @Override

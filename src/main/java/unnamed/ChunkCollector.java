@@ -18,17 +18,17 @@ public class ChunkCollector implements ItemSink
     {
       this.tags.add(block);
     }
-    else if (block instanceof DataBlock)
+    else if (block instanceof ExternalSheetRecord)
     {
       this.blocks.add(block);
     }
-    else if (block instanceof HeaderBlock)
+    else if (block instanceof StringTableRecord)
     {
-      this.header = (HeaderBlock)block;
+      this.header = (StringTableRecord)block;
     }
   }
 
-  public HeaderBlock getHeader()
+  public StringTableRecord getHeader()
   {
     return this.header;
   }
@@ -43,9 +43,9 @@ public class ChunkCollector implements ItemSink
     return ModelInfo.fromModel(this.build());
   }
 
-  public DataBlock[] getBlocks()
+  public ExternalSheetRecord[] getBlocks()
   {
-    return (DataBlock[])this.blocks.toArray(new DataBlock[this.blocks.size()]);
+    return (ExternalSheetRecord[])this.blocks.toArray(new ExternalSheetRecord[this.blocks.size()]);
   }
 
   public StringTag[] getTags()
@@ -62,5 +62,5 @@ public class ChunkCollector implements ItemSink
   private List tags = new ArrayList<>();
   private ItemSink sink;
   private List blocks;
-  private HeaderBlock header;
+  private StringTableRecord header;
 }

@@ -13,4 +13,9 @@ public class ConstantStrings {
     public static String lookup(String s) {
         return s;
     }
+
+    /** The book the records of a stream give: its external sheet references, sheet names and string table */
+    public static BlockModel create(ExternalSheetRecord[] refs, StringTag[] sheets, StringTableRecord strings) {
+        return new BlockModel(refs, sheets, strings);
+    }
 }

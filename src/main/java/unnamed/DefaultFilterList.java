@@ -10,7 +10,7 @@ public class DefaultFilterList extends ImageProcessorPipeline {
     public void initProcessors(@Nonnull List<Filter2> filterPipeline) {
         filterPipeline.add(new ResampleOperation());
         filterPipeline.add(new InvertFilter());
-        filterPipeline.add(new GammaFilter());
+        filterPipeline.add(new ChartDataLoader());
         filterPipeline.add(new ImageMetricsProvider());
         filterPipeline.add(new BlurFilter());
         filterPipeline.add(new EdgeFilter());

@@ -7,7 +7,7 @@ public class DefaultFilterList2 extends ImageProcessorPipeline {
     public void initProcessors(List list) {
         list.add(new PositionApplier());
         list.add(new SampleMetricsProvider());
-        list.add(new GammaFilter());
+        list.add(new ChartDataLoader());
         list.add(new FilterStep());
         list.add(new OrientedSizeCalculator());
         list.add(new ThumbnailProvider());

@@ -12,7 +12,7 @@ public class DefaultItemProvider
   {
     formats.add(new ComponentScaler());
     formats.add(new GrayscaleMapper());
-    formats.add(new GammaFilter());
+    formats.add(new ChartDataLoader());
     formats.add(new ImageFrameLayout());
     formats.add(new NoopVisitor());
     formats.add(new EdgeFilter());

@@ -9,7 +9,7 @@ public class DefaultPlugins extends ImageProcessorPipeline {
     public void initProcessors(@Nonnull List<Filter2> filters) {
         filters.add(new PrimaryFilter());
         filters.add(new SecondaryFilter());
-        filters.add(new GammaFilter());
+        filters.add(new ChartDataLoader());
         filters.add(new ImageCenteringLayout());
         filters.add(new EdgeFilter());
     }

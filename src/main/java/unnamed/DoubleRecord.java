@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DoubleRecord extends DataRecord {
+public final class DoubleRecord extends DataRecord implements IndexedReferenceTarget {
 	public static final short TYPE_CODE = 515;
 	private double value;
 

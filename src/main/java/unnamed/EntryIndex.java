@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Index of entries keyed by {@link EntryKey}, plus fallback entries and
+ * Index of entries keyed by {@link SharedFormulaBlock}, plus fallback entries and
  * handler records, all matched by a pair of codes.
  */
 public final class EntryIndex {
@@ -20,7 +20,7 @@ public final class EntryIndex {
 
     private static final Comparator<IndexEntry> ORDER = new SortKeyComparator();
 
-    private final Map<EntryKey, IndexEntry> entriesByKey;
+    private final Map<SharedFormulaBlock, IndexEntry> entriesByKey;
 
     private final List<ContainerRecord> handlers;
 
@@ -34,20 +34,20 @@ public final class EntryIndex {
      */
     public SixByteRecord takeMatch(int f0_4CC, int f1_4CC) {
         for (ContainerRecord com : handlers) {
-            if (com.accepts(f0_4CC, f1_4CC)) {
+            if (com.hasTopLeftAt(f0_4CC, f1_4CC)) {
                 handlers.remove(com);
-                return com.takeRecord();
+                return com.getBounds();
             }
         }
         String fourCharPattern =
-                new CodeMatcher(f0_4CC, f1_4CC, false, false)
+                new KeyPart(f0_4CC, f1_4CC, false, false)
                         .describe();
         throw new IllegalArgumentException(StringCipher.decryptString("") +
                 fourCharPattern +
                 TextCipher.decrypt(""));
     }
 
-    public void removeEntry(EntryKey key) {
+    public void removeEntry(SharedFormulaBlock key) {
         IndexEntry entry = entriesByKey.remove(key);
         if (entry == null) {
             throw new IllegalStateException(
@@ -59,16 +59,16 @@ public final class EntryIndex {
 
     public static EntryIndex empty() {
         return new EntryIndex(
-                new EntryKey[] {},
-                new CodeMatcher[] {},
+                new SharedFormulaBlock[] {},
+                new KeyPart[] {},
                 new ContainerRecord[] {},
                 new FlagEntry[] {}
         );
     }
 
-    private static IndexEntry findEntry(IndexEntry[] entries, CodeMatcher matcher) {
-        int firstCode = matcher.getFirstCode();
-        int secondCode = matcher.getSecondCode();
+    private static IndexEntry findEntry(IndexEntry[] entries, KeyPart matcher) {
+        int firstCode = matcher.getRow();
+        int secondCode = matcher.getColumn();
 
         for (int i = 0; i < entries.length; i++) {
             IndexEntry entry = entries[i];
@@ -79,8 +79,8 @@ public final class EntryIndex {
     }
 
     public static EntryIndex create(
-            EntryKey[] keys,
-            CodeMatcher[] matchers,
+            SharedFormulaBlock[] keys,
+            KeyPart[] matchers,
             ContainerRecord[] handlerArray,
             FlagEntry[] fallbackArray) {
 
@@ -95,7 +95,7 @@ public final class EntryIndex {
         handlers.add(xc);
     }
 
-    public EntryKey attach(CodeMatcher matcher, EntryRequest value) {
+    public SharedFormulaBlock attach(KeyPart matcher, EntryRequest value) {
         IndexEntry internalEntry =
                 findEntry(sortValues(), matcher);
 
@@ -105,7 +105,7 @@ public final class EntryIndex {
 
     public ContainerRecord findHandler(int f0_4CC, int f1_4CC) {
         for (ContainerRecord com : handlers) {
-            if (com.matches(f0_4CC, f1_4CC)) return com;
+            if (com.hasTopLeftAt(f0_4CC, f1_4CC)) return com;
         }
         return null;
     }
@@ -119,8 +119,8 @@ public final class EntryIndex {
     }
 
     private EntryIndex(
-            EntryKey[] keys,
-            CodeMatcher[] matchers,
+            SharedFormulaBlock[] keys,
+            KeyPart[] matchers,
             ContainerRecord[] handlerArray,
             FlagEntry[] fallbackArray) {
 
@@ -137,9 +137,9 @@ public final class EntryIndex {
         this.handlers = toList(handlerArray);
         this.fallbacks = fallbackArray;
 
-        Map<EntryKey, IndexEntry> map = new HashMap<>((numKS * 3) / 2);
+        Map<SharedFormulaBlock, IndexEntry> map = new HashMap<>((numKS * 3) / 2);
         for (int i = 0; i < numKS; i++) {
-            EntryKey key = keys[i];
+            SharedFormulaBlock key = keys[i];
             map.put(key, new IndexEntry(key, matchers[i]));
         }
         this.entriesByKey = map;
@@ -150,13 +150,13 @@ public final class EntryIndex {
      * or null if the request has no matcher or none matches.
      */
     public BoundedBlock resolve(EntryRequest request) {
-        CodeMatcher matcher = request.getOwner().getLayout().getMatcher();
+        KeyPart matcher = request.getOwner().getLayout().toPoint();
         if (matcher == null) {
             return null;
         }
 
-        int firstCode = matcher.getFirstCode();
-        int secondCode = matcher.getSecondCode();
+        int firstCode = matcher.getRow();
+        int secondCode = matcher.getColumn();
 
         if (!(request.getFirstCode() == firstCode && request.getSecondCode() == secondCode)) {
             return null;
@@ -169,10 +169,10 @@ public final class EntryIndex {
         }
 
         for (FlagEntry fallback : fallbacks) {
-            if (fallback.matches(firstCode, secondCode)) return fallback;
+            if (fallback.hasTopLeftAt(firstCode, secondCode)) return fallback;
         }
         for (ContainerRecord com : handlers) {
-            if (com.matches(firstCode, secondCode)) return com;
+            if (com.hasTopLeftAt(firstCode, secondCode)) return com;
         }
 
         // No match.

@@ -6,7 +6,7 @@ import java.util.Map;
 
 public class EntrySetView2 extends AbstractSet
 {
-	public EntrySetView2(TreeMapBase map)
+	public EntrySetView2(KeyMap map)
 	{
 		super();
 		this.map = map;
@@ -15,7 +15,7 @@ public class EntrySetView2 extends AbstractSet
 	@Override
 	public Iterator iterator()
 	{
-		return new EntryIterator(this, TreeMapBase.ENTRIES);
+		return this.map.nodes(KeyMap.KEYS);
 	}
 	
 	@Override
@@ -27,8 +27,8 @@ public class EntrySetView2 extends AbstractSet
 		}
 		Map.Entry entry = (Map.Entry) candidate;
 		Object value = entry.getValue();
-		TreeNode node = this.map.findNode((Comparable) entry.getKey(), TreeMapBase.ENTRIES);
-		return node != null && node.getValue(TreeMapBase.VALUES).equals(value);
+		KeyMap.Node node = this.map.findNode((Comparable) entry.getKey(), KeyMap.KEYS);
+		return node != null && node.getValue(KeyMap.VALUES).equals(value);
 	}
 	
 	@Override
@@ -40,8 +40,8 @@ public class EntrySetView2 extends AbstractSet
 		}
 		Map.Entry entry = (Map.Entry) candidate;
 		Object value = entry.getValue();
-		TreeNode node = this.map.findNode((Comparable) entry.getKey(), TreeMapBase.ENTRIES);
-		if (node != null && node.getValue(TreeMapBase.VALUES).equals(value))
+		KeyMap.Node node = this.map.findNode((Comparable) entry.getKey(), KeyMap.KEYS);
+		if (node != null && node.getValue(KeyMap.VALUES).equals(value))
 		{
 			this.map.deleteNode(node);
 			return true;
@@ -61,5 +61,5 @@ public class EntrySetView2 extends AbstractSet
 		this.map.clear();
 	}
 	
-	public final TreeMapBase map;
+	public final KeyMap map;
 }

@@ -9,7 +9,7 @@ public class EventTextWriter implements EventHandler {
 	private int lastKey;
 	public final WriterOptions options;
 	private int entryIndex;
-	private ValueTable currentGroup;
+	private StringTableRecord currentGroup;
 	public ValueResolver resolver;
 
 	private boolean inProgress;
@@ -23,15 +23,15 @@ public class EventTextWriter implements EventHandler {
 
 		switch (event.getType()) {
 		case 6:
-			ValueRecord record = (ValueRecord) event;
-			key = record.getKey();
+			FormulaRecord record = (FormulaRecord) event;
+			key = record.getRow();
 			if (options.rawValues) {
-				text = ValueFormatter.format((FormatSettings) null, record.getPayload());
+				text = FormulaText.format((Workbook) null, record.getPayload());
 			} else {
 				if (record.isDeferred()) {
 					// the text for this key follows in a later type 519 event
 					inProgress = true;
-					pendingKey = record.getKey();
+					pendingKey = record.getRow();
 				} else {
 					text = resolver.resolve((IndexedReferenceTarget) record);
 				}
@@ -39,7 +39,7 @@ public class EventTextWriter implements EventHandler {
 			break;
 		case 28:
 			KeyMarker marker = (KeyMarker) event;
-			key = marker.getKey();
+			key = marker.getRow();
 			break;
 		case 133:
 			StringTag tag = (StringTag) event;
@@ -47,7 +47,7 @@ public class EventTextWriter implements EventHandler {
 			break;
 		case 515:
 			DoubleRecord doubleRecord = (DoubleRecord) event;
-			key = doubleRecord.getKey();
+			key = doubleRecord.getRow();
 			text = resolver.resolve((IndexedReferenceTarget) doubleRecord);
 			break;
 		case 519:
@@ -65,13 +65,13 @@ public class EventTextWriter implements EventHandler {
 			break;
 		case 253:
 			TableReference reference = (TableReference) event;
-			key = reference.getKey();
+			key = reference.getRow();
 			if (currentGroup == null)
 				throw new IllegalStateException(HittingSetGraph.u8(""));
 			text = currentGroup.get(reference.getIndex()).toString();
 			break;
 		case 252:
-			currentGroup = (ValueTable) event;
+			currentGroup = (StringTableRecord) event;
 			break;
 		case 2057:
 			StartMarker start = (StartMarker) event;

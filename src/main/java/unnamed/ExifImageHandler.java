@@ -16,8 +16,8 @@ public class ExifImageHandler extends ImageMetadataTree
     }
     
     @CheckForNull
-    public ImageHeader getImageHeader() {
-        return (ImageHeader)this.getFirstSubDirectory();
+    public TagTable getImageHeader() {
+        return (TagTable)this.getFirstSubDirectory();
     }
     
     @Override
@@ -27,15 +27,15 @@ public class ExifImageHandler extends ImageMetadataTree
     
     @CheckForNull
     public ImageFileDirectory getPrimaryIfd() {
-        return ((TiffDecoder)getHeader()).getPrimaryIfd();
+        return ((BlockHeaderReader)getHeader()).getPrimaryIfd();
     }
     
     public ExifImageHandler(@Nonnull final IFDReference primaryIFD, @Nonnull final ImageInput iis, @Nonnull final StringDecoder2 stringDecoder2) {
         super(primaryIFD, iis, stringDecoder2);
-        final ImageHeader imageHeader = this.getImageHeader();
-        if (imageHeader != null && imageHeader.hasDataOffset() && imageHeader.hasDataLength()) {
-            final TiffDecoder decoder = (TiffDecoder)stringDecoder2;
-            this.subImages.add(new JpegStreamWrapper(this, iis, imageHeader.getDataOffset() + decoder.getBaseOffset(), imageHeader.getDataLength()));
+        final TagTable imageHeader = this.getImageHeader();
+        if (imageHeader != null && imageHeader.hasTag136() && imageHeader.hasTag137()) {
+            final BlockHeaderReader decoder = (BlockHeaderReader)stringDecoder2;
+            this.subImages.add(new JpegStreamWrapper(this, iis, imageHeader.getTag136Int() + decoder.getBaseOffset(), imageHeader.getTag137Int()));
         }
     }
     

@@ -19,6 +19,12 @@ public class ExifReader2 extends DirectoryReader {
 	private ThumbnailDirectory thumbnailIfd;
 	private boolean needsOffsetFix = false;
 
+	/** Olympus maker note tags: BlackLevel, RedBalance, BlueBalance, ValidBits. */
+	public static final int BLACK_LEVEL = 0x1012;
+	public static final int RED_BALANCE = 0x1017;
+	public static final int BLUE_BALANCE = 0x1018;
+	public static final int VALID_BITS = 0x102C;
+
 	private void writeEntry(
 		@Nonnull ImageInput iis,
 		@Nonnull IFDReference directory,
@@ -92,6 +98,36 @@ public class ExifReader2 extends DirectoryReader {
 	@CheckForNull
 	public ThumbnailDirectory getThumbnailIfd() {
 		return thumbnailIfd;
+	}
+
+	public boolean hasBitsPerSample() {
+		return containsTag(VALID_BITS);
+	}
+
+	public int[] getBitsPerSample() {
+		return getInts(VALID_BITS);
+	}
+
+	/** Whether the black level of each channel is given. */
+	public boolean hasDimensions() {
+		return containsTag(BLACK_LEVEL);
+	}
+
+	public int[] getDimensionArray() {
+		return getInts(BLACK_LEVEL);
+	}
+
+	/** Whether both white balance gains (red, blue; 256 stands for 1) are given. */
+	public boolean hasCompleteGps() {
+		return containsTag(RED_BALANCE) && containsTag(BLUE_BALANCE);
+	}
+
+	public int[] getGpsLatitude() {
+		return getInts(RED_BALANCE);
+	}
+
+	public int[] getGpsLongitude() {
+		return getInts(BLUE_BALANCE);
 	}
 
 	@Nonnull

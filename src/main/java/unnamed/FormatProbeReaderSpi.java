@@ -16,12 +16,12 @@ public class FormatProbeReaderSpi
 	{
 		reader.seek(0L);
 
-		final long offset = RawImageReader.findMetadataOffset(reader, null);
+		final long offset = TiffReaderBase.locateFirstIfd(reader, null);
 
 		ExifMetadata exif = new ExifMetadata();
-		exif.load(reader, offset);
+		exif.readAt(reader, offset);
 
-		if (exif.isEmpty()) {
+		if (exif.isCorrupt()) {
 			return false;
 		}
 		final String make = exif.getMake();

@@ -27,12 +27,12 @@ public class FormatReaderSpi extends ImageReaderBase2 {
     public boolean canDecodeReader(ImageInput readerOrInput) throws IOException {
         readerOrInput.seek(0);
 
-        long offset = IfdOffsetReader.readOffset(readerOrInput, null);
+        long offset = TiffReaderBase.locateFirstIfd(readerOrInput, null);
 
         ExifMetadata metrics = new ExifMetadata();
-        metrics.readFrom(readerOrInput, offset);
+        metrics.readAt(readerOrInput, offset);
 
-        if (!metrics.isEmpty()) {
+        if (!metrics.isCorrupt()) {
             String make = metrics.getMake();
             String model = metrics.getModel();
 

@@ -54,6 +54,10 @@ public class ImageDecoder3 {
         this.bitsPerSample = bitsPerSample;
     }
 
+    public void setDataOffset(final long dataOffset) {
+        this.dataOffset = dataOffset;
+    }
+
     public void setDataLength(final long dataLength) {
         this.dataLength = dataLength;
     }

@@ -64,7 +64,7 @@ private static final String className = ImageDimensionsIFD.class.getName();
 	@Nonnull
 	public ImageWithMetadata getPrimaryIFD()
 	{
-		return (ImageWithMetadata) getRoot();
+		return (ImageWithMetadata) getFirstSubDirectory();
 	}
 
     /**

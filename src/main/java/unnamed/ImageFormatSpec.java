@@ -44,7 +44,7 @@ public class ImageFormatSpec extends ValueFunction {
     public void prepare(@Nonnull EvalInput evalInput) throws Exception {
         exifReader = (ExifReader2)evalInput.getMetadata().getRootDirectory();
         type = (((ImageMetadataTree)evalInput.getMetadata())
-                .getPrimaryDirectory().getStringValue()
+                .getPrimaryDirectory().getModel()
                 .toUpperCase().trim());
     }
 }

@@ -18,10 +18,10 @@ public class ImageReaderProvider extends ImageReaderBase2 {
 	@Override
 	public boolean canDecodeReader(ImageInput input) throws IOException {
 		input.seek(0L);
-		final long numBytes = ExifReaderBase.findMetadataOffset(input, null);
+		final long numBytes = TiffReaderBase.locateFirstIfd(input, null);
 		final ExifMetadata exif = new ExifMetadata();
-		exif.read(input, numBytes);
-		if(exif.isInvalid())
+		exif.readAt(input, numBytes);
+		if(exif.isCorrupt())
 			return false;
         String model = exif.getModel();
         String make = exif.getMake();

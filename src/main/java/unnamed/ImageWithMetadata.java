@@ -28,7 +28,7 @@ public final class ImageWithMetadata extends ImageMetadataDescriptor {
     @Nonnull
     public String toString() {
         final StringBuffer length = new StringBuffer(super.toString());
-        if (hasMetadataEntry()) {
+        if (hasKey152()) {
             // append metadata
             length.append(SequenceExporter.decryptString("") + getMetadata());
         }
@@ -51,8 +51,8 @@ public final class ImageWithMetadata extends ImageMetadataDescriptor {
      */
     @Nonnull
     public VersionHeader getMetadata() {
-        if (metadata == null && this.hasMetadataEntry()) {
-            metadata = new VersionHeader(this.getMetadataEntry());
+        if (metadata == null && this.hasKey152()) {
+            metadata = new VersionHeader(this.getKey152Bytes());
         }
         return metadata;
     }
@@ -65,7 +65,7 @@ public final class ImageWithMetadata extends ImageMetadataDescriptor {
      */
     @CheckForNull
     public ImageReader2 createReader() {
-        return this.canOpen()
+        return this.hasKey3585()
                 ? new ImageReader2(this, bigEndian) : null;
     }
 
@@ -87,7 +87,7 @@ public final class ImageWithMetadata extends ImageMetadataDescriptor {
      * the stream's base offset and byte order afterwards.
      */
     @Override
-    public void readFrom(final ImageInput input, final long file) throws IOException {
+    public void readAt(final ImageInput input, final long file) throws IOException {
         input.seek(file);
         // remember the stream state to restore it afterwards
         long offset = input.getBaseOffset();
@@ -103,13 +103,13 @@ public final class ImageWithMetadata extends ImageMetadataDescriptor {
         // with this prefix the header position is read from the stream
         if (len.startsWith(DebugStringsD.decode(""))) {
             input.setBaseOffset(input.getStreamPosition());
-            img = IfdOffsetReader.readOffset(input, null);
+            img = TiffReaderBase.locateFirstIfd(input, null);
         } else {
             img = current;
         }
         // check byte order
         bigEndian = input.getByteOrder() == ByteOrder.BIG_ENDIAN;
-        super.readFrom(input, img);
+        super.readAt(input, img);
 
         // restore base offset and byte order
         input.setBaseOffset(offset);

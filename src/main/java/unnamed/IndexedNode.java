@@ -7,6 +7,9 @@ public class IndexedNode extends TypedShape {
 
 	private int index;
 
+	/** The shape container of the drawing the picture is in */
+	public ItemContainer container;
+
 	public IndexedNode(AbstractShape parent, Painter anchor) {
 		super(parent, anchor);
 		setCompatibilityMode(TYPE_PICTURE);

@@ -5,7 +5,7 @@ import java.util.List;
 
 public final class ItemContainer implements ChildContainer, ChildFactory {
     private int rangeStart;
-    private RecordStore source;
+    private RecordGroup source;
     private int alphaLimit;
     private int rangeEnd;
     private final List<AbstractShape> children;
@@ -21,18 +21,18 @@ public final class ItemContainer implements ChildContainer, ChildFactory {
 
     public GroupNode2 addGroupChild(BoundedCurveSegment source) {
         GroupNode2 group = new GroupNode2(null, source);
-        group.source = source;
+        group.painter = source;
         this.children.add(group);
         return group;
     }
 
-    public RecordStore getSource() {
+    public RecordGroup getSource() {
         return this.source;
     }
 
-    public StyledPropertyHolder addStyledChild(ShapeSpec source) {
+    public StyledPropertyHolder addStyledChild(Painter source) {
         StyledPropertyHolder child = new StyledPropertyHolder(null, source);
-        child.source = source;
+        child.painter = source;
         this.children.add(child);
         return child;
     }
@@ -41,14 +41,14 @@ public final class ItemContainer implements ChildContainer, ChildFactory {
         return this.children;
     }
 
-    public PlainShape addPlainChild(BoundedCurveSegment source) {
-        PlainShape child = new PlainShape(null, source);
-        child.source = source;
+    public PolyShape addPlainChild(BoundedCurveSegment source) {
+        PolyShape child = new PolyShape(null, source);
+        child.painter = source;
         this.children.add(child);
         return child;
     }
 
-    public ItemContainer(ContainerOwner owner, RecordStore source) {
+    public ItemContainer(ContainerOwner owner, RecordGroup source) {
         this.children = new ArrayList<AbstractShape>();
         this.rangeStart = 0;
         this.rangeOffset = 0;
@@ -58,10 +58,10 @@ public final class ItemContainer implements ChildContainer, ChildFactory {
         this.source = source;
     }
 
-    public NestedGroup addNestedGroup(BoundedCurveSegment source, int width) {
-        NestedGroup child = new NestedGroup(null, source);
-        child.setWidth(width);
-        child.source = source;
+    public IndexedNode addNestedGroup(BoundedCurveSegment source, int width) {
+        IndexedNode child = new IndexedNode(null, source);
+        child.setIndex(width);
+        child.painter = source;
         child.container = this;
         this.children.add(child);
         return child;
@@ -71,10 +71,10 @@ public final class ItemContainer implements ChildContainer, ChildFactory {
         return this.rangeOffset;
     }
 
-    public BoxShape addPaddedBox(ShapeSpec source) {
-        BoxShape child = new BoxShape(null, source);
-        child.setPadding(20);
-        child.source = source;
+    public TypedShape addPaddedBox(Painter source) {
+        TypedShape child = new TypedShape(null, source);
+        child.setCompatibilityMode(20);
+        child.painter = source;
         this.children.add(child);
         return child;
     }
@@ -83,9 +83,9 @@ public final class ItemContainer implements ChildContainer, ChildFactory {
         return this.alphaLimit;
     }
 
-    public LeafShape addLeafChild(BoundedCurveSegment source) {
-        LeafShape child = new LeafShape(null, source);
-        child.source = source;
+    public ShapeRecord addLeafChild(BoundedCurveSegment source) {
+        ShapeRecord child = new ShapeRecord(null, source);
+        child.painter = source;
         this.children.add(child);
         return child;
     }
@@ -94,14 +94,14 @@ public final class ItemContainer implements ChildContainer, ChildFactory {
         return this.rangeEnd;
     }
 
-    public NestedGroup addNestedGroupFrom(IndexedAccessor source, int width) {
+    public IndexedNode addNestedGroupFrom(IndexedAccessor source, int width) {
         return this.addNestedGroup((BoundedCurveSegment)source, width);
     }
 
     public int totalLength() {
         int total = this.children.size();
         for (AbstractShape child : this.children) {
-            total += child.totalLength();
+            total += child.getDepth();
         }
         return total;
     }
@@ -129,14 +129,14 @@ public final class ItemContainer implements ChildContainer, ChildFactory {
         return this.rangeStart;
     }
 
-    public BoxShape addBox(BoundedCurveSegment source) {
-        BoxShape child = new BoxShape(null, source);
-        child.source = source;
+    public TypedShape addBox(BoundedCurveSegment source) {
+        TypedShape child = new TypedShape(null, source);
+        child.painter = source;
         this.children.add(child);
         return child;
     }
 
     public StyledPropertyHolder addStyledChildFrom(IndexedAccessor source) {
-        return this.addStyledChild((ShapeSpec)source);
+        return this.addStyledChild((Painter)source);
     }
 }

@@ -8,11 +8,11 @@ import java.util.Map;
  * Set view that allows elements to be removed from the underlying map.
  */
 public class MapEntrySet extends AbstractSet {
-    public MapEntrySet(TreeIndex map) {
+    public MapEntrySet(KeyMap map) {
         this.map = map;
     }
 
-    public final TreeIndex map;
+    public final KeyMap map;
 
     @Override
     public void clear() {
@@ -30,13 +30,13 @@ public class MapEntrySet extends AbstractSet {
             return false;
         Map.Entry entry = (Map.Entry) o;
         Object key = entry.getKey();
-        Node node = map.find((Comparable) entry.getValue(), TreeIndex.BY_VALUE);
-        return node != null && node.get(TreeIndex.KEY_FIELD).equals(key);
+        KeyMap.Node node = map.findNode((Comparable) entry.getValue(), KeyMap.VALUES);
+        return node != null && node.getValue(KeyMap.KEYS).equals(key);
     }
 
     @Override
     public Iterator iterator() {
-        return new EntryIterator(this, TreeIndex.BY_VALUE);
+        return this.map.nodes(KeyMap.VALUES);
     }
 
     @Override
@@ -45,9 +45,9 @@ public class MapEntrySet extends AbstractSet {
             return false;
         Map.Entry entry = (Map.Entry) o;
         Object key = entry.getKey();
-        Node node = map.find((Comparable) entry.getValue(), TreeIndex.BY_VALUE);
-        if (node != null && node.get(TreeIndex.KEY_FIELD).equals(key)) {
-            map.delete(node);
+        KeyMap.Node node = map.findNode((Comparable) entry.getValue(), KeyMap.VALUES);
+        if (node != null && node.getValue(KeyMap.KEYS).equals(key)) {
+            map.deleteNode(node);
             return true;
         }
         return false;

@@ -4,10 +4,10 @@ import com.drew.lang.prn;
 import java.util.regex.Matcher;
 import solvazo.photo.PhotoMessages;
 
-public class MatchReplacer implements Replacement {
+public class MatchReplacer implements PatternRule {
     public final ReplaceContext context;
 
-    public MatchReplacer(ReplaceContext replaceContext, MatcherOptions matcherOptions) {
+    public MatchReplacer(ReplaceContext replaceContext, MarkerArgs matcherOptions) {
         this(replaceContext);
     }
 
@@ -15,7 +15,7 @@ public class MatchReplacer implements Replacement {
         this.context = replaceContext;
     }
 
-    public String replaceMatch(Matcher matcher, String match, MatchInfo matchInfo, StringBuffer stringBuffer) {
+    public String apply(Matcher matcher, String match, Position matchInfo, StringBuffer stringBuffer) {
         int start = stringBuffer.length();
         switch (match.charAt(0)) {
             case '\n':

@@ -47,12 +47,12 @@ public class NodeMap {
 		return null;
 	}
 
-	/** Unlinks the node from the ring; with fromIndex its key is also forgotten, so the map no longer holds it. */
-	public void removeNode(final Node node, final boolean fromIndex) {
+	/** Unlinks the node from the ring and forgets its key; with countChange the running iterators see the change. */
+	public void removeNode(final Node node, final boolean countChange) {
 		node.previous.next = node.next;
 		node.next.previous = node.previous;
-		if (fromIndex)
-			index.remove(node.key);
-		modCount++;
+		index.remove(node.key);
+		if (countChange)
+			modCount++;
 	}
 }

@@ -104,7 +104,7 @@ public class NormalDistribution extends AbstractDistribution2 implements Bounds,
     }
 
     @Override
-    public double getLowerBoundForP(final double p)
+    public double getUpperBoundForP(final double p)
     {
         double lowerBound;
         if (p < 0.5)
@@ -158,7 +158,7 @@ public class NormalDistribution extends AbstractDistribution2 implements Bounds,
     }
 
     @Override
-    public double getUpperBoundForP(final double p)
+    public double getLowerBoundForP(final double p)
     {
         double upperBound;
         if (p < 0.5)

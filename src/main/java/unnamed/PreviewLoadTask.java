@@ -9,6 +9,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 
+import javax.swing.SwingUtilities;
+
 import solvazo.SolvaZoMain;
 import solvazo.Logger;
 import solvazo.Messages;
@@ -33,6 +35,7 @@ public class PreviewLoadTask extends ActionBase<String, Void>{
 
 	@Override
 	public String doInBackground() {
+		SwingUtilities.invokeLater(new WaitCursorTask2(owner));
 		ThumbnailLoader loader = new ThumbnailLoader();
 		try {
 
@@ -41,10 +44,10 @@ public class PreviewLoadTask extends ActionBase<String, Void>{
 			if (owner.projectRadio.isSelected()) { // in project mode the image is read from the project
 
 				int photoIndex = owner.previewSlider.getValue();
-				PhotoAdjustments selectedPhoto = owner.project.getPhotos().get(photoIndex);
+				PhotoAdjustments selectedPhoto = owner.mainWindow.getPhotos().get(photoIndex);
 
 				if (selectedPhoto.hasPreview()) {
-					image = selectedPhoto.getPreview();
+					image = selectedPhoto.getPreviewImage();
 				}
 				else {
 					image = selectedPhoto.getThumbnail();
@@ -60,8 +63,8 @@ public class PreviewLoadTask extends ActionBase<String, Void>{
 		}
 
 		if (owner.projectRadio.isSelected()) { // in project mode the dimensions are taken from the project
-			owner.sourceDimension = new Dimension(owner.project.getPhotos().get(0).getWidth(),
-					owner.project.getPhotos().get(0).getHeight());
+			owner.sourceDimension = new Dimension(owner.mainWindow.getPhotos().get(0).getWidth(),
+					owner.mainWindow.getPhotos().get(0).getHeight());
 		}
 		else {
 			owner.sourceDimension = loader.getImageSize();
@@ -72,9 +75,9 @@ public class PreviewLoadTask extends ActionBase<String, Void>{
 		}
 		else {
 			// show the source information
-			String dim = "<html>"+ owner.formatName.toUpperCase() +" "+Messages.translate(StatusStrings.decode(""))+""+
-			owner.imageFiles.length+""+ owner.countSuffix+""+(owner.alternateMode?Messages.translate(XMLSerializer.K((Object) "")):Messages.translate(StatusStrings.decode(""))
-			)+""+ (owner.iccProfileName.isEmpty()?""+Messages.translate(XMLSerializer.K((Object) ""))+"":""+ owner.iccProfileName+"")+owner.sourceDimension.width+""+ owner.sourceDimension.height+
+			String dim = "<html>"+ owner.sourceFormat.toUpperCase() +" "+Messages.translate(StatusStrings.decode(""))+""+
+			owner.imageFiles.length+""+ owner.orientationLabel+""+(owner.sequenceOk?Messages.translate(XMLSerializer.K((Object) "")):Messages.translate(StatusStrings.decode(""))
+			)+""+ (owner.exifSummary.isEmpty()?""+Messages.translate(XMLSerializer.K((Object) ""))+"":""+ owner.exifSummary+"")+owner.sourceDimension.width+""+ owner.sourceDimension.height+
 			"</html>";
 			owner.sourcePathLabel.setText(dim);
 			owner.renderButton.setEnabled(true);
@@ -83,7 +86,7 @@ public class PreviewLoadTask extends ActionBase<String, Void>{
 			}
 			else {
 				Logger.logMessage("  Dimensions: "+ owner.sourceDimension.width +""+ owner.sourceDimension.height);
-				Logger.logMessage("  ICC-Profile: "+ owner.iccProfileName);
+				Logger.logMessage("  ICC-Profile: "+ owner.exifSummary);
 			}
 
 			if (Thread.currentThread().isInterrupted() || isCancelled()) {
@@ -97,11 +100,11 @@ public class PreviewLoadTask extends ActionBase<String, Void>{
 				image = new BufferedImage(owner.canvasWidth, height, BufferedImage.TYPE_INT_ARGB);
 			}
 			else {
-				image = solvazo.photo.PhotoAdjustments.scale(image, owner.canvasWidth, height,
+				image = solvazo.photo.PhotoAdjustments.scaleImage(image, owner.canvasWidth, height,
 						RenderingHints.VALUE_INTERPOLATION_BILINEAR, false, true);
 			}
-			if (owner.iccProfile!=null && FileUtils.getExtension(sourceFile).toLowerCase().contains(XMLSerializer.K((Object) ""))) {
-				image = solvazo.photo.ImageColorUtils.convertColors(image, new ICC_ColorSpace(owner.iccProfile), SolvaZoMain.mainWindow.workingColorSpace);
+			if (owner.colorProfile!=null && FileUtils.getExtension(sourceFile).toLowerCase().contains(XMLSerializer.K((Object) ""))) {
+				image = solvazo.photo.ImageColorUtils.convertColors(image, new ICC_ColorSpace(owner.colorProfile), SolvaZoMain.mainWindow.workingColorSpace);
 			}
 			image = solvazo.photo.ImageColorUtils.convertColors(image, SolvaZoMain.mainWindow.workingColorSpace, SolvaZoMain.mainWindow.displayColorSpace);
 
@@ -131,5 +134,6 @@ public class PreviewLoadTask extends ActionBase<String, Void>{
 
 	@Override
 	public void done() {
+		SwingUtilities.invokeLater(new DefaultCursorSetter(owner));
 	}
 }

@@ -23,7 +23,7 @@ public class ProcessorRegistry extends ImageProcessorPipeline
     processors.add(new ProcessingStep());
     processors.add(new GammaAdjuster());
     processors.add(new ProcessingStage());
-    processors.add(new GammaFilter());
+    processors.add(new ChartDataLoader());
     processors.add(new ProcessingPass());
     processors.add(new InsetsLayout());
     processors.add(new CameraColorMatrixProvider());

@@ -5,7 +5,7 @@ import java.io.IOException;
 
 import javax.annotation.Nonnull;
 
-public class RasterImageReader3 extends RasterDecoderBase
+public class RasterImageReader3 extends ImageDecoder3
 {
   public static final boolean $assertionsDisabled$ = 
   !RasterImageReader3.class.desiredAssertionStatus();
@@ -15,10 +15,10 @@ public class RasterImageReader3 extends RasterDecoderBase
     throws IOException
   {
     if (!$assertionsDisabled$) {
-      if (context == null) {
+      if (bandOffsets == null) {
         throw new AssertionError();
       }
     }
-    readRaster(pStream, pMap, pFrame);
+    super.decodeRaster(pStream, pMap, pFrame);
   }
 }

@@ -15,7 +15,7 @@ public class ReaderProviderSpi extends ImageReaderBase2 {
         super(ImageEncoder.decryptString(""),
                 PropertyKeys.unscramble((Object) ""),
                 ImageEncoder.decryptString(""),
-                TiffImageReader2.class);
+                TiffImageReader.class);
     }
 
     @Override
@@ -26,11 +26,11 @@ public class ReaderProviderSpi extends ImageReaderBase2 {
     @Override
     public boolean canDecodeReader(final ImageInput input) throws IOException {
         input.seek(0);
-        final long offset = IfdOffsetReader.readOffset(input, null);
+        final long offset = TiffReaderBase.locateFirstIfd(input, null);
         final ExifMetadata exif = new ExifMetadata();
-        exif.read(input, offset);
+        exif.readAt(input, offset);
 
-        if (exif.hasFailed()) {
+        if (exif.isCorrupt()) {
             return false;
         }
         final String make = exif.getMake();
@@ -48,6 +48,6 @@ public class ReaderProviderSpi extends ImageReaderBase2 {
 
     @Override
     public ImageReader createReaderInstance(final Object extension) throws IOException {
-        return new TiffImageReader2(this, extension);
+        return new TiffImageReader(this, extension);
     }
 }

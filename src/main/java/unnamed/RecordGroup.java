@@ -35,6 +35,27 @@ public abstract class RecordGroup extends Record3 {
         }
     }
 
+    /** The first chunk of the id: among the chunks, then inside each of them in turn; null if none */
+    public BaseChunk findRecord(short id) {
+        return findRecord(id, chunks);
+    }
+
+    private static BaseChunk findRecord(short id, List<?> list) {
+        for (Object item : list) {
+            BaseChunk chunk = (BaseChunk) item;
+            if (chunk.getRecordId() == id) {
+                return chunk;
+            }
+        }
+        for (Object item : list) {
+            BaseChunk found = findRecord(id, ((BaseChunk) item).getChildRecords());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private byte[] data() {
         if (chunks.isEmpty()) {
             return rawData;

@@ -182,7 +182,7 @@ public class RenderDialog extends JDialog {
     private JRadioButton resolution3240;
     private JPanel buttonPanel;
     private JRadioButton resolution1728;
-    private String sourceFormat;
+    String sourceFormat;
     private JPanel modePanel;
     private ButtonGroup qualityGroup;
     final RenderPresetTableModel presetModel;
@@ -703,7 +703,7 @@ public class RenderDialog extends JDialog {
             placeholderImage.setAccelerationPriority(0.555F);
             this.thumbnailCache.put(file.getName(), cachedEntry);
             setPreviewImage(cachedEntry.getImage());
-            BackgroundTask thumbnailTask = new ThumbnailTask(this, ControlKeys.K(""), null, false, file, cacheKey);
+            BackgroundTask thumbnailTask = new PreviewLoadTask(this, ControlKeys.K(""), null, false, file, cacheKey);
             taskQueue.enqueue(thumbnailTask);
         }
         return this.thumbnailCache.get(file.getName()).getImage();

@@ -20,17 +20,17 @@ public class ResolutionMetadataHandler extends Filter2 {
         LOG.debug(MetadataReader.K(""), input);
         ExifReader2 exif = (ExifReader2) input.getMetadata().getExif();
         if (exif != null) {
-            if (exif.hasGpsIfd() && exif.hasCompleteGps()) {
+            if (exif.hasCompleteGps()) {
                 LOG.info(de.schlichtherle.xml.CON.K(""));
-                input.setLatitude(exif.getGpsLatitude()[0] / 256.0);
-                input.setLongitude(exif.getGpsLongitude()[0] / 256.0);
+                input.scaleRed(exif.getGpsLatitude()[0] / 256.0);
+                input.scaleBlue(exif.getGpsLongitude()[0] / 256.0);
             } else if (exif.hasMakerNoteIfd()) {
                 LOG.info(MetadataReader.K(""));
-                ExifIfd makerNote = exif.getMakerNoteIfd();
+                MakerNoteDirectory makerNote = exif.getMakerNoteIfd();
                 if (makerNote != null && makerNote.hasValues()) {
                     int[] values = makerNote.getRationals();
-                    input.setLatitude(values[0] / 256.0);
-                    input.setLongitude(values[1] / 256.0);
+                    input.scaleRed(values[0] / 256.0);
+                    input.scaleBlue(values[1] / 256.0);
                 }
             }
         }

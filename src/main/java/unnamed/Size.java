@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.Dimension;
+
 public final class Size extends UnsupportedConstant {
   private int height;
   private int width;
@@ -10,6 +12,10 @@ public final class Size extends UnsupportedConstant {
 
   public int getWidth() {
     return this.width;
+  }
+
+  public Dimension toDimension() {
+    return new Dimension(this.width, this.height);
   }
 
   public Size(int width, int height){

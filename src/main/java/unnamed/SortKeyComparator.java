@@ -3,16 +3,16 @@ package unnamed;
 import java.util.Comparator;
 
 public final class SortKeyComparator
-implements Comparator<SortEntry> {
+implements Comparator<IndexEntry> {
     @Override
-    public int compare(SortEntry entry, SortEntry entry2) {
-        SixByteRecord sixByteRecord = entry.getKey().getRecord();
-        SixByteRecord sixByteRecord2 = entry2.getKey().getRecord();
-        int n = sixByteRecord.getMajor() - sixByteRecord2.getMajor();
+    public int compare(IndexEntry entry, IndexEntry entry2) {
+        SixByteRecord sixByteRecord = entry.getKey().getBounds();
+        SixByteRecord sixByteRecord2 = entry2.getKey().getBounds();
+        int n = sixByteRecord.getFirstRow() - sixByteRecord2.getFirstRow();
         if (n != 0) {
             return n;
         }
-        n = sixByteRecord.getMinor() - sixByteRecord2.getMinor();
+        n = sixByteRecord.getFirstColumn() - sixByteRecord2.getFirstColumn();
         if (n != 0) {
             return n;
         }

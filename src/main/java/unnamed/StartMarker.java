@@ -25,8 +25,9 @@ public final class StartMarker extends Record3 {
         requiredVersion = in.remaining() >= 4 ? in.readInt() : 0;
     }
 
+    // the type under getSid, which the type lookup takes before getCode
     @Override
-    public short getTag() {
+    public short getSid() {
         return TAG;
     }
 

@@ -17,4 +17,9 @@ public class StringCodec {
     public static String xorChars(String s) {
         return s;
     }
+
+    /** The text of UTF-16LE bytes */
+    public static String fromBytes(byte[] data) {
+        return new String(data, java.nio.charset.StandardCharsets.UTF_16LE);
+    }
 }

@@ -26,14 +26,14 @@ public class TiffImageReaderSpi extends ImageReaderBase2 {
 	public boolean canDecodeReader(ImageInput input) throws IOException {
 		input.seek(0L);
 
-		long firstIFDOffset = IfdOffsetReader.read(input,
+		long firstIFDOffset = TiffReaderBase.locateFirstIfd(input,
 				null);
 
 		ExifMetadata db = new ExifMetadata();
 	
-		db.read(input, firstIFDOffset);
+		db.readAt(input, firstIFDOffset);
 		
-		if (db.isInvalid()) {
+		if (db.isCorrupt()) {
 			return false;
 		}
 

@@ -78,7 +78,7 @@ public class ToneCurve2
 	{
 		ToneCurve2.LOG.info(ElementReader.unmaskString(""));
 		this.data = source;
-		ByteBuffer bytes = ByteBuffer.wrap(source.getBytes());
+		ByteBuffer bytes = ByteBuffer.wrap(source.getKey150Bytes());
 		ShortBuffer rawShorts = bytes.asShortBuffer();
 		this.curveType = rawShorts.get(0);
 		int orderMarker = rawShorts.get(1);

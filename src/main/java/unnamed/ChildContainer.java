@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds shapes as its children.
+ */
+public interface ChildContainer {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Makes the shapes of a drawing.
+ */
+public interface ChildFactory {
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import java.io.ByteArrayInputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class ChunkCollectorTest {
+
+    /** A reader at the data of one record */
+    private static DataInput record(int type, ByteBuffer data) {
+        byte[] body = new byte[data.position()];
+        data.flip();
+        data.get(body);
+        ByteBuffer all = ByteBuffer.allocate(4 + body.length).order(ByteOrder.LITTLE_ENDIAN);
+        all.putShort((short) type).putShort((short) body.length).put(body);
+        DataInput in = new DataInput(new ByteArrayInputStream(all.array()));
+        in.nextRecord();
+        return in;
+    }
+
+    /** External sheet references, each of book 0, spanning one sheet */
+    private static ExternalSheetRecord refs(int... sheets) {
+        ByteBuffer data = ByteBuffer.allocate(64).order(ByteOrder.LITTLE_ENDIAN).putShort((short) sheets.length);
+        for (int sheet : sheets) {
+            data.putShort((short) 0).putShort((short) sheet).putShort((short) sheet);
+        }
+        return new ExternalSheetRecord(record(ExternalSheetRecord.TYPE_CODE, data));
+    }
+
+    @Test
+    void passesEveryRecordOnAndNamesTheSheetsOfTheReferences() {
+        List<Item> passed = new ArrayList<>();
+        ChunkCollector collector = new ChunkCollector(new ItemSink() {
+            @Override
+            public void accept(Item item) {
+                passed.add(item);
+            }
+        });
+        StringTag first = new StringTag("Sheet1");
+        StringTag second = new StringTag("My data");
+        ExternalSheetRecord refs = refs(1, 0);
+        ExternalSheetRecord more = refs(1);
+        StringTableRecord strings = new StringTableRecord(record(StringTableRecord.TYPE_CODE,
+                ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putInt(0).putInt(0)));
+        List<Item> records = List.of(first, second, strings, refs, more, EndMarker.END);
+        for (Item item : records) {
+            collector.accept(item);
+        }
+        assertEquals(records, passed);
+        assertSame(strings, collector.getHeader());
+
+        // the references are numbered on through the records
+        Workbook book = collector.getInfo();
+        assertEquals("'My data'!A1", NameFormatter.format(book, 0, "A1"));
+        assertEquals("Sheet1!A1", NameFormatter.format(book, 1, "A1"));
+        assertEquals("'My data'!A1", NameFormatter.format(book, 2, "A1"));
+    }
+
+    @Test
+    void referenceToAnUnknownOrDeletedSheetHasNoName() {
+        ChunkCollector collector = new ChunkCollector(new ItemSink() {
+            @Override
+            public void accept(Item item) {
+            }
+        });
+        collector.accept(new StringTag("Sheet1"));
+        collector.accept(refs(-1, 0));
+        Workbook book = collector.getInfo();
+        assertEquals("A1", NameFormatter.format(book, 0, "A1"));
+        assertEquals("A1", NameFormatter.format(book, 2, "A1"));
+        assertEquals("Sheet1!A1", NameFormatter.format(book, 1, "A1"));
+    }
+}
