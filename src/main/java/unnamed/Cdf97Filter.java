@@ -8,7 +8,7 @@ public class Cdf97Filter extends BlockTransform
 {
 
 	public static final float LIFT_BETA = -0.052980117f;
-	public static final float LIFT_DELTA = 0.44356853f;
+	public static final float LIFT_DELTA = 0.44350687f;
 	public static final float LIFT_ALPHA = -1.5861343f;
 	public static final float LIFT_GAMMA = 0.8829111f;
 	public static final float LOW_SCALE = 0.8128931f;

@@ -30,14 +30,14 @@ public class DimensionFilter extends ImageMetadataTree
   @Nonnull
   public Dimension getDimension()
   {
-    final ImageDimensions dimensions = getPrimaryIfd().getImageDimensions();
+    final Size dimensions = getPrimaryIfd().getImageDimensions();
     return new Dimension(dimensions.getWidth(), dimensions.getHeight());
   }
 
 
   @Nonnull
-  public PrimaryIfd getPrimaryIfd()
+  public ExifDirectory getPrimaryIfd()
   {
-    return (PrimaryIfd)getFirstSubDirectory();
+    return (ExifDirectory)getFirstSubDirectory();
   }
 }

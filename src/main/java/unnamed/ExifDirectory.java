@@ -120,6 +120,16 @@ public class ExifDirectory extends IfdReader
         return getIntArray( tagD );
     }
     
+    /**
+     * Returns the size of the image on the sensor: tagD gives its left, top,
+     * right and bottom borders (inclusive) at 5 to 8.
+     * @return the width and height of the image
+     */
+    public Size getImageDimensions() {
+        final int[] info = getIntArrayTagD();
+        return new Size( info[7] - info[5] + 1, info[8] - info[6] + 1 );
+    }
+    
     // E
     
     /**

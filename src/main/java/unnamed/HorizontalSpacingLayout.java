@@ -59,10 +59,11 @@ public final class HorizontalSpacingLayout implements LayoutManager {
 
 		// Components are right-aligned, each in an equally sized cell.
 		int len2 = comps.length;
+		int cell = 0;
 		for (int i = 0; i < len2; i++) {
 			if (comps[i].isVisible()) {
 				comps[i].setBounds(target.getWidth() - insets.right - w
-						+ (maxw + gap) * i, insets.top, maxw, maxh);
+						+ (maxw + gap) * cell++, insets.top, maxw, maxh);
 			}
 		}
 	}

@@ -28,6 +28,19 @@ public class PackedImageReader extends TiffReaderBase
         metadataState = new BlockHeaderReader();
     }
 
+    /**
+     * Reads the TIFF structure, whose positions count from its start; those of the
+     * sensor data and of the thumbnail count from the start of the file again.
+     */
+    @Override
+    @Nonnull
+    public IFDReference readHeader() throws IOException
+    {
+        final IFDReference directory = super.readHeader();
+        input.setBaseOffset(0L);
+        return directory;
+    }
+
     @Override
     @Nonnull
     public WritableRaster readRaster() throws IOException
@@ -43,8 +56,6 @@ public class PackedImageReader extends TiffReaderBase
         decoder.setSampleFormat(layout.getCfaPattern() == PATTERN_GBRG ? new byte[] { 1, 2, 0, 1 }
                 : new byte[] { 0, 1, 1, 2 });
         decoder.setDataOffset(header.getDataOffset());
-        // the sensor data are placed from the start of the file, not from the TIFF structure
-        input.setBaseOffset(0L);
         input.setByteOrder(ByteOrder.BIG_ENDIAN);
         final WritableRaster raster = decoder.decodeRaster(input, this);
         LOG.info(StringDecoder2.decode(""), System.currentTimeMillis() - start);

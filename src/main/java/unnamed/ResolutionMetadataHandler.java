@@ -20,7 +20,7 @@ public class ResolutionMetadataHandler extends Filter2 {
         LOG.debug(MetadataReader.K(""), input);
         ExifReader2 exif = (ExifReader2) input.getMetadata().getExif();
         if (exif != null) {
-            if (exif.hasCompleteGps()) {
+            if (exif.hasGpsIfd() && exif.hasCompleteGps()) {
                 LOG.info(de.schlichtherle.xml.CON.K(""));
                 input.scaleRed(exif.getGpsLatitude()[0] / 256.0);
                 input.scaleBlue(exif.getGpsLongitude()[0] / 256.0);

@@ -59,4 +59,25 @@ class FileUtilsTest {
         FileUtils.copyContents(frame, copy);
         assertTrue(java.util.Arrays.equals(data, Files.readAllBytes(copy.toPath())));
     }
+
+    // the parts of a frame's name, and clearing a folder but keeping it
+    @Test
+    void extensionDatePrefixAndPurge(@TempDir File dir) throws Exception {
+        assertEquals("jpg", FileUtils.getExtension("IMG_0001.JPG"));
+        assertEquals("tif", FileUtils.getExtension(new File(dir, "a.b.tif")));
+        assertEquals("", FileUtils.getExtension(".bashrc"));
+        assertEquals("", FileUtils.getExtension("frame."));
+        assertEquals("IMG_0001", FileUtils.getBaseName(new File("IMG_0001.jpg")));
+        assertEquals("IMG_0001.jpg", FileUtils.stripDatePrefix("2021_06_IMG_0001.jpg"));
+        assertEquals("IMG_0001.jpg", FileUtils.stripDatePrefix("20210630_21_IMG_0001.jpg"));
+        assertEquals("IMG_0001.jpg", FileUtils.stripDatePrefix("IMG_0001.jpg"));
+
+        File sub = new File(dir, "sub");
+        assertTrue(sub.mkdir());
+        Files.write(new File(sub, "x.jpg").toPath(), new byte[] {1});
+        Files.write(new File(dir, "y.jpg").toPath(), new byte[] {1});
+        assertTrue(FileUtils.emptyDirectory(dir));
+        assertTrue(dir.exists());
+        assertEquals(0, dir.list().length);
+    }
 }

@@ -58,6 +58,20 @@ class ImageWithMetadataTest {
     }
 
     @Test
+    void losslessCurveIsTheIdentityAndAnEmptyOneIsRefused() throws IOException {
+        ImageWithMetadata lossless = new ImageWithMetadata();
+        lossless.readAt(makerNote(0x4630, 7), 0);
+        int[] lookup = lossless.getCache().buildLookup(14);
+        assertEquals(1000, lookup[1000]);
+        assertEquals(16383, lookup[20000]);
+
+        // a curve without points
+        ImageWithMetadata empty = new ImageWithMetadata();
+        empty.readAt(makerNote(0x4410), 0);
+        assertThrows(IllegalArgumentException.class, empty::getCache);
+    }
+
+    @Test
     void withoutLensOrCaptureDataThereIsNothingToGive() throws IOException {
         ImageWithMetadata note = new ImageWithMetadata();
         note.readAt(makerNote(0x4420, 0, 1), 0);

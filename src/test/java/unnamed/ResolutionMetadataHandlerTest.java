@@ -13,13 +13,17 @@ import org.junit.jupiter.api.Test;
 
 class ResolutionMetadataHandlerTest {
 
-    /** The channel weights after the step, for an Olympus maker note with the given SHORT[2] tags. */
+    /**
+     * The channel weights after the step, for an Olympus maker note with the given SHORT[2] tags and a
+     * pointer to an empty GPS directory.
+     */
     private static double[] weights(int[][] tags) throws Exception {
-        ByteBuffer b = ByteBuffer.allocate(64).order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer b = ByteBuffer.allocate(72).order(ByteOrder.LITTLE_ENDIAN);
         b.position(8);
-        b.putShort((short) tags.length);
+        b.putShort((short) (tags.length + 1));
         for (int[] t : tags)
             b.putShort((short) t[0]).putShort(TiffField.SHORT).putInt(2).putShort((short) t[1]).putShort((short) t[2]);
+        b.putShort((short) 0x8825).putShort(TiffField.LONG).putInt(1).putInt(64);
         b.putInt(0);
         ImageInputWrapper in = new ImageInputWrapper(new MemoryCacheImageInputStream(new ByteArrayInputStream(b.array())));
         in.setByteOrder(ByteOrder.LITTLE_ENDIAN);

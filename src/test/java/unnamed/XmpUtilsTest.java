@@ -57,6 +57,18 @@ class XmpUtilsTest {
     }
 
     @Test
+    void aNewNamespaceIsRegisteredUnderItsPrefixAndNeedsOne() throws Exception {
+        XmpNode root = new XmpNode(null, null, null);
+        XmpNode schema = XmpUtils.findOrCreateNode(root, "http://example.com/ns/keyframes/", "kf", true);
+        assertEquals("kf:", schema.getValue());
+        assertTrue(schema.getOptions().isSchemaNode());
+        assertSame(schema, XmpUtils.findOrCreateNode(root, "http://example.com/ns/keyframes/", null, false));
+        assertNull(XmpUtils.findOrCreateNode(root, "http://example.com/ns/other/", null, false));
+        assertEquals(101, assertThrows(ErrorCodeException2.class,
+                () -> XmpUtils.findOrCreateNode(root, "http://example.com/ns/other/", null, true)).getCode());
+    }
+
+    @Test
     void dateValueReadsAndWritesIso8601() throws Exception {
         DateTimeValue dt = new DateTimeValue("2024-05-06T07:08:09+02:00");
         assertEquals(2024, dt.getYear());

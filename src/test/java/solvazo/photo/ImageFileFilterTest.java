@@ -1,0 +1,20 @@
+package solvazo.photo;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+
+import org.junit.jupiter.api.Test;
+
+class ImageFileFilterTest {
+
+    @Test
+    void acceptsJpegFramesAndSkipsHiddenOnes() {
+        ImageFileFilter filter = ImageFileFilter.getInstance();
+        assertSame(filter, ImageFileFilter.getInstance());
+        assertTrue(filter.accept(new File("/shots/IMG_0001.JPG")));
+        assertFalse(filter.accept(new File("/shots/._IMG_0001.jpg")));
+    }
+}
