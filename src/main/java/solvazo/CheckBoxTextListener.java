@@ -28,7 +28,7 @@ class CheckBoxTextListener implements ItemListener
         JCheckBox cb = (JCheckBox) e.getSource();
         if (cb.isSelected())
         {
-            owner.setText(FileUtils.makeTimestampName(owner2.photoList.get(rowIndices[0]).getBaseFileName(),
+            owner.setText(FileUtils.makeTimestampName(owner2.photoList.get(rowIndices[0]).getDateTaken(),
                     owner.getText()));
         }
         else

@@ -34,7 +34,7 @@ public final class EntryIndex {
      */
     public SixByteRecord takeMatch(int f0_4CC, int f1_4CC) {
         for (ContainerRecord com : handlers) {
-            if (com.hasTopLeftAt(f0_4CC, f1_4CC)) {
+            if (com.containsPoint(f0_4CC, f1_4CC)) {
                 handlers.remove(com);
                 return com.getBounds();
             }

@@ -2,8 +2,8 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static unnamed.RecordFixture.record;
 
-import java.io.ByteArrayInputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
@@ -12,18 +12,6 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class ChunkCollectorTest {
-
-    /** A reader at the data of one record */
-    private static DataInput record(int type, ByteBuffer data) {
-        byte[] body = new byte[data.position()];
-        data.flip();
-        data.get(body);
-        ByteBuffer all = ByteBuffer.allocate(4 + body.length).order(ByteOrder.LITTLE_ENDIAN);
-        all.putShort((short) type).putShort((short) body.length).put(body);
-        DataInput in = new DataInput(new ByteArrayInputStream(all.array()));
-        in.nextRecord();
-        return in;
-    }
 
     /** External sheet references, each of book 0, spanning one sheet */
     private static ExternalSheetRecord refs(int... sheets) {

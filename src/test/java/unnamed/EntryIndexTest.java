@@ -6,10 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static unnamed.RecordFixture.data;
+import static unnamed.RecordFixture.record;
 
-import java.io.ByteArrayInputStream;
 import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 
 import org.junit.jupiter.api.Test;
 
@@ -17,22 +17,6 @@ class EntryIndexTest {
 
     /** A number token of the value 5 */
     private static final byte[] FIVE = {IntValueTag.TYPE_CODE, 5, 0};
-
-    /** A reader at the data of one record */
-    private static DataInput record(int type, ByteBuffer data) {
-        byte[] body = new byte[data.position()];
-        data.flip();
-        data.get(body);
-        ByteBuffer all = ByteBuffer.allocate(4 + body.length).order(ByteOrder.LITTLE_ENDIAN);
-        all.putShort((short) type).putShort((short) body.length).put(body);
-        DataInput in = new DataInput(new ByteArrayInputStream(all.array()));
-        in.nextRecord();
-        return in;
-    }
-
-    private static ByteBuffer data() {
-        return ByteBuffer.allocate(64).order(ByteOrder.LITTLE_ENDIAN);
-    }
 
     /** The shared formula of the cells of rows 0 to 2 of column 1 */
     private static SharedFormulaBlock sharedFormula() {
@@ -80,13 +64,13 @@ class EntryIndexTest {
     }
 
     @Test
-    void anArrayFormulaIsTakenOutOnceByItsFirstCell() {
+    void anArrayFormulaIsFoundByItsFirstCellAndTakenOutOnceByAnyOfItsCells() {
         EntryIndex index = EntryIndex.empty();
         SixByteRecord range = new SixByteRecord(2, 3, 0, 1);
         index.addHandler(new ContainerRecord(EncodedSection.fromMembers(new Item2[] {new IntValueTag(1)}), range));
 
         assertNull(index.findHandler(3, 1));
-        assertSame(range, index.takeMatch(2, 0));
+        assertSame(range, index.takeMatch(3, 1));
         assertThrows(IllegalArgumentException.class, () -> index.takeMatch(2, 0));
     }
 }

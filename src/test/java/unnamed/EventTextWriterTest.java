@@ -2,30 +2,14 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static unnamed.RecordFixture.data;
+import static unnamed.RecordFixture.record;
 
-import java.io.ByteArrayInputStream;
 import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 
 import org.junit.jupiter.api.Test;
 
 class EventTextWriterTest {
-
-    /** A reader at the data of one record */
-    private static DataInput record(int type, ByteBuffer data) {
-        byte[] body = new byte[data.position()];
-        data.flip();
-        data.get(body);
-        ByteBuffer all = ByteBuffer.allocate(4 + body.length).order(ByteOrder.LITTLE_ENDIAN);
-        all.putShort((short) type).putShort((short) body.length).put(body);
-        DataInput in = new DataInput(new ByteArrayInputStream(all.array()));
-        in.nextRecord();
-        return in;
-    }
-
-    private static ByteBuffer data() {
-        return ByteBuffer.allocate(64).order(ByteOrder.LITTLE_ENDIAN);
-    }
 
     private static ByteBuffer cell(int row, int column) {
         return data().putShort((short) row).putShort((short) column).putShort((short) 15);
