@@ -152,7 +152,7 @@ public class FileChooserDialog
         fileChooser = new BeanModel(initialDir);
         fileChooser.setMultiSelectionEnabled(false);
         fileChooser.setSelectedFileDefault(initialDir);
-        fileChooser.addPropertyChangeListener(new ChooserPropertyListener(this));
+        fileChooser.addPropertyChangeListener(new SelectionListener(this));
         panel.setLayout(new java.awt.BorderLayout());
         panel.add(fileChooser, LabelDecoder.decode(""));
         progressBar.setVisible(false);

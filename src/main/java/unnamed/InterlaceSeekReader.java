@@ -31,7 +31,7 @@ public class InterlaceSeekReader extends TwelveBitImageReader {
     @Override
     @Nonnegative
     public int mapRow(@Nonnegative int row, @Nonnegative int totalHeight) {
-        return row * 2 - (row <= totalHeight / 2 ? 0 : (totalHeight / 2) * 2 + 1);
+        return row * 2 - (row < totalHeight / 2 ? 0 : (totalHeight / 2) * 2 - 1);
     }
 
     @Override

@@ -68,9 +68,9 @@ public class TimeRangePanel extends JPanel
         sixthDayEnabled = flag5;
         seventhDayEnabled = flag6;
         startHourSpinner.setValue(startHour);
-        startMinuteSpinner.setValue(startMinute);
-        endHourSpinner.setValue(endHour);
-        endMinuteSpinner.setValue(endMinute);
+        startMinuteSpinner.setValue(j);
+        endHourSpinner.setValue(k);
+        endMinuteSpinner.setValue(l);
         firstBox.setSelected(flag);
         secondBox.setSelected(flag1);
         thirdBox.setSelected(flag2);
