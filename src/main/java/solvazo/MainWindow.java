@@ -98,10 +98,10 @@ public class MainWindow extends JFrame
 
 	// title line and the indicators of java, exiftool, the DNG converter and ffmpeg
 	public final JLabel titleLabel = new JLabel();
-	public final JLabel javaIndicator = createIndicator();
-	public final JLabel exifIndicator = createIndicator();
-	public final JLabel dngIndicator = createIndicator();
-	public final JLabel ffmpegIndicator = createIndicator();
+	public final JLabel javaIndicator = new unnamed.BorderedLabel("");
+	public final JLabel exifIndicator = new unnamed.BorderedLabel("");
+	public final JLabel dngIndicator = new unnamed.BorderedLabel("");
+	public final JLabel ffmpegIndicator = new unnamed.BorderedLabel("");
 
 	public final PanelRegistry panelRegistry = new PanelRegistry();
 	public final ToolbarPanel toolbarPanel = new ToolbarPanel();
@@ -339,14 +339,6 @@ public class MainWindow extends JFrame
 		updateControls();
 	}
 
-	private static JLabel createIndicator()
-	{
-		JLabel indicator = new JLabel(" ", SwingConstants.CENTER);
-		indicator.setOpaque(true);
-		indicator.setBorder(BorderFactory.createEmptyBorder(1, 4, 1, 4));
-		return indicator;
-	}
-
 	// the photo table with its mouse, header, editor and drop listeners
 	private void buildTable()
 	{
@@ -358,6 +350,9 @@ public class MainWindow extends JFrame
 		table.addMouseMotionListener(new TableDragListener(this));
 		table.getTableHeader().addMouseListener(new ColumnHeaderMouseAdapter(this));
 		table.getTableHeader().addMouseMotionListener(new ColumnHeaderTooltipHandler(this));
+		// the check column: the frame's status icon, a check box to edit
+		getTableColumn(PhotoTableModel.COL_SELECTED).setCellRenderer(new unnamed.FrameStatusRenderer());
+		getTableColumn(PhotoTableModel.COL_SELECTED).setCellEditor(new unnamed.CheckBoxCellEditor());
 		table.getDefaultEditor(Object.class).addCellEditorListener(new CellEditListener(this));
 		table.getDefaultEditor(Number.class).addCellEditorListener(new EditorListener(this));
 		new DropTarget(table, new FileDropListener(this));
@@ -756,7 +751,8 @@ public class MainWindow extends JFrame
 
 	public File chooseDirectory(File start)
 	{
-		JFileChooser chooser = new JFileChooser(start);
+		JFileChooser chooser = new unnamed.StyledFileChooser();
+		chooser.setCurrentDirectory(start);
 		chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		if (chooser.showOpenDialog(this) != JFileChooser.APPROVE_OPTION)
 		{
@@ -996,7 +992,7 @@ public class MainWindow extends JFrame
 	// saves a text to a file that the user chooses, the given name proposed
 	public static void saveText(String title, String name, String text) throws java.io.IOException
 	{
-		JFileChooser chooser = new JFileChooser();
+		JFileChooser chooser = new unnamed.StyledFileChooser();
 		chooser.setDialogTitle(title);
 		chooser.setSelectedFile(new File(name));
 		if (chooser.showSaveDialog(SolvaZoMain.mainWindow) == JFileChooser.APPROVE_OPTION)

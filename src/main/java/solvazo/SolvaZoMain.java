@@ -54,7 +54,6 @@ import solvazo.photo.DirectoryFilter;
 import solvazo.photo.ImageFilenameFilter;
 import solvazo.photo.PhotoAdjustments;
 import solvazo.photo.PhotoList;
-import solvazo.photo.RowRefreshTask;
 import solvazo.photo.PhotoFileFilter;
 import solvazo.settings.LRTSettings;
 
@@ -817,7 +816,7 @@ public class SolvaZoMain implements LicenseContext
 			}
 
 			final int rowindex = counter;
-			SwingUtilities.invokeLater(new RowRefreshTask(photoAdjustments, rowindex));
+			SwingUtilities.invokeLater(new RowUpdateTask(this, rowindex));
 		}
 	}
 
@@ -883,7 +882,7 @@ public class SolvaZoMain implements LicenseContext
 						{
 							fillColumnValues(photos, source, counter);
 						}
-						SwingUtilities.invokeLater(new FilledColumnRefresh(this, columnIndex));
+						SwingUtilities.invokeLater(new ProgressUpdater(this, columnIndex));
 					}
 				}
 			}
@@ -1584,7 +1583,7 @@ public class SolvaZoMain implements LicenseContext
 			final int finalColumnIndex = columnindex;
 			if (foundGap)
 			{
-				SwingUtilities.invokeLater(new FilledColumnRefresh(this, finalColumnIndex));
+				SwingUtilities.invokeLater(new ProgressUpdater(this, finalColumnIndex));
 			}
 		}
 
@@ -3155,7 +3154,7 @@ public class SolvaZoMain implements LicenseContext
 								photoList.get(counter1).setValue(counter, refEntry.getValue(counter));
 							}
 							final int refreshColumn = counter;
-							SwingUtilities.invokeLater(new FilledColumnRefresh(this, refreshColumn));
+							SwingUtilities.invokeLater(new ProgressUpdater(this, refreshColumn));
 						} else
 						{
 							if (j < 2 && PhotoAdjustments.getColumnTitle(counter).startsWith(QHa.K("")))
@@ -4042,6 +4041,6 @@ public class SolvaZoMain implements LicenseContext
 			}
 		}
 
-		SwingUtilities.invokeLater(new FilledColumnRefresh(this, column));
+		SwingUtilities.invokeLater(new ProgressUpdater(this, column));
 	}
 }

@@ -71,7 +71,7 @@ public class PhotoEditPanel
     public int defaultTint = 8;
     public int defaultTemperature = 5850;
     // all registered adjustment controls
-    private final ArrayList<ParameterControl> subControls = new ArrayList<ParameterControl>();
+    private final ArrayList<ToggleControl> subControls = new ArrayList<ToggleControl>();
 
     // with shift held the settings are applied to the following photos
     final void onApplyClicked(ActionEvent evt) {
@@ -163,7 +163,7 @@ public class PhotoEditPanel
         secondaryValueSlider.setVisible(false);
         tintSlider.setVisible(false);
 
-        ActionListener supdateListener = new ModeActionListener(this);
+        ActionListener supdateListener = new ResetActionListener(this);
         defaultModeButton.addActionListener(supdateListener);
         customModeButton.addActionListener(supdateListener);
         ItemListener propListener = new ModeItemListener(this);
@@ -225,7 +225,7 @@ public class PhotoEditPanel
             } else {
                 if (defaultModeButton.isSelected() == false) defaultModeButton.setSelected(true);
             }
-            for (ParameterControl tick : subControls)
+            for (ToggleControl tick : subControls)
                 tick.refresh(currentPhoto);
 
             setEnabled(mainWindow.isReady());
@@ -550,7 +550,7 @@ private void setupButtons() {
 @Override
 public void setEnabled(boolean enabled){
     super.setEnabled(enabled);
-    for (ParameterControl tick : subControls)
+    for (ToggleControl tick : subControls)
     	{
     	if (tick.isEnabled() != enabled){
               tick.setEnabled(enabled);
@@ -561,7 +561,7 @@ public void setEnabled(boolean enabled){
      updateButtonStates();
 }
 
-public final void addSubControl(ParameterControl control,String featureName, String descriptorName,int initialValue) {
+public final void addSubControl(ToggleControl control,String featureName, String descriptorName,int initialValue) {
     control.configure(featureName, descriptorName,this, initialValue);
     subControls.add(control);
 }
@@ -574,7 +574,7 @@ public void pushUndoState() {
 }
 
 public void resetAll() {
-     for (ParameterControl tick : subControls)
+     for (ToggleControl tick : subControls)
     	 tick.setValueFrom(Double.valueOf(0.0));
     setEnabled(false);
     }

@@ -8,7 +8,7 @@ public class ProcessReaper implements ProcessRegistry, Runnable {
     private boolean hookInstalled;
     private volatile boolean shuttingDown;
     private final Vector<Process> processes = new Vector<>();
-    private ReaperHook shutdownHook = null;
+    private ToggleThread shutdownHook = null;
 
     public ProcessReaper() {
         shutdownHook = null;
@@ -18,7 +18,7 @@ public class ProcessReaper implements ProcessRegistry, Runnable {
 
     private void installHook() {
         if (!shuttingDown) {
-            shutdownHook = new ReaperHook(this);
+            shutdownHook = new ToggleThread(this);
             Runtime.getRuntime().addShutdownHook(shutdownHook);
             hookInstalled = true;
         }
@@ -36,7 +36,7 @@ public class ProcessReaper implements ProcessRegistry, Runnable {
             if (!removed) {
                 System.err.println(Descriptor.decode(""));
             }
-            shutdownHook.setActive(false);
+            shutdownHook.setEnabled(false);
             shutdownHook.start();
             try {
                 shutdownHook.join(20000);

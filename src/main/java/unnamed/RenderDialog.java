@@ -2159,7 +2159,7 @@ public class RenderDialog extends JDialog {
                     t);
         }
         this.presetTable.setModel(this.presetModel);
-        TableLayout.configureColumns(this.presetTable, 300, 30.0, 10.0, 10.0, 10.0, 10.0, 10.0);
+        TableColumnSizer.setColumnWidths(this.presetTable, 300, 30.0, 10.0, 10.0, 10.0, 10.0, 10.0);
         if (this.presetModel.getRowCount() == 0) {
             Logger.info(PixelWriter.K(""));
             RenderPreset defaultPreset = new RenderPreset();

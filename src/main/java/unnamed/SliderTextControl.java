@@ -6,7 +6,7 @@ import javax.swing.event.ChangeEvent;
 
 import solvazo.photo.PhotoAdjustments;
 
-public class SliderTextControl extends ClickHandler implements ParameterControl
+public class SliderTextControl extends ClickHandler implements ToggleControl
 {
 
     @Override

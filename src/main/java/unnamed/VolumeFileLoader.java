@@ -27,7 +27,7 @@ public class VolumeFileLoader {
 	 * Spawn a workerthread to load a file
 	 */
 	public static void loadWithVolume (File file, int volume) {
-		SwingWorker dialogClosing = new FileLoadWorker (file, volume);
+		SwingWorker dialogClosing = new ClipPlayer (file, volume);
 		WorkerPool.getInstance().submit (dialogClosing);
 	}
 

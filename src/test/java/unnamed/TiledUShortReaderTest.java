@@ -67,7 +67,7 @@ class TiledUShortReaderTest {
     }
 
     @Test
-    void componentsFillTheTileWidthAndTilesGoSideBySide() throws IOException {
+    void componentsFillTheTileWidthTilesGoSideBySideAndBadTilesAreRefused() throws IOException {
         byte[] first = tile(2, 1, 1, 0xA0);
         byte[] second = tile(2, 1, 1, 0x6C);
         byte[] both = new byte[first.length + second.length];
@@ -78,5 +78,7 @@ class TiledUShortReaderTest {
         assertArrayEquals(new short[] { 2050, 0, 0, 0, 2048, 0, 2048, 0, 0, 0, 2060, 0 }, data);
 
         assertThrows(IOException.class, () -> decode(decoder(4, 1, 2, 1, 0), both));
+        // a tile that does not start with the start-of-image marker
+        assertThrows(RuntimeException.class, () -> decode(decoder(2, 1, 2, 1, 1), both));
     }
 }
