@@ -353,6 +353,9 @@ public class MainWindow extends JFrame
 		// the check column: the frame's status icon, a check box to edit
 		getTableColumn(PhotoTableModel.COL_SELECTED).setCellRenderer(new unnamed.FrameStatusRenderer());
 		getTableColumn(PhotoTableModel.COL_SELECTED).setCellEditor(new unnamed.CheckBoxCellEditor());
+		// the value columns: a header with the column's check box, which the key frame steps read
+		for (int column = PhotoTableModel.dynamicColumnOffset; column < table.getColumnCount(); column++)
+			getTableColumn(column).setHeaderRenderer(new unnamed.CheckBoxCellRenderer(true));
 		table.getDefaultEditor(Object.class).addCellEditorListener(new CellEditListener(this));
 		table.getDefaultEditor(Number.class).addCellEditorListener(new EditorListener(this));
 		new DropTarget(table, new FileDropListener(this));
