@@ -1162,7 +1162,7 @@ public class CompositionDialog extends JDialog {
         Logger.info(ImageEncoder.decode(""));
         if (this.sourceFolder != null
                 && (this.sourceFiles = this.sourceFolder.listFiles(PhotoFileFilter.getInstance())).length > 0) {
-            this.sourceSize = ImageFiles.readDimensions(this.sourceFiles[0]);
+            this.sourceSize = ImageUtils.readDimension(this.sourceFiles[0]);
             if (this.sourceSize == null) {
                 this.resetSelection();
                 this.updateDisplay();
@@ -1276,7 +1276,7 @@ public class CompositionDialog extends JDialog {
                         e.printStackTrace();
                     }
                 }
-                if (ImageFiles.writeImage(strip, isDng, isDng ? tempProfile : this.app.defaultColorProfile, file)) {
+                if (ImageUtils.writeImage(strip, isDng, isDng ? tempProfile : this.app.defaultColorProfile, file)) {
                     Logger.notice("" + file.getPath());
                     return file;
                 }

@@ -346,7 +346,7 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer {
             int iconWidth = getIcon().getIconWidth();
 
             g2d.fillRect(0, 0, getWidth(), getHeight());
-            g2d.drawImage(IconUtil.toImage(getIcon()), 0, UiScale.getInstance().scaleInt(3), null);
+            g2d.drawImage(ImageUtils.toImage(getIcon()), 0, UiScale.getInstance().scaleInt(3), null);
             g2d.setColor(owner.colorFor(1, getText(), isEnabled(), 0, 0));
             g2d.drawString(getText(), iconWidth + UiScale.getInstance().scaleInt(2), getHeight() - iconY);
         } else {
@@ -362,7 +362,7 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer {
                 int iconWidth = getIcon().getIconWidth();
 
                 g2d.fillRect(0, 0, getWidth(), getHeight());
-                g2d.drawImage(IconUtil.toImage(getIcon()), 0, UiScale.getInstance().scaleInt(3), null);
+                g2d.drawImage(ImageUtils.toImage(getIcon()), 0, UiScale.getInstance().scaleInt(3), null);
 
                 int parseLevel1 = 0;
                 try {

@@ -39,8 +39,10 @@ public final class Slot220Function implements TileCombiner {
 	}
 
 	private static int days360(Calendar start, Calendar end, boolean european) {
-		int d1 = start.get(Calendar.DAY_OF_MONTH);
-		int d2 = end.get(Calendar.DAY_OF_MONTH);
+		DateStamp from = new DateStamp(start);
+		DateStamp to = new DateStamp(end);
+		int d1 = from.day;
+		int d2 = to.day;
 		if (european) {
 			d1 = Math.min(d1, 30);
 			d2 = Math.min(d2, 30);
@@ -56,8 +58,7 @@ public final class Slot220Function implements TileCombiner {
 				d2 = 30;
 			}
 		}
-		return (end.get(Calendar.YEAR) - start.get(Calendar.YEAR)) * 360
-				+ (end.get(Calendar.MONTH) - start.get(Calendar.MONTH)) * 30 + d2 - d1;
+		return (to.year - from.year) * 360 + (to.month - from.month) * 30 + d2 - d1;
 	}
 
 	private static boolean isLastOfFebruary(Calendar cal) {

@@ -20,9 +20,12 @@ class MatchReplacerTest {
         assertEquals("mm", replacer.apply(null, "mm", null, built));
         assertEquals(2, context.fields.size());
         assertSame(context.fields.get(0), ReplaceContext.getOpen(context));
-        assertEquals('m', context.fields.get(1).type);
-        assertEquals(4, context.fields.get(1).position);
-        assertEquals(2, context.fields.get(1).length);
+        assertEquals('m', context.fields.get(1).roundMode);
+        assertEquals(4, context.fields.get(1).index);
+        assertEquals(2, context.fields.get(1).digits);
+        // an hour and a half, counted in minutes; hundredths of a second are rounded
+        assertEquals(90, context.fields.get(1).scale(1.5 / 24));
+        assertEquals(13, ReplaceContext.addNode(context, '0', 7, 2).scale(0.1255 / 86400));
 
         assertEquals("x y", replacer.apply(null, "\"x y\"", null, built));
         assertEquals(":", replacer.apply(null, "\\:", null, built));
