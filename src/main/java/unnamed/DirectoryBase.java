@@ -189,11 +189,11 @@ public class DirectoryBase extends IfdReader implements Serializable {
         if (value instanceof Rational2) {
             return new Rational2[] {(Rational2) value};
         }
-        // numerator and denominator pairs
+        // a SHORT or LONG value: each number is a whole rational
         int[] ints = getIntArray(tag);
-        Rational2[] r = new Rational2[ints.length / 2];
+        Rational2[] r = new Rational2[ints.length];
         for (int i = 0; i < r.length; i++) {
-            r[i] = new Rational2(ints[2 * i], ints[2 * i + 1]);
+            r[i] = new Rational2(ints[i], 1);
         }
         return r;
     }

@@ -23,10 +23,10 @@ class ExifTagsTest {
     }
 
     @Test
-    void rationalsFromNumeratorDenominatorPairsAndMissingTag() {
+    void rationalsFromWholeNumbersAndMissingTag() {
         ExifTags tags = new ExifTags();
         tags.setValue(ExifTags.X_RESOLUTION, new int[] {72, 2});
-        assertEquals(new Rational2(72, 2), tags.getXResolution());
+        assertEquals(new Rational2(72, 1), tags.getXResolution());
         assertNull(Orientation.fromValue(9));
         assertThrows(IllegalArgumentException.class, tags::getOrientation);
     }
