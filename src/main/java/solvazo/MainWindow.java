@@ -260,7 +260,7 @@ public class MainWindow extends JFrame
 	// the task whose loading of images the image readers check for cancelling
 	public BackgroundTask backgroundTask;
 	// the task that loads the photos' images, which the preview waits for
-	public BackgroundTask loadWorker;
+	public javax.swing.SwingWorker<String, Void> loadWorker;
 	// the tasks that run one after the other and the ones in the background
 	public static TaskQueue pendingJobs = taskQueue;
 	public static TaskQueue runningJobs = loadQueue;
@@ -785,6 +785,7 @@ public class MainWindow extends JFrame
 		updateTitle();
 		setBusy(true);
 		LoadFilesTask task = new LoadFilesTask(this);
+		loadWorker = task;
 		task.addPropertyChangeListener(new ProgressListener(this));
 		task.execute();
 	}
