@@ -1792,11 +1792,10 @@ public class MainWindow extends JFrame
 		return chartView;
 	}
 
-	// the photos that the chart shows: the selected ones, or all when none is selected
+	// the photos that the chart shows: the selected ones, or all when fewer than two are selected
 	public PhotoList getPreviewState()
 	{
-		PhotoList selected = main.getSelectedPhotos();
-		return selected == null || selected.isEmpty() ? photoList : selected;
+		return main.getSelectedPhotos();
 	}
 
 	public javax.swing.AbstractButton getChartControl()
@@ -1844,8 +1843,7 @@ public class MainWindow extends JFrame
 	// a warning with an optional detail line; when not modal it is shown once the running events are done
 	public void showWarning(String message, String detail, boolean modal)
 	{
-		Runnable show = () -> MessageDialogs.showMessageDialog(this, detail == null ? message : message + "\n" + detail,
-				SolvaZoMain.shortTitle, JOptionPane.WARNING_MESSAGE);
+		Runnable show = () -> showMessage(message, detail, true);
 		if (modal || SwingUtilities.isEventDispatchThread())
 		{
 			show.run();
@@ -2286,15 +2284,19 @@ public class MainWindow extends JFrame
 		return success;
 	}
 
-	// writes an image narrower than the width as a scaled copy; false if it isn't an image that needs it
+	// writes an image wider than the width as a scaled copy; false if it isn't an image that needs it or the copy stays
 	private static boolean scaleImage(File file, File target, int width, boolean overwrite)
 	{
+		if (target.exists() && !overwrite)
+		{
+			return false;
+		}
 		try
 		{
 			BufferedImage image = javax.imageio.ImageIO.read(file);
 			String name = file.getName();
 			String format = name.substring(name.lastIndexOf('.') + 1);
-			if (image == null || image.getWidth() <= width || (target.exists() && !overwrite))
+			if (image == null || image.getWidth() <= width)
 			{
 				return false;
 			}
@@ -2325,14 +2327,10 @@ public class MainWindow extends JFrame
 		}
 	}
 
-	// reads the settings of the selected photos (all when none is selected) from their files again
+	// reads the settings of the selected photos (all when fewer than two are selected) from their files again
 	public void reload(boolean fromFiles, BackgroundTask task) throws InterruptedException
 	{
 		PhotoList photos = main.getSelectedPhotos();
-		if (photos == null || photos.isEmpty())
-		{
-			photos = photoList;
-		}
 		for (int i = 0; i < photos.size() && !task.isCancelled(); i++)
 		{
 			setProgress(task.getName(), "", i, photos.size());

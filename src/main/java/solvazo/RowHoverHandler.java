@@ -3,6 +3,8 @@ package solvazo;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
 
+import solvazo.photo.PhotoAdjustments;
+
 /**
  * Follows the mouse over the photo table: the photo of the row under it is the window's hovered photo, which the
  * preview shows. It only works while the mouse is in the table (HoverListener switches it).
@@ -30,12 +32,15 @@ class RowHoverHandler extends MouseMotionAdapter
 			return;
 		}
 		int row = owner.table.rowAtPoint(e.getPoint());
-		if (row < 0 || row >= owner.getPhotos().size())
+		PhotoAdjustments photo = row < 0 || row >= owner.getPhotos().size() ? null : owner.getPhotos().get(row);
+		// the preview is drawn again only when the mouse comes to another photo
+		if (owner.hoveredPhoto == photo)
 		{
-			owner.hoveredPhoto = null;
-		} else if (owner.hoveredPhoto != owner.getPhotos().get(row))
+			return;
+		}
+		owner.hoveredPhoto = photo;
+		if (photo != null)
 		{
-			owner.hoveredPhoto = owner.getPhotos().get(row);
 			owner.hoverStartTime = System.currentTimeMillis();
 		}
 		owner.previewPanel.repaint();

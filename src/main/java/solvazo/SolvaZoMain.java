@@ -1616,8 +1616,7 @@ public class SolvaZoMain implements LicenseContext
 		java.util.Map<String, Integer> counts = new java.util.TreeMap<String, Integer>();
 		for (PhotoAdjustments photo : mainWindow.getPhotos())
 		{
-			String name = photo.getSourceFile() == null ? "" : photo.getSourceFile().getName();
-			String type = name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.') + 1).toLowerCase();
+			String type = photo.getSourceFile() == null ? "" : FileUtils.getExtension(photo.getSourceFile());
 			counts.merge(type, Integer.valueOf(1), Integer::sum);
 		}
 		for (java.util.Map.Entry<String, Integer> entry : counts.entrySet())

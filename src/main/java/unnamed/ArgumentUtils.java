@@ -74,13 +74,6 @@ public class ArgumentUtils {
 
 	/** The parts with the separator between them. */
 	public static String join(String[] parts, String separator) {
-		StringBuilder result = new StringBuilder();
-		for (int i = 0; i < parts.length; i++) {
-			if (i > 0) {
-				result.append(separator);
-			}
-			result.append(parts[i]);
-		}
-		return result.toString();
+		return String.join(separator, parts);
 	}
 }

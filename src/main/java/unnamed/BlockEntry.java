@@ -38,13 +38,7 @@ public class BlockEntry implements BlockOwner, Writable {
 
     /** A new stream holding the bytes of the input */
     public BlockEntry(String name, InputStream in, BlockSizeInfo blockSize) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int count;
-        while ((count = in.read(buffer)) > 0) {
-            out.write(buffer, 0, count);
-        }
-        data = out.toByteArray();
+        data = IoUtils.readAllBytes(in);
         this.blockSize = blockSize;
         descriptor = new EntryHolder(name, data.length);
         descriptor.setEntry(this);

@@ -19,6 +19,8 @@ public final class CriteriaMatcher implements ItemFilter {
 	private final Double number;
 	private final Boolean truth;
 	private final String text;
+	// the text as a pattern, made once for all the cells it is matched against
+	private final Pattern pattern;
 
 	public CriteriaMatcher(FileEntry criteria) {
 		if (criteria instanceof BoolValue) {
@@ -26,11 +28,13 @@ public final class CriteriaMatcher implements ItemFilter {
 			truth = Boolean.valueOf(((BoolValue) criteria).booleanValue());
 			number = null;
 			text = null;
+			pattern = null;
 		} else if (criteria instanceof Valued) {
 			operator = "=";
 			number = Double.valueOf(((Valued) criteria).getValue());
 			truth = null;
 			text = null;
+			pattern = null;
 		} else {
 			String s = criteria instanceof StringValue ? ((StringValue) criteria).getString() : "";
 			String op = "=";
@@ -45,6 +49,7 @@ public final class CriteriaMatcher implements ItemFilter {
 			number = s.length() == 0 ? null : ScriptConversions.parseNumber(s);
 			truth = null;
 			text = s;
+			pattern = toPattern(s);
 		}
 	}
 
@@ -69,7 +74,7 @@ public final class CriteriaMatcher implements ItemFilter {
 		}
 		String value = ((StringValue) cell).getString();
 		if (operator.equals("=") || operator.equals("<>")) {
-			boolean match = toPattern(text).matcher(value).matches();
+			boolean match = pattern.matcher(value).matches();
 			return operator.equals("=") == match;
 		}
 		return test(value.compareToIgnoreCase(text));

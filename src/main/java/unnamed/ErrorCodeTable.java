@@ -10,18 +10,7 @@ public final class ErrorCodeTable {
 	}
 
 	public static boolean isValid(int code) {
-		switch (code) {
-			case 0:
-			case 7:
-			case 15:
-			case 23:
-			case 29:
-			case 36:
-			case 42:
-				return true;
-			default:
-				return false;
-		}
+		return MarkerRegistry.isRegistered(code);
 	}
 
 	public static String getText(int code) {

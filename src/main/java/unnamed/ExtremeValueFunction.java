@@ -6,22 +6,16 @@ package unnamed;
  */
 public final class ExtremeValueFunction extends CombinerBase {
 
-	private final boolean largest;
+	// MAX and MIN give the value; only the operands they count differ
+	private final CombinerBase extreme;
 
 	public ExtremeValueFunction(boolean largest) {
 		super(true, false);
-		this.largest = largest;
+		this.extreme = largest ? new MaximumCombiner() : new MinimumCombiner();
 	}
 
 	@Override
-	public double evaluate(double[] values) {
-		if (values.length == 0) {
-			return 0;
-		}
-		double result = values[0];
-		for (int i = 1; i < values.length; i++) {
-			result = largest ? Math.max(result, values[i]) : Math.min(result, values[i]);
-		}
-		return result;
+	public double evaluate(double[] values) throws ParseFailure {
+		return extreme.evaluate(values);
 	}
 }

@@ -69,33 +69,27 @@ public abstract class ImageDecoderBase {
             }
             read += n;
         }
-        for (int i = 0; i < bytesPerRow; i++) {
-            int left = i >= bytesPerPixel ? row[i - bytesPerPixel] & 0xFF : 0;
-            int up = previous != null ? previous[i] & 0xFF : 0;
-            int upLeft = previous != null && i >= bytesPerPixel ? previous[i - bytesPerPixel] & 0xFF : 0;
-            int predicted;
-            switch (filter) {
-                case 0: predicted = 0; break;
-                case 1: predicted = left; break;
-                case 2: predicted = up; break;
-                case 3: predicted = (left + up) / 2; break;
-                case 4: predicted = paeth(left, up, upLeft); break;
-                default: throw new CodecException("");
-            }
-            row[i] = (byte) (row[i] + predicted);
+        switch (filter) {
+            case 0:
+                break;
+            case 2:
+                new ModularByteAdder(256).process(row, row, previous);
+                break;
+            case 4:
+                new PaethFilter(bytesPerPixel).process(row, row, previous);
+                break;
+            case 1:
+            case 3:
+                for (int i = 0; i < bytesPerRow; i++) {
+                    int left = i >= bytesPerPixel ? row[i - bytesPerPixel] & 0xFF : 0;
+                    int up = previous != null ? previous[i] & 0xFF : 0;
+                    row[i] = (byte) (row[i] + (filter == 1 ? left : (left + up) / 2));
+                }
+                break;
+            default:
+                throw new CodecException("");
         }
         return row;
-    }
-
-    private static int paeth(int a, int b, int c) {
-        int p = a + b - c;
-        int pa = Math.abs(p - a);
-        int pb = Math.abs(p - b);
-        int pc = Math.abs(p - c);
-        if (pa <= pb && pa <= pc) {
-            return a;
-        }
-        return pb <= pc ? b : c;
     }
 
     /** The ARGB colour of the pixel of the row. */

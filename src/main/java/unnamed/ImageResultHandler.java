@@ -12,7 +12,6 @@ public class ImageResultHandler implements DirectoryHandler {
 
     private RangeValue header;
     private final List directories = new ArrayList();
-    private final List fields = new ArrayList();
     private final boolean readImageData;
 
     /** Reads the image data with the directories; the hints choose nothing more here. */
@@ -30,7 +29,6 @@ public class ImageResultHandler implements DirectoryHandler {
     }
 
     public boolean visitField(FieldValue field) {
-        fields.add(field);
         return true;
     }
 

@@ -108,55 +108,11 @@ public abstract class MultistepIntegrator extends LinearDecayModel {
     }
 
     private static double[][] multiply(final double[][] a, final double[][] b) {
-        final double[][] c = new double[a.length][b[0].length];
-        for (int i = 0; i < a.length; ++i) {
-            for (int j = 0; j < b[0].length; ++j) {
-                double sum = 0;
-                for (int k = 0; k < b.length; ++k) {
-                    sum += a[i][k] * b[k][j];
-                }
-                c[i][j] = sum;
-            }
-        }
-        return c;
+        return new DenseMatrix3(a, false).multiply(new DenseMatrix3(b, false)).getData();
     }
 
-    /** Inverse by Gauss-Jordan elimination with partial pivoting. */
     private static double[][] invert(final double[][] m) {
-        final int n = m.length;
-        final double[][] a = new double[n][2 * n];
-        for (int i = 0; i < n; ++i) {
-            System.arraycopy(m[i], 0, a[i], 0, n);
-            a[i][n + i] = 1.0;
-        }
-        for (int col = 0; col < n; ++col) {
-            int pivot = col;
-            for (int i = col + 1; i < n; ++i) {
-                if (MathUtil4.abs(a[i][col]) > MathUtil4.abs(a[pivot][col])) {
-                    pivot = i;
-                }
-            }
-            final double[] tmp = a[col];
-            a[col] = a[pivot];
-            a[pivot] = tmp;
-            final double d = a[col][col];
-            for (int j = 0; j < 2 * n; ++j) {
-                a[col][j] /= d;
-            }
-            for (int i = 0; i < n; ++i) {
-                if (i != col && a[i][col] != 0) {
-                    final double f = a[i][col];
-                    for (int j = 0; j < 2 * n; ++j) {
-                        a[i][j] -= f * a[col][j];
-                    }
-                }
-            }
-        }
-        final double[][] inverse = new double[n][n];
-        for (int i = 0; i < n; ++i) {
-            System.arraycopy(a[i], n, inverse[i], 0, n);
-        }
-        return inverse;
+        return new LUDecomposition(new DenseMatrix3(m, false)).getSolver().inverse().getData();
     }
 
     /**

@@ -12,18 +12,16 @@ import solvazo.photo.ReferencePoints;
  * correction that brings it onto a smooth target curve (or onto the curve through the key frames).
  */
 public class ProjectController {
-    private final MainWindow app;
     // the window whose photos the controller works on
     public final MainWindow model;
 
     public ProjectController(MainWindow app) {
-        this.app = app;
         this.model = app;
     }
 
     // the window's photos again: fromFiles reads the folder again, else the views are refreshed
     public void reload(boolean fromFiles) {
-        app.refresh(fromFiles);
+        model.refresh(fromFiles);
     }
 
     // mean luminance (0..255) of the image, inside the area when one is given
@@ -51,8 +49,8 @@ public class ProjectController {
     }
 
     private void progress(boolean show, int value, int maximum) {
-        if (show && app != null) {
-            app.setProgress(ConstantStrings.decode(""), ConstantStrings.decode(""), value, maximum);
+        if (show && model != null) {
+            model.setProgress(ConstantStrings.decode(""), ConstantStrings.decode(""), value, maximum);
         }
     }
 

@@ -21,10 +21,6 @@ public abstract class ReaderMetadata extends IIOMetadata {
     @Nonnull
     private final StringDecoder2 header;
 
-    /** What a processing step found and leaves for those after it. */
-    @CheckForNull
-    private Object attachment;
-
     protected ReaderMetadata(@CheckForNull final IFDReference rootDirectory, @Nonnull final String formatName,
             @Nonnull final StringDecoder2 header) {
         super(false, formatName, null, null, null);
@@ -79,15 +75,6 @@ public abstract class ReaderMetadata extends IIOMetadata {
     @CheckForNull
     public IFDReference getRootDirectory() {
         return getFirstSubDirectory();
-    }
-
-    @CheckForNull
-    public Object getAttachment() {
-        return attachment;
-    }
-
-    public void setAttachment(@CheckForNull final Object attachment) {
-        this.attachment = attachment;
     }
 
     @Override

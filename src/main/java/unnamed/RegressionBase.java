@@ -53,9 +53,6 @@ public abstract class RegressionBase {
     /** The variance of the estimate of b. */
     public abstract Matrix5 computeBetaVariance();
 
-    /** The variance of the errors: the sum of the squared residuals over the degrees of freedom. */
-    public double computeErrorVariance() {
-        final Matrix3 residuals = computeResiduals();
-        return residuals.innerProduct(residuals) / (xMatrix.getRowCount() - xMatrix.getColumnCount());
-    }
+    /** The variance of the errors. */
+    public abstract double computeErrorVariance();
 }

@@ -62,16 +62,8 @@ public final class Slot344Function implements TileCombiner {
 			if (divisor < 1) {
 				return MarkerType2.SHORT;
 			}
-			double mean = 0;
-			for (int i = 0; i < n; i++) {
-				mean += values[i];
-			}
-			mean /= n;
-			double squares = 0;
-			for (int i = 0; i < n; i++) {
-				squares += (values[i] - mean) * (values[i] - mean);
-			}
-			result = squares / divisor;
+			// Statistics.variance gives the sum of the squared deviations from the mean
+			result = Statistics.variance(values) / divisor;
 			if (function == 8) {
 				result = Math.sqrt(result);
 			}

@@ -70,14 +70,8 @@ public final class StringUtil3 {
 
     /** The character count (2 bytes), a flags byte (1: 16-bit characters), then the characters */
     public static void writeString(DataWriter out, String text) {
-        boolean wide = hasMultibyte(text);
         out.writeShort(text.length());
-        out.writeByte(wide ? 1 : 0);
-        if (wide) {
-            writeWide(text, out);
-        } else {
-            writeNarrow(text, out);
-        }
+        writeFlaggedChars(out, text);
     }
 
     /** The flags byte (1: 16-bit characters), then the characters; the count is written apart */

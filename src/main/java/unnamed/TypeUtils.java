@@ -2,7 +2,6 @@ package unnamed;
 
 import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
-import java.util.Arrays;
 
 /**
  * Static helpers for the serializable type objects (GenericArrayTypeImpl, WildcardTypeImpl):
@@ -20,8 +19,7 @@ public final class TypeUtils {
     }
 
     public static boolean wildcardEquals(WildcardType a, WildcardType b) {
-        return Arrays.equals(a.getUpperBounds(), b.getUpperBounds())
-                && Arrays.equals(a.getLowerBounds(), b.getLowerBounds());
+        return TypeHelper.equals(a, b);
     }
 
     public static String typeToString(Type type) {

@@ -2,10 +2,10 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static unnamed.RecordFixture.data;
 import static unnamed.RecordFixture.record;
 
 import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,7 +15,7 @@ class ChunkCollectorTest {
 
     /** External sheet references, each of book 0, spanning one sheet */
     private static ExternalSheetRecord refs(int... sheets) {
-        ByteBuffer data = ByteBuffer.allocate(64).order(ByteOrder.LITTLE_ENDIAN).putShort((short) sheets.length);
+        ByteBuffer data = data().putShort((short) sheets.length);
         for (int sheet : sheets) {
             data.putShort((short) 0).putShort((short) sheet).putShort((short) sheet);
         }
@@ -36,7 +36,7 @@ class ChunkCollectorTest {
         ExternalSheetRecord refs = refs(1, 0);
         ExternalSheetRecord more = refs(1);
         StringTableRecord strings = new StringTableRecord(record(StringTableRecord.TYPE_CODE,
-                ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putInt(0).putInt(0)));
+                data().putInt(0).putInt(0)));
         List<Item> records = List.of(first, second, strings, refs, more, EndMarker.END);
         for (Item item : records) {
             collector.accept(item);

@@ -2,8 +2,9 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static unnamed.RecordFixture.data;
+import static unnamed.RecordFixture.record;
 
-import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,10 +13,8 @@ import org.junit.jupiter.api.Test;
 class CompoundNodeTest {
 
     private static StartMarker start(int code) {
-        byte[] record = {0x09, 0x08, 16, 0, 0, 6, (byte) code, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
-        DataInput in = new DataInput(new ByteArrayInputStream(record));
-        in.nextRecord();
-        return new StartMarker(in);
+        return new StartMarker(record(StartMarker.TAG,
+                data().putShort((short) 0x600).putShort((short) code).put(new byte[12])));
     }
 
     private static List<Item> written(Container3 node) {

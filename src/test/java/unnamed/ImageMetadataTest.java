@@ -2,36 +2,17 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
-
-import javax.imageio.IIOImage;
-import javax.imageio.ImageIO;
-import javax.imageio.ImageWriter;
-import javax.imageio.stream.ImageOutputStream;
 
 import org.junit.jupiter.api.Test;
 
 class ImageMetadataTest {
 
-    /** A gray TIFF of two 3x2 pages, uncompressed. */
-    private static byte[] tiff() throws Exception {
-        ImageWriter writer = ImageIO.getImageWritersByFormatName("tiff").next();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (ImageOutputStream ios = ImageIO.createImageOutputStream(out)) {
-            writer.setOutput(ios);
-            writer.prepareWriteSequence(null);
-            for (int p = 0; p < 2; p++)
-                writer.writeToSequence(new IIOImage(new BufferedImage(3, 2, BufferedImage.TYPE_BYTE_GRAY), null, null), null);
-            writer.endWriteSequence();
-        }
-        return out.toByteArray();
-    }
-
     @Test
     void findsFieldsAndGivesDirectoriesToWrite() throws Exception {
-        ImageResult result = new TiffMetadataReader(true).readImageTree(new ByteArraySource(tiff()), new HashMap(), null);
+        // a gray TIFF of two 3x2 pages, uncompressed
+        ImageResult result = new TiffMetadataReader(true).readImageTree(
+                new ByteArraySource(TiffMetadataReaderTest.tiff(2)), new HashMap(), null);
         ImageMetadata metadata = new ImageMetadata(result);
         for (Object dir : result.directories)
             metadata.addEntry(new DirectoryEntry((ImageDirectory) dir));

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -34,8 +33,7 @@ class PositionApplierTest {
     }
 
     private static double[] weights(ExifMetadata ifd0) throws Exception {
-        ImageMetadataTree tree = new ImageMetadataTree(ifd0, null, new StringDecoder2());
-        EvalInput input = new EvalInput(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), tree, new TypedReadParam(ImageReaderBase3.defaultHandler));
+        EvalInput input = Rw2Fixture.input(new ImageMetadataTree(ifd0, null, new StringDecoder2()));
         new PositionApplier().prepare(input);
         return new double[] { input.getRed(), input.getGreen(), input.getBlue() };
     }

@@ -2,8 +2,9 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static unnamed.RecordFixture.data;
+import static unnamed.RecordFixture.record;
 
-import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,14 +19,7 @@ class RemovalHandlerTest {
 	}
 
 	private static IdentifiedRecord viewStart(byte[] id) {
-		byte[] record = new byte[4 + 18];
-		record[0] = (byte) 0xaa;
-		record[1] = 0x01;
-		record[2] = 18;
-		System.arraycopy(id, 0, record, 4, 16);
-		DataInput in = new DataInput(new ByteArrayInputStream(record));
-		in.nextRecord();
-		return new IdentifiedRecord(in);
+		return new IdentifiedRecord(record(IdentifiedRecord.TAG, data().put(id).putShort((short) 0)));
 	}
 
 	private static Value settingsFor(byte[] id) {

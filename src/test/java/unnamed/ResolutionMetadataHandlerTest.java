@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -30,13 +29,7 @@ class ResolutionMetadataHandlerTest {
         ExifReader2 makerNote = new ExifReader2();
         makerNote.readDirectory(in, 8);
 
-        ExifMetadata ifd0 = new ExifMetadata();
-        ExifMetadata exif = new ExifMetadata();
-        ifd0.putDirectory("", exif);
-        exif.putDirectory("", makerNote);
-        ImageMetadataTree tree = new ImageMetadataTree(ifd0, in, new StringDecoder2());
-        EvalInput input = new EvalInput(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), tree,
-                new TypedReadParam(ImageReaderBase3.defaultHandler));
+        EvalInput input = Rw2Fixture.input(new ImageMetadataTree(Rw2Fixture.tree(makerNote), in, new StringDecoder2()));
         new ResolutionMetadataHandler().prepare(input);
         return new double[] { input.getRed(), input.getGreen(), input.getBlue() };
     }

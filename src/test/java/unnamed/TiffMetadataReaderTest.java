@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 class TiffMetadataReaderTest {
 
     /** A gray TIFF of the given pages (uncompressed, 3x2 pixels each), pixel values start, start+1... */
-    private static byte[] tiff(int pages) throws Exception {
+    static byte[] tiff(int pages) throws Exception {
         ImageWriter writer = ImageIO.getImageWritersByFormatName("tiff").next();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ImageOutputStream ios = ImageIO.createImageOutputStream(out)) {
