@@ -33,13 +33,9 @@ public abstract class AbstractOptimizer implements Integrator {
     protected double stepStart;
     protected double stepSize;
 
-    /** Start and size of the current step, as the embedded and the multistep integrators name them. */
+    /** Start and size of the first steps, as the starter of the multistep integrators hands them on. */
     protected double time;
     protected double step;
-
-    /** Start of the current step and first step size, as the adaptive integrators keep them. */
-    protected double bestValue;
-    protected double threshold;
 
     /** Whether the step accepted last ends the integration. */
     protected boolean lastStep;

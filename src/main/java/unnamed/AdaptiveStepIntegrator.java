@@ -21,8 +21,8 @@ public abstract class AdaptiveStepIntegrator extends AbstractOptimizer {
   }
 
   public void initialize() {
-    this.bestValue = Double.NaN;
-    this.threshold = Math.sqrt(this.minStep * this.maxStep);
+    this.stepStart = Double.NaN;
+    this.stepSize = Math.sqrt(this.minStep * this.maxStep);
   }
 
   /**
@@ -155,7 +155,7 @@ public abstract class AdaptiveStepIntegrator extends AbstractOptimizer {
 
   @Override
   public double getScore() {
-    return this.bestValue;
+    return this.stepStart;
   }
 
   private final double maxStep;

@@ -108,7 +108,7 @@ public abstract class EmbeddedRungeKutta extends AdaptiveStepIntegrator {
 		}
 		interpolator.setTime(t0);
 
-		time = t0;
+		stepStart = t0;
 
 		double h = 0;
 		boolean handled = true;
@@ -127,7 +127,7 @@ public abstract class EmbeddedRungeKutta extends AdaptiveStepIntegrator {
 			double error = 10.0;
 			while (error >= 1.0) {
 				if (handled || !firstSameAsLast) {
-					computeDerivatives(time, y, stages[0]);
+					computeDerivatives(stepStart, y, stages[0]);
 				}
 
 				if (handled) {
@@ -143,7 +143,7 @@ public abstract class EmbeddedRungeKutta extends AdaptiveStepIntegrator {
 						}
 					}
 
-					h = estimateInitialStep(pair, forward, getOrder(), scale, time, y, stages[0], scratch, stages[1]);
+					h = estimateInitialStep(pair, forward, getOrder(), scale, stepStart, y, stages[0], scratch, stages[1]);
 					handled = false;
 				}
 
@@ -158,7 +158,7 @@ public abstract class EmbeddedRungeKutta extends AdaptiveStepIntegrator {
 						scratch[i] = y[i] + stepSize * sum;
 					}
 
-					computeDerivatives(time + nodes[j - 1] * stepSize, scratch, stages[j]);
+					computeDerivatives(stepStart + nodes[j - 1] * stepSize, scratch, stages[j]);
 				}
 
 				for (int i = 0; i < y0.length; i++) {
@@ -178,14 +178,14 @@ public abstract class EmbeddedRungeKutta extends AdaptiveStepIntegrator {
 				}
 			}
 
-			interpolator.setTime(time + stepSize);
+			interpolator.setTime(stepStart + stepSize);
 			System.arraycopy(scratch, 0, y, 0, y0.length);
 			System.arraycopy(stages[stageCount - 1], 0, lastStage, 0, y0.length);
 
-			time = acceptStep(interpolator, y, lastStage, t);
+			stepStart = acceptStep(interpolator, y, lastStage, t);
 
 			if (!finished) {
-				interpolator.setTime(time);
+				interpolator.setTime(stepStart);
 
 				if (firstSameAsLast) {
 					System.arraycopy(lastStage, 0, stages[0], 0, y0.length);
@@ -193,20 +193,20 @@ public abstract class EmbeddedRungeKutta extends AdaptiveStepIntegrator {
 
 				double factor = MathUtil4.min(maxGrowth, MathUtil4.max(safetyFactor, stepScale * MathUtil4.pow(error, stepExponent)));
 				double scaled = stepSize * factor;
-				double next = time + scaled;
+				double next = stepStart + scaled;
 				boolean nextIsLast = forward ? next >= t : next <= t;
 				h = clampStep(scaled, forward, nextIsLast);
 
 				// Shorten the step so that it ends exactly at the target time.
-				double end = time + h;
+				double end = stepStart + h;
 				boolean reachesTarget = forward ? end >= t : end <= t;
 				if (reachesTarget) {
-					h = t - time;
+					h = t - stepStart;
 				}
 			}
 		} while (!finished);
 
-		double result = time;
+		double result = stepStart;
 
 		initialize();
 		return result;

@@ -29,6 +29,8 @@ class DormandPrinceIntegratorTest {
                 double mid = 0.5 * (step.getStart() + step.getEnd());
                 step.setPoint(mid);
                 assertEquals(Math.exp(-mid), step.getParameters()[0], 1.0e-7);
+                // the integrator reports the start of the step it hands over
+                assertEquals(step.getStart(), integrator.getScore(), 0.0);
                 sawLast[0] |= isLast;
             }
 
