@@ -12,12 +12,12 @@ import java.util.List;
 public final class ClassBuilder extends Option implements Convertible {
 
     // the tags of the thumbnail and of the strip and tile tables
-    public static final EntryKey CODE_KEY = new EntryKey("JPEGInterchangeFormat", 513, LONG_TYPE, 1, null);
-    public static final EntryKey CODE_INDEX_KEY = new EntryKey("JPEGInterchangeFormatLength", 514, LONG_TYPE, 1, null);
-    public static final EntryKey WIDE_INDEX_KEY = new EntryKey("StripOffsets", 273, SHORT_OR_LONG, -1, null);
-    public static final EntryKey WIDE_OFFSET_KEY = new EntryKey("StripByteCounts", 279, SHORT_OR_LONG, -1, null);
-    public static final EntryKey NARROW_INDEX_KEY = new EntryKey("TileOffsets", 324, SHORT_OR_LONG, -1, null);
-    public static final EntryKey NARROW_OFFSET_KEY = new EntryKey("TileByteCounts", 325, SHORT_OR_LONG, -1, null);
+    public static final EntryKey CODE_KEY = new EntryKey(TextCodec.decode(""), 513, LONG_TYPE, 1, null);
+    public static final EntryKey CODE_INDEX_KEY = new EntryKey(TextCodec.decode(""), 514, LONG_TYPE, 1, null);
+    public static final EntryKey WIDE_INDEX_KEY = new EntryKey(TextCodec.decode(""), 273, SHORT_OR_LONG, -1, null);
+    public static final EntryKey WIDE_OFFSET_KEY = new EntryKey(TextCodec.decode(""), 279, SHORT_OR_LONG, -1, null);
+    public static final EntryKey NARROW_INDEX_KEY = new EntryKey(TextCodec.decode(""), 324, SHORT_OR_LONG, -1, null);
+    public static final EntryKey NARROW_OFFSET_KEY = new EntryKey(TextCodec.decode(""), 325, SHORT_OR_LONG, -1, null);
 
     /** The field type of the offsets and lengths. */
     private final DataType dataType = LONG_TYPE;

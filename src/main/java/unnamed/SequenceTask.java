@@ -5,8 +5,8 @@ import java.io.File;
 import solvazo.photo.PhotoList;
 
 /**
- * Exports the frames of a sequence in the background; when the export fails or is stopped the exporter asks
- * what to do next.
+ * Exports the frames of a sequence in the background; when frames fail the exporter itself asks what to do
+ * next.
  */
 public class SequenceTask extends ActionBase<Boolean, Void> {
 
@@ -44,8 +44,9 @@ public class SequenceTask extends ActionBase<Boolean, Void> {
 	@Override
 	protected void done() {
 		try {
-			if (!isCancelled() && get())
-				exporter.showErrorDialog();
+			// the exporter has already asked about failed frames; only an exception is left to report
+			if (!isCancelled())
+				get();
 		} catch (Exception e) {
 			solvazo.Logger.error(SequenceExporter.decode(""), e);
 		}

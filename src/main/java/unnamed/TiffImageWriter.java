@@ -390,21 +390,21 @@ public abstract class TiffImageWriter implements Convertible, ImageWriterOptions
 	public final int byteOrder;
 
 	// the tags this writer sets
-	public static final EntryKey IMAGE_WIDTH_TAG = new EntryKey("ImageWidth", 256, SHORT_OR_LONG, 1, null);
-	public static final EntryKey IMAGE_HEIGHT_TAG = new EntryKey("ImageLength", 257, SHORT_OR_LONG, 1, null);
-	public static final EntryKey BITS_PER_SAMPLE_TAG = new EntryKey("BitsPerSample", 258, SHORT_TYPE, -1, null);
-	public static final EntryKey COMPRESSION_TAG = new EntryKey("Compression", 259, SHORT_TYPE, 1, null);
-	public static final EntryKey PHOTOMETRIC_INTERPRETATION_TAG = new EntryKey("PhotometricInterpretation", 262, SHORT_TYPE, 1, null);
-	public static final EntryKey IMAGE_DESCRIPTION_TAG = new EntryKey("ImageDescription", 270, ASCII_TYPE, -1, null);
-	public static final EntryKey SAMPLES_PER_PIXEL_TAG = new EntryKey("SamplesPerPixel", 277, SHORT_TYPE, 1, null);
+	public static final EntryKey IMAGE_WIDTH_TAG = new EntryKey(TextCodec.decode(""), 256, SHORT_OR_LONG, 1, null);
+	public static final EntryKey IMAGE_HEIGHT_TAG = new EntryKey(TextCodec.decode(""), 257, SHORT_OR_LONG, 1, null);
+	public static final EntryKey BITS_PER_SAMPLE_TAG = new EntryKey(TextCodec.decode(""), 258, SHORT_TYPE, -1, null);
+	public static final EntryKey COMPRESSION_TAG = new EntryKey(TextCodec.decode(""), 259, SHORT_TYPE, 1, null);
+	public static final EntryKey PHOTOMETRIC_INTERPRETATION_TAG = new EntryKey(TextCodec.decode(""), 262, SHORT_TYPE, 1, null);
+	public static final EntryKey IMAGE_DESCRIPTION_TAG = new EntryKey(TextCodec.decode(""), 270, ASCII_TYPE, -1, null);
+	public static final EntryKey SAMPLES_PER_PIXEL_TAG = new EntryKey(TextCodec.decode(""), 277, SHORT_TYPE, 1, null);
 	public static final EntryKey ROWS_PER_STRIP_TAG = ROWS_PER_STRIP;
-	public static final EntryKey X_RESOLUTION_TAG = new EntryKey("XResolution", 282, RATIONAL_TYPE, 1, null);
-	public static final EntryKey Y_RESOLUTION_TAG = new EntryKey("YResolution", 283, RATIONAL_TYPE, 1, null);
-	public static final EntryKey RESOLUTION_UNIT_TAG = new EntryKey("ResolutionUnit", 296, SHORT_TYPE, 1, null);
+	public static final EntryKey X_RESOLUTION_TAG = new EntryKey(TextCodec.decode(""), 282, RATIONAL_TYPE, 1, null);
+	public static final EntryKey Y_RESOLUTION_TAG = new EntryKey(TextCodec.decode(""), 283, RATIONAL_TYPE, 1, null);
+	public static final EntryKey RESOLUTION_UNIT_TAG = new EntryKey(TextCodec.decode(""), 296, SHORT_TYPE, 1, null);
 
 	// the tags that hold the offsets of the sub directories: EXIF (-2), GPS (-3) and interoperability (-4, in the EXIF one)
 	public static final EntryKey IMAGE_FILE_DIRECTORY_OFFSET_TAG = EXIF_IFD;
 	public static final EntryKey AUXILIARY_DIRECTORY_OFFSET_TAG = GPS_IFD;
-	public static final EntryKey RESOURCE_DIRECTORY_OFFSET_TAG = new EntryKey("InteropOffset", 40965, LONG_TYPE, 1, null);
+	public static final EntryKey RESOURCE_DIRECTORY_OFFSET_TAG = new EntryKey(TextCodec.decode(""), 40965, LONG_TYPE, 1, null);
 
 }
