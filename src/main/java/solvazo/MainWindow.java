@@ -220,7 +220,8 @@ public class MainWindow extends JFrame
 	public final JPanel extraPanel = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
 	public final JToggleButton toggleState = new JToggleButton();
 	public final JToggleButton modeToggle = toolbar.getModeToggle();
-	public final JToggleButton renderToggle = new JToggleButton();
+	// the tool bar's play toggle, which plays the frames while it is on
+	public final JToggleButton renderToggle = toolbar.getPlayToggle();
 	public final JToggleButton previewToggle = new JToggleButton();
 	public final JToggleButton syncToggle = new JToggleButton();
 	public final JToggleButton gradientToggle = new JToggleButton();
@@ -384,7 +385,8 @@ public class MainWindow extends JFrame
 		controls.applyButton.addActionListener(event -> taskQueue.enqueue(new ApplyMaskTask(this, "", "", true)));
 		openButton.addActionListener(new OpenFolderActionListener(this));
 		refreshButton.addActionListener(new RefreshActionListener(this));
-		renderButton.addActionListener(new RenderActionListener(this));
+		renderToggle.addActionListener(new RenderActionListener(this));
+		renderButton.addActionListener(event -> openRenderDialog());
 		renderToggle.addActionListener(new ToggleSyncListener3(this));
 		// the tool bar's apply button puts the copied values on the selected photos
 		toolbar.applyButton.addActionListener(event -> pasteValues());
@@ -568,7 +570,7 @@ public class MainWindow extends JFrame
 		fileMenu.add(compositionItem);
 		// the video of the frames, named and joined by the render dialog
 		JMenuItem renderItem = new JMenuItem();
-		renderItem.addActionListener(event -> new unnamed.RenderDialog(this, new unnamed.ListOwner(), false).setVisible(true));
+		renderItem.addActionListener(event -> openRenderDialog());
 		fileMenu.add(renderItem);
 		JMenuItem settingsItem = new JMenuItem();
 		settingsItem.addActionListener(event -> new unnamed.SettingsDialog(this).setVisible(true));
@@ -1218,6 +1220,12 @@ public class MainWindow extends JFrame
 			playbackTask.cancel(true);
 		}
 		setPlaying(false);
+		// the render button is enabled again if the playback found it enabled
+		if (wasEnabled)
+		{
+			renderButton.setEnabled(true);
+			wasEnabled = false;
+		}
 	}
 
 	public boolean isLocked()
@@ -2644,12 +2652,20 @@ public class MainWindow extends JFrame
 		}
 	}
 
+	// the video of the frames, named and joined by the render dialog
+	private void openRenderDialog()
+	{
+		new unnamed.RenderDialog(this, new unnamed.ListOwner(), false).setVisible(true);
+	}
+
 	public void startPreview()
 	{
 		if (!photoList.isEmpty())
 		{
-			renderToggle.setSelected(true);
-			renderButton.doClick();
+			if (!renderToggle.isSelected())
+			{
+				renderToggle.doClick();
+			}
 		}
 	}
 
