@@ -1,5 +1,7 @@
 package solvazo;
 
+import javax.swing.SwingUtilities;
+
 import unnamed.ActionBase;
 
 class ReloadTask2 extends ActionBase<String, Void> {
@@ -12,7 +14,8 @@ class ReloadTask2 extends ActionBase<String, Void> {
     }
 
     @Override
-    protected String doInBackground() {
+    protected String doInBackground() throws Exception {
+        SwingUtilities.invokeAndWait(new ResetViewTask(this));
         frame.reloadPhotos();
         return com.drew.metadata.gif.nUl.K("");
     }

@@ -40,6 +40,7 @@ public final class Gson {
     list.add(BuiltinTypeAdapters.numberFactory);
     list.add(BuiltinTypeAdapters.atomicIntegerFactory);
     list.add(BuiltinTypeAdapters.atomicBooleanFactory);
+    list.add(BuiltinTypeAdapters.newExactClassFactory(java.util.concurrent.atomic.AtomicLongArray.class, new AtomicLongArrayAdapter(BuiltinTypeAdapters.numberTypeAdapter).wrapped()));
     list.add(BuiltinTypeAdapters.atomicIntegerArrayFactory);
     list.add(BuiltinTypeAdapters.characterFactory);
     list.add(BuiltinTypeAdapters.stringBuilderFactory);
