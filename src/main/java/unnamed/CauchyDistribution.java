@@ -128,7 +128,7 @@ public double getScale()
     return this.location;
   }
 
-public double getTolerance() {
+public double getAccuracy() {
     return this.tolerance;
   }
 

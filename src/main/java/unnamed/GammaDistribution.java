@@ -136,7 +136,7 @@ public class GammaDistribution extends AbstractDistribution2 implements Continuo
 		return x0;
 	}
 
-	public double getInverseCumAccuracy() {
+	public double getAccuracy() {
 		return this.inverseCumAccuracy;
 	}
 }

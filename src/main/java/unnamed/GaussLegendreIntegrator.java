@@ -101,8 +101,8 @@ public class GaussLegendreIntegrator extends BaseIntegrator {
             }
             // Choose the next number of intervals from the current error ratio.
             final double ratio = delta / pr;
-            final double power = MathUtil4.min(ratio, 0.5 / points.length);
-            final double scale = MathUtil4.pow(4.0, power);
+            final double power = MathUtil4.pow(ratio, 0.5 / points.length);
+            final double scale = MathUtil4.min(4.0, power);
             final int rs = (int)(scale * n);
             n = MathUtil4.max(rs, n + 1);
             oldt = t;

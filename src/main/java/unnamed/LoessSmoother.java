@@ -75,7 +75,7 @@ public class LoessSmoother implements Interpolator2, Serializable {
                             for (int i = 0; i < n; ++i) {
                                 double x = xval[i];
                                 if (i > 0) {
-                                    updateWindow(xval, robustnessWeights, i, bounds);
+                                    updateWindow(xval, weights, i, bounds);
                                 }
 
                                 int left = bounds[0];

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Arrays;
-import java.util.Locale;
 
 /**
  * Static helpers of the numerics classes: signs, binomial coefficients, order checks, equality
@@ -25,8 +24,8 @@ public final class MathUtil3 {
         return (x == 0) ? 0 : (x > 0) ? 1 : -1;
     }
 
-    /** n! / (k! (n-k)!), exact for results that fit a long. */
-    public static long binomialCoefficient(int n, int k) {
+    /** n! / (k! (n-k)!), exact for results that fit a long, in floating point past that. */
+    public static double binomialCoefficient(int n, int k) {
         if (n < k) {
             throw new NumberBase(ErrorMessages4.OUT_OF_RANGE, n, k, true);
         }
@@ -46,7 +45,11 @@ public final class MathUtil3 {
             long a = result / gcd;
             long b = (n - k + j) / (j / gcd);
             if (a != 0 && Math.abs(b) > Long.MAX_VALUE / Math.abs(a)) {
-                throw new ArithmeticException(ErrorMessages4.NUMERIC_OVERFLOW.format(Locale.US, new Object[] { n, k }));
+                double value = result;
+                for (int i = j; i <= k; i++) {
+                    value = value * (n - k + i) / i;
+                }
+                return value;
             }
             result = a * b;
         }

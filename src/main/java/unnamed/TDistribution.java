@@ -10,7 +10,7 @@ public class TDistribution extends AbstractDistribution2 implements
 	private static final long serialVersionUID = -5852615386664158222L;
 
 	@Override
-	public double density(double x) {
+	public double getInitialDomain(double x) {
 		return 0;
 
 	}
@@ -22,7 +22,7 @@ public class TDistribution extends AbstractDistribution2 implements
 	}
 
 	@Override
-	public double logDensity(double x) {
+	public double density(double x) {
 		double n = degreesOfFreedom;
 		double nPlus1Over2 = (n + 1) / 2;
 		return MathUtil4.exp(Gamma.logGamma(nPlus1Over2) - 0.5

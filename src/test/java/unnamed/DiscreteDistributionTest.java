@@ -24,5 +24,13 @@ class DiscreteDistributionTest {
         }
         assertEquals(mean, pascal.getMean(), 1e-9);
         assertEquals(square - mean * mean, pascal.getVariance(), 1e-9);
+
+        // coefficients past the range of a long still give probabilities that sum to one
+        PascalDistribution many = new PascalDistribution(40, 0.5);
+        double total = 0;
+        for (int x = 0; x < 400; x++) {
+            total += many.deltaAt(x);
+        }
+        assertEquals(1.0, total, 1e-9);
     }
 }

@@ -19,6 +19,12 @@ class GammaDistributionTest {
 	}
 
 	@Test
+	void inverseKeepsTheGivenAccuracy() throws Exception {
+		// shape 1 is the exponential: F^-1(p) = -ln(1 - p)
+		assertEquals(-Math.log(0.99), new GammaDistribution(1, 1, 1e-12).inverseCumulativeProbability(0.01), 1e-10);
+	}
+
+	@Test
 	void rejectsShapesAndScalesThatAreNotPositive() {
 		assertThrows(IllegalArgumentException.class, () -> new GammaDistribution(0, 1));
 		assertThrows(IllegalArgumentException.class, () -> new GammaDistribution(1, -1));
