@@ -121,7 +121,7 @@ public class ConjugateGradientOptimizer extends MultivariateOptimizer {
   private double findBracket(Filter function, final double inf, double inc) throws TooManyEvaluationsException, OptimizationException2, FilterException {
     final double fInf = function.value(inf);
     double fSup = fInf;
-    for (double step = inc; step < Double.MAX_VALUE; step *= MathUtil4.pow(2.0, fInf / fSup)) {
+    for (double step = inc; step < Double.MAX_VALUE; step *= MathUtil4.max(2.0, fInf / fSup)) {
       final double sup = inf + step;
       fSup = function.value(sup);
       if (fInf * fSup <= 0.0) {

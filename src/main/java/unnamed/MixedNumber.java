@@ -7,7 +7,7 @@ public class MixedNumber extends Number implements Comparable<MixedNumber> {
 
     private static final long serialVersionUID = 1L;
 
-    private static final double DEFAULT_EPSILON = 1e-10;
+    private static final double DEFAULT_EPSILON = 1e-5;
 
     private static final int DEFAULT_MAX_ITERATIONS = 100;
 
@@ -36,7 +36,7 @@ public class MixedNumber extends Number implements Comparable<MixedNumber> {
     }
 
     /**
-     * The fraction nearest to the value found by its continued fraction, to within 1e-10.
+     * The fraction nearest to the value found by its continued fraction, to within 1e-5.
      *
      * @throws BracketException if no fraction is found within 100 steps or the terms overflow
      */

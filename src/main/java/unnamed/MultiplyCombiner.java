@@ -7,7 +7,7 @@ public final class MultiplyCombiner extends StrategyHolder {
 
 	@Override
 	public double evaluate(double[] values) {
-		double p = 1;
+		double p = values.length == 0 ? 0 : 1;
 		for (int i = 0; i < values.length; i++) {
 			p *= values[i];
 		}

@@ -4,11 +4,11 @@ import java.io.ByteArrayOutputStream;
 import java.util.BitSet;
 
 /**
- * Percent-escaping of bytes: bytes outside a safe set are written as '%' and two upper-case hex digits.
+ * Q-style escaping of bytes (RFC 1522): bytes outside a safe set are written as '=' and two upper-case hex digits.
  */
 public final class UrlEscaping {
 
-	private static final byte ESCAPE = '%';
+	private static final byte ESCAPE = '=';
 
 	private UrlEscaping() {
 	}

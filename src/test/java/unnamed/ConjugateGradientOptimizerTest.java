@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.junit.jupiter.api.Test;
 
@@ -17,5 +18,17 @@ class ConjugateGradientOptimizerTest {
             EvaluatedPoint min = optimizer.optimize(f, g, PlanOptions.MINIMIZE, new double[] {0, 0});
             assertArrayEquals(new double[] {32.0 / 15, -34.0 / 15}, min.getPoint(), 1e-6, rule.name());
         }
+    }
+
+    @Test
+    void bracketsALineWhoseSlopeFlattensFast() throws Exception {
+        // f = exp(-10 x) / 10 + 1e-6 x^2 / 2: the slope -1 at 0 is -4.4e-5 at 1, the bracket step grows
+        // by max(2, 1 / 4.4e-5), not 2^22600; minimum where exp(-10 x) = 1e-6 x, x = 1.3514
+        SampleAccumulator f = p -> Math.exp(-10 * p[0]) / 10 + 1e-6 * p[0] * p[0] / 2;
+        VectorFunction g = p -> new double[] {-Math.exp(-10 * p[0]) + 1e-6 * p[0]};
+        ConjugateGradientOptimizer optimizer = new ConjugateGradientOptimizer(UpdateRule.FLETCHER_REEVES);
+        optimizer.setConvergenceChecker(new RelativeToleranceChecker(1e-12, 1e-14));
+        double x = optimizer.optimize(f, g, PlanOptions.MINIMIZE, new double[] {0}).getPoint()[0];
+        assertEquals(1.3514, x, 1e-2);
     }
 }

@@ -40,4 +40,9 @@ class StrategyHolderTest {
 		assertSame(MarkerType2.MAXIMUM, call(StrategyHolder.SUM, n(1), MarkerType2.MAXIMUM));
 		assertSame(MarkerType2.WIDE, call(StrategyHolder.FALSE_STRATEGY, n(3), n(0)));
 	}
+
+	@Test
+	void productOfNoNumbersIsZero() {
+		assertEquals(0.0, number(call(StrategyHolder.MULTIPLY, NodeTypes.BLANK)), 0);
+	}
 }
