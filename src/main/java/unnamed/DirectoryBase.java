@@ -50,7 +50,7 @@ public class DirectoryBase extends IfdReader implements Serializable {
 
     public int getInt(Object tag) {
         Object value = valueOf(tag);
-        if (value instanceof Number) {
+        if (value instanceof Number && !(value instanceof Short) && !(value instanceof Byte)) {
             return ((Number) value).intValue();
         }
         if (value instanceof String) {
@@ -65,6 +65,11 @@ public class DirectoryBase extends IfdReader implements Serializable {
 
     public int[] getIntArray(Object tag) {
         Object value = valueOf(tag);
+        // values read from a file: the unsigned numbers of their field
+        int[] read = values.containsKey(keyOf(tag)) ? null : super.getIntArray(Integer.valueOf(keyOf(tag)));
+        if (read != null) {
+            return read;
+        }
         if (value instanceof int[]) {
             return (int[]) value;
         }

@@ -182,6 +182,10 @@ public abstract class IFDReference implements Serializable {
 
     /** Returns the (first) value of the key's field as an int. */
     public int getInt(final Object key) {
+        final TiffField field = fields.get(key);
+        if (field != null && field.intValues != null && field.intValues.length > 0) {
+            return field.intValues[0];
+        }
         final Object value = getObject(key);
         if (value instanceof Number) {
             return ((Number) value).intValue();
@@ -203,6 +207,10 @@ public abstract class IFDReference implements Serializable {
 
     /** Returns the values of the key's field as ints, or null. */
     public int[] getIntArray(final Object key) {
+        final TiffField field = fields.get(key);
+        if (field != null && field.intValues != null) {
+            return field.intValues;
+        }
         return toInts(getObject(key));
     }
 

@@ -13,7 +13,7 @@ public abstract class Item extends Element implements Cloneable {
     /** The names a record gives its type under; where a record has a getter of its own under one, its type's name comes first */
     private static final String[] TYPE_NAMES = {
         "getSid", "getMagic", "getRecordId", "getClassId", "typeCode", "getTypeId", "getTagId",
-        "getTagType", "getCode", "getTypeCode", "getTag", "getOpcode", "getType"
+        "getTagType", "tagValue", "getCode", "getTypeCode", "getTag", "getOpcode", "getType"
     };
 
     private static final ClassValue<Method> TYPE_METHOD = new ClassValue<Method>() {

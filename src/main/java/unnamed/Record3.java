@@ -11,7 +11,7 @@ public abstract class Record3 extends Item {
 
     // Where a record has a getter of its own under one of the names, the name of its data size comes first
     private static final String[] SIZE_NAMES = {
-        "getDataSize", "getDataLength", "sizeInBytes", "byteLength", "getEncodedSize", "getRecordLength", "getHeaderLength", "byteSize",
+        "getDataSize", "byteSize", "getDataLength", "sizeInBytes", "byteLength", "getEncodedSize", "getRecordLength", "getHeaderLength",
         "getVersion", "length", "getSize", "getLength", "size"
     };
 

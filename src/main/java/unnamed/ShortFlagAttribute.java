@@ -40,7 +40,7 @@ public final class ShortFlagAttribute extends Record3 {
 
     @Override
     public void writeTo(DataWriter sink) {
-        sink.writeInt(value);
+        sink.writeShort(value);
     }
 
     @Override

@@ -137,7 +137,7 @@ public class XmpNode implements Comparable {
             }
         }
         if (hasChildren()) {
-            if (!getOptions().isArrayOrdered()) {
+            if (!getOptions().isArray()) {
                 Collections.sort(this.children);
             }
             Iterator $i2 = iterateChildren();
@@ -294,7 +294,7 @@ public class XmpNode implements Comparable {
             if (getOptions().isQualifier()) {
                 sb.append('?');
                 sb.append(this.name);
-            } else if (getParent().getOptions().isArrayOrdered()) {
+            } else if (getParent().getOptions().isArray()) {
                 sb.append('[');
                 sb.append(seq);
                 sb.append(']');
@@ -335,7 +335,7 @@ public class XmpNode implements Comparable {
         }
         if (forceDeep && hasChildren()) {
             XmpNode[] children3 = (XmpNode[]) childList().toArray(new XmpNode[childCount()]);
-            if (!getOptions().isArrayOrdered()) {
+            if (!getOptions().isArray()) {
                 Arrays.sort(children3);
             }
             for (int i3 = 0; i3 < children3.length; i3++) {

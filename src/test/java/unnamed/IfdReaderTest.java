@@ -45,6 +45,19 @@ class IfdReaderTest {
     }
 
     @Test
+    void shortValuesAreUnsigned() throws IOException {
+        // SHORT is an unsigned 16-bit type: 40000 and 65535 stay as they are
+        ImageInputWrapper in = ifd(new int[][] {
+                { 0x100, TiffField.SHORT, 2, 40000 | (65535 << 16) },
+                { 0x614, TiffField.SHORT, 1, 40000 } }, 0, 0);
+        ImageFlagsDirectory dir = new ImageFlagsDirectory();
+        dir.readNextOffset(in, 8);
+
+        assertArrayEquals(new int[] { 40000, 65535 }, dir.getIndexArray());
+        assertEquals(40000, dir.getPrimaryFlagValue());
+    }
+
+    @Test
     void positionsCountFromTheBaseOffset() throws IOException {
         ImageInputWrapper in = ifd(new int[][] { { 0x615, TiffField.LONG, 1, 3 } }, 0, 100);
         in.setBaseOffset(100);

@@ -34,6 +34,18 @@ class XmpNodeTest {
 	}
 
 	@Test
+	void theDumpNumbersTheItemsOfAnUnorderedArray() throws Exception {
+		XmpNode bag = new XmpNode("dc:subject", null, new PropertyOptions().setArray(true));
+		bag.addChild(new XmpNode("[]", "sky", null));
+		bag.insertChild(1, new XmpNode("[]", "sea", null));
+
+		String dump = bag.serialize(true);
+
+		assertTrue(dump.contains("\t[1]"), dump);
+		assertTrue(dump.contains("\t[2]"), dump);
+	}
+
+	@Test
 	void theLanguageQualifierComesFirstAndFlagsFollowTheQualifiers() throws Exception {
 		XmpNode title = new XmpNode("dc:title", "Dawn", null);
 		title.addQualifier(new XmpNode("x:note", "n", null));
