@@ -61,9 +61,7 @@ public abstract class Arithmetic {
         Arithmetic adapter =
                 (decimalAdapter.supports(left, right)
                         ? decimalAdapter
-                        : (bigAdapter.supports(left, right)
-                        ? bigAdapter
-                        : (floatAdapter.supports(left, right) ? floatAdapter : integerAdapter)));
+                        : (floatAdapter.supports(left, right) ? decimalAdapter : bigAdapter));
         Number originalLeft = adapter.toNumber(left);
         Number originalRight = adapter.toNumber(right);
         return adapter.divide(originalLeft, originalRight);
@@ -96,7 +94,9 @@ public abstract class Arithmetic {
         Arithmetic adapter =
                 (decimalAdapter.supports(left, right)
                         ? decimalAdapter
-                        : (floatAdapter.supports(left, right) ? decimalAdapter : bigAdapter));
+                        : (bigAdapter.supports(left, right)
+                        ? bigAdapter
+                        : (floatAdapter.supports(left, right) ? floatAdapter : integerAdapter)));
         Number originalLeft = adapter.toNumber(left);
         Number originalRight = adapter.toNumber(right);
         return adapter.multiply(originalLeft, originalRight);

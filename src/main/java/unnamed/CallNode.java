@@ -60,6 +60,9 @@ public final class CallNode extends NamedNode {
         if (value instanceof Byte) {
             return Byte.valueOf((byte) -((Byte) value).byteValue());
         }
+        if (value instanceof Character) {
+            return Long.valueOf(-((Character) value).charValue());
+        }
         final Number n = toNumber(value);
         return Long.valueOf(-n.longValue());
     }

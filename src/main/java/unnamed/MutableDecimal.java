@@ -12,8 +12,9 @@ final class MutableDecimal {
 
     /** The bits that {@link #normalise()} keeps. */
     private static final int BITS = 64;
-    private static final BigInteger MIN_WHOLE = BigInteger.TEN.pow(14);
-    private static final BigInteger MAX_WHOLE = BigInteger.TEN.pow(15);
+    // bounds times 20: 10^14 - 0.05 and 10^15 - 0.5, so that rounding the last digit keeps 15 digits
+    private static final BigInteger MIN_WHOLE = BigInteger.TEN.pow(15).shiftLeft(1).subtract(BigInteger.ONE);
+    private static final BigInteger MAX_WHOLE = BigInteger.TEN.pow(16).shiftLeft(1).subtract(BigInteger.TEN);
 
     private BigInteger significand;
     private int binaryExponent;
@@ -44,12 +45,12 @@ final class MutableDecimal {
         return this.significand.bitLength() - 1 + this.binaryExponent - 63;
     }
 
-    /** Whether the value has the 15 whole digits that a decimal needs at least (10^14 or more). */
+    /** Whether the value has the 15 whole digits that a decimal needs at least (10^14 - 0.05 or more). */
     public boolean isInLowRange() {
         return compareTo(MIN_WHOLE) >= 0;
     }
 
-    /** Whether the value has no more than 15 whole digits (less than 10^15). */
+    /** Whether the value has no more than 15 whole digits once rounded (less than 10^15 - 0.5). */
     public boolean isInHighRange() {
         return compareTo(MAX_WHOLE) < 0;
     }
@@ -90,9 +91,10 @@ final class MutableDecimal {
 
     private int compareTo(BigInteger whole) {
         int shift = this.binaryExponent - 63;
+        BigInteger twenty = this.significand.multiply(BigInteger.valueOf(20));
         if (shift >= 0) {
-            return this.significand.shiftLeft(shift).compareTo(whole);
+            return twenty.shiftLeft(shift).compareTo(whole);
         }
-        return this.significand.compareTo(whole.shiftLeft(-shift));
+        return twenty.compareTo(whole.shiftLeft(-shift));
     }
 }

@@ -87,8 +87,8 @@ public class ScanlineFiller extends AbstractRaster {
 
     public void buildTile(Subband fillContext, int num, int sub) {
         int count = this.tileCounts[sub];
-        int localBoundX = fillContext.ulx;
-        int localBoundY = fillContext.uly;
+        int localBoundX = fillContext.ulcx;
+        int localBoundY = fillContext.ulcy;
         int localWidth = fillContext.w;
         int localHeight = fillContext.h;
         TreeNode[] iterator = this.nodes;

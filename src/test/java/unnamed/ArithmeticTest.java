@@ -18,7 +18,7 @@ class ArithmeticTest {
         assertEquals(new BigInteger("100000000000000000001"), Arithmetic.add4(new BigInteger("100000000000000000000"), 1));
         assertEquals(new BigDecimal("3.75"), Arithmetic.add4(new BigDecimal("1.25"), new BigDecimal("2.50")));
         assertEquals(-1L, Arithmetic.subtract4(2, "3"));
-        assertEquals(3L, Arithmetic.divide3(7, 2));
+        assertEquals(3.5, Arithmetic.divide3(7, 2));
         assertEquals(3.5, Arithmetic.divide3(7.0, 2));
         assertEquals(1L, Arithmetic.mod4(7L, 3));
         assertEquals(new BigDecimal("2.50"), Arithmetic.multiply4(new BigDecimal("1.25"), 2));
@@ -28,6 +28,13 @@ class ArithmeticTest {
         assertEquals(66L, Arithmetic.add4('A', 1));
         assertThrows(IllegalArgumentException.class, () -> Arithmetic.add4(new Object(), 1));
         assertThrows(NumberFormatException.class, () -> Arithmetic.add4("x", 1));
+    }
+
+    @Test
+    void wholeNumbersMultiplyAsLongsAndDivideAsDoubles() {
+        assertEquals(42L, Arithmetic.multiply4(6L, 7));
+        assertEquals(new BigInteger("200000000000000000000"), Arithmetic.multiply4(new BigInteger("100000000000000000000"), 2L));
+        assertEquals(0.25, Arithmetic.divide3(1L, 4L));
     }
 
     static NamedNode lit(Object value) {

@@ -33,6 +33,14 @@ class ScaledDecimalTest {
 	}
 
 	@Test
+	void keepsFifteenDigitsWhenTheLastDigitRoundsUpToAPowerOfTen() {
+		// 999999999999999.9 to 15 digits is 1.00000000000000E15
+		ScaledDecimal d = of(999999999999999.9);
+		assertEquals("100000000000000", d.getRoundedString());
+		assertEquals(15, d.getPrecisionExponent());
+	}
+
+	@Test
 	void roundsTheFractionOfTheLastDigit() {
 		// 2/3 = 0.666666666666666629659... : the sixteenth digit rounds the fifteenth up
 		ScaledDecimal twoThirds = of(2.0 / 3.0);

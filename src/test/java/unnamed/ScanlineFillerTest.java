@@ -48,4 +48,19 @@ class ScanlineFillerTest {
         assertTrue(split.fillSpans(low, subband(1), 3, 0));
         assertEquals(3, low.getIntData()[0]);
     }
+
+    @Test
+    void regionsAreTakenRelativeToTheCanvasCornerOfTheTile() {
+        // a tile-component whose corner is at (16, 8) on the canvas: the region (18, 10) 6x3 lies at (2, 2) in it
+        WaveletFilter[] filters = { new AnWTFilterIntLift5x3() };
+        ScanlineFiller filler = new ScanlineFiller(new TreeNode[] { roi(0, 18, 10, 6, 3) }, 1);
+        IntComponentData block = new IntComponentData(0, 0, 16, 16);
+        assertTrue(filler.fillSpans(block, new SubbandAn(16, 16, 16, 8, 0, filters, filters), 5, 0));
+        int[] mask = block.getIntData();
+        for (int y = 0; y < 16; y++)
+            for (int x = 0; x < 16; x++) {
+                boolean inside = x >= 2 && x < 8 && y >= 2 && y < 5;
+                assertEquals(inside ? 5 : 0, mask[y * 16 + x], "x " + x + " y " + y);
+            }
+    }
 }
