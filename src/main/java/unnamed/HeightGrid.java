@@ -17,7 +17,7 @@ public class HeightGrid {
     int index = 0;
     for (int j = 0; j < height; ++j) {
       for (int i = 0; i < width; ++i) {
-        nodes[index++] = new Point3D(i, 0, j).add(offset).scale(spacing);
+        nodes[index++] = new Point3D(i, 0, j).subtract(offset).scale(spacing);
       }
     }
   }

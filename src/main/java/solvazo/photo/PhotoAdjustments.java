@@ -61,7 +61,7 @@ public class PhotoAdjustments {
     private static final String CAPTION_KEY = TextDecoder.decode("");
     private static final String DATE_KEY = TextDecoder.decode("");
     private static final String WORKFLOW_KEY = TextDecoder.decode("");
-    private static final String DATE_FORMAT = "yyyy:MM:dd HH:mm:ss";
+    private static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
 
     private Object[] values;
     private String[] displayValues;
@@ -607,8 +607,10 @@ public class PhotoAdjustments {
         try {
             metadata = ImageMetadataReader.readMetadata(file);
             ExifSubIFDDirectory exif = metadata.getFirstDirectoryOfType(ExifSubIFDDirectory.class);
-            if (exif != null && exif.getString(ExifSubIFDDirectory.TAG_DATETIME_ORIGINAL) != null) {
-                setDateTaken(exif.getString(ExifSubIFDDirectory.TAG_DATETIME_ORIGINAL));
+            String exifDate = exif == null ? null : exif.getString(ExifSubIFDDirectory.TAG_DATETIME_ORIGINAL);
+            if (exifDate != null && exifDate.length() > 10) {
+                // in the form of the XMP date that the fallback below reads, which the renaming takes its prefix from
+                setDateTaken(exifDate.substring(0, 10).replace(':', '-') + 'T' + exifDate.substring(11));
             }
         } catch (ImageProcessingException e) {
             metadata = null;

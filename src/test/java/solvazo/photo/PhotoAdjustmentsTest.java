@@ -73,8 +73,9 @@ class PhotoAdjustmentsTest {
         photo.setFile(file);
         photo.loadMetadata(new PhotoList(), null, true);
 
-        assertEquals("2021:06:30 21:15:07", photo.getDateTaken());
-        assertEquals("2021:06:30", photo.getValue(PhotoAdjustments.CAPTURE_DATE_COLUMN));
+        // in the XMP form, with the dashes that the date-prefix renaming cuts its yyyy-MM-dd_HHmmss prefix from
+        assertEquals("2021-06-30T21:15:07", photo.getDateTaken());
+        assertEquals("2021-06-30", photo.getValue(PhotoAdjustments.CAPTURE_DATE_COLUMN));
         assertEquals("21:15:07", photo.getValue(PhotoAdjustments.CAPTURE_TIME_COLUMN));
         assertEquals(new java.text.SimpleDateFormat("yyyy:MM:dd HH:mm:ss").parse("2021:06:30 21:15:07"), photo.getCaptureTime());
     }
