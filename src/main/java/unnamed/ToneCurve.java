@@ -75,7 +75,7 @@ public class ToneCurve {
         double maxValue = (double) maxInt;
         for (int i = 0; i < values.length; i++) {
             double normalized = (double) i / maxValue;
-            double curved = normalized <= 0.018 ? normalized * gamma : 1.099 * Math.pow(normalized, gamma) - 0.099;
+            double curved = normalized <= 0.018 ? normalized * 4.5 : 1.099 * Math.pow(normalized, gamma) - 0.099;
             double scaled = curved * maxValue;
             if (scaled > maxValue) {
                 scaled = maxValue;
