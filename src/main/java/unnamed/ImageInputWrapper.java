@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.nio.ByteOrder;
 
@@ -16,6 +17,7 @@ public class ImageInputWrapper extends ImageInputStreamImpl implements ImageInpu
     private long baseOffset;
     private boolean skipZeroAfterFF;
     private boolean keepDelegateOpen;
+    private int bitByte;
 
     public ImageInputWrapper(final ImageInputStream delegate) {
         this.delegate = delegate;
@@ -78,6 +80,38 @@ public class ImageInputWrapper extends ImageInputStreamImpl implements ImageInpu
         }
         streamPos = delegate.getStreamPosition() - baseOffset;
         return b;
+    }
+
+    /**
+     * While zeros after 0xFF are skipped, the bits come from the byte read last: stepping back a byte to
+     * finish it, as the stream's own bit reading does, would land on the skipped zero.
+     */
+    @Override
+    public int readBit() throws IOException {
+        if (!skipZeroAfterFF) {
+            return super.readBit();
+        }
+        final int offset = bitOffset;
+        if (offset == 0) {
+            bitByte = read();
+            if (bitByte < 0) {
+                throw new EOFException();
+            }
+        }
+        bitOffset = (offset + 1) & 7;
+        return (bitByte >> (7 - offset)) & 1;
+    }
+
+    @Override
+    public long readBits(final int numBits) throws IOException {
+        if (!skipZeroAfterFF) {
+            return super.readBits(numBits);
+        }
+        long value = 0;
+        for (int i = 0; i < numBits; i++) {
+            value = (value << 1) | readBit();
+        }
+        return value;
     }
 
     @Override

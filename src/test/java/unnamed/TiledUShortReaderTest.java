@@ -81,4 +81,17 @@ class TiledUShortReaderTest {
         // a tile that does not start with the start-of-image marker
         assertThrows(RuntimeException.class, () -> decode(decoder(2, 1, 2, 1, 1), both));
     }
+
+    @Test
+    void aZeroStuffedAfterFFIsSkippedWhileBitsAreRead() throws IOException {
+        // the scan bytes FF 00 AB CD carry the bits of FF AB CD
+        ImageInputWrapper in = new ImageInputWrapper(new MemoryCacheImageInputStream(
+                new ByteArrayInputStream(new byte[] { (byte) 0xFF, 0, (byte) 0xAB, (byte) 0xCD })));
+        in.setBitMode(true);
+        long[] nibbles = new long[6];
+        for (int i = 0; i < nibbles.length; i++) {
+            nibbles[i] = in.readBits(4);
+        }
+        assertArrayEquals(new long[] { 0xF, 0xF, 0xA, 0xB, 0xC, 0xD }, nibbles);
+    }
 }
