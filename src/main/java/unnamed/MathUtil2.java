@@ -348,10 +348,10 @@ public final class MathUtil2 {
     public static final float reduceAngleFloat(float a) {
         a %= TWO_PI;
         if (absFloat(a) > PI) {
-            a -= TWO_PI;
+            a -= a > 0 ? TWO_PI : -TWO_PI;
         }
         if (absFloat(a) > HALF_PI) {
-            a = PI - a;
+            a = (a > 0 ? PI : -PI) - a;
         }
         return a;
     }
@@ -362,10 +362,10 @@ public final class MathUtil2 {
     public static final double reduceAngle(double a) {
         a %= 6.2831854820251465;
         if (abs(a) > 3.1415927410125732) {
-            a -= 6.2831854820251465;
+            a -= a > 0 ? 6.2831854820251465 : -6.2831854820251465;
         }
         if (abs(a) > 1.5707963705062866) {
-            a = 3.1415927410125732 - a;
+            a = (a > 0 ? 3.1415927410125732 : -3.1415927410125732) - a;
         }
         return a;
     }
