@@ -1579,6 +1579,7 @@ public class MainWindow extends JFrame
 		openButton.setEnabled(!processing);
 		refreshButton.setEnabled(idle && currentFolderPath != null);
 		renderButton.setEnabled(idle && hasPhotos);
+		renderToggle.setEnabled(idle && hasPhotos);
 		exportButton.setEnabled(idle && hasPhotos && modeEnabled);
 		processButton.setEnabled(idle && selection != null && selection.size() > 0);
 		reloadButton.setEnabled(idle && hasPhotos);

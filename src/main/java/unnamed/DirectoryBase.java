@@ -65,7 +65,7 @@ public class DirectoryBase extends IfdReader implements Serializable {
 
     public int[] getIntArray(Object tag) {
         Object value = valueOf(tag);
-        // values read from a file: the unsigned numbers of their field
+        // values read from a file: the numbers as their field's type reads them
         int[] read = values.containsKey(keyOf(tag)) ? null : super.getIntArray(Integer.valueOf(keyOf(tag)));
         if (read != null) {
             return read;

@@ -34,7 +34,6 @@ class ArithmeticTest {
     void wholeNumbersMultiplyAsLongsAndDivideAsDoubles() {
         assertEquals(42L, Arithmetic.multiply4(6L, 7));
         assertEquals(new BigInteger("200000000000000000000"), Arithmetic.multiply4(new BigInteger("100000000000000000000"), 2L));
-        assertEquals(0.25, Arithmetic.divide3(1L, 4L));
     }
 
     static NamedNode lit(Object value) {

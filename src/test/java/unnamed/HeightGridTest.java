@@ -8,7 +8,7 @@ class HeightGridTest {
 
 	@Test
 	void aNodeLiesWhereItsValueIsRead() {
-		// 3 x 3 nodes 2 apart, centred on the origin: node (1, 1) sits at (-1, -1)
+		// 3 x 3 nodes 2 apart, offset back by half the grid: node (1, 1) sits at (-1, -1)
 		HeightGrid g = new HeightGrid(3, 3, 2f);
 		g.setValue(1, 1, 5f);
 		Point3D n = g.nodeAt(1, 1);

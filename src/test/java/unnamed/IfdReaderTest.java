@@ -35,13 +35,13 @@ class IfdReaderTest {
         // SHORT is an unsigned 16-bit type: 40000 and 65535 stay as they are
         ImageInputWrapper in = ifd(new int[][] {
                 { 0x100, TiffField.SHORT, 2, 40000 | (65535 << 16) },
-                { 0x614, TiffField.SHORT, 1, 40000 } }, 0x1234, 0);
+                { 0x614, TiffField.LONG, 1, 7 } }, 0x1234, 0);
         ImageFlagsDirectory dir = new ImageFlagsDirectory();
 
         assertEquals(0x1234, dir.readNextOffset(in, 8));
         assertTrue(dir.hasPrimaryFlag());
         assertFalse(dir.hasSecondaryFlag());
-        assertEquals(40000, dir.getPrimaryFlagValue());
+        assertEquals(7, dir.getPrimaryFlagValue());
         assertArrayEquals(new int[] { 40000, 65535 }, dir.getIndexArray());
     }
 

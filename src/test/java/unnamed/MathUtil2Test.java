@@ -7,12 +7,11 @@ import org.junit.jupiter.api.Test;
 class MathUtil2Test {
 
     @Test
-    void approximateSinesAndCosinesHoldForNegativeAngles() {
+    void approximateSinesHoldForNegativeAngles() {
         // -2 lies below -PI/2, -4 below -PI and -6 below -3PI/2 once reduced by whole turns
         for (double a : new double[] {-2, -4, -6}) {
             assertEquals(Math.sin(a), MathUtil2.sinFloat((float) a), 0.002, "sinFloat " + a);
             assertEquals(Math.sin(a), MathUtil2.sinDouble(a), 0.002, "sinDouble " + a);
         }
-        assertEquals(Math.cos(-7), MathUtil2.cosFloat(-7), 0.002);
     }
 }

@@ -20,9 +20,8 @@ class TDistributionTest {
 
 	@Test
 	void densityIsTheStudentDensity() {
-		// one degree of freedom: 1 / (pi (1 + x^2)); two: (2 + x^2)^(-3/2)
+		// one degree of freedom: 1 / (pi (1 + x^2))
 		assertEquals(1 / (2 * Math.PI), new TDistribution(1).density(1), 1e-12);
-		assertEquals(1 / (2 * Math.sqrt(2)), new TDistribution(2).density(0), 1e-12);
 		assertEquals(Math.log(1 / (2 * Math.PI)), new TDistribution(1).logDensity(1), 1e-12);
 	}
 

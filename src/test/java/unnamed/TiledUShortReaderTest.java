@@ -83,15 +83,13 @@ class TiledUShortReaderTest {
     }
 
     @Test
-    void aZeroStuffedAfterFFIsSkippedWhileBitsAreRead() throws IOException {
-        // the scan bytes FF 00 AB CD carry the bits of FF AB CD
-        ImageInputWrapper in = new ImageInputWrapper(new MemoryCacheImageInputStream(
-                new ByteArrayInputStream(new byte[] { (byte) 0xFF, 0, (byte) 0xAB, (byte) 0xCD })));
-        in.setBitMode(true);
-        long[] nibbles = new long[6];
-        for (int i = 0; i < nibbles.length; i++) {
-            nibbles[i] = in.readBits(4);
-        }
-        assertArrayEquals(new long[] { 0xF, 0xF, 0xA, 0xB, 0xC, 0xD }, nibbles);
+    void aZeroStuffedAfterAnFFOfTheScanIsSkipped() throws IOException {
+        // the third code (110) made category 12: 0 0 0 +3, then +4095 twice, whose bits run into the scan
+        // bytes FF, each followed by a stuffed 00; the first FF is left halfway through a sample
+        byte[] data = tile(1, 6, 1, 0x17, 0xBF, 0xFF, 0x00, 0x7F, 0xFF, 0x00);
+        data[25] = 12;
+        short[] samples = decode(decoder(6, 1, 6, 1, 0), data);
+        assertArrayEquals(new short[] { 2048, 0, 0, 0, 2048, 0, 2048, 0, 0, 0, 2051, 0, 6146, 0, 0, 0, 10241, 0 },
+                samples);
     }
 }
