@@ -211,12 +211,12 @@ public class TimeRangePanel extends JPanel
         startLabel.setHorizontalAlignment(4);
         startLabel.setText(solvazo.Messages.translate(HslColor2.flipCharacters("")));
         startLabel.setHorizontalTextPosition(2);
-        startLabel.addMouseListener(new StartLabelMouseListener(this));
+        startLabel.addMouseListener(new ClickListenerAdapter(this));
         endLabel.setFont(endLabel.getFont().deriveFont(endLabel.getFont().getSize() - 2.0F));
         endLabel.setHorizontalAlignment(4);
         endLabel.setText(solvazo.Messages.translate(DecodingException.xorDecode("")));
         endLabel.setHorizontalTextPosition(2);
-        endLabel.addMouseListener(new ClickListenerAdapter(this));
+        endLabel.addMouseListener(new EndLabelMouseListener(this));
         startHourSpinner.setFont((new JLabel()).getFont());
         startHourSpinner.setModel(new SpinnerNumberModel(0, 0, 24, 1));
         startHourSpinner.addChangeListener(new StartHourChangeListener(this));

@@ -4,8 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 import java.util.Arrays;
+
+import javax.swing.JLabel;
+import javax.swing.JSpinner;
 
 import org.junit.jupiter.api.Test;
 
@@ -45,5 +51,28 @@ class TimeRangePanelTest {
         assertEquals("[8, 30, 24, 0]", Arrays.toString(range(panel)));
         panel.onResetMouse(new MouseEvent(panel, MouseEvent.MOUSE_CLICKED, 0L, 0, 0, 0, 2, false));
         assertEquals("[0, 0, 24, 0]", Arrays.toString(range(panel)));
+    }
+
+    // the label laid out beside the end spinners resets the end on a double click, the other one the start
+    @Test
+    void eachLabelResetsTheTimeBesideIt() {
+        TimeRangePanel panel = new TimeRangePanel(8, 30, 17, 45, true, true, true, true, true, true, true);
+        panel.setSize(panel.getPreferredSize());
+        panel.doLayout();
+        Rectangle endRow = null;
+        for (Component c : panel.getComponents()) {
+            if (c instanceof JSpinner && Integer.valueOf(17).equals(((JSpinner) c).getValue())) {
+                endRow = c.getBounds();
+            }
+        }
+        for (Component c : panel.getComponents()) {
+            Rectangle r = c.getBounds();
+            if (c instanceof JLabel && c.getMouseListeners().length > 0 && endRow.contains(endRow.x, r.y + r.height / 2)) {
+                for (MouseListener l : c.getMouseListeners()) {
+                    l.mouseClicked(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, 0L, 0, 0, 0, 2, false));
+                }
+            }
+        }
+        assertEquals("[8, 30, 24, 0]", Arrays.toString(range(panel)));
     }
 }
