@@ -36,9 +36,9 @@ public interface DataWriter {
         writeByte(value);
     }
 
-    /** A 4-byte value */
+    /** A 2-byte value */
     default void writeValue(int value) {
-        writeInt(value);
+        writeShort(value);
     }
 
     /** A 2-byte value */

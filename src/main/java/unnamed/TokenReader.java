@@ -37,8 +37,9 @@ public interface TokenReader extends ByteReader2 {
         return readInt();
     }
 
+    /** A 2-byte value */
     default int readValue() {
-        return readInt();
+        return readShort();
     }
 
     /** The two bytes of a header field, in stream order */

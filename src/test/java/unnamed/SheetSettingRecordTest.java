@@ -19,6 +19,8 @@ class SheetSettingRecordTest {
         // WINDOW1: with its eighteen data bytes
         assertWrittenBack(new byte[] {0x3D, 0, 18, 0, 1, 0, 2, 0, 3, 0, 4, 0, 0x38, 0, 0, 0, 0, 0, 1, 0, 0x58, 2},
                 TableHeader::new);
+        // 0xD5: its value in two bytes, as its length says
+        assertWrittenBack(new byte[] {(byte) 0xD5, 0, 2, 0, 7, 0}, IntegerRecord::new);
     }
 
     private static void assertWrittenBack(byte[] record, Function<DataInput, Record3> reader) {
