@@ -1,14 +1,11 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static unnamed.FunctionCalls.call;
 
 import org.junit.jupiter.api.Test;
 
 class BooleanFunctionTest {
-
-	private static FileEntry call(TileCombiner f, FileEntry... args) {
-		return f.combine(args, 0, 0);
-	}
 
 	@Test
 	void foldsTheTruthValuesOfItsOperands() {

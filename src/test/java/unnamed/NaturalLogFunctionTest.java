@@ -2,22 +2,13 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static unnamed.FunctionCalls.call;
+import static unnamed.FunctionCalls.n;
+import static unnamed.FunctionCalls.number;
 
 import org.junit.jupiter.api.Test;
 
 class NaturalLogFunctionTest {
-
-	private static FileEntry call(TileCombiner f, FileEntry... args) {
-		return f.combine(args, 0, 0);
-	}
-
-	private static double number(FileEntry e) {
-		return ((ConstantExpression) e).getValue();
-	}
-
-	private static FileEntry n(double d) {
-		return new ConstantExpression(d);
-	}
 
 	@Test
 	void logarithmsPowersOfEAndFactorials() {

@@ -2,18 +2,12 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static unnamed.FunctionCalls.call;
+import static unnamed.FunctionCalls.number;
 
 import org.junit.jupiter.api.Test;
 
 class VarargsFunctionTest {
-
-	private static FileEntry call(TileCombiner f, FileEntry... args) {
-		return f.combine(args, 0, 0);
-	}
-
-	private static double number(FileEntry e) {
-		return ((ConstantExpression) e).getValue();
-	}
 
 	@Test
 	void oneOperandFunctions() {
