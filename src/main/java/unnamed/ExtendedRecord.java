@@ -48,7 +48,7 @@ public final class ExtendedRecord extends Record3 {
 		kind = reader.readByte();
 		count = reader.readShort();
 		length = reader.readShort();
-		int lmblen = reader.readInt();
+		int lmblen = reader.readUShort();
 		items = EncodedSection.readFrom(lmblen, reader);
 	}
 

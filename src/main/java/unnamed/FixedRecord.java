@@ -12,7 +12,7 @@ public final class FixedRecord extends BinaryRecord implements ShortFieldAccesso
     }
 
     public FixedRecord(TokenReader tokenReader) {
-        firstValue = tokenReader.readInt();
+        firstValue = tokenReader.readUShort();
         secondValue = tokenReader.readShort();
         thirdValue = tokenReader.readShort();
     }

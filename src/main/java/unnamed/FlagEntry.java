@@ -101,7 +101,7 @@ public final class FlagEntry extends BoundedBlock {
 
     @Override
     public int getLength() {
-        return 10;
+        return 20;
     }
 
     public void setFlagE(boolean value) {

@@ -45,7 +45,7 @@ public final class NamedRecord extends Record3 {
         int encoding = a.readUnsignedByte();
         if (length > 0) {
             if (encoding == 0) {
-                name = a.readString(length);
+                name = a.readCompressedString(length);
             } else {
                 name = a.readEncodedString(length);
             }

@@ -64,7 +64,7 @@ public final class ProfileHeader extends Record3 {
 
 	@Override
 	public int size() {
-		return 40 + StringUtil3.encodedLength(label) + StringUtil3.encodedLength(description);
+		return 84 + StringUtil3.encodedLength(label) + StringUtil3.encodedLength(description);
 	}
 
 	@Override
@@ -93,8 +93,8 @@ public final class ProfileHeader extends Record3 {
 		writer.writeInt(label.length());
 		writer.writeInt(description.length());
 
-		StringUtil3.writeString(writer, label);
-		StringUtil3.writeString(writer, description);
+		StringUtil3.writeFlaggedChars(writer, label);
+		StringUtil3.writeFlaggedChars(writer, description);
 	}
 
 	@Override

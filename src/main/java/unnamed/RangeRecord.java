@@ -56,8 +56,8 @@ public final class RangeRecord extends Record3
      */
     public RangeRecord(final TokenReader source)
     {
-        this.startIndex = source.readUnsignedShort();
-        this.endIndex = source.readUnsignedShort();
+        this.startIndex = source.readUByte();
+        this.endIndex = source.readUByte();
         this.attributes = source.readShort();
         int count = this.startIndex - this.endIndex + 1;
         this.values = ArrayCodec.readArray(source, count);
@@ -78,8 +78,8 @@ public final class RangeRecord extends Record3
      */
     public void writeTo(final DataWriter out)
     {
-        out.writeInt(this.startIndex);
-        out.writeInt(this.endIndex);
+        out.writeByte(this.startIndex);
+        out.writeByte(this.endIndex);
         out.writeShort(this.attributes);
         ArrayCodec.writeArray(out, this.values);
     }

@@ -10,7 +10,7 @@ public final class ShortArrayRecord extends BinaryRecord {
     }
 
     public ShortArrayRecord(TokenReader tokenReader) {
-        int size = tokenReader.readInt();
+        int size = tokenReader.readUShort();
         if (size < 0 || size > 0xFFFF) {
             throw new IllegalStateException("Invalid value count: " + size);
         }
