@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ByteArrayReader implements ByteReader2 {
+public final class ByteArrayReader implements RecordInput {
     private final byte[] data;
     private final int limit;
     private int position;
@@ -25,6 +25,16 @@ public final class ByteArrayReader implements ByteReader2 {
 
     public int available() {
         return this.limit - this.position;
+    }
+
+    public int remaining() {
+        return available();
+    }
+
+    public byte[] readRemaining() {
+        byte[] rest = new byte[available()];
+        readFully(rest);
+        return rest;
     }
 
     public int readUnsignedByte() {

@@ -18,6 +18,9 @@ public abstract class Item2 {
     public static final byte CLASS_VALUE = 0x20;
     public static final byte CLASS_ARRAY = 0x40;
 
+    /** The code of an array token, whose values follow all the tokens */
+    private static final int ARRAY_CODE = 0x20;
+
     /** The suffix of a token by its operand class; '.' for a base token */
     private static final char BASE_SUFFIX = '.';
     private static final char REF_SUFFIX = 'R';
@@ -68,6 +71,12 @@ public abstract class Item2 {
         if (pos != size) {
             throw new RecordFormatException(String.valueOf(pos - size));
         }
+        // the values of array tokens follow all the tokens
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof ArrayHeaderRecord) {
+                items.set(i, ((ArrayHeaderRecord) items.get(i)).readData((TokenInput) in));
+            }
+        }
         return items.toArray(new Item2[items.size()]);
     }
 
@@ -99,8 +108,14 @@ public abstract class Item2 {
     private static Item2 readClassifiedItem(byte code, ByteReader2 in) {
         int baseCode = code & 0x1F | 0x20;
         switch (baseCode) {
+            case ARRAY_CODE:
+                return new ArrayHeaderRecord((TokenInput) in);
+            case TextToken.TYPE_CODE:
+                return new TextToken(in);
             case IntValueTag.TYPE_CODE:
                 return new IntValueTag(in);
+            case IndexedRecord.TAG:
+                return new IndexedRecord((RecordInput) in);
         }
         throw new RecordFormatException(String.valueOf(code));
     }

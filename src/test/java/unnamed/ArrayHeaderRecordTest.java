@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -14,12 +12,7 @@ import org.junit.jupiter.api.Test;
 class ArrayHeaderRecordTest {
 
 	private static TokenInput input(byte[] data) {
-		ByteArrayReader reader = new ByteArrayReader(data);
-		InvocationHandler handler = (proxy, method, args) -> method.isDefault()
-				? InvocationHandler.invokeDefault(proxy, method, args)
-				: method.invoke(reader, args);
-		return (TokenInput) Proxy.newProxyInstance(TokenInput.class.getClassLoader(),
-				new Class<?>[] {TokenInput.class}, handler);
+		return new ByteArrayReader(data);
 	}
 
 	private static ByteBuffer buffer() {

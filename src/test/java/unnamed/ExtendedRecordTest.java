@@ -26,6 +26,23 @@ class ExtendedRecordTest {
     }
 
     @Test
+    void cellReferenceAreaErrorAndArrayTokensAreReadWithTheArrayValuesAfterThem() {
+        byte[] formula = {
+            0x44, 2, 0, 2, (byte) 0xC0,     // the cell C3, row and column relative
+            0x3D, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+            0x60, 0, 0, 0, 0, 0, 0, 0,      // an array; its values come after all the tokens
+            0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 4, 0x40};
+        Item2[] items = EncodedSection.readFromLength(24, new ByteArrayReader(formula), formula.length).decodeMembers();
+
+        assertEquals(3, items.length);
+        assertEquals("C3", ((TextToken) items[0]).toText());
+        assertEquals(Item2.CLASS_VALUE, items[0].getKind());
+        assertInstanceOf(IndexedRecord.class, items[1]);
+        assertInstanceOf(ArrayToken.class, items[2]);
+        assertEquals(Item2.CLASS_ARRAY, items[2].getKind());
+    }
+
+    @Test
     void sizeOfATokenWithoutOneIsWhatItWrites() {
         assertEquals(1, PairSeparatorToken.INSTANCE.getSize());
         assertEquals(3, Item2.encodedSize(new Item2[] {new IntValueTag(1)}));
