@@ -17,7 +17,7 @@ public final class ArrayCodec {
     }
 
     /** Reads count values: Double, String, Boolean, Integer (an error code) or null (empty). */
-    public static Object[] readArray(final TokenReader in, final int count) {
+    public static Object[] readArray(final ByteReader2 in, final int count) {
         final Object[] values = new Object[count];
         for (int i = 0; i < count; i++) {
             values[i] = readValue(in);
@@ -25,7 +25,7 @@ public final class ArrayCodec {
         return values;
     }
 
-    private static Object readValue(final TokenReader in) {
+    private static Object readValue(final ByteReader2 in) {
         final int type = in.readByte();
         switch (type) {
         case TYPE_EMPTY:
@@ -34,7 +34,7 @@ public final class ArrayCodec {
         case TYPE_NUMBER:
             return in.readDouble();
         case TYPE_STRING:
-            return in.readString();
+            return StringUtil3.readString(in);
         case TYPE_BOOLEAN:
             final boolean value = in.readByte() != 0;
             in.readByte();
@@ -47,7 +47,7 @@ public final class ArrayCodec {
             in.readInt();
             return code;
         default:
-            throw new IllegalArgumentException(Integer.toString(type));
+            throw new RecordFormatException(Integer.toString(type));
         }
     }
 
@@ -68,7 +68,7 @@ public final class ArrayCodec {
                 out.writeDouble(((Double) value).doubleValue());
             } else if (value instanceof String) {
                 out.writeByte(TYPE_STRING);
-                writeString(out, (String) value);
+                StringUtil3.writeString(out, (String) value);
             } else if (value instanceof Integer) {
                 out.writeByte(TYPE_ERROR_CODE);
                 out.writeLong(((Integer) value).intValue());
@@ -78,39 +78,11 @@ public final class ArrayCodec {
         }
     }
 
-    private static boolean isCompressible(final String s) {
-        for (int i = 0; i < s.length(); i++) {
-            if (s.charAt(i) > 0xFF) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    private static void writeString(final DataWriter out, final String s) {
-        final boolean compressed = isCompressible(s);
-        out.writeShort(s.length());
-        out.writeByte(compressed ? 0 : 1);
-        for (int i = 0; i < s.length(); i++) {
-            if (compressed) {
-                out.writeByte(s.charAt(i));
-            } else {
-                out.writeShort(s.charAt(i));
-            }
-        }
-    }
-
     /** Returns the number of bytes {@link #writeArray} writes for the values. */
     public static int sizeOf(final Object[] values) {
         int size = 0;
         for (final Object value : values) {
-            size += 1;
-            if (value instanceof String) {
-                final String s = (String) value;
-                size += 3 + s.length() * (isCompressible(s) ? 1 : 2);
-            } else {
-                size += 8;
-            }
+            size += 1 + (value instanceof String ? StringUtil3.sizeOf((String) value) : 8);
         }
         return size;
     }
