@@ -119,7 +119,7 @@ public class MainWindow extends JFrame
 	public final FolderCopier copier = new FolderCopier(this);
 	// the photo under the mouse in the table, and the play button's state
 	final RowHoverHandler hoverHandler = new RowHoverHandler(this);
-	public final PlaybackControl playbackControl = new PlaybackControl(toolbar.playToggle);
+	public final PlaybackControl playbackControl = new PlaybackControl(this);
 	public final EditApplier applyHandler = new EditApplier(this);
 	public final EditApplier editor = applyHandler;
 	public final RenderQueue renderQueue = new RenderQueue(this);
@@ -289,7 +289,6 @@ public class MainWindow extends JFrame
 	private boolean ascendingOrder = true;
 	private boolean gradientMode = false;
 	private boolean undoSuppressed = false;
-	private int viewMode = 0;
 	private boolean updating = false;
 
 	public MainWindow(SolvaZoMain app)
@@ -1544,7 +1543,6 @@ public class MainWindow extends JFrame
 
 	public void setViewMode(int mode)
 	{
-		viewMode = mode;
 		tabbedPane.setSelectedIndex(Math.min(mode, tabbedPane.getTabCount() - 1));
 		SwingUtilities.invokeLater(new ViewRelayoutTask(this));
 		refreshView();
@@ -1557,7 +1555,6 @@ public class MainWindow extends JFrame
 
 	public void onTabSelected(JTabbedPane pane)
 	{
-		viewMode = pane.getSelectedIndex();
 		refreshView();
 	}
 

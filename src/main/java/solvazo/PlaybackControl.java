@@ -1,7 +1,5 @@
 package solvazo;
 
-import javax.swing.JToggleButton;
-
 /**
  * The state of the main window's playback, shown by its play button: 0 while the frames play, 1 when stopped.
  */
@@ -10,15 +8,23 @@ public class PlaybackControl
 	public static final int PLAYING = 0;
 	public static final int STOPPED = 1;
 
-	private final JToggleButton playButton;
+	private final MainWindow window;
 
-	PlaybackControl(JToggleButton playButton)
+	PlaybackControl(MainWindow window)
 	{
-		this.playButton = playButton;
+		this.window = window;
 	}
 
+	// a playback that stops ends as the release of the play button ends it: the render button comes back
 	public void setState(int state)
 	{
-		playButton.setSelected(state == PLAYING);
+		if (state == STOPPED)
+		{
+			window.cancelPlayback();
+		}
+		else
+		{
+			window.setPlaying(true);
+		}
 	}
 }
