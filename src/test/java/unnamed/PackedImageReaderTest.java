@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -11,6 +12,7 @@ import java.nio.ByteBuffer;
 
 import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
+import javax.imageio.stream.ImageInputStream;
 
 import org.junit.jupiter.api.Test;
 
@@ -33,8 +35,11 @@ class PackedImageReaderTest {
     }
 
     private static Raster read(byte[] file) throws Exception {
-        ImageReader reader = new HeaderMagicReaderSpi().createReaderInstance(null);
-        reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(file)));
+        // the reader that ImageIO finds for the file through the provider the jar registers
+        ImageInputStream in = ImageIO.createImageInputStream(new ByteArrayInputStream(file));
+        ImageReader reader = ImageIO.getImageReaders(in).next();
+        assertInstanceOf(PackedImageReader.class, reader);
+        reader.setInput(in);
         assertEquals(3, reader.getWidth(0));
         BufferedImage image = reader.read(0);
         return image.getRaster();
