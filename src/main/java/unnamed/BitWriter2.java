@@ -80,9 +80,9 @@ public class BitWriter2 extends OutputStream implements BitOutput {
             if (byteOrder == 77) {
                 int remShft = 8 - bitCount;
                 lastByte <<= remShft;
-                out.write(lastByte);
+                writeByte(lastByte);
             } else if (byteOrder == 73) {
-                out.write(lastByte);
+                writeByte(lastByte);
             }
         }
         bitCount = 0;

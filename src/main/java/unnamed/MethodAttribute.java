@@ -157,7 +157,7 @@ public class MethodAttribute extends AbstractBlock
         int nbytes = 2;
         if (subItem != null) {
             nbytes += 2;
-            nbytes += 4;
+            nbytes += 2;
             int s = subItem.getSize();
             nbytes += s;
             if (optionalByte != null) {

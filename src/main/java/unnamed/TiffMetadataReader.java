@@ -174,11 +174,11 @@ public class TiffMetadataReader extends ByteOrderedBase implements Convertible{
 						int subDirOffset = ((Number)field.getValue()).intValue();
 						int tmpIfdType;
 						if (field.tag == ((EntryKey) Convertible.SUB_IFD).key)
-							tmpIfdType = -2;
-						else if (field.tag == ((EntryKey)Convertible.EXIF_IFD).key)
-							tmpIfdType = -3;
-						else if (field.tag == ((EntryKey)Convertible.GPS_IFD).key)
 							tmpIfdType = -4;
+						else if (field.tag == ((EntryKey)Convertible.EXIF_IFD).key)
+							tmpIfdType = -2;
+						else if (field.tag == ((EntryKey)Convertible.GPS_IFD).key)
+							tmpIfdType = -3;
 						else
 							throw new CodecException(TypeAdapter.decode((Object) ""));
 						keepGoing = this.visitIfd(rr, subDirOffset, tmpIfdType, report, traverser,true, ifdOffsets);

@@ -176,9 +176,9 @@ public final class Token3 extends BaseToken {
         if ( hasBit4() ) {
             values = new int[ info ];
             for ( int i = 0; i < values.length; i++ ) {
-                values[ i ] = token.readInt();
+                values[ i ] = token.readUShort();
             }
-            finalValue = token.readInt();
+            finalValue = token.readUShort();
         } else {
             values = null;
             finalValue = -1;

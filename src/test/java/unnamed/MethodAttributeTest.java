@@ -37,6 +37,7 @@ class MethodAttributeTest {
         MethodAttribute attr = new MethodAttribute(new ByteArrayReader(data), 0x1FEE, 0);
         assertEquals(7, ((IntValueTag) attr.getSubItem()).getAmount());
         assertEquals(2, attr.getCount());
+        assertEquals(data.length, attr.sizeInBytes());
         byte[] bytes = write(attr);
         assertArrayEquals(data, Arrays.copyOfRange(bytes, 4, bytes.length));
     }

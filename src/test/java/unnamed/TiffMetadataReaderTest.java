@@ -71,4 +71,26 @@ class TiffMetadataReaderTest {
         assertThrows(CodecException.class,
                 () -> new TiffMetadataReader(true).readImageTree(new ByteArraySource(mixed), null, null));
     }
+
+    @Test
+    void subDirectoriesGetTheTypesTheWriterPlacesThemBy() throws Exception {
+        // II header, IFD0 at 8 with an EXIF (34665) and a GPS (34853) offset, then EXIF at 38 and GPS at 56,
+        // each with one SHORT field (tag 1, value 7 and 9)
+        byte[] b = {
+            'I', 'I', 42, 0, 8, 0, 0, 0,
+            2, 0, 0x69, (byte) 0x87, 4, 0, 1, 0, 0, 0, 38, 0, 0, 0,
+            0x25, (byte) 0x88, 4, 0, 1, 0, 0, 0, 56, 0, 0, 0, 0, 0, 0, 0,
+            1, 0, 1, 0, 3, 0, 1, 0, 0, 0, 7, 0, 0, 0, 0, 0, 0, 0,
+            1, 0, 1, 0, 3, 0, 1, 0, 0, 0, 9, 0, 0, 0, 0, 0, 0, 0 };
+        ImageResult result = new TiffMetadataReader(true).readImageTree(new ByteArraySource(b), new HashMap(), null);
+
+        assertEquals(3, result.directories.size());
+        for (Object o : result.directories) {
+            ImageDirectory dir = (ImageDirectory) o;
+            if (dir.offset == 38)
+                assertEquals(-2, dir.type);
+            if (dir.offset == 56)
+                assertEquals(-3, dir.type);
+        }
+    }
 }
