@@ -9,7 +9,7 @@ public final class ImageHeader5 extends Item implements ShortFieldAccessor {
   }
 
   public ImageHeader5(TokenReader s) {
-    size = s.readInt();
+    size = s.readUShort();
     version = s.readShort();
     colorDepth = s.readShort();
     dataLength = s.readShort();

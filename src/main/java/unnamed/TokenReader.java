@@ -25,8 +25,9 @@ public interface TokenReader extends ByteReader2 {
         return readUnsignedByte();
     }
 
+    /** The bytes left in the record, by which a record tells its forms apart */
     default int readTag() {
-        return readUnsignedByte();
+        return remaining();
     }
 
     default int readWord() {

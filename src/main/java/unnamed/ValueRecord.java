@@ -18,7 +18,7 @@ public final class ValueRecord extends RecordBase {
             value = a.readByte();
             break;
         case 0x03:
-            value = a.readInt();
+            value = a.readUShort();
             break;
         default:
             throw new RuntimeWrapException(ConstantStrings.decode("") + a.readTag() + FileLabels.label(""));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.ByteArrayInputStream;
 import java.nio.ByteBuffer;
@@ -46,6 +47,13 @@ class SheetSettingRecordTest {
         view.putShort((short) 0xB0).putShort((short) 92).position(4 + 80);
         view.putInt(1).putInt(1).put((byte) 0).put((byte) 'A').put((byte) 0).put((byte) 'B');
         assertWrittenBack(view.array(), ProfileHeader::new);
+        // BOOLERR: row, column and format, then the value and its error flag, a byte each
+        assertWrittenBack(new byte[] {5, 2, 8, 0, 1, 0, 2, 0, 0x0F, 0, 1, 0}, ValueRecord::new);
+        // LABEL, read only: row, column and format, two bytes each, the text's length and flags, then the text
+        DataInput label = new DataInput(new ByteArrayInputStream(
+                new byte[] {4, 2, 11, 0, 7, 0, 1, 0, 0x0F, 0, 2, 0, 1, 'o', 'k'}));
+        label.nextRecord();
+        assertEquals("ok", new ImageHeader5(label).getLabel());
     }
 
     private static void assertWrittenBack(byte[] record, Function<DataInput, Record3> reader) {
