@@ -205,6 +205,7 @@ public class CodestreamReader implements Inspectable {
         try {
             jp2BoxReader = new HeaderReader(stream);
             this.options = jp2BoxReader.getOptions();
+            this.headerInfo = new DirectoryTable(this.options);
             fileBlockReader = new ChunkListReader(stream, this.options);
             success = true;
         } finally {
