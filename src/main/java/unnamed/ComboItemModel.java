@@ -29,6 +29,24 @@ public final class ComboItemModel extends ItemSource implements ComboBoxModel {
         return new ListContext[] { new ListContext(0, NullSentinel.create(), null, null) {} };
     }
 
+    /**
+     * Shows the elements (the box's callers pass whether it is editable, not
+     * whether to notify); a box that isn't editable keeps an element selected
+     * while there are any.
+     */
+    @Override
+    public void setItems(List<?> items, boolean editable) {
+        super.setItems(items, false);
+        if (!editable) {
+            if (getRowCount() <= 0) {
+                this.selectedItem = null;
+            } else if (this.selectedItem == null) {
+                this.selectedItem = getElementAt(0);
+            }
+        }
+        onDataChanged();
+    }
+
     public Object getSelectedItem() {
         return this.selectedItem;
     }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.table.TableModel;
 
 /**
@@ -34,9 +35,13 @@ public final class TableBindings implements ExtensionProvider {
         return JTable.class.isAssignableFrom(type) ? TableSelectionBinding.class : null;
     }
 
-    /** The element of the first selected row, or null. */
+    /** The element at the lead of the selection (else of the first selected row), or null. */
     public static Object getSelection(JTable table) {
-        int row = table.getSelectedRow();
+        ListSelectionModel selection = table.getSelectionModel();
+        int row = selection.getLeadSelectionIndex();
+        if (row == -1 || !selection.isSelectedIndex(row)) {
+            row = selection.getMinSelectionIndex();
+        }
         return row == -1 ? null : elementAt(table, table.convertRowIndexToModel(row));
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import java.util.Arrays;
+import java.lang.reflect.Array;
 
 /**
  * Matches objects equal to a given one; arrays are compared element by element.
@@ -26,9 +26,22 @@ public final class ValueMatchers<T> extends AbstractSerializer<T> {
 			return expected == null;
 		}
 		if (expected != null && actual.getClass().isArray() && expected.getClass().isArray()) {
-			return Arrays.deepEquals(new Object[] { actual }, new Object[] { expected });
+			return areArraysEqual(actual, expected);
 		}
 		return actual.equals(expected);
+	}
+
+	private static boolean areArraysEqual(Object actual, Object expected) {
+		int length = Array.getLength(actual);
+		if (length != Array.getLength(expected)) {
+			return false;
+		}
+		for (int i = 0; i < length; i++) {
+			if (!areEqual(Array.get(actual, i), Array.get(expected, i))) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	@ErrorLogger

@@ -29,7 +29,10 @@ class TableSelectionBindingTest {
 
 		table.setRowSelectionInterval(1, 2);
 		assertEquals(List.of("b", "c"), events.get(events.size() - 1).getNewValue());
-		assertEquals("b", first.getValue());
+		// the selected element is the one at the lead of the selection (the row last picked)
+		assertEquals("c", first.getValue());
+		table.setRowSelectionInterval(2, 0);
+		assertEquals("a", first.getValue());
 
 		table.clearSelection();
 		assertEquals(List.of(), events.get(events.size() - 1).getNewValue());
