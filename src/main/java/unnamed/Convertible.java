@@ -27,7 +27,8 @@ public interface Convertible {
     EntryKey ROWS_PER_STRIP = new EntryKey(TextCodec.decode(""), 278, SHORT_OR_LONG, 1, null);
     EntryKey TILE_WIDTH = new EntryKey(TextCodec.decode(""), 322, SHORT_OR_LONG, 1, null);
     EntryKey TILE_LENGTH = new EntryKey(TextCodec.decode(""), 323, SHORT_OR_LONG, 1, null);
-    EntryKey SUB_IFD = new EntryKey(TextCodec.decode(""), 330, LONG_TYPE, -1, null);
+    // the third sub directory the reader follows (type -4): the interoperability directory
+    EntryKey SUB_IFD = new EntryKey(TextCodec.decode(""), 40965, LONG_TYPE, 1, null);
     EntryKey EXIF_IFD = new EntryKey(TextCodec.decode(""), 34665, LONG_TYPE, 1, null);
     EntryKey GPS_IFD = new EntryKey(TextCodec.decode(""), 34853, LONG_TYPE, 1, null);
 

@@ -8,6 +8,8 @@ import java.util.Random;
 public class SampleGenerator extends Random {
 
     public int sample(DiscreteDistribution distribution) throws FormattedException {
-        return distribution.indexOf(nextDouble());
+        int x = distribution.indexOf(nextDouble());
+        // indexOf gives the largest x with P(X <= x) <= p: the drawn value is the next one
+        return distribution.valueAt(x) == 1.0 ? x : x + 1;
     }
 }

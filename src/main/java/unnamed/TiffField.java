@@ -266,6 +266,9 @@ public class TiffField extends ExifEntry {
         if (tag == SHORT) {
           for (int i = 0; i < intValues.length; i++)
             intValues[i] &= 0xffff;
+        } else {
+          for (int i = 0; i < intValues.length; i++)
+            intValues[i] = (short) intValues[i];
         }
 
         // also keep the values as rationals
@@ -410,7 +413,7 @@ public class TiffField extends ExifEntry {
     int i = count;
 
     while (i-- > 0) {
-      char c = (char) iis.readByte();
+      char c = (char) iis.readUnsignedByte();
 
       if (c == 0 && i == 0)
         break;

@@ -33,4 +33,14 @@ class DiscreteDistributionTest {
         }
         assertEquals(1.0, total, 1e-9);
     }
+
+    @Test
+    void samplesTakeTheValueWhoseCumulativeProbabilityFirstReachesTheDraw() throws Exception {
+        // every trial succeeds: each draw is the number of trials
+        BinomialDistribution certain = new BinomialDistribution(5, 1.0);
+        certain.reseed(1);
+        for (int x : certain.sample(10)) {
+            assertEquals(5, x);
+        }
+    }
 }

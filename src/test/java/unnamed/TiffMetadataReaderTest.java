@@ -93,4 +93,23 @@ class TiffMetadataReaderTest {
                 assertEquals(-3, dir.type);
         }
     }
+
+    @Test
+    void followsTheInteroperabilityDirectoryOfTheExifDirectory() throws Exception {
+        // II, IFD0 at 8: SubIFDs (330) two LONGs at 38, EXIF (34665) at 46; EXIF: interoperability (40965) at 64;
+        // interoperability: tag 1, ASCII "R98"
+        byte[] b = {
+            'I', 'I', 42, 0, 8, 0, 0, 0,
+            2, 0, 0x4A, 1, 4, 0, 2, 0, 0, 0, 38, 0, 0, 0,
+            0x69, (byte) 0x87, 4, 0, 1, 0, 0, 0, 46, 0, 0, 0, 0, 0, 0, 0,
+            0, 0, 0, 0, 0, 0, 0, 0,
+            1, 0, 5, (byte) 0xA0, 4, 0, 1, 0, 0, 0, 64, 0, 0, 0, 0, 0, 0, 0,
+            1, 0, 1, 0, 2, 0, 4, 0, 0, 0, 'R', '9', '8', 0, 0, 0, 0, 0 };
+        ImageResult result = new TiffMetadataReader(true).readImageTree(new ByteArraySource(b), new HashMap(), null);
+
+        assertEquals(3, result.directories.size());
+        ImageDirectory interop = (ImageDirectory) result.directories.get(2);
+        assertEquals(64, interop.offset);
+        assertEquals(-4, interop.type);
+    }
 }
