@@ -392,7 +392,9 @@ public class JsonMapper {
                 throw error("value expected");
             }
             try {
-                return Double.valueOf(s.substring(start, pos));
+                String text = s.substring(start, pos);
+                // whole numbers exactly: a long has more digits than a double holds
+                return text.matches("[-+]?[0-9]+") ? new java.math.BigDecimal(text) : Double.valueOf(text);
             } catch (NumberFormatException e) {
                 throw error("bad number");
             }

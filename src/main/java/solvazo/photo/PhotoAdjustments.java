@@ -553,8 +553,10 @@ public class PhotoAdjustments {
         modified = keepModified;
     }
 
+    // writes the settings to the photo's file: the caller reads them back to see that they were written
     public void convert(PhotoList list, Vector headers, boolean keepModified) throws XMPException {
         applyTo(list, headers, keepModified);
+        ParamFiles.saveParams(new File(folderPath + File.separator + getFileName()), xmp);
     }
 
     public void applyColumnValues(PhotoList list, Vector headers, boolean keepModified) throws XMPException {

@@ -14,7 +14,12 @@ import javax.imageio.ImageIO;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.adobe.internal.xmp.XMPConst;
+import com.adobe.internal.xmp.XMPMeta;
+import com.adobe.internal.xmp.XMPMetaFactory;
+
 import unnamed.HistogramChart;
+import unnamed.ParamFiles;
 
 // the chart of the side panel (ImagePanel) is fed from these members
 class PhotoAdjustmentsTest {
@@ -78,6 +83,25 @@ class PhotoAdjustmentsTest {
         assertEquals("2021-06-30", photo.getValue(PhotoAdjustments.CAPTURE_DATE_COLUMN));
         assertEquals("21:15:07", photo.getValue(PhotoAdjustments.CAPTURE_TIME_COLUMN));
         assertEquals(new java.text.SimpleDateFormat("yyyy:MM:dd HH:mm:ss").parse("2021:06:30 21:15:07"), photo.getCaptureTime());
+    }
+
+    // saving all (SolvaZoMain.convertPhoto) converts each changed frame, then reads its target back to see it was written
+    @Test
+    void convertWritesTheSettingsToTheTargetFile(@TempDir Path dir) throws Exception {
+        File image = dir.resolve("frame.jpg").toFile();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", image);
+        PhotoAdjustments photo = new PhotoAdjustments(dir.toString());
+        photo.setFile(image);
+        // the sidecar's name as createPhoto gives it (its extension is a hidden string)
+        photo.setTargetFileName("frame");
+        XMPMeta settings = XMPMetaFactory.create();
+        settings.setProperty(XMPConst.NS_XMP, "Label", "keyframe");
+        photo.setSettingsDocument(settings);
+
+        photo.convert(new PhotoList(), null, true);
+        image.setLastModified(dir.resolve("frame").toFile().lastModified() - 10000);
+        assertTrue(ParamFiles.matches(image, photo.getXmp()));
+        assertEquals("keyframe", ParamFiles.load(image).getPropertyString(XMPConst.NS_XMP, "Label"));
     }
 
     @Test

@@ -25,6 +25,8 @@ class LRTSettingsTest {
         LRTSettings settings = new LRTSettings();
         settings.playbackFps = 24;
         settings.defaultReferenceX2 = 0.75f;
+        // a long with more digits than a double holds
+        settings.lastMajorUpgradeCheck = 1234567890123456789L;
         settings.restrictedFolders.add("/photos");
         RenderPreset preset = new RenderPreset();
         preset.setName("4k");
@@ -42,6 +44,7 @@ class LRTSettingsTest {
         assertNotSame(settings, back);
         assertEquals(24, back.playbackFps);
         assertEquals(0.75f, back.defaultReferenceX2);
+        assertEquals(1234567890123456789L, back.lastMajorUpgradeCheck);
         assertEquals("/photos", back.restrictedFolders.get(0));
         RenderPreset p = back.renderPresets.get(0);
         assertEquals("4k", p.getName());
