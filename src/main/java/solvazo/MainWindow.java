@@ -2013,19 +2013,24 @@ public class MainWindow extends JFrame
 
 	// ---- edits and undo
 
-	// keeps the values a photo had before a change; redo steps are dropped by a new change
+	// keeps the values a photo had before a change (taken from another photo where one is given); redo steps
+	// are dropped by a new change
 	public void recordChange(PhotoAdjustments before, PhotoAdjustments after, boolean keepRedo)
 	{
-		if (undoSuppressed)
+		if (!undoSuppressed)
 		{
-			return;
+			undoSteps.push(new Object[]{before, before.getValues().clone()});
+			if (!keepRedo)
+			{
+				redoSteps.clear();
+			}
+			setModified(true);
 		}
-		undoSteps.push(new Object[]{after, before.getValues().clone()});
-		if (!keepRedo)
+		// a change taken from another photo copies its values
+		if (after != before)
 		{
-			redoSteps.clear();
+			applyParams(before, after, false, true);
 		}
-		setModified(true);
 	}
 
 	public void undo()
