@@ -12,26 +12,23 @@ public abstract class ByteSourceBase {
 	 * @param name what the byte is, for the error message
 	 * @param is the stream
 	 * @param exception the message when the stream ends
-	 * @return the next byte
+	 * @return the next two-byte field (a PNG tRNS sample), most significant byte first
 	 * @throws CodecException if the stream ends
 	 */
-	public final byte readByte(String name, InputStream is, String exception) throws CodecException, IOException {
-		int b = is.read();
-		if (b < 0) {
+	public final int readByte(String name, InputStream is, String exception) throws CodecException, IOException {
+		int b0 = is.read();
+		int b1 = is.read();
+		if (b1 < 0) {
 			throw new CodecException(exception + name);
 		}
-		return (byte) b;
+		return (b0 << 8) | b1;
 	}
 
 	/**
-	 * @return the next four bytes as an int, most significant first
+	 * @return the next two-byte field as an int, most significant first
 	 * @throws CodecException if the stream ends
 	 */
 	public final int readIntValue(String name, InputStream is, String exception) throws CodecException, IOException {
-		int b0 = readByte(name, is, exception) & 0xFF;
-		int b1 = readByte(name, is, exception) & 0xFF;
-		int b2 = readByte(name, is, exception) & 0xFF;
-		int b3 = readByte(name, is, exception) & 0xFF;
-		return (b0 << 24) | (b1 << 16) | (b2 << 8) | b3;
+		return readByte(name, is, exception);
 	}
 }

@@ -123,7 +123,7 @@ public abstract class ImageDecoderBase {
                 throw new CodecException("");
         }
         if (transparency != null) {
-            argb = transparency.readSegment(argb, -1);
+            argb = transparency.readSegment(argb, colorType == 0 ? reader.readSample(pixel, 0) : -1);
         }
         return gamma != null ? gamma.applyGamma(argb) : argb;
     }
