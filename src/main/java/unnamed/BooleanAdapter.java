@@ -22,6 +22,6 @@ public class BooleanAdapter extends TypeAdapter<Boolean>
       return null;
     }
 
-    return Boolean.valueOf(in.nextBoolean());
+    return Boolean.valueOf(in.nextString());
   }
 }

@@ -38,6 +38,9 @@ class TypeAdapterRoundTripTest {
         assertEquals(d, read(new BigDecimalAdapter(), write(new BigDecimalAdapter(), d)));
         assertEquals((short) -4, read(new ShortTypeAdapter(), write(new ShortTypeAdapter(), (short) -4)));
         assertEquals("a b", read(new StringTypeAdapter(), write(new StringTypeAdapter(), "a b")));
+        // a Boolean kept as a string is read back from that string
+        assertEquals("\"false\"", write(new BooleanAdapter(), false));
+        assertEquals(Boolean.TRUE, read(new BooleanAdapter(), write(new BooleanAdapter(), true)));
         AtomicLongArrayAdapter arrays = new AtomicLongArrayAdapter(new NumberTypeAdapter3());
         String json = write(arrays, new AtomicLongArray(new long[] {1, 2, 30000000000L}));
         assertEquals("[1,2,30000000000]", json);
