@@ -25,14 +25,9 @@ public class NodePropertyInfo implements XMPPropertyInfo {
    @Override
    public String getNamespace() {
       if (!node.getOptions().isSchemaNode()) {
-         // the namespace of the property's own prefix, if it has one
+         // the namespace of the property's own prefix; none for array items, which have no prefix
          int colon = node.getName().indexOf(':');
-         if (colon > 0) {
-            String ns = com.adobe.internal.xmp.XMPMetaFactory.getSchemaRegistry().getNamespaceURI(node.getName().substring(0, colon));
-            if (ns != null) {
-               return ns;
-            }
-         }
+         return colon > 0 ? com.adobe.internal.xmp.XMPMetaFactory.getSchemaRegistry().getNamespaceURI(node.getName().substring(0, colon)) : null;
       }
       return namespace;
    }

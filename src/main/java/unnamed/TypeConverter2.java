@@ -39,11 +39,15 @@ public class TypeConverter2 {
        if (BigInteger.class.equals(target)) {
            if (number instanceof BigDecimal)
                return ((BigDecimal)number).toBigInteger();
+           if (number instanceof BigInteger)
+               return number;
 
            return BigInteger.valueOf(number.longValue());
        }
 
        if (BigDecimal.class.equals(target)) {
+           if (number instanceof BigDecimal)
+               return number;
            if (number instanceof BigInteger)
                return new BigDecimal((BigInteger)number);
 

@@ -34,6 +34,9 @@ class TypeConverter2Test {
         assertEquals(65, TypeConverter2.convertTo('A', int.class));
         assertEquals(0.0, TypeConverter2.convertTo(null, double.class));
         assertEquals(new BigDecimal("1.25"), TypeConverter2.convertTo("1.25", BigDecimal.class));
+        // a big number converted to its own type keeps all its digits
+        assertEquals(BigInteger.ONE.shiftLeft(64), TypeConverter2.convertTo(BigInteger.ONE.shiftLeft(64), BigInteger.class));
+        assertEquals(new BigDecimal("0.1"), TypeConverter2.convertTo(new BigDecimal("0.1"), BigDecimal.class));
         assertEquals("MANUAL", TypeConverter2.convertTo(Mode.MANUAL, String.class));
         assertEquals(Mode.AUTO, TypeConverter2.convertTo("AUTO", Mode.class));
         assertEquals(Boolean.TRUE, TypeConverter2.convertTo("true", boolean.class));

@@ -45,6 +45,22 @@ class XmpUtilsTest {
     }
 
     @Test
+    void iteratedArrayItemsHaveNoNamespaceAsInXmpcore() throws Exception {
+        XmpNode root = new XmpNode(null, null, null);
+        XmpNode creators = XmpUtils.findNodeByPath(root, XMPPathParser.expandXPath(XMPConst.NS_DC, "dc:creator"), true,
+                new PropertyOptions().setArrayOrdered(true));
+        creators.addChild(new XmpNode("[]", "Ann", null));
+        List<String> seen = new ArrayList<>();
+        ReaderContext2 it = new ReaderContext2(root, XMPConst.NS_DC, null, null);
+        while (it.hasNext()) {
+            XMPPropertyInfo info = (XMPPropertyInfo) it.next();
+            seen.add(info.getValue() + ":" + info.getNamespace());
+        }
+        // the schema node and the property in dc; the item, named without a prefix, in none
+        assertEquals(List.of("null:" + XMPConst.NS_DC, "null:" + XMPConst.NS_DC, "Ann:null"), seen);
+    }
+
+    @Test
     void rejectsDuplicateChildAndBadOptions() throws Exception {
         XmpNode node = new XmpNode("dc:subject", null);
         node.addChild(new XmpNode("x:a", "1", null));
