@@ -80,7 +80,7 @@ public class Plane extends Point3D implements ButtonBackgroundPainter {
 
 	public float distanceTo(Point3D p) {
 		float d = -this.normal.dot(p.minus(this));
-		float length = this.normal.length();
+		float length = this.normal.lengthSquared();
 		d /= length;
 		Point3D s = p.plus(this.normal.scale(d));
 		float result = s.distance(p);
@@ -107,7 +107,7 @@ public class Plane extends Point3D implements ButtonBackgroundPainter {
 
 	public Point3D reflect(Point3D p) {
 		float dot = this.normal.dot(this.minus(p));
-		Point3D vector = dot < 0.0F ? this.normal.negate() : this.normal;
+		Point3D vector = dot < 0.0F ? this.normal.copy().negate() : this.normal;
 		float d = this.distanceTo(p);
 		Ray ray = new Ray(p, vector);
 		return ray.pointAt(d);

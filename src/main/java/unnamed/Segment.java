@@ -49,7 +49,7 @@ public class Segment {
 
     Point3D a = segment.start;
     Point3D b = segment.end;
-    Point3D u = a.vectorTo(b);
+    Point3D u = b.vectorTo(a);
 
     // Other segment may not have no length:
     if (u.isZero()) {

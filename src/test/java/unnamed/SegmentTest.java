@@ -36,4 +36,14 @@ class SegmentTest {
 		assertEquals(new Point3D(2, 0, 0), a.closestPointTo(new Point3D(9, 1, 0)));
 		assertEquals(new Point3D(0, 0, 0), a.closestPointTo(new Point3D(-3, 1, 0)));
 	}
+
+	@Test
+	void lineParametersRunFromEachSegmentsStartToItsEnd() {
+		Segment a = new Segment(new Point3D(0, 0, 0), new Point3D(2, 0, 0));
+		Segment b = new Segment(new Point3D(1, -1, 1), new Point3D(1, 3, 1));
+		// closest points (1, 0, 0) and (1, 0, 1): half way along a, a quarter of the way along b
+		Coordinate c = a.intersect(b);
+		assertEquals(0.5f, c.getS(), 1e-5f);
+		assertEquals(0.25f, c.getT(), 1e-5f);
+	}
 }
