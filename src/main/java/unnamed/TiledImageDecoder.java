@@ -18,7 +18,7 @@ public final class TiledImageDecoder extends TiffDecoder {
       for (int r = 0; r < this.tiles.strips.length; ++r) {
          int rows = Math.min(this.totalRows - r * this.tileRows, this.tileRows);
          int pixels = rows * this.width;
-         int dataLen = (pixels * this.bitDepth + 7) / 8;
+         int dataLen = rows * ((this.width * this.bitDepth + 7) / 8);
          byte[] src = this.tiles.strips[r].data;
          byte[] buffer = this.decompress(src, this.blockSize, dataLen);
          this.writeRows(image, buffer, pixels);

@@ -41,4 +41,18 @@ class TiledImageDecoderTest {
         assertEquals(15, gray(image, 1, 1));
         assertEquals(20, gray(image, 2, 1));
     }
+
+    @Test
+    void sizesAPackedStripByItsByteAlignedRows() throws Exception {
+        // 1-bit, 3 pixels a row padded to a byte: 101 -> 0xA0, 011 -> 0x60; one PackBits literal run of 2 bytes
+        byte[] strip = {1, (byte) 0xA0, 0x60};
+        PixelWriter gray = new InvertedGrayPixelWriter(1, 1, new int[] {1}, 1, 3, 2, false);
+        BufferedImage image = new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB);
+        new TiledImageDecoder(gray, 1, new int[] {1}, 1, 1, 3, 2, 32773, 2,
+                new StripLayoutA(new ByteBackedSegment[] {new ByteSegment(0, 3, strip)}, 2)).writeImage(image);
+        assertEquals(255, gray(image, 0, 0));
+        assertEquals(0, gray(image, 1, 0));
+        assertEquals(0, gray(image, 0, 1));
+        assertEquals(255, gray(image, 2, 1));
+    }
 }
