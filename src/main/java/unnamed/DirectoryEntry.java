@@ -12,7 +12,7 @@ public class DirectoryEntry {
     // the fields that hold offsets into the file: not copied, the writer places them anew
     private static final int[] OFFSET_TAGS = { 273, 324, 330, 513, 34665, 34853, 40965 };
 
-    /** The directory type (0 the first image, 1 the next..., -2 EXIF, -3 GPS, -4 a SubIFD). */
+    /** The directory type (0 the first image, 1 the next..., -2 EXIF, -3 GPS, -4 interoperability). */
     public final int tag;
 
     private final ImageDirectory directory;

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One directory (IFD) of a TIFF file: its type (0 the first image, 1 the next..., -2 a SubIFD,
- * -3 EXIF, -4 GPS), its fields, where it lies and where the next one starts, and the image data
+ * One directory (IFD) of a TIFF file: its type (0 the first image, 1 the next..., -2 EXIF,
+ * -3 GPS, -4 interoperability), its fields, where it lies and where the next one starts, and the image data
  * read with it.
  */
 public class ImageDirectory {
