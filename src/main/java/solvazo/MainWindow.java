@@ -342,6 +342,9 @@ public class MainWindow extends JFrame
 	// the photo table with its mouse, header, editor and drop listeners
 	private void buildTable()
 	{
+		// the columns in the model that RefreshColumnsTask, ColumnRepaintRunnable and the header's tooltips read
+		table.setColumnModel(new unnamed.HideableColumnModel());
+		table.createDefaultColumnsFromModel();
 		table.setFont(tableFont);
 		table.getTableHeader().setFont(headerFont);
 		table.addMouseListener(new TableMouseHandler(this));
@@ -350,9 +353,23 @@ public class MainWindow extends JFrame
 		table.addMouseMotionListener(new TableDragListener(this));
 		table.getTableHeader().addMouseListener(new ColumnHeaderMouseAdapter(this));
 		table.getTableHeader().addMouseMotionListener(new ColumnHeaderTooltipHandler(this));
+		// the row chosen last in the table is the current frame: the slider follows it, and TableMouseHandler and
+		// TableDragListener read the chosen row back from the slider
+		table.getSelectionModel().addListSelectionListener(event -> {
+			int row = table.getSelectionModel().getLeadSelectionIndex();
+			if (!updating && row >= 0 && row < table.getRowCount() && table.isRowSelected(row))
+			{
+				frameSlider.setValue(row);
+			}
+		});
 		// the check column: the frame's status icon, a check box to edit
 		getTableColumn(PhotoTableModel.COL_SELECTED).setCellRenderer(new unnamed.FrameStatusRenderer());
 		getTableColumn(PhotoTableModel.COL_SELECTED).setCellEditor(new unnamed.CheckBoxCellEditor());
+		// the other cells: the first commit's renderer of the photo table, for every class the model gives
+		unnamed.TimelapseCellRenderer cellRenderer = new unnamed.TimelapseCellRenderer();
+		table.setDefaultRenderer(Object.class, cellRenderer);
+		table.setDefaultRenderer(Number.class, cellRenderer);
+		table.setDefaultRenderer(Double.class, cellRenderer);
 		// the value columns: a header with the column's check box, which the key frame steps read
 		for (int column = PhotoTableModel.dynamicColumnOffset; column < table.getColumnCount(); column++)
 			getTableColumn(column).setHeaderRenderer(new unnamed.CheckBoxCellRenderer(true));
@@ -687,9 +704,11 @@ public class MainWindow extends JFrame
 		return tableModel;
 	}
 
+	// the table column of a model column, wherever the user has moved it; null while it isn't shown
 	public TableColumn getTableColumn(int column)
 	{
-		return table.getColumnModel().getColumn(column);
+		int view = table.convertColumnIndexToView(column);
+		return view < 0 ? null : table.getColumnModel().getColumn(view);
 	}
 
 	// switches the check box in the header of a column
@@ -725,8 +744,13 @@ public class MainWindow extends JFrame
 		{
 			return;
 		}
-		table.getSelectionModel().setSelectionInterval(index, index);
 		updating = true;
+		// within a choice of several rows the frame is shown and the choice stays (PreviewSliderListener steps the
+		// slider through the chosen rows only)
+		if (!isMultiSelect() || !table.isRowSelected(index))
+		{
+			table.getSelectionModel().setSelectionInterval(index, index);
+		}
 		frameSlider.setValue(index);
 		updating = false;
 		chart.setFrames(photoList, index);
@@ -782,6 +806,10 @@ public class MainWindow extends JFrame
 			return;
 		}
 		currentFolderPath = folder.getPath();
+		// the folder's photos come into an empty list (loadFolder reads the first one itself while the table has
+		// no rows), so opening the folder again (ReloadTask, RefreshWorker) gives its photos once
+		photoList.clear();
+		clearView();
 		SwingUtilities.invokeLater(new FileChooserUpdater(this, folder));
 		updateTitle();
 		setBusy(true);
@@ -896,9 +924,10 @@ public class MainWindow extends JFrame
 		exportTree.repaint();
 	}
 
+	// the photos' unsaved settings written to their files (SolvaZoMain.confirmDiscard), and the project with them
 	public void saveChanges()
 	{
-		main.saveProject();
+		main.convertAllPhotos(photoList);
 		setModified(false);
 	}
 
@@ -1016,13 +1045,14 @@ public class MainWindow extends JFrame
 	public void closeSequence()
 	{
 		currentFolderPath = null;
+		photoList.clear();
 		clearView();
 		updateTitle();
 	}
 
+	// the table, preview and controls drawn anew; the photos stay (FileLoadWorker chooses the first row after it)
 	public void clearView()
 	{
-		photoList.clear();
 		refreshTable();
 		resetPreview();
 		updateControls();
@@ -2065,10 +2095,11 @@ public class MainWindow extends JFrame
 		}
 	}
 
-	// copies the values of one photo onto another
+	// copies the values of one photo onto another; where empty values are left out (a copy from another photo)
+	// the photo keeps its own file and capture columns and takes the settings only
 	public void applyParams(PhotoAdjustments target, PhotoAdjustments source, boolean includeEmpty, boolean keepModified)
 	{
-		for (int column = 0; column < source.getColumnCount(); column++)
+		for (int column = includeEmpty ? 0 : ColumnConstants.IMAGEHEADER_COL_NUMBER; column < source.getColumnCount(); column++)
 		{
 			if (includeEmpty || source.getValue(column) != null)
 			{
@@ -2218,7 +2249,8 @@ public class MainWindow extends JFrame
 		}
 		try
 		{
-			if (unnamed.ParamFiles.saveParams(file, photo.toXml()))
+			// the file the settings go to, as convert writes them (createPhoto names it), not the image itself
+			if (unnamed.ParamFiles.saveParams(new File(photo.getFolderPath(), photo.getFileName()), photo.toXml()))
 			{
 				photo.setModified(false);
 			}
@@ -2514,7 +2546,8 @@ public class MainWindow extends JFrame
 		{
 			PhotoAdjustments photo = photoList.get(row);
 			recordChange(photo, photo, false);
-			for (int column = 0; column < copiedValues.length && column < photo.getColumnCount(); column++)
+			// the photo keeps its own file and capture columns, as applyParams does
+			for (int column = ColumnConstants.IMAGEHEADER_COL_NUMBER; column < copiedValues.length && column < photo.getColumnCount(); column++)
 			{
 				photo.setValue(column, copiedValues[column]);
 			}
@@ -2567,7 +2600,7 @@ public class MainWindow extends JFrame
 			{
 				width = Math.max(width, table.prepareRenderer(table.getCellRenderer(row, c), row, c).getPreferredSize().width);
 			}
-			getTableColumn(c).setPreferredWidth(width + table.getIntercellSpacing().width + 4);
+			table.getColumnModel().getColumn(c).setPreferredWidth(width + table.getIntercellSpacing().width + 4);
 		}
 	}
 

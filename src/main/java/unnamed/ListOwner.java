@@ -152,6 +152,10 @@ public class ListOwner {
         command.add("-i");
         command.add(listFile.getPath());
         List<String> filters = new ArrayList<>();
+        if (preset.getSpeed() != 1) {
+            // the speed shortens or stretches the video to frames / (rate * speed), as the dialog reckons its length
+            filters.add("setpts=PTS/" + preset.getSpeed() + ",fps=" + preset.getFrameRate());
+        }
         if (aspect != null) {
             float x = Math.max(0, Math.min(100, cropPosition)) / 100f;
             filters.add("crop=min(iw\\,ih*" + aspect + "):min(ih\\,iw/" + aspect + "):(iw-ow)*" + x + ":(ih-oh)*" + x);

@@ -24,7 +24,7 @@ public class ProjectController {
         model.refresh(fromFiles);
     }
 
-    // mean luminance (0..255) of the image, inside the area when one is given
+    // mean luminance (0..1, as the charts draw it) of the image, inside the area when one is given
     static double luminance(BufferedImage image, ReferencePoints area) {
         int x0 = 0;
         int y0 = 0;
@@ -45,7 +45,7 @@ public class ProjectController {
                 n++;
             }
         }
-        return n == 0 ? 0.0 : sum / n;
+        return n == 0 ? 0.0 : sum / n / 255.0;
     }
 
     private void progress(boolean show, int value, int maximum) {

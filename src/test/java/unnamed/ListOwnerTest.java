@@ -46,6 +46,32 @@ class ListOwnerTest {
         assertEquals(-1, new ListOwner().runRender(new File(dir, "none").getPath(), frames, video.getPath(), preset, 0, null, 50));
     }
 
+    // the speed of the render settings gives the video the length the render dialog shows: frames / (rate * speed)
+    @Test
+    void theSpeedShortensOrStretchesTheVideo(@TempDir File dir) throws Exception {
+        File[] frames = new File[4];
+        for (int i = 0; i < frames.length; i++) {
+            frames[i] = new File(dir, "frame" + i + ".png");
+            ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", frames[i]);
+        }
+        RenderPreset preset = new RenderPreset();
+        preset.setFrameRate("5");
+        preset.setEncoder("mpeg4");
+        preset.setSubSampling("yuv420p");
+        String[] expected = {"0.400000,2", "1.600000,8"};
+        float[] speeds = {2f, 0.5f};
+        for (int i = 0; i < speeds.length; i++) {
+            preset.setSpeed(speeds[i]);
+            File video = new File(dir, "out" + i + ".avi");
+            assertEquals(0, new ListOwner().runRender("ffmpeg", frames, video.getPath(), preset, 0, null, 50));
+            Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-count_frames",
+                    "-show_entries", "stream=duration,nb_read_frames", "-of", "csv=p=0", video.getPath()).start();
+            String info = new String(probe.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
+            assertEquals(0, probe.waitFor());
+            assertEquals(expected[i], info, "speed " + speeds[i]);
+        }
+    }
+
     // the video is named after the folder and the render settings; empty settings leave no tag
     @Test
     void theVideoIsNamedAfterTheFolderAndTheSettings() {

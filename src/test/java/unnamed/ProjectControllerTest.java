@@ -40,13 +40,14 @@ class ProjectControllerTest {
         ProjectController controller = new ProjectController(null);
         int[] all = {0, 1, 2};
         controller.analyze(all, false, true, list, false, 0.5);
-        assertEquals(0x80, list.get(1).getMeanLuminance(), 1e-6);
+        // 0 to 1, the units in which the charts draw the luminance and the deflicker target
+        assertEquals(0x80 / 255.0, list.get(1).getMeanLuminance(), 1e-6);
 
         controller.deflicker(all, false, true, list, false, 0.01f, 0.5);
         assertEquals(0.0, list.get(0).getExposureValue(), 1e-9);
         assertEquals(-1.0, list.get(1).getExposureValue(), 1e-9);
-        assertEquals(0x40, list.get(1).getMeanLuminance(), 1e-6);
-        assertEquals(0x40, list.get(1).getDeflickerTarget(), 1e-6);
+        assertEquals(0x40 / 255.0, list.get(1).getMeanLuminance(), 1e-6);
+        assertEquals(0x40 / 255.0, list.get(1).getDeflickerTarget(), 1e-6);
 
         // a second pass finds nothing left to correct
         controller.deflicker(all, false, true, list, false, 0.01f, 0.5);

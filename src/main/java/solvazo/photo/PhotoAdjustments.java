@@ -95,7 +95,6 @@ public class PhotoAdjustments {
     private Double deflickerValue;
     private Double deflickerTarget;
     private Double smoothingValue;
-    private Double highlightValue;
     private Double captionValue;
     private Double clarityValue;
     private Double exposureValue;
@@ -880,12 +879,13 @@ public class PhotoAdjustments {
         this.smoothingValue = value;
     }
 
+    // CropWorker's name for the luminance that its twin ThumbnailTask stores with setLuminanceValueBoxed
     public void setHighlightValue(Double value) {
-        this.highlightValue = value;
+        this.luminanceValue = value;
     }
 
     public void setHighlightValue(double value) {
-        this.highlightValue = Double.valueOf(value);
+        this.luminanceValue = Double.valueOf(value);
     }
 
     public void setCaptionValue(Double value) {
@@ -1150,7 +1150,7 @@ public class PhotoAdjustments {
         loadPreview(photoList, photoList == null ? -1 : photoList.indexOf(this), false, true);
     }
 
-    // the mean luminance of the preview inside the reference area
+    // the mean luminance (0..1, as the charts draw it) of the preview inside the reference area
     public void analyze(PhotoList list, int index) {
         BufferedImage image = previewImage != null ? previewImage : (decodedImage != null ? decodedImage : thumbnail);
         if (image == null) {
@@ -1172,7 +1172,7 @@ public class PhotoAdjustments {
             }
         }
         if (n > 0) {
-            meanLuminance = Double.valueOf(sum / n);
+            meanLuminance = Double.valueOf(sum / n / 255.0);
         }
     }
 

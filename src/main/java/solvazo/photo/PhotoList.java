@@ -1306,17 +1306,19 @@ public class PhotoList extends ArrayList<PhotoAdjustments> {
         history.add(new PhotoList(this));
     }
 
-    // every photo of the list gets the state
+    // the state the window shows the list in (TableDragListener: 1 while the table is dragged, PhotoReadyNotifier: 2
+    // once a photo is ready, SelectFrameTask: the frame shown), which nothing in the program reads; the photos'
+    // ratings, the key frames among them, stay as they are
     public void updateState(int state) {
-        for (PhotoAdjustments photo : this) {
-            photo.setStatus(state);
-        }
     }
 
-    // the values have changed: the previews are drawn again and the settings written
+    // the values have changed: the previews are drawn again; whether a photo's settings need writing stays as it
+    // is (PhotoLoadWorker refreshes the list right after reading every photo's settings from its file)
     public void refresh() {
         for (PhotoAdjustments photo : this) {
+            boolean modified = photo.needsConversion();
             photo.markModified(this);
+            photo.setModified(modified);
         }
     }
 
@@ -1375,9 +1377,9 @@ public class PhotoList extends ArrayList<PhotoAdjustments> {
         return false;
     }
 
-    // a column is checked while a frame holds a value in it
+    // a column is checked while every frame holds the same value in it: it has no changes to carry over the frames
     public boolean isColumnChecked(int col) {
-        return !isColumnEmpty(col);
+        return allSameValue(col);
     }
 
     // a column whose value is the same in every frame needs no interpolation

@@ -62,7 +62,8 @@ class PhotoAdjustmentsTest {
         frames.add(photo);
 
         photo.process();
-        assertEquals(255.0 / 4, photo.getMeanLuminance(), 1e-9);
+        // in the charts' units, 0 to 1 (TimelapsePreviewPanel draws it as a part of the chart's height)
+        assertEquals(0.25, photo.getMeanLuminance(), 1e-9);
         assertTrue(photo.hasCurve());
     }
 
@@ -102,6 +103,19 @@ class PhotoAdjustmentsTest {
         image.setLastModified(dir.resolve("frame").toFile().lastModified() - 10000);
         assertTrue(ParamFiles.matches(image, photo.getXmp()));
         assertEquals("keyframe", ParamFiles.load(image).getPropertyString(XMPConst.NS_XMP, "Label"));
+    }
+
+    // CropWorker stores the measured luminance as the highlight value, its twin ThumbnailTask as the luminance
+    // value, and PhotoProcessWorker clears what ThumbnailTask stored through setHighlightValue: one value, which
+    // the table's value column (PhotoTableModel.COL_VALUE, read through getValueA) shows
+    @Test
+    void bothMeasuringWorkersFillTheTablesValueColumn() {
+        PhotoAdjustments photo = new PhotoAdjustments("");
+        photo.setHighlightValue(0.8);
+        assertEquals(0.8, photo.getValueA());
+        photo.setLuminanceValueBoxed(0.6);
+        photo.setHighlightValue((Double) null);
+        assertEquals(null, photo.getValueA());
     }
 
     @Test

@@ -1,10 +1,21 @@
 package solvazo.photo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Path;
+
+import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.adobe.internal.xmp.XMPMetaFactory;
 
 // key frames (four stars) and the curves set on them, carried over the frames between them
 class PhotoListTest {
@@ -73,5 +84,52 @@ class PhotoListTest {
         assertSame(list.get(3), list.findNextMarked(1));
         assertNull(list.findPrevMarked(1));
         assertNull(list.findNextMarked(3));
+    }
+
+    // SolvaZoMain.interpolateColumns and convertPhotoList carry a column (its first and last frame set) over the
+    // frames only where it is not checked, and the column filter (RefreshColumnsTask) greys the checked ones
+    @Test
+    void aColumnIsCheckedOnlyWhileAllItsFramesHoldOneValue() {
+        PhotoList list = frames(3);
+        int col = PhotoAdjustments.rangeStart;
+        for (PhotoAdjustments photo : list) {
+            photo.setValue(col, 0.5);
+        }
+        assertTrue(list.isColumnChecked(col));
+        list.get(2).setValue(col, 0.8);
+        assertFalse(list.isColumnChecked(col));
+    }
+
+    // dragging over the table (TableDragListener) and a photo coming ready (PhotoReadyNotifier) update the state of
+    // the selected photos, which are all of them while at most one row is chosen: the key frames stay marked
+    @Test
+    void updatingTheStateKeepsTheKeyFrames() {
+        PhotoList list = frames(3);
+        list.get(1).setStatus(4);
+        list.updateState(1);
+        list.updateState(2);
+        assertTrue(list.get(1).hasRotation());
+        assertEquals(0, list.get(0).getStatus());
+    }
+
+    // PhotoLoadWorker reads every photo's settings from its file again (createPhoto), then refreshes the list: the
+    // previews are drawn anew, and nothing is left to save
+    @Test
+    void refreshingAfterAReloadLeavesNothingToSave(@TempDir Path dir) throws Exception {
+        File file = dir.resolve("frame.png").toFile();
+        ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "png", file);
+        PhotoList list = frames(2);
+        for (PhotoAdjustments photo : list) {
+            photo.setFile(file);
+            photo.loadPreview(list, 0, true, false);
+            photo.setXmp(XMPMetaFactory.create());
+            photo.setModified(false);
+        }
+        list.get(1).setValue(PhotoAdjustments.rangeStart, 0.5);
+
+        list.refresh();
+        assertFalse(list.get(0).isImageCurrent());
+        assertFalse(list.get(0).needsConversion());
+        assertTrue(list.get(1).needsConversion());
     }
 }
