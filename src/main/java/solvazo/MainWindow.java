@@ -75,7 +75,7 @@ public class MainWindow extends JFrame
 	public static TaskQueue loadQueue = new TaskQueue();
 	public static TaskQueue exportQueue = new TaskQueue();
 	public static TaskQueue previewQueue = new TaskQueue();
-	public static TaskPool workerPool;
+	public static TaskPool workerPool = new TaskPool("");
 	public static Thread monitorThread;
 	public static Thread cacheThread;
 	public static Future<?> refreshFuture;
@@ -154,7 +154,7 @@ public class MainWindow extends JFrame
 	public final JTable table = new PopupSelectionAdapter(this, tableModel);
 	public final JPopupMenu columnPopupMenu = new JPopupMenu();
 	public final JPopupMenu popupMenu = new JPopupMenu();
-	private final JPopupMenu treeMenu = new JPopupMenu();
+	private JPopupMenu treeMenu;
 	public boolean selectionFilterEnabled = false;
 
 	public final FrameSlider frameSlider = new FrameSlider(this, SwingConstants.HORIZONTAL, 0, 0, 0);
@@ -184,9 +184,10 @@ public class MainWindow extends JFrame
 	private unnamed.SequenceExporter sequenceExporter;
 	public final CurvePanel curvePanel = new CurvePanel();
 	public final JSplitPane splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT);
-	// the folder trees: their listeners read the chosen folder from the ExportTreeUI that BeanModel sets
-	public final JFileChooser fileChooser = new unnamed.BeanModel();
+	// the folder tree, under both names its listeners use: they read the chosen folder from the ExportTreeUI that
+	// BeanModel sets
 	public final unnamed.BeanModel exportTree = new unnamed.BeanModel();
+	public final JFileChooser fileChooser = exportTree;
 	public JDialog toolWindow;
 	public final JToggleButton toolWindowToggle = new JToggleButton();
 
@@ -330,9 +331,9 @@ public class MainWindow extends JFrame
 		exportTree.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		sessionRefresher = exportTree;
 		scheduler = exportTree;
-		fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		fileChooser.addPropertyChangeListener(new FileChangeListener(this));
-		exportTree.addMouseMotionListener(new HoverPreviewListener(this));
+		// the mouse moves over the tree inside the chooser, in whose coordinates the listener asks for the folder
+		((unnamed.ExportTreeUI) exportTree.getUI()).getTree().addMouseMotionListener(new HoverPreviewListener(this));
 		javax.swing.UIManager.addPropertyChangeListener(new UiRefreshListener(this));
 		tabbedPane.addChangeListener(new TabChangeListener(this));
 
@@ -370,10 +371,19 @@ public class MainWindow extends JFrame
 		table.setDefaultRenderer(Object.class, cellRenderer);
 		table.setDefaultRenderer(Number.class, cellRenderer);
 		table.setDefaultRenderer(Double.class, cellRenderer);
-		// the value columns: a header with the column's check box, which the key frame steps read
+		// the value columns: a header with the column's check box, which the key frame steps read, and the number
+		// editor with the range and unit of the column's series (its kind is the model index, as its tag check reads
+		// it); ending an edit there marks the frame as a key frame (CellEditListener reads the editor's row)
+		CellEditListener keyFrameMarker = new CellEditListener(this);
+		unnamed.SliderRegistry series = unnamed.SliderRegistry.getInstance();
 		for (int column = PhotoTableModel.dynamicColumnOffset; column < table.getColumnCount(); column++)
+		{
 			getTableColumn(column).setHeaderRenderer(new unnamed.CheckBoxCellRenderer(true));
-		table.getDefaultEditor(Object.class).addCellEditorListener(new CellEditListener(this));
+			int index = column - PhotoTableModel.dynamicColumnOffset;
+			unnamed.NumberCellEditor editor = new unnamed.NumberCellEditor(series.getMinimum(index), series.getMaximum(index), series.getUnit(index), column);
+			editor.addCellEditorListener(keyFrameMarker);
+			getTableColumn(column).setCellEditor(editor);
+		}
 		table.getDefaultEditor(Number.class).addCellEditorListener(new EditorListener(this));
 		new DropTarget(table, new FileDropListener(this));
 		frameSlider.addChangeListener(new PreviewSliderListener(this));
@@ -469,7 +479,9 @@ public class MainWindow extends JFrame
 
 		tabbedPane.addTab("", new JScrollPane(treePanel));
 		treePanel.add(exportTree, BorderLayout.CENTER);
-		exportTree.setComponentPopupMenu(treeMenu);
+		// the tree's right click shows its UI's menu after taking the folder under the mouse, which the items read (as
+		// the import dialog adds its items there)
+		treeMenu = ((unnamed.ExportTreeUI) exportTree.getUI()).getPopupMenu();
 		treeMenu.add(createItem(new FileChooseListener(this)));
 		treeMenu.add(createItem(new OpenFileListener2(this)));
 		treeMenu.add(createItem(new SelectFileListener(this)));
@@ -719,9 +731,10 @@ public class MainWindow extends JFrame
 		table.getTableHeader().repaint();
 	}
 
+	// the value index of the current column (RefreshColumnsTask and the header renderer add the offset back)
 	public int getSelectedColumn()
 	{
-		return currentColumn;
+		return currentColumn - PhotoTableModel.dynamicColumnOffset;
 	}
 
 	public void refreshTable()
@@ -907,7 +920,6 @@ public class MainWindow extends JFrame
 
 	public void refreshFolder()
 	{
-		fileChooser.rescanCurrentDirectory();
 		exportTree.rescanCurrentDirectory();
 	}
 
@@ -936,15 +948,12 @@ public class MainWindow extends JFrame
 		main.saveWindowState();
 	}
 
+	// asked by the preview's mouse handlers (SelectionMouseAdapter, SelectionDragListener) on every press, drag and
+	// release before they edit the reference area: a question, not the filling of gaps (SolvaZoMain.interpolateGaps,
+	// which ProjectLoadTask runs); the area is not edited while the window is busy, as the play button waits for it
 	public boolean interpolateGaps()
 	{
-		if (processing || photoList.size() < 2)
-		{
-			return false;
-		}
-		main.interpolateGaps();
-		refreshAll();
-		return true;
+		return processing;
 	}
 
 	public void notifyExportFinished()
@@ -1420,9 +1429,16 @@ public class MainWindow extends JFrame
 		}
 	}
 
+	// the licence panel: the licence's state, a licence file to install, the licence to remove; its close button
+	// hides the dialog
 	public void openLicenseDialog()
 	{
-		MessageDialogs.showMessage(this, main.getLicenseSummary() + "\n" + main.getLicenseText());
+		JDialog dialog = new JDialog(this, true);
+		dialog.setContentPane(new unnamed.FileSelectPanel());
+		dialog.pack();
+		dialog.setLocationRelativeTo(this);
+		dialog.setVisible(true);
+		dialog.dispose();
 	}
 
 	public void openUrl(String url)
@@ -1436,14 +1452,15 @@ public class MainWindow extends JFrame
 		}
 	}
 
-	// a version such as 1.12.3 as one number, each part taking three digits
+	// a version such as 1.12.3 as one number: its first four parts of four digits each, missing parts 0
 	public long parseVersion(String version)
 	{
 		long value = 0L;
-		for (String part : version.trim().split("\\."))
+		String[] parts = version.trim().split("\\.");
+		for (int i = 0; i < 4; i++)
 		{
-			String digits = part.replaceAll("[^0-9]", "");
-			value = value * 1000L + (digits.isEmpty() ? 0L : Long.parseLong(digits));
+			String digits = i < parts.length ? parts[i].replaceAll("[^0-9]", "") : "";
+			value = value * 10000L + (digits.isEmpty() ? 0L : Long.parseLong(digits));
 		}
 		return value;
 	}
@@ -2391,7 +2408,7 @@ public class MainWindow extends JFrame
 	 */
 	public void applyIntervalValue(int value, int mode, boolean add, boolean forward)
 	{
-		int column = clickedColumn >= 0 ? clickedColumn : currentColumn;
+		int column = (clickedColumn >= 0 ? clickedColumn : currentColumn) - PhotoTableModel.dynamicColumnOffset;
 		if (column < 0 || photoList.isEmpty())
 		{
 			return;
@@ -2422,7 +2439,7 @@ public class MainWindow extends JFrame
 			photo.setValue(column, Double.valueOf(ramp));
 		}
 		setModified(true);
-		updateColumn(column, true);
+		updateColumn(column + PhotoTableModel.dynamicColumnOffset, true);
 		refreshView();
 	}
 
@@ -2497,7 +2514,7 @@ public class MainWindow extends JFrame
 	{
 		if (row >= 0 && row < table.getRowCount())
 		{
-			table.editCellAt(row, Math.max(0, currentColumn));
+			table.editCellAt(row, table.convertColumnIndexToView(Math.max(0, currentColumn)));
 		}
 	}
 
@@ -2585,10 +2602,11 @@ public class MainWindow extends JFrame
 		openFolder();
 	}
 
-	// a column as wide as its widest value; all sets the width of every column so
+	// a column (a model index) as wide as its widest value; all sets the width of every column so
 	public void adjustColumn(int column, boolean all)
 	{
-		for (int c = all ? 0 : column; c < table.getColumnCount() && (all || c == column); c++)
+		int view = table.convertColumnIndexToView(column);
+		for (int c = all ? 0 : view; c < table.getColumnCount() && (all || c == view); c++)
 		{
 			if (c < 0)
 			{

@@ -319,27 +319,11 @@ public class PhotoTableModel extends AbstractTableModel {
         return photos.indexRange();
     }
 
-    // the rows whose check box is set: the key frames
+    // the rows that play when fewer than two are chosen: all of them, as getSelectionIndices gives them elsewhere
+    // (RenderActionListener starts from the current frame only when these are all the rows)
     public int[] getCheckedRows()
     {
-        int count = 0;
-        for (int i = 0; i < photos.size(); i++)
-        {
-            if (photos.get(i).hasRotation())
-            {
-                count++;
-            }
-        }
-        int[] rows = new int[count];
-        int next = 0;
-        for (int i = 0; i < photos.size(); i++)
-        {
-            if (photos.get(i).hasRotation())
-            {
-                rows[next++] = i;
-            }
-        }
-        return rows;
+        return getSelectionIndices();
     }
 
     public void removePhoto(int index)

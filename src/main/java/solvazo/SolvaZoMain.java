@@ -311,10 +311,11 @@ public class SolvaZoMain implements LicenseContext
 		return (osName.indexOf("mac") >= 0);
 	}
 
+	// the platform its callers ask for: ExifToolRunner then looks for exiftool.exe, DngConverter runs the converter
+	// itself instead of opening it
 	public static boolean isLinux()
 	{
-		String osName = System.getProperty(oc.K("")).toLowerCase();
-		return (osName.indexOf("linux") >= 0);
+		return isWindows();
 	}
 
 	// whether one of the selected photos carries a tag

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.File;
 
 /** Menu item of the destination tree of the import dialog: takes the folder under the mouse as destination. */
 public class DestinationMenuItemListener implements ActionListener {
@@ -13,8 +14,10 @@ public class DestinationMenuItemListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        if (this.owner.getDestinationChooser().getSelectedFile() != null) {
-            this.owner.setDestinationPath(this.owner.getDestinationChooser().getSelectedFile());
+        // the tree's right click that opened the menu took the folder under the mouse
+        File folder = ((ExportTreeUI) this.owner.getDestinationChooser().getUI()).getSelectedFile();
+        if (folder != null) {
+            this.owner.setDestinationPath(folder);
         }
     }
 }

@@ -316,7 +316,7 @@ public class FileUtils {
     public static String stripExtension(String filename)
     {
         String ext = getExtension(filename);
-        String name = filename.substring(0, filename.length() - ext.length() - 1);
+        String name = filename.substring(0, filename.length() - ext.length() - (ext.isEmpty() && !filename.endsWith(".") ? 0 : 1));
         return name;
     }
 

@@ -1,7 +1,10 @@
 package solvazo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -18,6 +21,7 @@ import com.adobe.internal.xmp.XMPMeta;
 import com.adobe.internal.xmp.XMPMetaFactory;
 
 import solvazo.photo.PhotoAdjustments;
+import solvazo.photo.PhotoList;
 import unnamed.ParamFiles;
 
 // The window can't be built here: its labels reach SolvaZoMain, whose set-up loads a bundle by a hidden (empty)
@@ -30,6 +34,16 @@ class MainWindowTest {
         field.setAccessible(true);
         Object unsafe = field.get(null);
         return (MainWindow) unsafeClass.getMethod("allocateInstance", Class.class).invoke(unsafe, MainWindow.class);
+    }
+
+    // VersionCheckWorker offers the newer DNG converter when the version on the web parses to the larger number
+    // than the installed one: versions of more or fewer parts compare as versions
+    @Test
+    void aNewerVersionParsesToTheLargerNumberWhateverItsNumberOfParts() throws Exception {
+        MainWindow window = window();
+        assertTrue(window.parseVersion("15.3") > window.parseVersion("15.2.1"));
+        assertTrue(window.parseVersion("16.0") > window.parseVersion("15.2.0.1470"));
+        assertEquals(window.parseVersion("15.2"), window.parseVersion("15.2.0"));
     }
 
     // SaveImageTask and EditApplier write a frame's settings through saveImage: to the file createPhoto names for
@@ -83,5 +97,48 @@ class MainWindowTest {
         table.moveColumn(2, 15);
         assertEquals(2, window.getTableColumn(2).getModelIndex());
         assertEquals(15, window.getTableColumn(15).getModelIndex());
+    }
+
+    // MainWindow.currentColumn is a model index (WindowHolder takes the offset of the value columns from it for
+    // applyToColumn): sizing a column to its values and editing a row reach that column after the columns were moved
+    @Test
+    void theCurrentColumnIsSizedAndEditedByItsModelIndexAfterTheColumnsWereMoved() throws Exception {
+        MainWindow window = window();
+        javax.swing.JTable table = new javax.swing.JTable(2, 20);
+        Field field = MainWindow.class.getField("table");
+        field.setAccessible(true);
+        field.set(window, table);
+        table.setValueAt("a value far wider than the standard width of a column", 0, 2);
+        table.moveColumn(2, 15);
+        int standard = window.getTableColumn(3).getPreferredWidth();
+        try {
+            MainWindow.currentColumn = 2;
+            window.adjustColumn(MainWindow.currentColumn, false);
+            assertTrue(window.getTableColumn(2).getPreferredWidth() > standard);
+            assertEquals(standard, window.getTableColumn(3).getPreferredWidth());
+
+            window.editRow(1);
+            assertEquals(2, table.convertColumnIndexToModel(table.getEditingColumn()));
+        } finally {
+            MainWindow.currentColumn = -1;
+        }
+    }
+
+    // SelectionMouseAdapter and SelectionDragListener ask interpolateGaps() on every press, drag and release and
+    // edit the frame's reference area when it answers false: asking changes no frame, and an idle window with two
+    // or more frames lets the area be drawn
+    @Test
+    void thePreviewAsksBeforeItEditsTheReferenceAreaAndChangesNoFrame() throws Exception {
+        MainWindow window = window();
+        window.photoList = new PhotoList();
+        for (int i = 0; i < 3; i++) {
+            window.photoList.add(new PhotoAdjustments(""));
+        }
+        window.photoList.get(0).setValue(PhotoAdjustments.rangeStart, 0.5);
+
+        assertFalse(window.interpolateGaps());
+        assertNull(window.photoList.get(1).getValue(PhotoAdjustments.rangeStart));
+        window.processing = true;
+        assertTrue(window.interpolateGaps());
     }
 }

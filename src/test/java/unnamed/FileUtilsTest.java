@@ -68,6 +68,8 @@ class FileUtilsTest {
         assertEquals("", FileUtils.getExtension(".bashrc"));
         assertEquals("", FileUtils.getExtension("frame."));
         assertEquals("IMG_0001", FileUtils.getBaseName(new File("IMG_0001.jpg")));
+        // a name without an extension (a video path typed in the import dialog names its subfolder) stays whole
+        assertEquals("timelapse", FileUtils.getBaseName(new File("/videos/timelapse")));
         assertEquals("IMG_0001.jpg", FileUtils.stripDatePrefix("2021_06_IMG_0001.jpg"));
         assertEquals("IMG_0001.jpg", FileUtils.stripDatePrefix("20210630_21_IMG_0001.jpg"));
         assertEquals("IMG_0001.jpg", FileUtils.stripDatePrefix("IMG_0001.jpg"));
