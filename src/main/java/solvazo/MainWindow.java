@@ -363,6 +363,9 @@ public class MainWindow extends JFrame
 				frameSlider.setValue(row);
 			}
 		});
+		// the column of the chosen cell is the current column (a click on the header sets clickedColumn), as a model
+		// index: getSelectedColumn, the header's renderer and WindowHolder's column commands and editRow read it
+		table.getColumnModel().getSelectionModel().addListSelectionListener(event -> currentColumn = table.convertColumnIndexToModel(table.getSelectedColumn()));
 		// the check column: the frame's status icon, a check box to edit
 		getTableColumn(PhotoTableModel.COL_SELECTED).setCellRenderer(new unnamed.FrameStatusRenderer());
 		getTableColumn(PhotoTableModel.COL_SELECTED).setCellEditor(new unnamed.CheckBoxCellEditor());
@@ -1339,7 +1342,8 @@ public class MainWindow extends JFrame
 
 	public void setProgress(String task, String message, int value, int maximum)
 	{
-		SwingUtilities.invokeLater(() -> applyProgress(message, value, maximum));
+		// at once: its callers show their own status (updateStatus, showStatus) right after ending it
+		applyProgress(message, value, maximum);
 	}
 
 	// shows the progress on the status line; a maximum of 0 ends it
@@ -1615,11 +1619,12 @@ public class MainWindow extends JFrame
 		frameSlider.setEnabled(enabled);
 	}
 
-	// enables the buttons that need photos and an idle window
+	// enables the buttons that need photos and an idle window (not the active and saving flags: their first-commit
+	// callers leave them false and true after a switch of mode or a kept folder)
 	public void updateControls()
 	{
 		boolean hasPhotos = photoList != null && photoList.size() > 0;
-		boolean idle = !processing && !loading && !saving && active;
+		boolean idle = !processing && !loading;
 		openButton.setEnabled(!processing);
 		refreshButton.setEnabled(idle && currentFolderPath != null);
 		renderButton.setEnabled(idle && hasPhotos);
@@ -2376,11 +2381,10 @@ public class MainWindow extends JFrame
 		return deflickerProcessor;
 	}
 
-	// the mask label and box follow the project's mask setting
+	// the mask box follows the project's mask setting (the mask label shows the mask version: UiRefreshTask sets it)
 	public void refreshMaskState()
 	{
 		boolean enabled = photoList.getProjectSettings().getMaskEnabled() == 1;
-		maskLabel.setIcon(enabled ? icons.maskOnIcon : icons.maskOffIcon);
 		if (maskBox.isSelected() != enabled)
 		{
 			maskBox.setSelected(enabled);

@@ -141,4 +141,76 @@ class MainWindowTest {
         window.processing = true;
         assertTrue(window.interpolateGaps());
     }
+
+    // ModeToggleListener leaves the window with setActive(false) after every switch into or out of photo mode (and
+    // PhotoEditPanel's close button does the same), and PlaybackTask plays in photo mode; FileChangeListener's
+    // setSaving(true) is never undone when the user keeps the folder or saves (MoveFileTask ends with setBusy(false)):
+    // the play and render buttons stay usable after both
+    @Test
+    void aSwitchOfModeOrAKeptFolderLeavesThePlayAndRenderButtonsEnabled() throws Exception {
+        MainWindow window = window();
+        for (Field field : MainWindow.class.getDeclaredFields()) {
+            field.setAccessible(true);
+            if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) || field.get(window) != null) {
+                continue;
+            }
+            Class<?> type = field.getType();
+            if (type == FrameSlider.class) {
+                field.set(window, new FrameSlider(window, 0, 0, 0, 0));
+            } else if (type == MainToolBar.class || type == javax.swing.JButton.class || type == javax.swing.JToggleButton.class) {
+                field.set(window, type.getConstructor().newInstance());
+            }
+        }
+        window.photoList = new PhotoList();
+        window.photoList.add(new PhotoAdjustments(""));
+
+        window.setActive(false);
+        assertTrue(window.renderToggle.isEnabled());
+        assertTrue(window.renderButton.isEnabled());
+        window.setSaving(true);
+        assertTrue(window.renderToggle.isEnabled());
+    }
+
+    // UiRefreshTask calls refreshMaskState when it has changed the project's mask setting, and shows the mask version
+    // on the mask label itself (right after it, in refreshStatus): the mask box follows the setting, the label keeps
+    // the version
+    @Test
+    void theMaskStateMovesTheMaskBoxAndLeavesTheVersionOnTheLabel() throws Exception {
+        MainWindow window = window();
+        javax.swing.JLabel label = new javax.swing.JLabel();
+        javax.swing.JCheckBox box = new javax.swing.JCheckBox();
+        Object[][] fields = {{"maskLabel", label}, {"maskBox", box}, {"icons", new IconSet()}};
+        for (Object[] field : fields) {
+            Field f = MainWindow.class.getDeclaredField((String) field[0]);
+            f.setAccessible(true);
+            f.set(window, field[1]);
+        }
+        javax.swing.Icon version = new javax.swing.ImageIcon(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB));
+        label.setIcon(version);
+        window.photoList = new PhotoList();
+        window.photoList.getProjectSettings().setMaskEnabled(1);
+
+        window.refreshMaskState();
+        assertTrue(box.isSelected());
+        assertEquals(version, label.getIcon());
+    }
+
+    // PhotoLoadWorker.done, ApplyMaskTask and ApplyMaskWorker end the progress and then show the frame count on the
+    // status line (SolvaZoMain.interpolateGaps a status of its own): the end of the progress doesn't wipe it afterwards
+    @Test
+    void theStatusShownAfterTheProgressEndedStays() throws Exception {
+        MainWindow window = window();
+        Field field = MainWindow.class.getField("statusLabel");
+        field.setAccessible(true);
+        field.set(window, new javax.swing.JLabel());
+        window.photoList = new PhotoList();
+        window.photoList.add(new PhotoAdjustments(""));
+        window.photoList.add(new PhotoAdjustments(""));
+
+        window.setProgress("", "", 1, 2);
+        window.setProgress("", "", 0, 0);
+        window.updateStatus();
+        javax.swing.SwingUtilities.invokeAndWait(() -> { });
+        assertEquals("2", window.statusLabel.getText());
+    }
 }

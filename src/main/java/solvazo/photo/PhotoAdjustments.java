@@ -507,9 +507,8 @@ public class PhotoAdjustments {
         }
     }
 
-    // the settings columns again from the settings, after they were changed
+    // the values were changed (RenderAllTask copies saved values onto the photo first): its image no longer shows them
     public void update() {
-        readValues();
         imageCurrent = false;
     }
 

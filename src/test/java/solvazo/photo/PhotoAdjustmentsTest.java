@@ -118,6 +118,21 @@ class PhotoAdjustmentsTest {
         assertEquals(null, photo.getValueA());
     }
 
+    // RenderAllTask copies each photo's saved values back onto it (applyParams, keeping it changed), then updates it:
+    // the update keeps the values and that they are still to be saved
+    @Test
+    void updateAfterValuesWereCopiedKeepsThemToSave() throws Exception {
+        PhotoAdjustments photo = new PhotoAdjustments("");
+        photo.setXmp(XMPMetaFactory.create());
+        photo.setValue(PhotoAdjustments.rangeStart, Double.valueOf(0.7));
+        photo.setModified(true);
+
+        photo.update();
+        assertEquals(0.7, photo.getValue(PhotoAdjustments.rangeStart));
+        assertTrue(photo.needsConversion());
+        assertFalse(photo.isImageCurrent());
+    }
+
     @Test
     void chartModeFollowsTheFramesValues() {
         PhotoAdjustments photo = new PhotoAdjustments("");
