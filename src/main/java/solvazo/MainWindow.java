@@ -626,7 +626,9 @@ public class MainWindow extends JFrame
 		editMenu.add(deflickerItem);
 
 		JMenu viewMenu = new JMenu();
-		viewMenu.add(createTaskItem(() -> new FrameUpdateTask(this, "", "", true, table.getSelectedColumns())));
+		// the task and RowRefreshRunnable take value indices: the chosen view columns as model columns less the offset
+		viewMenu.add(createTaskItem(() -> new FrameUpdateTask(this, "", "", true, java.util.Arrays.stream(table.getSelectedColumns())
+				.map(c -> table.convertColumnIndexToModel(c) - PhotoTableModel.dynamicColumnOffset).filter(c -> c >= 0).toArray())));
 		viewMenu.add(createTaskItem(() -> new RefreshDataTask(this, "", "", false, frameSlider.getValue())));
 		viewMenu.add(createTaskItem(() -> new RefreshWorker(this, "", "", true)));
 		viewMenu.add(createTaskItem(() -> new SliderWorker(this, "", "", true, false, frameSlider)));

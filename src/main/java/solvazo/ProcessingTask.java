@@ -107,11 +107,11 @@ class ProcessingTask extends ActionBase<String, Void> {
         frame.toolbar.selectionButton.setEnabled(frame.selection != null);
         frame.updateControls();
         frame.updateStatus();
-        frame.main.updateCropState(frame.photoList);
+        frame.main.checkValueRatio(frame.photoList);
         frame.getPhotos().markLoaded();
         frame.processing = false;
         frame.getTableModel().fireTableRowsUpdated(0, 0);
-        frame.main.summarizeFormats();
+        frame.main.checkMixedFileTypes();
         return null;
     }
 

@@ -1605,27 +1605,6 @@ public class SolvaZoMain implements LicenseContext
 		mainWindow.clearColumnCache();
 	}
 
-	// frames of different sizes can't share one crop: the window warns of it
-	public void updateCropState(PhotoList photos)
-	{
-		mainWindow.setRatioWarningVisible(photos.size() > 1 && !photos.sameImageSize());
-	}
-
-	// logs how many photos of each file type the sequence has
-	public void summarizeFormats()
-	{
-		java.util.Map<String, Integer> counts = new java.util.TreeMap<String, Integer>();
-		for (PhotoAdjustments photo : mainWindow.getPhotos())
-		{
-			String type = photo.getSourceFile() == null ? "" : FileUtils.getExtension(photo.getSourceFile());
-			counts.merge(type, Integer.valueOf(1), Integer::sum);
-		}
-		for (java.util.Map.Entry<String, Integer> entry : counts.entrySet())
-		{
-			Logger.info(entry.getKey() + " " + entry.getValue());
-		}
-	}
-
 	// a photo of the list for a file, as createPhoto makes it; stops when the loading thread is interrupted
 	public PhotoAdjustments loadPhoto(PhotoList photoList, File file, PhotoAdjustments target) throws InterruptedException
 	{

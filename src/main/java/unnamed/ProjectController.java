@@ -120,7 +120,8 @@ public class ProjectController {
             }
             double previous = photo.getExposureValue() == null ? 0.0 : photo.getExposureValue().doubleValue();
             photo.setExposureValue(Double.valueOf(previous + correction));
-            photo.setDeflickerValueBoxed(Double.valueOf(previous + correction));
+            // the measured level, on the target's scale: the charts draw the two together, DeflickerAction subtracts them
+            photo.setDeflickerValueBoxed(Double.valueOf(Math.pow(2.0, level[k])));
             photo.setDeflickerTarget(Double.valueOf(Math.pow(2.0, target[k])));
             photo.setMeanLuminance(Double.valueOf(Math.pow(2.0, level[k] + correction)));
         }

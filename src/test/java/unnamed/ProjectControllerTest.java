@@ -73,6 +73,23 @@ class ProjectControllerTest {
     }
 
     @Test
+    void theDeflickerValueIsTheMeasuredLevelBesideItsTarget() throws Exception {
+        PhotoList list = new PhotoList();
+        double[] levels = {0.25, 0.5, 0.25};
+        for (double level : levels) {
+            PhotoAdjustments p = new PhotoAdjustments("");
+            p.setMeanLuminance(Double.valueOf(level));
+            list.add(p);
+        }
+        list.get(0).setStatus(4);
+        list.get(2).setStatus(4);
+        new ProjectController(null).deflicker(new int[]{0, 1, 2}, false, true, list, false, 0.01f, 0.5);
+        // the charts draw value and target on one scale; DeflickerAction takes their difference as the flicker
+        assertEquals(0.5, list.get(1).getDeflickerValue(), 1e-9);
+        assertEquals(0.25, list.get(1).getDeflickerTarget(), 1e-9);
+    }
+
+    @Test
     void keyFramesAreJoinedByStraightLines() {
         PhotoList list = new PhotoList();
         for (int i = 0; i < 5; i++) {
