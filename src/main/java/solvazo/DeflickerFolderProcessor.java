@@ -84,9 +84,9 @@ public class DeflickerFolderProcessor {
 		return MainWindow.taskQueue.getQueueSize();
 	}
 
-	// the running folder task was cancelled, so its folder is skipped
+	// the folder task the queue runs was cancelled, so its folder is skipped (no task run: it was cancelled queued)
 	public boolean isSkipped() {
-		return app.currentTask != null && app.currentTask.isCancelled();
+		return MainWindow.taskQueue.getCurrent() == null || MainWindow.taskQueue.isCurrentCancelled();
 	}
 
 	/**

@@ -1655,10 +1655,11 @@ public class MainWindow extends JFrame
 		exifIndicator.setBackground(Palette.dimRed);
 	}
 
+	// the backup item (ControlSet leaves it out of the items that go on and off together): SolvaZoMain turns it on
+	// while a folder loads and leaves it on where the folder has saved states for TimelapseController.chooseFolder
 	public void setEditable(boolean editable)
 	{
-		table.setEnabled(editable);
-		curvePanel.setEnabled(editable);
+		actions.backupField.setEnabled(editable);
 	}
 
 	public void updateCheckState(boolean checked)

@@ -28,12 +28,21 @@ import unnamed.ParamFiles;
 // name. The edits below use none of what the constructor builds, so they run on a window made without it.
 class MainWindowTest {
 
-    private static MainWindow window() throws Exception {
+    static MainWindow window() throws Exception {
         Class<?> unsafeClass = Class.forName("sun.misc.Unsafe");
         Field field = unsafeClass.getDeclaredField("theUnsafe");
         field.setAccessible(true);
         Object unsafe = field.get(null);
         return (MainWindow) unsafeClass.getMethod("allocateInstance", Class.class).invoke(unsafe, MainWindow.class);
+    }
+
+    // a window whose photo table is the given one
+    private static MainWindow window(javax.swing.JTable table) throws Exception {
+        MainWindow window = window();
+        Field field = MainWindow.class.getField("table");
+        field.setAccessible(true);
+        field.set(window, table);
+        return window;
     }
 
     // VersionCheckWorker offers the newer DNG converter when the version on the web parses to the larger number
@@ -89,11 +98,8 @@ class MainWindowTest {
     // convertColumnIndexToModel); a column the user has dragged elsewhere is still found
     @Test
     void aTableColumnIsFoundByItsModelIndexAfterTheColumnsWereMoved() throws Exception {
-        MainWindow window = window();
         javax.swing.JTable table = new javax.swing.JTable(2, 20);
-        Field field = MainWindow.class.getField("table");
-        field.setAccessible(true);
-        field.set(window, table);
+        MainWindow window = window(table);
         table.moveColumn(2, 15);
         assertEquals(2, window.getTableColumn(2).getModelIndex());
         assertEquals(15, window.getTableColumn(15).getModelIndex());
@@ -103,11 +109,8 @@ class MainWindowTest {
     // applyToColumn): sizing a column to its values and editing a row reach that column after the columns were moved
     @Test
     void theCurrentColumnIsSizedAndEditedByItsModelIndexAfterTheColumnsWereMoved() throws Exception {
-        MainWindow window = window();
         javax.swing.JTable table = new javax.swing.JTable(2, 20);
-        Field field = MainWindow.class.getField("table");
-        field.setAccessible(true);
-        field.set(window, table);
+        MainWindow window = window(table);
         table.setValueAt("a value far wider than the standard width of a column", 0, 2);
         table.moveColumn(2, 15);
         int standard = window.getTableColumn(3).getPreferredWidth();

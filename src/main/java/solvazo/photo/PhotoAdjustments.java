@@ -515,6 +515,10 @@ public class PhotoAdjustments {
     public void reloadXmp(PhotoList list) {
         if (file != null) {
             setXmp(ParamFiles.load(file));
+            // no sidecar: an empty document for convert to fill, the columns kept
+            if (xmp == null) {
+                xmp = XMPMetaFactory.create();
+            }
         }
     }
 

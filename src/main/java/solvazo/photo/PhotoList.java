@@ -1277,22 +1277,9 @@ public class PhotoList extends ArrayList<PhotoAdjustments> {
         return false;
     }
 
-    // the crop of the first cropped photo becomes the crop of every photo, so that the frames keep one size
+    // the areas set on their frames (restored by SolvaZoMain.applyFileLines) are carried over the frames between them
     public void rescaleCrop() {
-        ReferencePoints crop = null;
-        for (PhotoAdjustments photo : this) {
-            if (crop == null && photo.getCropArea() != null && photo.getCropArea().isModified()) {
-                crop = photo.getCropArea();
-            }
-        }
-        if (crop == null) {
-            return;
-        }
-        for (PhotoAdjustments photo : this) {
-            if (photo.getCropArea() != crop) {
-                photo.applyCrop(this, crop.getX1(), crop.getY1(), crop.getX2(), crop.getY2());
-            }
-        }
+        smoothCurves();
     }
 
     // the photos' settings were changed by hand

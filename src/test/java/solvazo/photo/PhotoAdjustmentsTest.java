@@ -105,6 +105,25 @@ class PhotoAdjustmentsTest {
         assertEquals("keyframe", ParamFiles.load(image).getPropertyString(XMPConst.NS_XMP, "Label"));
     }
 
+    // convertPhoto loads the settings of a frame that has none (as WriteFileTask does), converts it, and files it as
+    // failed unless the document it holds is the one read back: a frame without a sidecar is saved with its values
+    @Test
+    void frameWithoutSidecarIsConvertedIntoTheDocumentItReloaded(@TempDir Path dir) throws Exception {
+        File image = dir.resolve("frame.jpg").toFile();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", image);
+        PhotoAdjustments photo = new PhotoAdjustments(dir.toString());
+        photo.setFile(image);
+        photo.setTargetFileName("frame");
+        photo.setValue(PhotoAdjustments.rangeStart, Double.valueOf(0.7));
+
+        photo.reloadXmp(new PhotoList());
+        XMPMeta xmpFile = photo.getXmp();
+        photo.convert(new PhotoList(), null, true);
+        image.setLastModified(dir.resolve("frame").toFile().lastModified() - 10000);
+        assertTrue(xmpFile != null && ParamFiles.matches(image, xmpFile));
+        assertEquals(0.7, photo.getValue(PhotoAdjustments.rangeStart));
+    }
+
     // CropWorker stores the measured luminance as the highlight value, its twin ThumbnailTask as the luminance
     // value, and PhotoProcessWorker clears what ThumbnailTask stored through setHighlightValue: one value, which
     // the table's value column (PhotoTableModel.COL_VALUE, read through getValueA) shows

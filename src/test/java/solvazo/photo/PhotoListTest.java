@@ -74,6 +74,20 @@ class PhotoListTest {
         }
     }
 
+    // after a load ProcessingTask carries the areas that SolvaZoMain.applyFileLines restored, each on its own frame
+    // (rescaleCrop): each keeps its own, the others follow them without becoming set areas themselves
+    @Test
+    void theAreasRestoredOnLoadStayOnTheirFrames() {
+        PhotoList list = frames(5);
+        setCurve(list.get(1), 0.1f, 0.1f, 0.5f, 0.5f);
+        setCurve(list.get(3), 0.3f, 0.3f, 0.7f, 0.7f);
+        assertTrue(list.isCropped());
+        list.rescaleCrop();
+        assertEquals(0.3f, list.get(3).getCropArea().getX1(), 1e-4);
+        assertEquals(0.1f, list.get(0).getCropArea().getX1(), 1e-4);
+        assertEquals(2, list.countCurvePoints());
+    }
+
     @Test
     void theNeighbouringKeyFramesAreFound() {
         PhotoList list = frames(5);
