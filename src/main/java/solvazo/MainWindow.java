@@ -285,8 +285,6 @@ public class MainWindow extends JFrame
 	private boolean loading = false;
 	private boolean modified = false;
 	private boolean ready = false;
-	private boolean active = true;
-	private boolean saving = false;
 	private boolean ascendingOrder = true;
 	private boolean gradientMode = false;
 	private boolean undoSuppressed = false;
@@ -1527,15 +1525,15 @@ public class MainWindow extends JFrame
 		toolbar.saveButton.setEnabled(modified);
 	}
 
+	// a switch of mode and a folder kept on saving redraw the controls; the flags themselves don't decide them, as
+	// the first commit's callers leave them false and true afterwards (the buttons would stay off)
 	public void setActive(boolean active)
 	{
-		this.active = active;
 		updateControls();
 	}
 
 	public void setSaving(boolean saving)
 	{
-		this.saving = saving;
 		updateControls();
 	}
 
@@ -1621,8 +1619,7 @@ public class MainWindow extends JFrame
 		frameSlider.setEnabled(enabled);
 	}
 
-	// enables the buttons that need photos and an idle window (not the active and saving flags: their first-commit
-	// callers leave them false and true after a switch of mode or a kept folder)
+	// enables the buttons that need photos and an idle window
 	public void updateControls()
 	{
 		boolean hasPhotos = photoList != null && photoList.size() > 0;
