@@ -27,12 +27,6 @@ public class LabelRecord
         return this.path;
     }
     
-    // the update information's detail line holds the latest version of the DNG converter
-    public String getDngConverterVersion()
-    {
-        return this.detail;
-    }
-    
     public String getNotes()
     {
         return this.notes;

@@ -1133,16 +1133,10 @@ public class MainWindow extends JFrame
 		}
 	}
 
-	// enables the headers of all columns again before their states are worked out anew
+	// the header laid out and drawn anew; the states RefreshColumnsTask sets on the columns before and after it stay
 	public void clearColumnCache()
 	{
-		for (int column = 0; column < table.getColumnCount(); column++)
-		{
-			if (getTableColumn(column).getHeaderRenderer() instanceof java.awt.Component)
-			{
-				((java.awt.Component) getTableColumn(column).getHeaderRenderer()).setEnabled(true);
-			}
-		}
+		table.getTableHeader().resizeAndRepaint();
 	}
 
 
@@ -2537,7 +2531,7 @@ public class MainWindow extends JFrame
 
 	public void removeMarks()
 	{
-		photoList.clearFlags();
+		photoList.zeroFlags();
 		setModified(true);
 		refreshAll();
 	}
@@ -2766,12 +2760,12 @@ public class MainWindow extends JFrame
 		refreshView();
 	}
 
-	// fills a value column of the photos between their first and last value
+	// fills a value column of the photos from their key frames, or between their first and last value
 	public void applyToColumn(PhotoList photos, int column)
 	{
 		if (column >= 0)
 		{
-			main.interpolateColumns(photos, new unnamed.LinearSampleSource(), column);
+			main.convertPhotoList(photos, column);
 			updateColumn(column + PhotoTableModel.dynamicColumnOffset, true);
 			refreshView();
 		}

@@ -365,7 +365,7 @@ public class WindowHolder extends AbstractAction {
 
         if (this.command.equals(TextDecoderB.decode(""))) {
             mainWindow.getToolBar().getModeToggle().setSelected(false);
-            mainWindow.getPhotos().zeroFlags();
+            mainWindow.getPhotos().zeroValues();
             mainWindow.getTableModel().refreshColumn(9);
             mainWindow.updateStatus();
             mainWindow.buttons.secondaryButton.setEnabled(false);

@@ -2364,8 +2364,9 @@ public class RenderDialog extends JDialog {
     }
 
     void onDeleteSelectedPresets(ActionEvent e) {
-        for (int removedRow : this.presetTable.getSelectedRows()) {
-            this.presetModel.removePreset(removedRow);
+        int[] removedRows = this.presetTable.getSelectedRows();
+        for (int i = removedRows.length - 1; i >= 0; i--) {
+            this.presetModel.removePreset(removedRows[i]);
         }
         updateButtonStates();
     }
