@@ -926,15 +926,13 @@ public class MainWindow extends JFrame
 		exportTree.rescanCurrentDirectory();
 	}
 
-	// marks a folder of the tree as busy while a task works in it
+	// marks a folder of the tree as busy while a task works in it: its node keeps the mark under the node's own key
+	// (ExportTreeUI.selectFile, LockableTreeNode.setLocked); a folder moved away has no node any more
 	public void setFolderBusy(File folder, boolean busy)
 	{
-		if (busy)
+		if (folder.isDirectory())
 		{
-			nodeStates.put(folder.getPath(), "locked");
-		} else
-		{
-			nodeStates.remove(folder.getPath());
+			((unnamed.ExportTreeUI) exportTree.getUI()).selectFile(folder, busy);
 		}
 		exportTree.repaint();
 	}
@@ -1388,30 +1386,29 @@ public class MainWindow extends JFrame
 
 	public void showInfo(String title, String message)
 	{
-		MessageDialogs.showMessageDialog(this, message, title, JOptionPane.INFORMATION_MESSAGE);
+		MessageDialogs.showMessage(this, message, title, JOptionPane.INFORMATION_MESSAGE);
 	}
 
 	public void showWarning(String title, String message)
 	{
-		MessageDialogs.showMessageDialog(this, message, title, JOptionPane.WARNING_MESSAGE);
+		MessageDialogs.showMessage(this, message, title, JOptionPane.WARNING_MESSAGE);
 	}
 
 	public void showError(String title, String message)
 	{
-		MessageDialogs.showMessageDialog(this, message, title, JOptionPane.ERROR_MESSAGE);
+		MessageDialogs.showMessage(this, message, title, JOptionPane.ERROR_MESSAGE);
 	}
 
 	// a message with an optional detail line, as a warning or as information
 	public void showMessage(String message, String detail, boolean warning)
 	{
-		MessageDialogs.showMessageDialog(this, detail == null ? message : message + "\n" + detail, SolvaZoMain.shortTitle,
+		MessageDialogs.showMessage(this, detail == null ? message : message + "\n" + detail, SolvaZoMain.shortTitle,
 				warning ? JOptionPane.WARNING_MESSAGE : JOptionPane.INFORMATION_MESSAGE);
 	}
 
 	public boolean confirmExit()
 	{
-		return MessageDialogs.showOptionDialog(this, Messages.translate(""), SolvaZoMain.shortTitle, JOptionPane.YES_NO_OPTION,
-				JOptionPane.QUESTION_MESSAGE, null) == JOptionPane.YES_OPTION;
+		return MessageDialogs.showConfirmDialog(this, Messages.translate(""), SolvaZoMain.shortTitle, JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;
 	}
 
 	// the start dialog: its answer is the index of the chosen option, -1 when it was closed
@@ -2294,13 +2291,15 @@ public class MainWindow extends JFrame
 		return task;
 	}
 
-	// the date of the oldest file, as the prefix of the folder that the files go to (as the date prefix of renamed frames)
+	// the date of the oldest file, as the prefix of the folder that the files go to (as the date prefix of renamed frames):
+	// its capture date (FileUtils.readDateTaken), else the date of the file
 	public String computeSubfolderPrefix(java.util.Vector files)
 	{
 		long oldest = Long.MAX_VALUE;
 		for (Object file : files)
 		{
-			oldest = Math.min(oldest, ((File) file).lastModified());
+			java.util.Date taken = unnamed.FileUtils.readDateTaken((File) file);
+			oldest = Math.min(oldest, taken != null ? taken.getTime() : ((File) file).lastModified());
 		}
 		return files.isEmpty() ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(oldest)) + "_";
 	}

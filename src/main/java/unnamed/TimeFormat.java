@@ -95,12 +95,12 @@ public class TimeFormat {
         }
     }
 
-    // first letter upper case, the rest lower case
+    // first letter upper case (StringUtil2.capitalize)
     public static String formatLabel(String text) {
         if (text == null || text.isEmpty()) {
             return text;
         }
-        return text.substring(0, 1).toUpperCase() + text.substring(1).toLowerCase();
+        return StringUtil2.capitalize(text);
     }
 
     // the parts between each occurrence of the separator; empty parts are kept
@@ -128,6 +128,6 @@ public class TimeFormat {
     }
 
     public static String replaceCharAt(String text, int index, char c) {
-        return text.substring(0, index) + c + text.substring(index + 1);
+        return StringUtil2.replaceChar(text, index, c);
     }
 }

@@ -216,4 +216,18 @@ class MainWindowTest {
         javax.swing.SwingUtilities.invokeAndWait(() -> { });
         assertEquals("2", window.statusLabel.getText());
     }
+
+    // ImportDialog puts the date of the imported photos before the subfolder's name: the day they were taken on
+    @Test
+    void theImportSubfolderIsPrefixedWithTheCaptureDate(@TempDir Path dir) throws Exception {
+        File file = dir.resolve("a.jpg").toFile();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        Process p = new ProcessBuilder("exiftool", "-q", "-overwrite_original", "-DateTimeOriginal=2021:06:30 21:15:07",
+                file.getPath()).redirectErrorStream(true).start();
+        assertEquals(0, p.waitFor());
+        java.util.Vector<File> files = new java.util.Vector<File>();
+        files.add(file);
+
+        assertEquals("2021-06-30_", window().computeSubfolderPrefix(files));
+    }
 }
