@@ -120,8 +120,9 @@ public class SolvaZoMain implements LicenseContext
 	public static LicenseChecker licenseChecker;
 	// set when the program shuts down, so that the ExifTool reader is not restarted
 	public static volatile boolean shutdownRequested = false;
-	public static String defaultDocumentsPath = FileSystemView.getFileSystemView().getDefaultDirectory().getPath();
-	public static File runtimeMarkerFile = new File(FileSystemView.getFileSystemView().getDefaultDirectory(), oc.K(""));
+	// the documents folder (userFolderBase) and, on the Mac, the lock file that the render task watcher keeps touched
+	public static String defaultDocumentsPath;
+	public static File runtimeMarkerFile;
 	static int splash_MaxSplashStringWidth;
 	public static MainWindow mainWindow;
 	public static int exifToolState;
@@ -197,6 +198,7 @@ public class SolvaZoMain implements LicenseContext
 		settingsFileName = appDataPath + File.separator + "";
 		userFolderBase = isMac() ? FileSystemView.getFileSystemView().getDefaultDirectory().getPath() + File.separator + ""
 				: FileSystemView.getFileSystemView().getDefaultDirectory().getPath();
+		defaultDocumentsPath = userFolderBase;
 		onWindows = isWindows();
 		userFolder = userFolderBase + File.separator + "";
 		logFilePath = userFolder + File.separator + "";
@@ -264,6 +266,7 @@ public class SolvaZoMain implements LicenseContext
 		if (isMac())
 		{
 			lockFile = new File(userFolderBase + File.separator + "" + File.separator + "");
+			runtimeMarkerFile = lockFile;
 			try
 			{
 				FileUtils.touch(lockFile);
