@@ -86,15 +86,21 @@ class PhotoAdjustmentsTest {
         assertEquals(new java.text.SimpleDateFormat("yyyy:MM:dd HH:mm:ss").parse("2021:06:30 21:15:07"), photo.getCaptureTime());
     }
 
-    // saving all (SolvaZoMain.convertPhoto) converts each changed frame, then reads its target back to see it was written
-    @Test
-    void convertWritesTheSettingsToTheTargetFile(@TempDir Path dir) throws Exception {
+    // a frame of a folder, its sidecar named as createPhoto names it (its extension is a hidden string)
+    private static PhotoAdjustments frameNamedForItsSidecar(Path dir) throws Exception {
         File image = dir.resolve("frame.jpg").toFile();
         ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", image);
         PhotoAdjustments photo = new PhotoAdjustments(dir.toString());
         photo.setFile(image);
-        // the sidecar's name as createPhoto gives it (its extension is a hidden string)
         photo.setTargetFileName("frame");
+        return photo;
+    }
+
+    // saving all (SolvaZoMain.convertPhoto) converts each changed frame, then reads its target back to see it was written
+    @Test
+    void convertWritesTheSettingsToTheTargetFile(@TempDir Path dir) throws Exception {
+        PhotoAdjustments photo = frameNamedForItsSidecar(dir);
+        File image = photo.getFile();
         XMPMeta settings = XMPMetaFactory.create();
         settings.setProperty(XMPConst.NS_XMP, "Label", "keyframe");
         photo.setSettingsDocument(settings);
@@ -109,11 +115,8 @@ class PhotoAdjustmentsTest {
     // failed unless the document it holds is the one read back: a frame without a sidecar is saved with its values
     @Test
     void frameWithoutSidecarIsConvertedIntoTheDocumentItReloaded(@TempDir Path dir) throws Exception {
-        File image = dir.resolve("frame.jpg").toFile();
-        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", image);
-        PhotoAdjustments photo = new PhotoAdjustments(dir.toString());
-        photo.setFile(image);
-        photo.setTargetFileName("frame");
+        PhotoAdjustments photo = frameNamedForItsSidecar(dir);
+        File image = photo.getFile();
         photo.setValue(PhotoAdjustments.rangeStart, Double.valueOf(0.7));
 
         photo.reloadXmp(new PhotoList());
