@@ -119,6 +119,8 @@ public class MainWindow extends JFrame
 	public final FolderCopier copier = new FolderCopier(this);
 	// the photo under the mouse in the table, and the play button's state
 	final RowHoverHandler hoverHandler = new RowHoverHandler(this);
+	// marks the frame whose value was edited in the table as a key frame
+	private final CellEditListener keyFrameMarker = new CellEditListener(this);
 	public final PlaybackControl playbackControl = new PlaybackControl(this);
 	public final EditApplier applyHandler = new EditApplier(this);
 	public final EditApplier editor = applyHandler;
@@ -338,12 +340,40 @@ public class MainWindow extends JFrame
 		updateControls();
 	}
 
+	// a value column, edited by the number editor with the range and unit of its series (its kind is the model
+	// index, as its tag check reads it); ending an edit there marks the frame as a key frame (CellEditListener reads
+	// the editor's row). Each editor has a dialog of its own, so it is made when its column is first edited.
+	private final class NumberEditorColumn extends TableColumn
+	{
+		NumberEditorColumn(int modelIndex)
+		{
+			super(modelIndex);
+		}
+
+		@Override
+		public javax.swing.table.TableCellEditor getCellEditor()
+		{
+			if (super.getCellEditor() == null)
+			{
+				int index = getModelIndex() - PhotoTableModel.dynamicColumnOffset;
+				unnamed.SliderRegistry series = unnamed.SliderRegistry.getInstance();
+				unnamed.NumberCellEditor editor = new unnamed.NumberCellEditor(series.getMinimum(index), series.getMaximum(index), series.getUnit(index), getModelIndex());
+				editor.addCellEditorListener(keyFrameMarker);
+				setCellEditor(editor);
+			}
+			return super.getCellEditor();
+		}
+	}
+
 	// the photo table with its mouse, header, editor and drop listeners
 	private void buildTable()
 	{
 		// the columns in the model that RefreshColumnsTask, ColumnRepaintRunnable and the header's tooltips read
 		table.setColumnModel(new unnamed.HideableColumnModel());
-		table.createDefaultColumnsFromModel();
+		for (int column = 0; column < tableModel.getColumnCount(); column++)
+		{
+			table.addColumn(column < PhotoTableModel.dynamicColumnOffset ? new TableColumn(column) : new NumberEditorColumn(column));
+		}
 		table.setFont(tableFont);
 		table.getTableHeader().setFont(headerFont);
 		table.addMouseListener(new TableMouseHandler(this));
@@ -372,19 +402,9 @@ public class MainWindow extends JFrame
 		table.setDefaultRenderer(Object.class, cellRenderer);
 		table.setDefaultRenderer(Number.class, cellRenderer);
 		table.setDefaultRenderer(Double.class, cellRenderer);
-		// the value columns: a header with the column's check box, which the key frame steps read, and the number
-		// editor with the range and unit of the column's series (its kind is the model index, as its tag check reads
-		// it); ending an edit there marks the frame as a key frame (CellEditListener reads the editor's row)
-		CellEditListener keyFrameMarker = new CellEditListener(this);
-		unnamed.SliderRegistry series = unnamed.SliderRegistry.getInstance();
+		// the value columns: a header with the column's check box, which the key frame steps read
 		for (int column = PhotoTableModel.dynamicColumnOffset; column < table.getColumnCount(); column++)
-		{
 			getTableColumn(column).setHeaderRenderer(new unnamed.CheckBoxCellRenderer(true));
-			int index = column - PhotoTableModel.dynamicColumnOffset;
-			unnamed.NumberCellEditor editor = new unnamed.NumberCellEditor(series.getMinimum(index), series.getMaximum(index), series.getUnit(index), column);
-			editor.addCellEditorListener(keyFrameMarker);
-			getTableColumn(column).setCellEditor(editor);
-		}
 		table.getDefaultEditor(Number.class).addCellEditorListener(new EditorListener(this));
 		new DropTarget(table, new FileDropListener(this));
 		frameSlider.addChangeListener(new PreviewSliderListener(this));
@@ -954,7 +974,7 @@ public class MainWindow extends JFrame
 	// which ProjectLoadTask runs); the area is not edited while the window is busy, as the play button waits for it
 	public boolean interpolateGaps()
 	{
-		return processing;
+		return isBusy();
 	}
 
 	public void notifyExportFinished()
