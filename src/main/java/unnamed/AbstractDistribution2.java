@@ -46,11 +46,6 @@ public abstract class AbstractDistribution2 implements Serializable {
         throw new UnsupportedOperationException(ErrorMessages4.UNSUPPORTED_OPERATION.getValue());
     }
 
-    /** The logarithm of the density at x. */
-    public double logDensity(double x) {
-        return MathUtil4.log(density(x));
-    }
-
     /** The x with P(X <= x) = p. */
     public double inverseCumulativeProbability(double p) throws FormattedException {
         return solveInverse(p);

@@ -38,10 +38,6 @@ public abstract class AbstractEstimator {
         return costEvaluations;
     }
 
-    public final int getJacobianEvaluations() {
-        return jacobianEvaluations;
-    }
-
     protected final void incrementJacobianEvaluations() {
         ++jacobianEvaluations;
     }

@@ -6,8 +6,4 @@ package unnamed;
 public interface AccessorFactory {
 
     boolean supports(Class<?> type, String propertyName);
-
-    Class<?> getAccessorType(Class<?> type);
-
-    Object createAccessor(Object target, String propertyName);
 }

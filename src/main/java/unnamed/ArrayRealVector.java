@@ -70,14 +70,6 @@ public class ArrayRealVector implements NumericVector, Serializable {
         return combine(v.data, Double::sum);
     }
 
-    public double dotProduct(final double[] v) {
-        return dotVector(v);
-    }
-
-    public double getNorm() {
-        return norm();
-    }
-
     // helpers
 
     private ArrayRealVector map(final DoubleUnaryOperator f) {

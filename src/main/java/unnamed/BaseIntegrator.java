@@ -47,8 +47,6 @@ public abstract class BaseIntegrator implements Serializable {
     /** Iterations the last integration took. */
     public int iterationCount;
 
-    private boolean resultComputed;
-
     protected BaseIntegrator(final Filter f, final int maxIterations) {
         this(maxIterations);
         this.function = f;
@@ -58,26 +56,6 @@ public abstract class BaseIntegrator implements Serializable {
     protected BaseIntegrator(final int maxIterations) {
         this.maximalIterations = maxIterations;
         this.maxIterations = maxIterations;
-    }
-
-    public void setAbsoluteAccuracy(double accuracy) {
-        absoluteAccuracy = accuracy;
-        absoluteTolerance = accuracy;
-    }
-
-    public void setRelativeAccuracy(double accuracy) {
-        relativeAccuracy = accuracy;
-        relativeTolerance = accuracy;
-    }
-
-    public void setMinimalIterationCount(int count) {
-        minimalIterations = count;
-        minIterations = count;
-    }
-
-    public void setMaximalIterationCount(int count) {
-        maximalIterations = count;
-        maxIterations = count;
     }
 
     /** Checks the iteration limits. */
@@ -107,9 +85,8 @@ public abstract class BaseIntegrator implements Serializable {
         setBounds(min, max);
     }
 
-    /** Forgets the last result. */
+    /** Before an integration (the last result is overwritten). */
     public void reset() {
-        resultComputed = false;
     }
 
     /** Forgets the last result. */
@@ -120,21 +97,5 @@ public abstract class BaseIntegrator implements Serializable {
     public void storeResult(double value, int iterations) {
         result = value;
         iterationCount = iterations;
-        resultComputed = true;
-    }
-
-    /** The last result. */
-    public double getResult() throws IllegalStateException {
-        if (!resultComputed) {
-            throw ExceptionFactory.create(ErrorMessages4.NO_RESULTS_YET);
-        }
-        return result;
-    }
-
-    public int getIterationCount() throws IllegalStateException {
-        if (!resultComputed) {
-            throw ExceptionFactory.create(ErrorMessages4.NO_RESULTS_YET);
-        }
-        return iterationCount;
     }
 }

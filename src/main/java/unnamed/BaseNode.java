@@ -27,10 +27,6 @@ public abstract class BaseNode implements StoreStream {
         return header.getName();
     }
 
-    public Directory getParent() {
-        return parent;
-    }
-
     /** True for a stream */
     public boolean isLeaf() {
         return false;

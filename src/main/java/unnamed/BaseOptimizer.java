@@ -70,23 +70,7 @@ public abstract class BaseOptimizer {
         return iterations;
     }
 
-    public int getEvaluations() {
-        return evaluations;
-    }
-
-    public void setMaxIterations(final int max) {
-        maxIterations = max;
-    }
-
-    public void setMaxEvaluations(final int max) {
-        maxEvaluations = max;
-    }
-
     public BoundsPredicate getConvergenceChecker() {
         return checker;
-    }
-
-    public void setConvergenceChecker(final BoundsPredicate checker) {
-        this.checker = checker;
     }
 }

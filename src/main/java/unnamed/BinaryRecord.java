@@ -43,14 +43,6 @@ public abstract class BinaryRecord extends Record3 {
         this.column = column;
     }
 
-    public int getFormatIndex() {
-        return formatIndex;
-    }
-
-    public void setFormatIndex(int formatIndex) {
-        this.formatIndex = formatIndex;
-    }
-
     /** Gives the target this record's row, column and format index */
     protected final void copyTo(BinaryRecord target) {
         target.row = row;

@@ -29,10 +29,6 @@ public class BracketException extends RuntimeException {
         this.arguments = new Object[0];
     }
 
-    public Object[] getArguments() {
-        return arguments.clone();
-    }
-
     @Override
     public String getMessage() {
         return pattern == null ? super.getMessage() : pattern.format(Locale.US, arguments);

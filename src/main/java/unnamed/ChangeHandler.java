@@ -6,14 +6,4 @@ package unnamed;
  * each value that a property gives.
  */
 public interface ChangeHandler {
-
-    void onPreEvaluate();
-
-    void onPostEvaluate();
-
-    void onUnresolvedEvaluate();
-
-    void onFlush();
-
-    void onValue(ValueBase valueSource, Object value);
 }

@@ -66,14 +66,6 @@ public class ChangeSet extends EventObject {
         return this.newValue;
     }
 
-    public boolean isWriteableChanged() {
-        return this.writeableChanged;
-    }
-
-    public boolean isWriteable() {
-        return this.writeable;
-    }
-
     @Override
     public String toString() {
         return getClass().getName() + "[source=" + getSource() + ", sourceObject=" + this.sourceObject

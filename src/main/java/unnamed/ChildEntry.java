@@ -41,11 +41,6 @@ public abstract class ChildEntry {
         return fourth;
     }
 
-    /** True if the cell lies in the rectangle */
-    public boolean contains(int row, int column) {
-        return first <= row && row <= second && third <= column && column <= fourth;
-    }
-
     @Override
     public String toString() {
         return getClass().getSimpleName() + " [" + first + ", " + second + ", " + third + ", " + fourth + "]";

@@ -27,10 +27,6 @@ public abstract class Constraint implements Serializable {
         return weight;
     }
 
-    public double getMeasuredValue() {
-        return measuredValue;
-    }
-
     /** The value the model gives for the current parameter estimates. */
     public abstract double getTheoreticalValue();
 
@@ -44,9 +40,5 @@ public abstract class Constraint implements Serializable {
 
     public boolean isIgnored() {
         return ignored;
-    }
-
-    public void setIgnored(final boolean ignored) {
-        this.ignored = ignored;
     }
 }

@@ -4,6 +4,4 @@ package unnamed;
  * Decides whether an iterative algorithm has converged from its last two steps.
  */
 public interface ConvergenceCheck {
-
-    boolean withinTolerance(int evaluations, VectorPoint previous, VectorPoint current);
 }

@@ -23,10 +23,6 @@ public class DefaultSolver extends RuntimeException {
         this.arguments = (arguments == null) ? new Object[0] : arguments.clone();
     }
 
-    public Object[] getArguments() {
-        return arguments.clone();
-    }
-
     @Override
     public String getMessage() {
         return pattern == null ? super.getMessage() : LocalizedException2.format(Locale.US, pattern, arguments);

@@ -29,10 +29,6 @@ public class DerivativeException extends RuntimeException {
         return new SolverException(getCause() == null ? this : getCause());
     }
 
-    public Object[] getArguments() {
-        return arguments.clone();
-    }
-
     @Override
     public String getMessage() {
         return pattern == null ? super.getMessage() : pattern.format(Locale.US, arguments);

@@ -18,10 +18,6 @@ public class DimensionException extends IllegalArgumentException {
         this.arguments = new Object[] { rows, columns };
     }
 
-    public Object[] getArguments() {
-        return arguments.clone();
-    }
-
     @Override
     public String getMessage() {
         return pattern == null ? super.getMessage() : pattern.format(Locale.US, arguments);

@@ -107,10 +107,6 @@ public class Directory extends BaseNode implements Reporter, Dumpable {
         info.setClassId(classId);
     }
 
-    public byte[] getClassId() {
-        return info.getClassId();
-    }
-
     public String getName() {
         return getDisplayName();
     }

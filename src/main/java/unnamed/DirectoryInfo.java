@@ -42,10 +42,6 @@ public class DirectoryInfo extends StorageEntry implements BlockHeader {
         return children.iterator();
     }
 
-    public int getChildCount() {
-        return children.size();
-    }
-
     public void addChild(StorageEntry entry) {
         children.add(entry);
     }

@@ -1,10 +1,7 @@
 package unnamed;
 
 /**
- * A statistic computed over an array of values (mean, kurtosis, norms...), that can copy itself.
+ * A statistic computed over an array of values (mean, kurtosis, norms...).
  */
 public interface Distribution {
-
-    /** A copy of this statistic with the same state. */
-    Distribution copy();
 }

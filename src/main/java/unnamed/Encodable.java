@@ -4,6 +4,4 @@ package unnamed;
  * A formula part whose text needs the workbook it belongs to.
  */
 public interface Encodable {
-
-    String accept(Visitor visitor);
 }

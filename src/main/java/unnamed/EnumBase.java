@@ -38,17 +38,9 @@ public class EnumBase {
         return codes != null && codes.length > 0 ? codes[0] : -1;
     }
 
-    public int[] getCodes() {
-        return codes == null ? null : codes.clone();
-    }
-
     /** The first string value, or null for a value given by codes. */
     public String getValue() {
         return values != null && values.length > 0 ? values[0] : null;
-    }
-
-    public String[] getValues() {
-        return values == null ? null : values.clone();
     }
 
     public String getName() {

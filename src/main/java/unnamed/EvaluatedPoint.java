@@ -12,10 +12,6 @@ public class EvaluatedPoint extends Edge {
         super(point, value);
     }
 
-    public double[] getPoint() {
-        return coordinates();
-    }
-
     // Decoder of the hidden strings: gives its argument back unchanged.
     public static String decode(String s) {
         return s;

@@ -24,10 +24,6 @@ public class EvaluationError extends RuntimeException {
         return new FormattedException3(getCause() == null ? this : getCause());
     }
 
-    public Object[] getArguments() {
-        return arguments.clone();
-    }
-
     @Override
     public String getMessage() {
         return pattern == null ? super.getMessage() : pattern.format(Locale.US, arguments);

@@ -45,12 +45,4 @@ public class FDistribution extends AbstractDistribution2 implements ContinuousDi
         double m = denominatorDf;
         return m > 2.0 ? m / (m - 2.0) : 1.0;
     }
-
-    public double getNumeratorDegreesOfFreedom() {
-        return numeratorDf;
-    }
-
-    public double getDenominatorDegreesOfFreedom() {
-        return denominatorDf;
-    }
 }

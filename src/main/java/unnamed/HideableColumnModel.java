@@ -24,30 +24,6 @@ public class HideableColumnModel extends DefaultTableColumnModel {
         super.removeColumn(column);
     }
 
-    public void setColumnVisible(TableColumn column, boolean visible) {
-        boolean shown = tableColumns.contains(column);
-        if (visible && !shown) {
-            // the visible columns before it in the order of all columns
-            int position = 0;
-            for (TableColumn c : allColumns) {
-                if (c == column) {
-                    break;
-                }
-                if (tableColumns.contains(c)) {
-                    position++;
-                }
-            }
-            super.addColumn(column);
-            super.moveColumn(tableColumns.size() - 1, position);
-        } else if (!visible && shown) {
-            super.removeColumn(column);
-        }
-    }
-
-    public boolean isColumnVisible(TableColumn column) {
-        return tableColumns.contains(column);
-    }
-
     // the number of columns: the visible ones only, or all
     public int getColumnCount(boolean onlyVisible) {
         return onlyVisible ? tableColumns.size() : allColumns.size();

@@ -42,9 +42,6 @@ public abstract class ImageDecoderBase {
         this.transparency = transparency;
     }
 
-    /** Decodes the image data into the image. */
-    public abstract void decodeImage() throws CodecException, IOException;
-
     /** The bytes that the given number of bits take. */
     protected final int getRowBytes(int bits) {
         return (bits + 7) / 8;

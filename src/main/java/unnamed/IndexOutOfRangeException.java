@@ -18,10 +18,6 @@ public class IndexOutOfRangeException extends RuntimeException {
         this.arguments = (arguments == null) ? new Object[0] : arguments.clone();
     }
 
-    public Object[] getArguments() {
-        return arguments.clone();
-    }
-
     @Override
     public String getMessage() {
         return pattern == null ? super.getMessage() : pattern.format(Locale.US, arguments);

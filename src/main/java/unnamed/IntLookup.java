@@ -15,9 +15,6 @@ public abstract class IntLookup extends AbstractIndex {
         return get(index);
     }
 
-    /** Writes the entries to the debug output. */
-    public abstract void dump();
-
     /** The number of entries. */
     public abstract int size();
 }

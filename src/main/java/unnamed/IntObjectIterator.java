@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Iterator over the entries of an {@link IntObjectHashMap}: {@link #advance()} moves to the next
- * entry, {@link #key()} and {@link #value()} read it. Fails if the map changes meanwhile.
+ * entry, {@link #value()} reads it. Fails if the map changes meanwhile.
  */
 public class IntObjectIterator extends SlotCursor {
 
@@ -11,11 +11,6 @@ public class IntObjectIterator extends SlotCursor {
     IntObjectIterator(final IntObjectHashMap map, final ConstructorMarker marker) {
         super(() -> IntObjectHashMap.getModCount(map), () -> IntObjectHashMap.getStates(map), IntObjectHashMap.FULL);
         this.map = map;
-    }
-
-    public int key() {
-        check();
-        return IntObjectHashMap.getKeys(map)[current];
     }
 
     public Arithmetic2 value() {

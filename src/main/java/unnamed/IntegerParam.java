@@ -22,11 +22,6 @@ public class IntegerParam extends IllegalArgumentException {
         this.argument = wrong;
     }
 
-    /** The wrong number. */
-    public Number getArgument() {
-        return argument;
-    }
-
     @Override
     public String getMessage() {
         return Strings.format(Locale.US, specific, general, new Object[] { argument });

@@ -36,8 +36,6 @@ public abstract class IntegratorBase implements Serializable {
     /** Iterations the last integration took. */
     public int iterationCount;
 
-    private boolean resultComputed;
-
     protected IntegratorBase(final Filter f, final int maxIterations) {
         this(maxIterations);
         this.function = f;
@@ -45,22 +43,6 @@ public abstract class IntegratorBase implements Serializable {
 
     protected IntegratorBase(final int maxIterations) {
         this.maximalIterationCount = maxIterations;
-    }
-
-    public void setAbsoluteAccuracy(double accuracy) {
-        absoluteAccuracy = accuracy;
-    }
-
-    public void setRelativeAccuracy(double accuracy) {
-        relativeAccuracy = accuracy;
-    }
-
-    public void setMinimalIterationCount(int count) {
-        minimalIterationCount = count;
-    }
-
-    public void setMaximalIterationCount(int count) {
-        maximalIterationCount = count;
     }
 
     /** Checks the iteration limits. */
@@ -85,27 +67,10 @@ public abstract class IntegratorBase implements Serializable {
 
     /** Forgets the last result. */
     public void clearResult() {
-        resultComputed = false;
     }
 
     public void setResult(double value, int iterations) {
         result = value;
         iterationCount = iterations;
-        resultComputed = true;
-    }
-
-    /** The last result. */
-    public double getResult() throws IllegalStateException {
-        if (!resultComputed) {
-            throw ExceptionFactory.create(ErrorMessages4.NO_RESULTS_YET);
-        }
-        return result;
-    }
-
-    public int getIterationCount() throws IllegalStateException {
-        if (!resultComputed) {
-            throw ExceptionFactory.create(ErrorMessages4.NO_RESULTS_YET);
-        }
-        return iterationCount;
     }
 }

@@ -18,10 +18,6 @@ public class IterationLimitExceededException extends RuntimeException {
         this.arguments = new Object[] { maxIterations };
     }
 
-    public Object[] getArguments() {
-        return arguments.clone();
-    }
-
     @Override
     public String getMessage() {
         return pattern == null ? super.getMessage() : pattern.format(Locale.US, arguments);

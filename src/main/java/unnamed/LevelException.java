@@ -24,10 +24,6 @@ public class LevelException extends Exception {
         this.arguments = new Object[0];
     }
 
-    public Object[] getArguments() {
-        return arguments.clone();
-    }
-
     @Override
     public String getMessage() {
         return pattern == null ? super.getMessage() : pattern.format(Locale.US, arguments);

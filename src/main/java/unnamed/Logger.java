@@ -30,10 +30,6 @@ public final class Logger {
         return getLogger(name);
     }
 
-    public boolean isLoggable(final Level level) {
-        return delegate.isLoggable(level);
-    }
-
     private void write(final Level level, final String format, final Object... args) {
         if (!delegate.isLoggable(level)) {
             return;
@@ -130,10 +126,6 @@ public final class Logger {
     }
 
     public void error(final String format, final Object... args) {
-        write(Level.SEVERE, format, args);
-    }
-
-    public void severe(final String format, final Object... args) {
         write(Level.SEVERE, format, args);
     }
 

@@ -12,18 +12,6 @@ public final class MathUtil4 {
         return Math.abs(x);
     }
 
-    public static float abs(float x) {
-        return Math.abs(x);
-    }
-
-    public static int abs(int x) {
-        return Math.abs(x);
-    }
-
-    public static long abs(long x) {
-        return Math.abs(x);
-    }
-
     public static double max(double a, double b) {
         return Math.max(a, b);
     }
@@ -41,10 +29,6 @@ public final class MathUtil4 {
     }
 
     public static double min(double a, double b) {
-        return Math.min(a, b);
-    }
-
-    public static float min(float a, float b) {
         return Math.min(a, b);
     }
 

@@ -24,10 +24,6 @@ public class MatrixException extends RuntimeException {
         this.arguments = new Object[0];
     }
 
-    public Object[] getArguments() {
-        return arguments.clone();
-    }
-
     @Override
     public String getMessage() {
         return pattern == null ? super.getMessage() : pattern.format(Locale.US, arguments);

@@ -78,16 +78,4 @@ public abstract class MultivariateOptimizer {
     public int getIterations() {
         return iterations;
     }
-
-    public void setMaxIterations(final int max) {
-        maxIterations = max;
-    }
-
-    public void setMaxEvaluations(final int max) {
-        maxEvaluations = max;
-    }
-
-    public void setConvergenceChecker(final BoundsPredicate checker) {
-        convergenceChecker = checker;
-    }
 }

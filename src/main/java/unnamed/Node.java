@@ -11,8 +11,6 @@ public interface Node {
 
     public void setParent(Node node);
 
-    public Node getParent();
-
     public void setChild(Node child, int index);
 
     public Node getChild(int index);

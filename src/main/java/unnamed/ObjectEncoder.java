@@ -4,6 +4,4 @@ package unnamed;
  * Encodes objects.
  */
 public interface ObjectEncoder {
-
-	Object encodeObject(Object source) throws EncodeException;
 }

@@ -18,10 +18,6 @@ public class OutOfRangeException extends IllegalArgumentException {
         this.arguments = new Object[] { value, lo, hi };
     }
 
-    public Object[] getArguments() {
-        return arguments.clone();
-    }
-
     @Override
     public String getMessage() {
         return pattern == null ? super.getMessage() : pattern.format(Locale.US, arguments);

@@ -1,8 +1,5 @@
 package unnamed;
 
-import java.io.IOException;
-import java.io.OutputStream;
-
 /**
  * A block of output that writes itself to a stream, optionally after the block it follows.
  */
@@ -12,6 +9,4 @@ public abstract class OutputBlock {
     protected OutputBlock(OutputBlock previous) {
         this.previous = previous;
     }
-
-    public abstract void writeTo(OutputStream stream) throws IOException;
 }

@@ -44,10 +44,4 @@ public class PolyShape extends TypedShape {
 	public int getAreaHeight() {
 		return areaHeight;
 	}
-
-	/** Sets the size of the area the points are given in */
-	public void setArea(int width, int height) {
-		this.areaWidth = width;
-		this.areaHeight = height;
-	}
 }

@@ -48,10 +48,6 @@ public class PolynomialPiece implements Filter, Serializable {
         return new PolynomialPiece(d);
     }
 
-    public int degree() {
-        return coefficients.length - 1;
-    }
-
     public double[] getCoefficients() {
         return coefficients.clone();
     }

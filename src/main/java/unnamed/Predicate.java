@@ -19,14 +19,6 @@ public class Predicate {
         return new Predicate(min.lerp(max, 0.5f), min.distance(max) / 2f);
     }
 
-    public Point3D getCenter() {
-        return center;
-    }
-
-    public float getRadius() {
-        return radius;
-    }
-
     /** True if the point lies in the sphere. */
     public boolean test(CurveSegment p) {
         return center.minus(p).lengthSquared() <= radius * radius;

@@ -22,10 +22,6 @@ public abstract class RecordBase extends Record3 {
         formatIndex = in.readUShort();
     }
 
-    public int getRow() {
-        return row;
-    }
-
     public void setRow(int row) {
         this.row = row;
     }
@@ -36,14 +32,6 @@ public abstract class RecordBase extends Record3 {
 
     public void setColumn(int column) {
         this.column = column;
-    }
-
-    public int getFormatIndex() {
-        return formatIndex;
-    }
-
-    public void setFormatIndex(int formatIndex) {
-        this.formatIndex = formatIndex;
     }
 
     /** Gives the target (a copy being made) the row, column and format index of this record */

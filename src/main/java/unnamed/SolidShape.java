@@ -4,6 +4,4 @@ package unnamed;
  * A solid in space that can tell whether a point lies inside it.
  */
 public interface SolidShape {
-
-    boolean containsPoint(CurveSegment point);
 }

@@ -100,10 +100,6 @@ public abstract class StorageEntry {
     }
 
     /** 1: storage, 2: stream, 5: root */
-    public byte getEntryType() {
-        return entryType;
-    }
-
     public void setEntryType(byte entryType) {
         this.entryType = entryType;
     }

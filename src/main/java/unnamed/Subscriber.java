@@ -4,6 +4,4 @@ package unnamed;
  * Receives the messages it subscribed to in a {@link SubscriptionRegistry}.
  */
 public interface Subscriber {
-
-	void onMessage(MessageBuffer message);
 }

@@ -18,10 +18,6 @@ public class SumAccumulator extends DoubleSeriesAggregate {
         return sum;
     }
 
-    public long getN() {
-        return n;
-    }
-
     public void clear() {
         sum = 0;
         n = 0;

@@ -6,6 +6,4 @@ package unnamed;
 public interface TextAccessor {
 
    String getText();
-
-   void setText(String text);
 }

@@ -22,10 +22,6 @@ public class TooManyEvaluationsException extends RuntimeException {
         this(ErrorMessages4.MAX_ITERATIONS, max);
     }
 
-    public Object[] getArguments() {
-        return arguments.clone();
-    }
-
     @Override
     public String getMessage() {
         return pattern == null ? super.getMessage() : pattern.format(Locale.US, arguments);

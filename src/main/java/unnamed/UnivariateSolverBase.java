@@ -30,12 +30,6 @@ public abstract class UnivariateSolverBase {
 
     private double functionValue;
 
-    /** Searches the optimum of f in [min, max], starting half way. */
-    public double optimize(Filter f, PlanOptions goalType, double min, double max)
-            throws MaxIterationsException, FilterException {
-        return optimize(f, goalType, min, max, min + 0.5 * (max - min));
-    }
-
     /** Searches the optimum of f in [min, max] from the start point. */
     public double optimize(Filter f, PlanOptions goalType, double min, double max, double startValue)
             throws MaxIterationsException, FilterException {
@@ -104,14 +98,6 @@ public abstract class UnivariateSolverBase {
 
     public void setMaxIterations(int maxIterations) {
         this.maxIterations = maxIterations;
-    }
-
-    public int getEvaluations() {
-        return evaluations;
-    }
-
-    public int getIterations() {
-        return iterations;
     }
 
     /** Stores the function value at the optimum found. */

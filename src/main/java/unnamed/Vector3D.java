@@ -13,9 +13,4 @@ public class Vector3D {
         this.origin = origin;
         this.direction = direction;
     }
-
-    /** The point at distance t along the ray (for a unit direction). */
-    public Point3D pointAt(float t) {
-        return origin.plus(direction.scale(t));
-    }
 }

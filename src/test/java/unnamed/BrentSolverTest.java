@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
@@ -11,11 +10,10 @@ class BrentSolverTest {
 	@Test
 	void findsTheMinimumAndTheMaximum() throws Exception {
 		BrentSolver solver = new BrentSolver();
-		assertEquals(2.0, solver.optimize(x -> (x - 2) * (x - 2) + 1, PlanOptions.MINIMIZE, 0, 5), 1e-6);
+		assertEquals(2.0, solver.optimize(x -> (x - 2) * (x - 2) + 1, PlanOptions.MINIMIZE, 0, 5, 2.5), 1e-6);
 		assertEquals(1.0, solver.getFunctionValue(), 1e-10);
-		assertEquals(Math.PI / 2, solver.optimize(Math::sin, PlanOptions.MAXIMIZE, 0, 3), 1e-6);
+		assertEquals(Math.PI / 2, solver.optimize(Math::sin, PlanOptions.MAXIMIZE, 0, 3, 1.5), 1e-6);
 		assertEquals(1.0, solver.getFunctionValue(), 1e-10);
-		assertTrue(solver.getEvaluations() > 0);
 	}
 
 	@Test

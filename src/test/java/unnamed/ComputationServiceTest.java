@@ -42,7 +42,7 @@ class ComputationServiceTest {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         Outcome outcome = new Outcome();
 
-        new ComputationService(new ProcessLauncher(), dir, output).execute(command, null, outcome).join(20000L);
+        new ComputationTask(new ComputationService(new ProcessLauncher(), dir, output), command, null, outcome).run();
         assertEquals(Integer.valueOf(0), outcome.exitValue);
         assertEquals("3x2", output.toString().trim());
     }
@@ -50,14 +50,13 @@ class ComputationServiceTest {
     @Test
     void aFailingToolOrAMissingFolderIsAnError(@TempDir File dir) throws Exception {
         Outcome failed = new Outcome();
-        new ComputationService(new ProcessLauncher(), dir, new ByteArrayOutputStream())
-                .execute(new CommandLineArgs("false"), Collections.<String, String>emptyMap(), failed)
-                .join(20000L);
+        new ComputationTask(new ComputationService(new ProcessLauncher(), dir, new ByteArrayOutputStream()),
+                new CommandLineArgs("false"), Collections.<String, String>emptyMap(), failed).run();
         assertEquals(1, failed.error.getExitValue());
 
         Outcome missing = new Outcome();
-        new ComputationService(new ProcessLauncher(), new File(dir, "none"), new ByteArrayOutputStream())
-                .execute(new CommandLineArgs("true"), null, missing).join(20000L);
+        new ComputationTask(new ComputationService(new ProcessLauncher(), new File(dir, "none"), new ByteArrayOutputStream()),
+                new CommandLineArgs("true"), null, missing).run();
         assertTrue(missing.error != null && missing.exitValue == null);
     }
 }

@@ -14,9 +14,9 @@ class ConjugateGradientOptimizerTest {
         VectorFunction g = p -> new double[] {2 * (p[0] - 1) + p[1], 8 * (p[1] + 2) + p[0]};
         for (UpdateRule rule : UpdateRule.values()) {
             ConjugateGradientOptimizer optimizer = new ConjugateGradientOptimizer(rule);
-            optimizer.setConvergenceChecker(new RelativeToleranceChecker(1e-12, 1e-14));
+            optimizer.convergenceChecker = new RelativeToleranceChecker(1e-12, 1e-14);
             EvaluatedPoint min = optimizer.optimize(f, g, PlanOptions.MINIMIZE, new double[] {0, 0});
-            assertArrayEquals(new double[] {32.0 / 15, -34.0 / 15}, min.getPoint(), 1e-6, rule.name());
+            assertArrayEquals(new double[] {32.0 / 15, -34.0 / 15}, min.coordinates(), 1e-6, rule.name());
         }
     }
 
@@ -27,8 +27,8 @@ class ConjugateGradientOptimizerTest {
         SampleAccumulator f = p -> Math.exp(-10 * p[0]) / 10 + 1e-6 * p[0] * p[0] / 2;
         VectorFunction g = p -> new double[] {-Math.exp(-10 * p[0]) + 1e-6 * p[0]};
         ConjugateGradientOptimizer optimizer = new ConjugateGradientOptimizer(UpdateRule.FLETCHER_REEVES);
-        optimizer.setConvergenceChecker(new RelativeToleranceChecker(1e-12, 1e-14));
-        double x = optimizer.optimize(f, g, PlanOptions.MINIMIZE, new double[] {0}).getPoint()[0];
+        optimizer.convergenceChecker = new RelativeToleranceChecker(1e-12, 1e-14);
+        double x = optimizer.optimize(f, g, PlanOptions.MINIMIZE, new double[] {0}).coordinates()[0];
         assertEquals(1.3514, x, 1e-2);
     }
 }

@@ -13,6 +13,6 @@ class GaussLegendreIntegratorTest {
 		// the error ratios give 1, 2, 8, 32, then 51 intervals
 		double r = gauss.integrate(x -> x * x * x * x, 0, 1);
 		assertEquals(0.2 - 1 / (180 * Math.pow(51, 4)), r, 1e-14);
-		assertEquals(3, gauss.getIterationCount());
+		assertEquals(3, gauss.iterationCount);
 	}
 }

@@ -17,11 +17,11 @@ class NelderMeadOptimizerTest {
         // gradient zero: 2(x-1) + y = 0, 8(y+2) + x = 0  ->  x = 32/15, y = -34/15
         EvaluatedPoint min = new NelderMeadOptimizer(1e-10, 1e-12)
                 .optimize(NelderMeadOptimizerTest::f, PlanOptions.MINIMIZE, new double[] {0, 0});
-        assertArrayEquals(new double[] {32.0 / 15, -34.0 / 15}, min.getPoint(), 1e-5);
+        assertArrayEquals(new double[] {32.0 / 15, -34.0 / 15}, min.coordinates(), 1e-5);
         assertEquals(f(new double[] {32.0 / 15, -34.0 / 15}), min.getValue(), 1e-9);
 
         EvaluatedPoint max = new NelderMeadOptimizer(1e-10, 1e-12)
                 .optimize(p -> -f(p), PlanOptions.MAXIMIZE, new double[] {3, 1});
-        assertArrayEquals(new double[] {32.0 / 15, -34.0 / 15}, max.getPoint(), 1e-5);
+        assertArrayEquals(new double[] {32.0 / 15, -34.0 / 15}, max.coordinates(), 1e-5);
     }
 }

@@ -98,7 +98,7 @@ class PropertyBindingTest {
 		root.setInner(bean("a"));
 		assertEquals(1, changes.size());
 		assertEquals(ChangeSet.ABSENT, changes.get(0).getOldValue());
-		assertTrue(changes.get(0).isWriteable());
+		assertTrue(property.isEditable(root));
 
 		// a read-only property
 		BindingContext<Bean, Object> extra = new BindingContext<Bean, Object>(null, "extra");

@@ -18,7 +18,7 @@ class RombergIntegrator2Test {
 	void rejectsAReversedIntervalAndTooManyIterations() {
 		RombergIntegrator2 romberg = new RombergIntegrator2();
 		assertThrows(IllegalArgumentException.class, () -> romberg.integrate(x -> x, 1, 0));
-		romberg.setMaximalIterationCount(65);
+		romberg.maximalIterationCount = 65;
 		assertThrows(IllegalArgumentException.class, () -> romberg.integrate(x -> x, 0, 1));
 	}
 }

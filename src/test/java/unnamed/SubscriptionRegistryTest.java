@@ -23,9 +23,9 @@ class SubscriptionRegistryTest {
 	void subscribersHearTheirPathAndRegisteredOnesHearAll() {
 		SubscriptionRegistry registry = new SubscriptionRegistry();
 		DataType2 frames = new DataType2("render", "frame");
-		Subscriber one = m -> { };
-		Subscriber two = m -> { };
-		Subscriber all = m -> { };
+		Subscriber one = new ResultPrinter();
+		Subscriber two = new ResultPrinter();
+		Subscriber all = new ResultPrinter();
 		registry.subscribe(one, frames, "done");
 		registry.subscribe(two, frames, "started");
 		registry.subscribe(all, frames, "done");
@@ -39,7 +39,7 @@ class SubscriptionRegistryTest {
 	@Test
 	void pathNamesMustNotBeEmpty() {
 		SubscriptionRegistry registry = new SubscriptionRegistry();
-		assertThrows(IllegalArgumentException.class, () -> registry.subscribe(m -> { }, new DataType2("a"), ""));
-		assertThrows(NullPointerException.class, () -> registry.subscribe(m -> { }, null, "x"));
+		assertThrows(IllegalArgumentException.class, () -> registry.subscribe(new ResultPrinter(), new DataType2("a"), ""));
+		assertThrows(NullPointerException.class, () -> registry.subscribe(new ResultPrinter(), null, "x"));
 	}
 }

@@ -22,7 +22,6 @@ class TDistributionTest {
 	void densityIsTheStudentDensity() {
 		// one degree of freedom: 1 / (pi (1 + x^2))
 		assertEquals(1 / (2 * Math.PI), new TDistribution(1).density(1), 1e-12);
-		assertEquals(Math.log(1 / (2 * Math.PI)), new TDistribution(1).logDensity(1), 1e-12);
 	}
 
 	@Test

@@ -20,7 +20,7 @@ class TrapezoidIntegratorTest {
 	void rejectsAnEmptyIntervalAndTooManyIterations() {
 		TrapezoidIntegrator trapezoid = new TrapezoidIntegrator();
 		assertThrows(IllegalArgumentException.class, () -> trapezoid.integrate(x -> x, 1, 1));
-		trapezoid.setMaximalIterationCount(65);
+		trapezoid.maximalIterations = 65;
 		assertThrows(IllegalArgumentException.class, () -> trapezoid.integrate(x -> x, 0, 1));
 	}
 }

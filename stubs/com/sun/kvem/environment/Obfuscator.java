@@ -7,6 +7,4 @@ import java.io.IOException;
 // Wireless Toolkit (not served): the members that unnamed.ScriptLauncher implements.
 public interface Obfuscator {
     void run(File suitPath, String jarUid, String alias, String keyPw, String storepw, String input, String outPath) throws IOException;
-
-    void createScriptFile(File f1, File f2);
 }

@@ -1,5 +1,0 @@
-package jj2000.j2k;
-
-// Decoder of the hidden strings: gives its argument back unchanged.
-public class Prn {
-}
