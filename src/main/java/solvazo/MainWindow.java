@@ -607,9 +607,11 @@ public class MainWindow extends JFrame
 		JMenu fileMenu = new JMenu();
 		JMenuItem openItem = new JMenuItem();
 		openItem.addActionListener(new OpenFolderActionListener(this));
+		// the keys of ShortcutKeys whose names say the item: open, save, refresh
+		openItem.setAccelerator(ShortcutKeys.menuO);
 		fileMenu.add(openItem);
-		fileMenu.add(new JMenuItem(new SaveListener(this, "")));
-		fileMenu.add(new JMenuItem(new RefreshAction(this, "")));
+		fileMenu.add(new JMenuItem(new SaveListener(this, ""))).setAccelerator(ShortcutKeys.save);
+		fileMenu.add(new JMenuItem(new RefreshAction(this, ""))).setAccelerator(ShortcutKeys.refreshF5);
 		fileMenu.add(new JMenuItem(new ResetAction(this, "")));
 		JMenuItem importItem = new JMenuItem();
 		importItem.addActionListener(event -> importSequence());
