@@ -219,6 +219,19 @@ public abstract class AbstractMatrix implements Matrix5 {
         return out;
     }
 
+    /** The entries at the given rows and columns. */
+    public Matrix5 getSubMatrix(final int[] rows, final int[] columns) {
+        for (final int row : rows) {
+            MatrixFactory.checkRowIndex(this, row);
+        }
+        for (final int column : columns) {
+            MatrixFactory.checkColumnIndex(this, column);
+        }
+        final AbstractMatrix out = newInstance(rows.length, columns.length);
+        out.walk(new PairIndexedFunction(this, rows, columns));
+        return out;
+    }
+
     /**
      * Sets every entry, row by row, to what the visitor gives for it; setRegion(rows, columns, 0,
      * rows - 1, 0, columns - 1) first. Gives back the visitor's getScale().

@@ -21,6 +21,14 @@ public class ComputationService {
         this.output = output;
     }
 
+    /** Runs the command in a thread of its own; the callback hears how it ended. */
+    public Thread execute(CommandLineArgs command, Map environment, ResultCallback callback) {
+        Thread thread = new Thread(new ComputationTask(this, command, environment, callback));
+        thread.setDaemon(true);
+        thread.start();
+        return thread;
+    }
+
     static File getContext(ComputationService service) {
         return service.workingDirectory;
     }

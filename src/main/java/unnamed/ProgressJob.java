@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.swing.SwingUtilities;
+
 /**
  * A job with a title whose progress the main window shows.
  */
@@ -9,5 +11,10 @@ public class ProgressJob {
 
     public ProgressJob(String title) {
         this.title = title;
+    }
+
+    // shows the message and the percentage done, on the event thread
+    public void report(String message, int percent) {
+        SwingUtilities.invokeLater(new ProgressTask(this, message, percent));
     }
 }

@@ -42,7 +42,7 @@ class ComputationServiceTest {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         Outcome outcome = new Outcome();
 
-        new ComputationTask(new ComputationService(new ProcessLauncher(), dir, output), command, null, outcome).run();
+        new ComputationService(new ProcessLauncher(), dir, output).execute(command, null, outcome).join(20000L);
         assertEquals(Integer.valueOf(0), outcome.exitValue);
         assertEquals("3x2", output.toString().trim());
     }
@@ -50,13 +50,14 @@ class ComputationServiceTest {
     @Test
     void aFailingToolOrAMissingFolderIsAnError(@TempDir File dir) throws Exception {
         Outcome failed = new Outcome();
-        new ComputationTask(new ComputationService(new ProcessLauncher(), dir, new ByteArrayOutputStream()),
-                new CommandLineArgs("false"), Collections.<String, String>emptyMap(), failed).run();
+        new ComputationService(new ProcessLauncher(), dir, new ByteArrayOutputStream())
+                .execute(new CommandLineArgs("false"), Collections.<String, String>emptyMap(), failed)
+                .join(20000L);
         assertEquals(1, failed.error.getExitValue());
 
         Outcome missing = new Outcome();
-        new ComputationTask(new ComputationService(new ProcessLauncher(), new File(dir, "none"), new ByteArrayOutputStream()),
-                new CommandLineArgs("true"), null, missing).run();
+        new ComputationService(new ProcessLauncher(), new File(dir, "none"), new ByteArrayOutputStream())
+                .execute(new CommandLineArgs("true"), null, missing).join(20000L);
         assertTrue(missing.error != null && missing.exitValue == null);
     }
 }
