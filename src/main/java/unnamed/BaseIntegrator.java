@@ -89,7 +89,7 @@ public abstract class BaseIntegrator implements Serializable {
     public void reset() {
     }
 
-    /** Forgets the last result. */
+    /** Before an integration, as reset. */
     public void clearState() {
         reset();
     }

@@ -65,7 +65,7 @@ public abstract class IntegratorBase implements Serializable {
         }
     }
 
-    /** Forgets the last result. */
+    /** Before an integration (the last result is overwritten by setResult). */
     public void clearResult() {
     }
 
