@@ -607,7 +607,7 @@ public class MainWindow extends JFrame
 		JMenu fileMenu = new JMenu();
 		JMenuItem openItem = new JMenuItem();
 		openItem.addActionListener(new OpenFolderActionListener(this));
-		// the keys of ShortcutKeys whose names say the item: open, save, refresh
+		// the keys of ShortcutKeys whose names say the item: open, save, refresh (and rename below)
 		openItem.setAccelerator(ShortcutKeys.menuO);
 		fileMenu.add(openItem);
 		fileMenu.add(new JMenuItem(new SaveListener(this, ""))).setAccelerator(ShortcutKeys.save);
@@ -637,7 +637,9 @@ public class MainWindow extends JFrame
 		bar.add(editMenu);
 
 		editMenu.add(createTaskItem(() -> new SelectRowsWorker(this, "", "", false)));
-		editMenu.add(createTaskItem(() -> new DatePrefixRenameWorker(this, "", "", true, table.getSelectedRows())));
+		// the program's one rename, the date prefix of the chosen frames, takes ShortcutKeys.rename (menu+F2)
+		editMenu.add(createTaskItem(() -> new DatePrefixRenameWorker(this, "", "", true, table.getSelectedRows())))
+				.setAccelerator(ShortcutKeys.rename);
 		editMenu.add(createTaskItem(() -> new ApplyMaskWorker(this, "", "", true)));
 		editMenu.add(createTaskItem(() -> new RenderAllTask(this, "", "", true)));
 		editMenu.add(createTaskItem(() -> new ExifToolTask(this, "", "", true, "", false)));
