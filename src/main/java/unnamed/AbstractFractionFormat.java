@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.text.FieldPosition;
 import java.text.NumberFormat;
@@ -56,6 +57,9 @@ public abstract class AbstractFractionFormat extends NumberFormat {
       return formatFraction((Coefficient) obj, buffer, pos);
     } else if (obj instanceof BigInteger) {
       return formatFraction(new Coefficient((BigInteger) obj), buffer, pos);
+    } else if (obj instanceof Double || obj instanceof Float) {
+      BigDecimal exact = new BigDecimal(((Number) obj).doubleValue());
+      return formatFraction(new Coefficient(exact.unscaledValue(), BigInteger.TEN.pow(exact.scale())), buffer, pos);
     } else if (obj instanceof Number) {
       return formatFraction(new Coefficient(BigInteger.valueOf(((Number) obj).longValue())), buffer, pos);
     }

@@ -22,6 +22,11 @@ class FractionFormat2Test {
     }
 
     @Test
+    void formatsAFractionalDoubleAsAMixedNumber() {
+        assertEquals("1 1" + ActionKeys.separator("") + "2", new FractionFormat2().format(1.5));
+    }
+
+    @Test
     void refusesNegativePartsAndLeavesThePosition() {
         ParsePosition pos = new ParsePosition(0);
         assertNull(parse("1 -1/2", pos));
