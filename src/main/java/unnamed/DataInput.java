@@ -20,6 +20,9 @@ public class DataInput implements RecordInput {
 
     /** Moves to the next record of the stream; false at its end */
     public boolean nextRecord() {
+        while (remaining() > 0) {
+            next();
+        }
         int first = readStreamByte();
         if (first < 0) {
             recordId = -1;
