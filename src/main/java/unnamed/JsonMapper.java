@@ -11,8 +11,10 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Writes objects as JSON and reads them back through their fields: every field that is neither static nor
@@ -222,6 +224,10 @@ public class JsonMapper {
                 return n.shortValue();
             } else if (raw == byte.class || raw == Byte.class) {
                 return n.byteValue();
+            } else if (raw == java.math.BigDecimal.class) {
+                return n instanceof java.math.BigDecimal ? n : new java.math.BigDecimal(n.toString());
+            } else if (raw == java.math.BigInteger.class) {
+                return new java.math.BigDecimal(n.toString()).toBigInteger();
             }
             return n.doubleValue();
         }
@@ -239,7 +245,8 @@ public class JsonMapper {
         if (Collection.class.isAssignableFrom(raw)) {
             Type element = typeArgument(type, 0);
             Collection<Object> result = raw.isInterface() || Modifier.isAbstract(raw.getModifiers())
-                    ? new ArrayList<Object>() : (Collection<Object>) instantiate(raw);
+                    ? (Set.class.isAssignableFrom(raw) ? new LinkedHashSet<Object>() : new ArrayList<Object>())
+                    : (Collection<Object>) instantiate(raw);
             for (Object item : (List<Object>) tree) {
                 result.add(convert(item, element));
             }
