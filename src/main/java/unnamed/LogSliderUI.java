@@ -84,7 +84,7 @@ public class LogSliderUI extends SynthSliderUI
 			int value = slider.getMinimum();
             int yCoord = 0;
 	
-            if( slider.getMinorTickSpacing() > 0 ) 
+            if( slider.getMinorTickSpacing() > 0 && majorSpacing > 1 ) 
             {
                 int minorValue = slider.getMinimum();
 
@@ -103,7 +103,7 @@ public class LogSliderUI extends SynthSliderUI
 
                     // The compound assignment narrows the double back to int. With min 1 and
                     // spacing 10, the minor ticks fall at 2 through 10, then 20, 30 and so on.
-                    value += minorValue/10.0;
+                    value += Math.max( 1.0, minorValue/10.0 );
 
                     yCoord = xPositionForValue( value );
                     paintMinorTickForHorizSlider( g, tickBounds, yCoord );
@@ -136,7 +136,7 @@ public class LogSliderUI extends SynthSliderUI
 			int value = slider.getMinimum();
 			int xCoord = 0;
 	
-			if( slider.getMinorTickSpacing() > 0 ) 
+			if( slider.getMinorTickSpacing() > 0 && majorSpacing > 1 ) 
 			{
 				int minorValue = slider.getMinimum();
 
@@ -164,7 +164,7 @@ public class LogSliderUI extends SynthSliderUI
                     xCoord = yPositionForValue( value );
 					paintMinorTickForVertSlider( g, tickBounds, xCoord );
 
-                    value += minorValue/10.0;
+                    value += Math.max( 1.0, minorValue/10.0 );
 				}
 	
 				if( !slider.getComponentOrientation().isLeftToRight() )
@@ -225,12 +225,12 @@ public class LogSliderUI extends SynthSliderUI
         } 
         else 
         {
-            int distanceFromTrackLeft = xPosition - trackLeft;
+            int distanceFromTrackLeft = drawInverted() ? (trackRight - xPosition) : (xPosition - trackLeft);
             double valueRange = Math.log(max) - Math.log(min);
             // This inverts the mapping in xPositionForValue. Min 1, max 100, a 200 px track and a
             // distance of 100 give e to the power 2.303, which rounds to 10.
             int log = (int)Math.round( Math.pow( Math.E, Math.log(min) + distanceFromTrackLeft * valueRange / trackLength ) );
-            valueForXPos = drawInverted() ? (max - log) : (int)Math.log(min) + log;
+            valueForXPos = log;
         }
         return valueForXPos;
     }

@@ -2,8 +2,12 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.time.Duration;
 import java.util.Hashtable;
 import java.util.TreeSet;
 import javax.swing.UIManager;
@@ -45,5 +49,20 @@ class LogarithmicSliderTest {
         int x10000 = ui.xPositionForValue(10000);
         int x100000 = ui.xPositionForValue(100000);
         assertEquals(x10000 - x1000, x100000 - x10000, 2);
+        // drawn inverted, a position is read back from the right end of the track
+        slider.setInverted(true);
+        assertEquals(10000, ui.valueForXPosition(ui.xPositionForValue(10000)), 500);
+    }
+
+    @Test
+    void minorTicksPaintWhereTheMajorSpacingIsSmall() {
+        LogarithmicSlider slider = new LogarithmicSlider(1, 1000, 10);
+        slider.setPaintTicks(true);
+        slider.setMajorTickSpacing(2);
+        slider.setMinorTickSpacing(1);
+        slider.setSize(400, 60);
+        Graphics2D g = new BufferedImage(400, 60, BufferedImage.TYPE_INT_ARGB).createGraphics();
+        g.setClip(0, 0, 400, 60);
+        assertTimeoutPreemptively(Duration.ofSeconds(10), () -> slider.getUI().paint(g, slider));
     }
 }
