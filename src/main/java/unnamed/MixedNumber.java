@@ -66,7 +66,7 @@ public class MixedNumber extends Number implements Comparable<MixedNumber> {
             long a1 = (long) Math.floor(r1);
             p2 = (a1 * p1) + p0;
             q2 = (a1 * q1) + q0;
-            if (p2 > overflow || q2 > overflow) {
+            if (Math.abs(p2) > overflow || q2 > overflow) {
                 throw new BracketException(ErrorMessages4.NUMERIC_OVERFLOW, value);
             }
             double convergent = (double) p2 / (double) q2;
