@@ -40,6 +40,12 @@ public class TextTokenReader {
             token.append((char) c);
             c = in.read();
         }
+        // a comment right after the token runs to the end of its line
+        if (c == '#') {
+            while (c >= 0 && c != '\n' && c != '\r') {
+                c = in.read();
+            }
+        }
         return token.toString();
     }
 }

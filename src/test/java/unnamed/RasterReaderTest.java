@@ -25,6 +25,9 @@ class RasterReaderTest {
     void plainSamplesAreTokensAndCommentsAreSkipped() throws IOException {
         byte[] bits = "1 0 1\n# comment 1 1\n0 1 0\n".getBytes(StandardCharsets.US_ASCII);
         assertArrayEquals(new int[] { B, W, B, W, B, W }, pixels(new BitStreamReader(3, 2, false), bits));
+        // a comment straight after a sample
+        bits = "1 0 1# comment 1 1\n0 1 0\n".getBytes(StandardCharsets.US_ASCII);
+        assertArrayEquals(new int[] { B, W, B, W, B, W }, pixels(new BitStreamReader(3, 2, false), bits));
 
         byte[] grays = "0 128\t255".getBytes(StandardCharsets.US_ASCII);
         assertArrayEquals(new int[] { B, 0xFF808080, W }, pixels(new IntCodec(3, 1, false, 3), grays));
