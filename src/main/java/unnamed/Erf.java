@@ -20,7 +20,7 @@ public class Erf {
         if (Math.abs(x) > 40) {
             return x > 0 ? 1 : -1;
         }
-        double ret = Gamma.regularizedGammaQ(0.5, x * x, EPSILON, MAX_ITERATIONS);
+        double ret = Gamma.regularizedGammaP(0.5, x * x, EPSILON, MAX_ITERATIONS);
         return x < 0 ? -ret : ret;
     }
 

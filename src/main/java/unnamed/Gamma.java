@@ -67,7 +67,7 @@ public class Gamma
         return n2;
     }
 
-    public static double regularizedGammaP(final double n, final double n2, final double n3, final int n4) throws FormattedException {
+    public static double regularizedGammaQ(final double n, final double n2, final double n3, final int n4) throws FormattedException {
         double n5;
         if (Double.isNaN(n) || Double.isNaN(n2) || n <= 0.0 || n2 < 0.0) {
             n5 = Double.NaN;
@@ -76,7 +76,7 @@ public class Gamma
             n5 = 1.0;
         }
         else if (n2 < n + 1.0) {
-            n5 = 1.0 - regularizedGammaQ(n, n2, n3, n4);
+            n5 = 1.0 - regularizedGammaP(n, n2, n3, n4);
         }
         else {
             // continued fraction evaluation
@@ -86,7 +86,7 @@ public class Gamma
         return n5;
     }
 
-    public static double regularizedGammaQ(final double n, final double n2, final double n3, final int n4) throws FormattedException {
+    public static double regularizedGammaP(final double n, final double n2, final double n3, final int n4) throws FormattedException {
         double n5;
         if (Double.isNaN(n) || Double.isNaN(n2) || n <= 0.0 || n2 < 0.0) {
             n5 = Double.NaN;
@@ -95,7 +95,7 @@ public class Gamma
             n5 = 0.0;
         }
         else if (n2 >= n + 1.0) {
-            n5 = 1.0 - regularizedGammaP(n, n2, n3, n4);
+            n5 = 1.0 - regularizedGammaQ(n, n2, n3, n4);
         }
         else {
             // series expansion
@@ -119,11 +119,11 @@ public class Gamma
         return n5;
     }
 
-    public static double regularizedGammaP(final double n, final double n2) throws FormattedException {
-        return regularizedGammaP(n, n2, 1.0E-14, Integer.MAX_VALUE);
-    }
-
     public static double regularizedGammaQ(final double n, final double n2) throws FormattedException {
         return regularizedGammaQ(n, n2, 1.0E-14, Integer.MAX_VALUE);
+    }
+
+    public static double regularizedGammaP(final double n, final double n2) throws FormattedException {
+        return regularizedGammaP(n, n2, 1.0E-14, Integer.MAX_VALUE);
     }
 }

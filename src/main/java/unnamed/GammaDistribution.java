@@ -31,7 +31,7 @@ public class GammaDistribution extends AbstractDistribution2 implements Continuo
 		if (value <= 0.0D) {
 			result = 0.0D;
 		} else {
-			result = Gamma.regularizedGammaQ(this.shape, value / this.scale);
+			result = Gamma.regularizedGammaP(this.shape, value / this.scale);
 		}
 
 		return result;

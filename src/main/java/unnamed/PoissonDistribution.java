@@ -79,7 +79,7 @@ public class PoissonDistribution extends DiscreteDistribution implements ScalarS
       if (x < 0) {
          return 0.0F;
       } else {
-         return x == Integer.MAX_VALUE ? 1.0F : Gamma.regularizedGammaP((double)x + (double)1.0F, this.parameter, this.epsilon, this.maxIterations);
+         return x == Integer.MAX_VALUE ? 1.0F : Gamma.regularizedGammaQ((double)x + (double)1.0F, this.parameter, this.epsilon, this.maxIterations);
       }
    }
 

@@ -10,11 +10,11 @@ class GammaTest {
 	@Test
 	void regularizedGammaByContinuedFractionAndBySeries() throws Exception {
 		// shape 1: the upper function is exp(-x), the lower 1 - exp(-x)
-		assertEquals(Math.exp(-3.0), Gamma.regularizedGammaP(1.0, 3.0), 1e-12);
-		assertEquals(1 - Math.exp(-0.5), Gamma.regularizedGammaQ(1.0, 0.5), 1e-12);
+		assertEquals(Math.exp(-3.0), Gamma.regularizedGammaQ(1.0, 3.0), 1e-12);
+		assertEquals(1 - Math.exp(-0.5), Gamma.regularizedGammaP(1.0, 0.5), 1e-12);
 		// both branches meet: upper + lower = 1
-		assertEquals(1.0, Gamma.regularizedGammaP(2.5, 4.0) + Gamma.regularizedGammaQ(2.5, 4.0), 1e-12);
-		assertTrue(Double.isNaN(Gamma.regularizedGammaP(-1.0, 2.0)));
+		assertEquals(1.0, Gamma.regularizedGammaQ(2.5, 4.0) + Gamma.regularizedGammaP(2.5, 4.0), 1e-12);
+		assertTrue(Double.isNaN(Gamma.regularizedGammaQ(-1.0, 2.0)));
 	}
 
 	@Test
