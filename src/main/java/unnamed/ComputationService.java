@@ -60,7 +60,7 @@ public class ComputationService {
             Thread.currentThread().interrupt();
             throw new ComputationException(command.toString(), -559038737, e);
         }
-        if (service.launcher.isValidExitCode(exitValue)) {
+        if (service.launcher.isFailure(exitValue)) {
             throw new ComputationException(command.toString(), exitValue, null);
         }
         return exitValue;

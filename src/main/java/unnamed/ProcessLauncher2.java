@@ -5,9 +5,9 @@ import java.io.IOException;
 import java.util.Map;
 
 public interface ProcessLauncher2 {
-    Process launch(final CommandLineArgs p0, final Map<String, String> p1) throws IOException;
+    Process launch(final CommandLineArgs command, final Map<String, String> environment) throws IOException;
     
-    boolean isValidExitCode(final int p0);
+    boolean isFailure(final int exitValue);
     
-    Process launchIn(final CommandLineArgs p0, final Map<String, String> p1, final File p2) throws IOException;
+    Process launchIn(final CommandLineArgs command, final Map<String, String> environment, final File workingDirectory) throws IOException;
 }

@@ -13,9 +13,9 @@ public abstract class ProcessLauncher3 implements ProcessLauncher2 {
 	}
 
 	public abstract Process launchIn(CommandLineArgs command, Map<String, String> environment, File base) throws IOException;
-	public boolean isValidExitCode(int retunCode) {
+	public boolean isFailure(int exitValue) {
 
-		return retunCode != 0;
+		return exitValue != 0;
 
 	}
 }
