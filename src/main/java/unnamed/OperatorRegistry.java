@@ -35,7 +35,7 @@ public final class OperatorRegistry {
 		RegistryEntry entry1 = NO_ENTRY;
 		result[0x0004] = StrategyHolder.SLOT_4;
 		result[0x0005] = StrategyHolder.SLOT_5;
-		result[0x0006] = StrategyHolder.TM_STRATEGY;
+		result[0x0006] = StrategyHolder.SLOT_6;
 		result[0x0007] = StrategyHolder.SLOT_7;
 		result[0x0008] = new SuccessorFunction();
 		result[0x0009] = new Slot9Function();
@@ -131,7 +131,7 @@ public final class OperatorRegistry {
 		RegistryEntry entry5 = NO_ENTRY;
 		result[0x00ff] = null;
 		result[0x0105] = new Slot261Function();
-		result[0x010d] = StrategyHolder.DEFAULT;
+		result[0x010d] = StrategyHolder.MEAN_DEVIATION;
 		result[0x0114] = AbstractFunction.SLOT_276;
 		result[0x0117] = new CeilingToEven();
 		result[0x011d] = AbstractFunction.SLOT_285;
@@ -143,8 +143,8 @@ public final class OperatorRegistry {
 		result[0x0131] = new Slot305Function();
 		result[0x013e] = StrategyHolder.SLOT_318;
 		result[0x0141] = StrategyHolder.SLOT_321;
-		result[0x0145] = StrategyHolder.TRUE_STRATEGY;
-		result[0x0146] = StrategyHolder.FALSE_STRATEGY;
+		result[0x0145] = StrategyHolder.KTH_LARGEST;
+		result[0x0146] = StrategyHolder.KTH_SMALLEST;
 		result[0x014a] = new ModeFunction();
 		result[0x0150] = SharedSlotFunctions.SLOT_336;
 		result[0x0151] = AbstractFunction.SLOT_337;

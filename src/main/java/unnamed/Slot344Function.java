@@ -40,7 +40,7 @@ public final class Slot344Function implements TileCombiner {
 			case 6:
 				return StrategyHolder.MULTIPLY.combine(ranges, row, column);
 			case 7:
-				return StrategyHolder.REPLACE.combine(ranges, row, column);
+				return StrategyHolder.STANDARD_DEVIATION.combine(ranges, row, column);
 			case 9:
 				return StrategyHolder.SUM.combine(ranges, row, column);
 			case 8:
@@ -62,8 +62,7 @@ public final class Slot344Function implements TileCombiner {
 			if (divisor < 1) {
 				return MarkerType2.SHORT;
 			}
-			// Statistics.variance gives the sum of the squared deviations from the mean
-			result = Statistics.variance(values) / divisor;
+			result = Statistics.squaredDeviations(values) / divisor;
 			if (function == 8) {
 				result = Math.sqrt(result);
 			}

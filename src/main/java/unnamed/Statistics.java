@@ -34,7 +34,7 @@ public final class Statistics {
 		double result = Double.NaN;
 
 		if (values != null && values.length > 1) {
-			result = Math.sqrt(variance(values) / (values.length - 1));
+			result = Math.sqrt(squaredDeviations(values) / (values.length - 1));
 		}
 
 		return result;
@@ -63,7 +63,7 @@ public final class Statistics {
 		return result;
 	}
 
-	public static double variance(double[] values) {
+	public static double squaredDeviations(double[] values) {
 
 		int i = 0;
 		double sum = 0;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Gives the sum of the squares of the numbers.
  */
-public final class OverlayCombiner extends StrategyHolder {
+public final class SumOfSquaresCombiner extends StrategyHolder {
 
 	@Override
 	public double evaluate(double[] values) {

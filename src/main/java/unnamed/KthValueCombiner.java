@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Gives the k-th largest (or smallest) number of the first operand; k is the second operand.
  */
-public final class ConstantCombiner extends BaseComparison {
+public final class KthValueCombiner extends BaseComparison {
 
 	private final boolean largest;
 
-	public ConstantCombiner(boolean largest) {
+	public KthValueCombiner(boolean largest) {
 		this.largest = largest;
 	}
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Gives the median of the numbers.
  */
-public final class BlendCombiner extends StrategyHolder {
+public final class MedianCombiner extends StrategyHolder {
 
 	@Override
 	public double evaluate(double[] values) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Gives the standard deviation of the numbers.
  */
-public final class ReplaceCombiner extends StrategyHolder {
+public final class StandardDeviationCombiner extends StrategyHolder {
 
 	@Override
 	public double evaluate(double[] values) {

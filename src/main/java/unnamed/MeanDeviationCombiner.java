@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Gives the mean absolute deviation of the numbers.
  */
-public final class DefaultCombiner extends StrategyHolder {
+public final class MeanDeviationCombiner extends StrategyHolder {
 
 	@Override
 	public double evaluate(double[] values) {
