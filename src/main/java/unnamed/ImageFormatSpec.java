@@ -42,7 +42,7 @@ public class ImageFormatSpec extends ValueFunction {
 
     @Override
     public void prepare(@Nonnull EvalInput evalInput) throws Exception {
-        exifReader = (ExifReader2)evalInput.getMetadata().getRootDirectory();
+        exifReader = (ExifReader2)evalInput.getMetadata().getFirstSubDirectory();
         type = (((ImageMetadataTree)evalInput.getMetadata())
                 .getPrimaryDirectory().getModel()
                 .toUpperCase().trim());

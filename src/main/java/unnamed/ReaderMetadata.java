@@ -72,11 +72,6 @@ public abstract class ReaderMetadata extends IIOMetadata {
         return getFirstSubDirectory();
     }
 
-    @CheckForNull
-    public IFDReference getRootDirectory() {
-        return getFirstSubDirectory();
-    }
-
     @Override
     public boolean isReadOnly() {
         return true;
