@@ -397,7 +397,7 @@ public class MainWindow extends JFrame
 		// the check column: the frame's status icon, a check box to edit
 		getTableColumn(PhotoTableModel.COL_SELECTED).setCellRenderer(new unnamed.FrameStatusRenderer());
 		getTableColumn(PhotoTableModel.COL_SELECTED).setCellEditor(new unnamed.CheckBoxCellEditor());
-		// the other cells: the first commit's renderer of the photo table, for every class the model gives
+		// the other cells: the photo table's own renderer, for every class the model gives
 		unnamed.TimelapseCellRenderer cellRenderer = new unnamed.TimelapseCellRenderer();
 		table.setDefaultRenderer(Object.class, cellRenderer);
 		table.setDefaultRenderer(Number.class, cellRenderer);
@@ -1541,7 +1541,7 @@ public class MainWindow extends JFrame
 	}
 
 	// a switch of mode and a folder kept on saving redraw the controls; the flags themselves don't decide them, as
-	// the first commit's callers leave them false and true afterwards (the buttons would stay off)
+	// their callers leave them false and true afterwards (the buttons would stay off)
 	public void setActive(boolean active)
 	{
 		updateControls();

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The Gaussian blur of a given radius that the frame analysis runs over its small crops before measuring them:
- * the first commit's GaussianBlurFilter under the name its callers use.
+ * GaussianBlurFilter under the name its callers use.
  */
 public class GaussianBlur extends GaussianBlurFilter {
 

@@ -11,8 +11,8 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-// The parser can't build these trees: ExpressionTokenManager's lexer tables are empty arrays in the
-// first commit (ExpressionTokenManager.java:39-47). The trees are built by hand as the parser would.
+// The parser can't build these trees: ExpressionTokenManager's lexer tables are empty arrays
+// (ExpressionTokenManager.java:39-47). The trees are built by hand as the parser would.
 class EvalContextTest {
 
     public static class Frame {
