@@ -8,11 +8,6 @@ public abstract class AbstractBlock extends Record3 {
     protected AbstractBlock() {
     }
 
-    /** The data size, for a block that gives it under this name */
-    public int getVersion() {
-        return 0;
-    }
-
     /** Whether this part ends the list of parts it stands in */
     public boolean isCompact() {
         return false;

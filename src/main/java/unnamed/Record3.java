@@ -12,7 +12,7 @@ public abstract class Record3 extends Item {
     // Where a record has a getter of its own under one of the names, the name of its data size comes first
     private static final String[] SIZE_NAMES = {
         "getDataSize", "byteSize", "getDataLength", "sizeInBytes", "byteLength", "getEncodedSize", "getRecordLength", "getHeaderLength",
-        "getVersion", "length", "getSize", "getLength", "size"
+        "length", "getSize", "getLength", "size"
     };
 
     private static final String[] WRITE_NAMES = {"serialize", "write", "writeTo"};

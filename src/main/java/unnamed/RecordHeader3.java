@@ -92,7 +92,7 @@ public final class RecordHeader3 extends AbstractBlock {
   }
 
   @Override
-  public int getVersion() {
+  public int getDataSize() {
     return 18;
   }
 
@@ -214,7 +214,7 @@ public final class RecordHeader3 extends AbstractBlock {
   @Override
   public void write(DataWriter out) {
     out.writeShort(getCode());
-    out.writeShort(getVersion());
+    out.writeShort(getDataSize());
     out.writeShort(this.priority);
     out.writeShort(this.count);
     out.writeShort(this.flags);
