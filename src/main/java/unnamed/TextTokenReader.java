@@ -26,9 +26,7 @@ public class TextTokenReader {
         int c = in.read();
         while (c >= 0 && (Character.isWhitespace(c) || c == '#')) {
             if (c == '#') {
-                while (c >= 0 && c != '\n' && c != '\r') {
-                    c = in.read();
-                }
+                c = skipComment(c);
             }
             c = in.read();
         }
@@ -42,10 +40,16 @@ public class TextTokenReader {
         }
         // a comment right after the token runs to the end of its line
         if (c == '#') {
-            while (c >= 0 && c != '\n' && c != '\r') {
-                c = in.read();
-            }
+            skipComment(c);
         }
         return token.toString();
+    }
+
+    /** Reads past a comment to the end of its line; gives the character that ends it. */
+    private int skipComment(int c) throws IOException {
+        while (c >= 0 && c != '\n' && c != '\r') {
+            c = in.read();
+        }
+        return c;
     }
 }
