@@ -540,7 +540,7 @@ public class DeflickerFolderProcessor {
 		if (images.length > 0) {
 			photos.detectMaskVersion(images[0]);
 		}
-		final PhotoAdjustments photoTemplate = new PhotoAdjustments(images[0].getParentFile().getPath());
+		final PhotoAdjustments photoTemplate = new PhotoAdjustments(folder.getPath());
 		photoTemplate.initialize();
 		try {
 			for (int fileIndex = 0; fileIndex < images.length; fileIndex++) {

@@ -1,15 +1,22 @@
 package solvazo;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.junit.jupiter.api.Test;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Path;
 
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import unnamed.ActionBase;
 import unnamed.BackgroundTask;
 
 class DeflickerFolderProcessorTest {
 
-    private static final class Job extends BackgroundTask<Void, Void> {
+    private static final class Job extends ActionBase<Void, Void> {
         Job() {
             super("", "", true);
         }
@@ -41,5 +48,18 @@ class DeflickerFolderProcessorTest {
         } finally {
             MainWindow.taskQueue.current = saved;
         }
+    }
+
+    // DngConversionTask converts each chosen folder in place: one without photos is passed over
+    @Test
+    void aFolderWithoutPhotosIsConvertedToNothing(@TempDir Path dir) throws Exception {
+        MainWindow window = MainWindowTest.window();
+        Field field = MainWindow.class.getField("statusLabel");
+        field.setAccessible(true);
+        field.set(window, new javax.swing.JLabel());
+        File folder = dir.toFile();
+
+        new DeflickerFolderProcessor(window).convertInPlace(folder, new Job());
+        assertEquals(0, folder.list().length);
     }
 }
