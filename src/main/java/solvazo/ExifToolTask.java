@@ -63,13 +63,22 @@ class ExifToolTask extends ActionBase<String, Void> {
                     proc = new ProcessBuilder(argv).start();
                     BufferedReader stdInput = new BufferedReader(new InputStreamReader(proc.getInputStream()));
                     BufferedReader stdError = new BufferedReader(new InputStreamReader(proc.getErrorStream()));
+                    // the warnings are read beside the output, so that a full error pipe doesn't stop the tool
+                    Thread errorReader = new Thread(() -> {
+                        try {
+                            String line;
+                            while ((line = stdError.readLine()) != null) {
+                                Logger.logError(line);
+                            }
+                        } catch (IOException err) {
+                            Logger.logException(TextCodec.decode(""), err);
+                        }
+                    });
+                    errorReader.start();
 
                     String procErr;
                     while ((procErr = stdInput.readLine()) != null) {
                         Logger.logOutput(procErr);
-                    }
-                    while ((procErr = stdError.readLine()) != null) {
-                        Logger.logError(procErr);
                     }
                 } catch (IOException err) {
                     Logger.logException(TextCodec.decode(""), err);
