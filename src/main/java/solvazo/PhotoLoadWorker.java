@@ -26,6 +26,8 @@ class PhotoLoadWorker extends ActionBase<String, Void> {
                     walkTimeCounter--;
                     continue;
                 }
+                ReferencePoints before = originalPhoto.getHistogramSettings();
+                walkTimePhotosBeforeRefresh[walkTimeCounter] = new ReferencePoints(before.getX1(), before.getY1(), before.getX2(), before.getY2(), before.isModified());
                 Double origBlacklevel = originalPhoto.getBlackLevel();
                 Double origExposure = originalPhoto.getExposureValue();
                 Double origSaturation = originalPhoto.getSaturationValue();
