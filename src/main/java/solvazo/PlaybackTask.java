@@ -78,6 +78,11 @@ class PlaybackTask extends BackgroundTask<String, Void> {
 				i++;
 			}
 
+			// a pass that played no frame (cancelled, or its first frame has no preview yet) ends the repeat
+			if (i == (loop ? startIndex : 0)) {
+				break;
+			}
+
 			i = startIndex;
 		} while (repeat);
 
