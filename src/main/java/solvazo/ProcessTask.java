@@ -43,6 +43,7 @@ class ProcessTask extends ActionBase<String, Void> {
             MainWindow.importDialog.getSourceChooser().rescanCurrentDirectory();
             MainWindow.importDialog.getDestinationChooser().rescanCurrentDirectory();
         } else {
+            MainWindow.importDialog.setBusy(false);
             return ExportTexts.lookup("");
         }
         frame.setProgress(com.drew.metadata.bmp.nUl.K(""), "", 0, 0);

@@ -22,6 +22,8 @@ import com.adobe.internal.xmp.XMPMetaFactory;
 
 import solvazo.photo.PhotoAdjustments;
 import solvazo.photo.PhotoList;
+import unnamed.BeanModel;
+import unnamed.ImportDialog;
 import unnamed.ParamFiles;
 
 // The window can't be built here: its labels reach SolvaZoMain, whose set-up loads a bundle by a hidden (empty)
@@ -229,5 +231,56 @@ class MainWindowTest {
         files.add(file);
 
         assertEquals("2021-06-30_", window().computeSubfolderPrefix(files));
+    }
+
+    // ProcessTask imports the files chosen in the import dialog; the dialog can be used again when the import failed
+    @Test
+    void aFailedImportLeavesTheImportDialogUsable(@TempDir Path dir) throws Exception {
+        File file = dir.resolve("a.jpg").toFile();
+        file.createNewFile();
+        ImportDialog saved = MainWindow.importDialog;
+        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        unsafe.setAccessible(true);
+        ImportDialog dialog = (ImportDialog) unsafe.getType().getMethod("allocateInstance", Class.class)
+                .invoke(unsafe.get(null), ImportDialog.class);
+        set(dialog, "importButton", new javax.swing.JButton());
+        set(dialog, "sourceTabs", new javax.swing.JTabbedPane());
+        set(dialog, "sourcePathField", new javax.swing.JTextField());
+        set(dialog, "destPathField", new javax.swing.JTextField());
+        dialog.sourceChooser = (BeanModel) unsafe.getType().getMethod("allocateInstance", Class.class).invoke(unsafe.get(null), Chooser.class);
+        dialog.destChooser = dialog.sourceChooser;
+        dialog.busy = true;
+        java.util.Vector<File> files = new java.util.Vector<File>();
+        files.add(file);
+        try {
+            MainWindow.importDialog = dialog;
+            // the destination lies below a file, so its folder can't be made
+            MainWindow window = window();
+            Field label = MainWindow.class.getField("statusLabel");
+            label.setAccessible(true);
+            label.set(window, new javax.swing.JLabel());
+            new ProcessTask(window, "", "", false, files, new File(file, "out"), false, false, false, false, 0, false)
+                    .doInBackground();
+            assertFalse(dialog.busy);
+        } finally {
+            MainWindow.importDialog = saved;
+        }
+    }
+
+    // a folder chooser that is only switched on and off
+    private static final class Chooser extends BeanModel {
+        Chooser() {
+            super("");
+        }
+
+        @Override
+        public void setEnabled(boolean enabled) {
+        }
+    }
+
+    private static void set(ImportDialog dialog, String name, Object value) throws Exception {
+        Field field = ImportDialog.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(dialog, value);
     }
 }
