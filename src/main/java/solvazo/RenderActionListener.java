@@ -35,7 +35,7 @@ class RenderActionListener implements ActionListener {
       // ActionEvent modifiers use the old-style masks, so the matching shortcut mask is needed here.
       boolean fromCurrentFrame = ((modifiers & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0 || (modifiers & 1) != 0)
           && rows.length == this.owner.getTable().getRowCount();
-      int startRow = fromCurrentFrame ? this.owner.frameSlider.getValue() : chosenRows[0];
+      int startRow = fromCurrentFrame ? this.owner.frameSlider.getValue() : chosenRows.length > 0 ? chosenRows[0] : 0;
       int lastRow = this.owner.table.getModel().getRowCount() - 1;
 
       if (chosenRows.length > 1) {
