@@ -3500,7 +3500,7 @@ public class SolvaZoMain implements LicenseContext
 				double ratioSrc = Math.sqrt(ratioa * ratioa + ratiob * ratiob);
 
 				ratioa = refPoints.x3 - refPoints.x1;
-				ratiob = refPoints.y3 - refPoints.y2;
+				ratiob = refPoints.y3 - refPoints.y1;
 				double ratioTarget = Math.sqrt(ratioa * ratioa + ratiob * ratiob);
 
 				double ratio = ratioSrc / ratioTarget;

@@ -162,7 +162,7 @@ public class ReferencePoints {
         points.x2 = x2.doubleValue();
         points.y2 = y2.doubleValue();
         points.x3 = points.x1 + (points.x2 - points.x1) * factor.doubleValue();
-        points.y3 = points.y2 + (points.y2 - points.y1) * factor.doubleValue();
+        points.y3 = points.y1 + (points.y2 - points.y1) * factor.doubleValue();
         return points;
     }
 

@@ -30,4 +30,12 @@ class ReferencePointsTest {
         assertEquals(settings.defaultReferenceY2, points.getY2());
         assertTrue(points.sameAs(new ReferencePoints()));
     }
+
+    // the reference line's end stretched by the factor stays on the line
+    @Test
+    void theStretchedPointLiesOnTheLine() {
+        ReferencePoints points = ReferencePoints.fromValues(0.1, 0.2, 0.3, 0.6, 2.0);
+        assertEquals(0.5, points.x3, 1e-12);
+        assertEquals(1.0, points.y3, 1e-12);
+    }
 }
