@@ -3639,10 +3639,10 @@ public class SolvaZoMain implements LicenseContext
 			rotationList = source.scaleByMode(rotationList, "");
 		} else
 		{
-			interpolateValues(photos, mirrorAxisXList, Double.class, Double.valueOf(Double.MIN_VALUE), Double.valueOf(Double.MAX_VALUE), markerType);
-			interpolateValues(photos, mirrorAxisYList, Double.class, Double.valueOf(Double.MIN_VALUE), Double.valueOf(Double.MAX_VALUE), markerType);
-			interpolateValues(photos, scaleXList, Double.class, Double.valueOf(Double.MIN_VALUE), Double.valueOf(Double.MAX_VALUE), markerType);
-			interpolateValues(photos, rotationList, Double.class, Double.valueOf(Double.MIN_VALUE), Double.valueOf(Double.MAX_VALUE), markerType);
+			interpolateValues(photos, mirrorAxisXList, Double.class, Double.valueOf(-Double.MAX_VALUE), Double.valueOf(Double.MAX_VALUE), markerType);
+			interpolateValues(photos, mirrorAxisYList, Double.class, Double.valueOf(-Double.MAX_VALUE), Double.valueOf(Double.MAX_VALUE), markerType);
+			interpolateValues(photos, scaleXList, Double.class, Double.valueOf(-Double.MAX_VALUE), Double.valueOf(Double.MAX_VALUE), markerType);
+			interpolateValues(photos, rotationList, Double.class, Double.valueOf(-Double.MAX_VALUE), Double.valueOf(Double.MAX_VALUE), markerType);
 		}
 
 		for (int counter = 0; counter < photos.size(); counter++)
