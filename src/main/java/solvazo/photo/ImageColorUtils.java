@@ -41,8 +41,8 @@ public class ImageColorUtils {
             try {
                 java.awt.image.ColorConvertOp op = new ColorConvertOp(sourceProfile, targetProfile, new RenderingHints(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_QUALITY));
                 WritableRaster raster = op.filter(originalImage.getRaster(), null);
-                // Wrap the converted raster in an image using the source color space
-                ColorSpace colorSpace = sourceProfile;
+                // Wrap the converted raster in an image using the target color space
+                ColorSpace colorSpace = targetProfile;
                 ComponentColorModel cm = new ComponentColorModel(colorSpace, false, false, Transparency.OPAQUE, DataBuffer.TYPE_BYTE);
                 dst = new BufferedImage(cm, raster, cm.isAlphaPremultiplied(), null);
             } catch (Exception e) {
