@@ -12,7 +12,7 @@ files with specific prefix from processing or listing.
  */
 public class PrefixFileFilter extends MyImageFileFilter implements FileFilter {
 
-    private static String prefix = null;
+    private String prefix = null;
     private static PrefixFileFilter instance = null;
 
     /**
