@@ -23,4 +23,12 @@ class WaveletFilter53Test {
         assertArrayEquals(new int[] { 3, 7, 1, 8, 2, 9, 4 }, synthesize(new int[] { 6, 4, 5, 7 }, new int[] { 5, 7, 6 }));
         assertArrayEquals(new int[] { 9 }, synthesize(new int[] { 9 }, new int[0]));
     }
+
+    @Test
+    void theGenericCallRunsTheTransformOfItsName() {
+        int[] out = new int[8];
+        ChannelFilter filter = new WaveletFilter53();
+        filter.filterForward((Object) new int[] { 6, 4, 5, 6 }, 0, 4, 1, new int[] { 5, 7, 6, 2 }, 0, 4, 1, out, 0, 1);
+        assertArrayEquals(new int[] { 3, 7, 1, 8, 2, 9, 4, 6 }, out);
+    }
 }
