@@ -41,6 +41,14 @@ public abstract class AbstractImageSampler extends DelegatingPixelSource impleme
         cachedSize = getWidth();
 
         int config = (Integer) modeSelector.getMode(cachedSize);
+        if (config != 0) {
+            // the transform follows the first three channels as in setPosition: all active, none, else refused
+            int bits = 0;
+            for (int c = 0; c < Math.min(3, delegate3.channelCount()); c++) {
+                bits += channelChecker.isChannelActive(cachedSize, c) ? 1 : 0;
+            }
+            config = bits == 3 ? 1 : bits == 0 ? 2 : -1;
+        }
 
         switch (config) {
             case 0: {
