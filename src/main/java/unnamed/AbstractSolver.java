@@ -45,7 +45,7 @@ public abstract class AbstractSolver {
                 double max = 1.0D;
                 double prev = 1.0D;
                 final int report = 5;
-                final double fac1 = MathUtil4.hypot(a_n, b_n);
+                final double fac1 = MathUtil4.max(a_n, b_n);
                 if (fac1 <= 0.0D) {
                     throw new BracketException(ErrorMessages4.NUMERIC_OVERFLOW, upperlimit);
                 }

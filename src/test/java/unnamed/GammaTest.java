@@ -23,4 +23,21 @@ class GammaTest {
 		assertEquals(-Erf.erf(0.3), Erf.erf(-0.3), 0.0);
 		assertEquals(1.0, Erf.erf(50.0), 0.0);
 	}
+
+	// a step whose convergent overflows is scaled down by its larger partial quotient, which keeps the ratio
+	@Test
+	void anOverflowingStepOfAContinuedFractionKeepsItsValue() throws Exception {
+		AbstractSolver fraction = new AbstractSolver() {
+			@Override
+			public double valueAt(int n, double x) {
+				return new double[] { 1e200, 2, 3e200, 1 }[n];
+			}
+
+			@Override
+			public double derivativeAt(int n, double x) {
+				return new double[] { 0, 1e200, 1e200, 0 }[n];
+			}
+		};
+		assertEquals(1e200 * 10 / 7, fraction.solve(0, 1e-12, 10), 1e188);
+	}
 }
