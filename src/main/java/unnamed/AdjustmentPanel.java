@@ -10,6 +10,7 @@ import javax.swing.LayoutStyle;
 import javax.swing.SwingConstants;
 import javax.swing.event.ChangeEvent;
 
+import solvazo.IconSet;
 import solvazo.MainWindow;
 import solvazo.Messages;
 import solvazo.UiScale;
@@ -72,6 +73,8 @@ public class AdjustmentPanel extends BasePanel
 
     /** Creates the labels, sliders and buttons and lays them out. */
     private void initComponents() {
+        // a panel without a window takes icons of its own
+        IconSet iconSet = callback != null ? callback.iconSet : new IconSet();
 
         mainLabel = new javax.swing.JLabel();
         mainSlider = new javax.swing.JSlider();
@@ -149,73 +152,73 @@ public class AdjustmentPanel extends BasePanel
         midSlider.setPreferredSize(mainSlider.getPreferredSize());
         midSlider.addChangeListener(new MidSliderChangeListener(this));
 
-        mainDecreaseButton.setIcon(callback.iconSet.decreaseIcon);
+        mainDecreaseButton.setIcon(iconSet.decreaseIcon);
         mainDecreaseButton.setBorder(null);
         mainDecreaseButton.setBorderPainted(false);
         mainDecreaseButton.setContentAreaFilled(false);
         mainDecreaseButton.setDefaultCapable(false);
-        mainDecreaseButton.setDisabledIcon(callback.iconSet.decreaseDisabledIcon);
+        mainDecreaseButton.setDisabledIcon(iconSet.decreaseDisabledIcon);
         mainDecreaseButton.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
         mainDecreaseButton.setIconTextGap(0);
         mainDecreaseButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         mainDecreaseButton.setPreferredSize(new java.awt.Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
         mainDecreaseButton.addActionListener(new MainDecreaseActionListener(this));
 
-        wideDecreaseButton.setIcon(callback.iconSet.decreaseIcon);
+        wideDecreaseButton.setIcon(iconSet.decreaseIcon);
         wideDecreaseButton.setBorder(null);
         wideDecreaseButton.setBorderPainted(false);
         wideDecreaseButton.setContentAreaFilled(false);
         wideDecreaseButton.setDefaultCapable(false);
-        wideDecreaseButton.setDisabledIcon(callback.iconSet.decreaseDisabledIcon);
+        wideDecreaseButton.setDisabledIcon(iconSet.decreaseDisabledIcon);
         wideDecreaseButton.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
         wideDecreaseButton.setIconTextGap(0);
         wideDecreaseButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         wideDecreaseButton.setPreferredSize(new java.awt.Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
         wideDecreaseButton.addActionListener(new WideDecreaseActionListener(this));
 
-        midDecreaseButton.setIcon(callback.iconSet.decreaseIcon);
+        midDecreaseButton.setIcon(iconSet.decreaseIcon);
         midDecreaseButton.setBorder(null);
         midDecreaseButton.setBorderPainted(false);
         midDecreaseButton.setContentAreaFilled(false);
         midDecreaseButton.setDefaultCapable(false);
-        midDecreaseButton.setDisabledIcon(callback.iconSet.decreaseDisabledIcon);
+        midDecreaseButton.setDisabledIcon(iconSet.decreaseDisabledIcon);
         midDecreaseButton.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
         midDecreaseButton.setIconTextGap(0);
         midDecreaseButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         midDecreaseButton.setPreferredSize(new java.awt.Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
         midDecreaseButton.addActionListener(new MidDecreaseActionListener(this));
 
-        mainIncreaseButton.setIcon(callback.iconSet.increaseIcon);
+        mainIncreaseButton.setIcon(iconSet.increaseIcon);
         mainIncreaseButton.setBorder(null);
         mainIncreaseButton.setBorderPainted(false);
         mainIncreaseButton.setContentAreaFilled(false);
         mainIncreaseButton.setDefaultCapable(false);
-        mainIncreaseButton.setDisabledIcon(callback.iconSet.increaseDisabledIcon);
+        mainIncreaseButton.setDisabledIcon(iconSet.increaseDisabledIcon);
         mainIncreaseButton.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
         mainIncreaseButton.setIconTextGap(0);
         mainIncreaseButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         mainIncreaseButton.setPreferredSize(new java.awt.Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
         mainIncreaseButton.addActionListener(new MainIncreaseActionListener(this));
 
-        midIncreaseButton.setIcon(callback.iconSet.increaseIcon);
+        midIncreaseButton.setIcon(iconSet.increaseIcon);
         midIncreaseButton.setToolTipText("");
         midIncreaseButton.setBorder(null);
         midIncreaseButton.setBorderPainted(false);
         midIncreaseButton.setContentAreaFilled(false);
         midIncreaseButton.setDefaultCapable(false);
-        midIncreaseButton.setDisabledIcon(callback.iconSet.increaseDisabledIcon);
+        midIncreaseButton.setDisabledIcon(iconSet.increaseDisabledIcon);
         midIncreaseButton.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
         midIncreaseButton.setIconTextGap(0);
         midIncreaseButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         midIncreaseButton.setPreferredSize(new java.awt.Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
         midIncreaseButton.addActionListener(new MidIncreaseActionListener(this));
 
-        wideIncreaseButton.setIcon(callback.iconSet.increaseIcon);
+        wideIncreaseButton.setIcon(iconSet.increaseIcon);
         wideIncreaseButton.setBorder(null);
         wideIncreaseButton.setBorderPainted(false);
         wideIncreaseButton.setContentAreaFilled(false);
         wideIncreaseButton.setDefaultCapable(false);
-        wideIncreaseButton.setDisabledIcon(callback.iconSet.increaseDisabledIcon);
+        wideIncreaseButton.setDisabledIcon(iconSet.increaseDisabledIcon);
         wideIncreaseButton.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
         wideIncreaseButton.setIconTextGap(0);
         wideIncreaseButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
@@ -291,7 +294,9 @@ public class AdjustmentPanel extends BasePanel
         slider.setToolTipText("" + slider.getValue());
 
         // Pass the current values of all three sliders to the main window.
-        this.callback.updateAdjustments(getMainValue(), getMidValue(), getWideValue());
+        if (this.callback != null) {
+            this.callback.updateAdjustments(getMainValue(), getMidValue(), getWideValue());
+        }
     }
 
     void onMidChanged(ChangeEvent evt)
@@ -300,7 +305,9 @@ public class AdjustmentPanel extends BasePanel
         slider.setToolTipText("" + slider.getValue());
 
         // Pass the current values of all three sliders to the main window.
-        this.callback.updateAdjustments(getMainValue(), getMidValue(), getWideValue());
+        if (this.callback != null) {
+            this.callback.updateAdjustments(getMainValue(), getMidValue(), getWideValue());
+        }
     }
 
     void onMainDecrement(ActionEvent evt)
@@ -397,7 +404,9 @@ public class AdjustmentPanel extends BasePanel
         slider.setToolTipText("" + slider.getValue());
 
         // Pass the current values of all three sliders to the main window.
-        this.callback.updateAdjustments(getMainValue(), getMidValue(), getWideValue());
+        if (this.callback != null) {
+            this.callback.updateAdjustments(getMainValue(), getMidValue(), getWideValue());
+        }
     }
 
 
