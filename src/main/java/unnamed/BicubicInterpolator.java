@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Generates a bicubic interpolating function. The x and y coordinates are
- * sorted before the function is generated.
+ * Generates a bicubic interpolating function. The x and y coordinates must
+ * be in ascending order.
  */
 public class BicubicInterpolator
     implements BivariateInterpolator
@@ -32,11 +32,11 @@ public class BicubicInterpolator
             throw new DimensionMismatchException(x.length,z.length);
         }
 
-        // Sort x
-        MathUtil3.sort(x);
+        // x in ascending order
+        MathUtil3.checkOrder(x, BoundType.INCREASING, true);
 
-        // Sort y
-        MathUtil3.sort(y);
+        // y in ascending order
+        MathUtil3.checkOrder(y, BoundType.INCREASING, true);
 
         // number of x-coordinates
         final int xLen=x.length;

@@ -30,4 +30,12 @@ class BicubicInterpolatorTest {
         assertThrows(IllegalArgumentException.class, () -> f.evaluate(1.5, 0.5));
         assertThrows(Exception.class, () -> new BicubicInterpolator().interpolate(new double[0], new double[] {1}, new double[0][]));
     }
+
+    // the coordinates go in ascending order, as the values are given for them; others are refused and left as they are
+    @Test
+    void refusesCoordinatesOutOfOrder() {
+        double[] x = { 1, 0 };
+        assertThrows(IllegalArgumentException.class, () -> new BicubicInterpolator().interpolate(x, new double[] { 0, 1 }, new double[2][2]));
+        assertEquals(1.0, x[0]);
+    }
 }
