@@ -40,6 +40,8 @@ extends Header {
                         bl4 = false;
                         char c3 = (char)(0xFF & this.byteReader.readValue(UInt32ColorModel.K(""), this.inputStream, SampleSet.unscrambleText("")));
                         char c4 = (char)(0xFF & this.byteReader.readValue(UInt32ColorModel.K(""), this.inputStream, SampleSet.unscrambleText("")));
+                        n4 += c3;
+                        n5 -= c4;
                         break;
                     }
                 }

@@ -43,4 +43,14 @@ class BmpRleDecoderTest {
 		BufferedImage image = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
 		assertThrows(CodecException.class, () -> new BmpRleDecoder(header(1, 1, 24), COLORS, data).decode(image));
 	}
+
+	@Test
+	void aDeltaMovesTheNextRunRightAndUp() throws Exception {
+		// a delta of one pixel right and one row up from the bottom left, a pixel of colour 1, end of bitmap
+		byte[] data = { 0, 2, 1, 1, 1, 1, 0, 1 };
+		BufferedImage image = new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB);
+		new BmpRleDecoder(header(2, 2, 8), COLORS, data).decode(image);
+		assertEquals(0xff0000ff, image.getRGB(1, 0));
+		assertEquals(0xff000000, image.getRGB(0, 1));
+	}
 }
