@@ -9,10 +9,10 @@ public final class BoundedCurveSegment extends AnchorSegment implements IndexedA
 
 	public void setValues(short key1, int level1, int x1, int y1,
 			short key2, int level2, int x2, int y2) {
-		checkRange(startX, 0, 1023, com.drew.metadata.CON.K(""));
-		checkRange(endX, 0, 1023, HeaderKeys.decode(""));
-		checkRange(startY, 0, 255, com.drew.metadata.CON.K(""));
-		checkRange(endY, 0, 255, HeaderKeys.decode(""));
+		checkRange(x1, 0, 1023, com.drew.metadata.CON.K(""));
+		checkRange(x2, 0, 1023, HeaderKeys.decode(""));
+		checkRange(y1, 0, 255, com.drew.metadata.CON.K(""));
+		checkRange(y2, 0, 255, HeaderKeys.decode(""));
 		checkRange(key1, 0, 255, com.drew.metadata.CON.K(""));
 		checkRange(key2, 0, 255, HeaderKeys.decode(""));
 		checkRange(level1, 0, 65280, com.drew.metadata.CON.K(""));
