@@ -34,9 +34,6 @@ public class ByteArrayBuffer {
         int len;
         while ((len = is.read(this.data, this.length, blockSize)) > 0) {
             this.length += len;
-            if (len != blockSize) {
-                break;
-            }
             ensureCapacity(this.length + blockSize);
         }
     }
