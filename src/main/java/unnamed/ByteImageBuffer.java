@@ -11,7 +11,7 @@ public class ByteImageBuffer {
    private boolean hasAlpha;
 
    public int getGray(int x, int y) {
-      int pos = y * this.channels * this.width + x * this.channels;
+      int pos = y * this.channels * this.width + x * this.channels + (this.hasAlpha ? 1 : 0);
       int blue = this.data[pos++] & 255;
       int green = this.data[pos++] & 255;
       int red = this.data[pos++] & 255;
@@ -45,7 +45,7 @@ public class ByteImageBuffer {
    }
 
    public int[] getRgb(int x, int y) {
-      int pos = y * this.channels * this.width + x * this.channels;
+      int pos = y * this.channels * this.width + x * this.channels + (this.hasAlpha ? 1 : 0);
       int[] rgb = new int[3];
       rgb[2] = this.data[pos++] & 255;
       rgb[1] = this.data[pos++] & 255;
