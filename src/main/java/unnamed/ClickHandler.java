@@ -43,7 +43,7 @@ public abstract class ClickHandler extends JPanel
         if (slider.getValue() != lastValue)
         {
             lastValue = slider.getValue();
-            listener.applyValue(setting, defaultValue);
+            listener.applyValue(setting, slider.getValue());
         }
     }
 

@@ -33,4 +33,32 @@ class SliderTextControlTest {
         assertFalse(slider.getSlider().isEnabled());
         assertFalse(slider.valueField.isEnabled());
     }
+
+    // the edit panel given the values the slider shows
+    public static class Recorder extends PhotoEditPanel {
+        double applied = Double.NaN;
+
+        Recorder(solvazo.MainWindow window) {
+            super(window);
+        }
+
+        @Override
+        public void applyValue(ValueControl control, double newValue) {
+            applied = newValue;
+        }
+    }
+
+    // a click on the row applies the slider's value when it has moved since the last one applied (by the keys)
+    @Test
+    void aClickAppliesTheValueTheSliderShows() throws Exception {
+        java.lang.reflect.Field field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        field.setAccessible(true);
+        Recorder panel = (Recorder) field.getType().getMethod("allocateInstance", Class.class).invoke(field.get(null), Recorder.class);
+        SliderTextControl slider = new SliderTextControl();
+        slider.listener = panel;
+        slider.getSlider().setValue(40);
+
+        slider.handleMouse(new java.awt.event.MouseEvent(slider.getSlider(), java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, 1, false));
+        assertEquals(40.0, panel.applied);
+    }
 }
