@@ -31,11 +31,16 @@ import unnamed.ParamFiles;
 class MainWindowTest {
 
     static MainWindow window() throws Exception {
+        return allocate(MainWindow.class);
+    }
+
+    // an object of the type made without its constructor
+    private static <T> T allocate(Class<T> type) throws Exception {
         Class<?> unsafeClass = Class.forName("sun.misc.Unsafe");
         Field field = unsafeClass.getDeclaredField("theUnsafe");
         field.setAccessible(true);
         Object unsafe = field.get(null);
-        return (MainWindow) unsafeClass.getMethod("allocateInstance", Class.class).invoke(unsafe, MainWindow.class);
+        return type.cast(unsafeClass.getMethod("allocateInstance", Class.class).invoke(unsafe, type));
     }
 
     // a window whose photo table is the given one
@@ -239,15 +244,12 @@ class MainWindowTest {
         File file = dir.resolve("a.jpg").toFile();
         file.createNewFile();
         ImportDialog saved = MainWindow.importDialog;
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        ImportDialog dialog = (ImportDialog) unsafe.getType().getMethod("allocateInstance", Class.class)
-                .invoke(unsafe.get(null), ImportDialog.class);
+        ImportDialog dialog = allocate(ImportDialog.class);
         set(dialog, "importButton", new javax.swing.JButton());
         set(dialog, "sourceTabs", new javax.swing.JTabbedPane());
         set(dialog, "sourcePathField", new javax.swing.JTextField());
         set(dialog, "destPathField", new javax.swing.JTextField());
-        dialog.sourceChooser = (BeanModel) unsafe.getType().getMethod("allocateInstance", Class.class).invoke(unsafe.get(null), Chooser.class);
+        dialog.sourceChooser = allocate(Chooser.class);
         dialog.destChooser = dialog.sourceChooser;
         dialog.busy = true;
         java.util.Vector<File> files = new java.util.Vector<File>();
