@@ -351,6 +351,8 @@ public CodeBlockParams(int nt, int nc, byte os, J2KImageWriteParamJava w, String
                         }
                         break;
                 }
+                // Re-initialize the selection
+                resCB = 0;
         }
 
 

@@ -36,6 +36,14 @@ class CodeBlockParamsTest {
     }
 
     @Test
+    void aSizeAfterASelectedOneIsTheDefaultAgain() {
+        CodeBlockParams p = new CodeBlockParams(2, 1, TILE_COMP, null, "t1 16 16 64 64");
+
+        assertEquals(16, p.getWidth(BY_TILE_COMP, 1, 0));
+        assertEquals(64, p.getWidth(BY_TILE_COMP, 0, 0));
+    }
+
+    @Test
     void rejectsSizesOutsideTheRules() {
         for (String spec : new String[] { "2 64", "48 48", "128 64", "64", "64 x", "t5 32 32" }) {
             assertThrows(IllegalArgumentException.class,
