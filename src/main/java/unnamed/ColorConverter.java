@@ -246,9 +246,9 @@ public abstract class ColorConverter
 
 	public static final int cmykToRgb(int   cyan,int   magenta,int   yellow,int   black)
 	{
-		int r = 255 - (cyan + black);
-		int g = 255 - (magenta + black);
-		int b = 255 - (yellow + black);
+		int r = 255 - (Math.round(cyan    * (255 - black) / 255f) + black);
+		int g = 255 - (Math.round(magenta * (255 - black) / 255f) + black);
+		int b = 255 - (Math.round(yellow  * (255 - black) / 255f) + black);
 
 		return packArgb(r,g,b);
 	}

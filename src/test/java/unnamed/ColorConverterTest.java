@@ -35,8 +35,9 @@ class ColorConverterTest {
     void cmykConversionsKeepToTheRgbRangeWithFullAlpha() {
         assertEquals(0xffffffff, ColorConverter.cmykToRgb(0, 0, 0, 0));
         assertEquals(0xff000000, ColorConverter.cmykIntsToRgb(0, 0, 0, 255));
-        // the ink and the black add up past 255: the channel stops at 0
-        assertEquals(0xff009b9b, ColorConverter.cmykToRgb(200, 0, 0, 100));
+        // the black scales the ink in the integer form too, as in the double one
+        assertEquals(0xff219b9b, ColorConverter.cmykToRgb(200, 0, 0, 100));
+        assertEquals(0xff219b9b, ColorConverter.cmykIntsToRgb(200, 0, 0, 100));
         // the black scales the remaining ink: half cyan on half black leaves a quarter of red
         assertEquals(0xff3f7f7f, ColorConverter.cmykIntsToRgb(128, 0, 0, 128));
     }
