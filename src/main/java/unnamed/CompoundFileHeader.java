@@ -47,7 +47,8 @@ public class CompoundFileHeader extends LargeBlock implements HeaderConstants
         new ShortHeaderField(28, (short)(-2), this.header);
         new ShortHeaderField(30, g.getShiftValue(), this.header);
         if (g.getBlockSize() == 4096) {
-            // large blocks: everything past the first 512 bytes is zero padding
+            // large blocks: major version 4, and everything past the first 512 bytes is zero padding
+            new ShortHeaderField(26, (short)4, this.header);
             for (int i = 512; i < this.header.length; ++i) {
                 this.header[i] = 0;
             }

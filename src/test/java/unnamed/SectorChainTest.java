@@ -64,6 +64,15 @@ class SectorChainTest {
     }
 
     @Test
+    void aLargeBlockHeaderNamesTheVersionOfItsBlockSize() throws IOException {
+        ByteArrayOutputStream head = new ByteArrayOutputStream();
+        new CompoundFileHeader(StorageDefaults.LARGE).writeTo(head);
+        assertEquals(4096, head.size());
+        assertEquals(4, ByteUtil.readShort(head.toByteArray(), 26));
+        assertEquals(3, ByteUtil.readShort(writeFile()[0], 26));
+    }
+
+    @Test
     void badTablesAreRefused() throws IOException {
         byte[][] file = writeFile();
         ChunkListReader blocks = new ChunkListReader(new ByteArrayInputStream(file[1]), SIZE);
