@@ -118,7 +118,7 @@ public final class ConditionNode extends NamedNode {
         final Binding2 length;
         if (store1 != null) {
             length = store1.lookup(label);
-            sums = (length != null) ? length.getValueFor(store) : null;
+            sums = (length != null) ? length.getValueFor(store.getDelegate()) : null;
         } else {
             length = null;
             sums = null;
