@@ -5,13 +5,13 @@ public class Crc32 {
    private final long[] crcTable = new long[256];
 
 
-   private final long updateCrc(long crcValue, byte[] data) {
+   private final long updateCrc(long crcValue, byte[] data, int length) {
       long crc = crcValue;
       if(!this.tableReady) {
          this.buildTable();
       }
 
-      for(int n = 0; n < data.length; ++n) {
+      for(int n = 0; n < length; ++n) {
          crc = this.crcTable[(int)((crc ^ (long)data[n]) & 255L)] ^ crc >> 8;
       }
 
@@ -42,7 +42,7 @@ public class Crc32 {
    }
 
    public final int checksum(byte[] data, int length) {
-      long crc = this.updateCrc(4294967295L, data);
+      long crc = this.updateCrc(4294967295L, data, length);
       return (int) (4294967295L ^ crc);
    }
 
@@ -51,10 +51,10 @@ public class Crc32 {
    }
 
    public final long update(long crc, byte[] data, int length) {
-      return this.updateCrc(crc, data);
+      return this.updateCrc(crc, data, length);
    }
 
    public final long checksumAsLong(byte[] data, int length) {
-      return this.updateCrc(4294967295L, data);
+      return this.updateCrc(4294967295L, data, length);
    }
 }

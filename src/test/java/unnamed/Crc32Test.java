@@ -30,5 +30,7 @@ class Crc32Test {
         long running = crc.update(0xFFFFFFFFL, "12345".getBytes(StandardCharsets.US_ASCII), 5);
         running = crc.update(running, "6789".getBytes(StandardCharsets.US_ASCII), 4);
         assertEquals(0xCBF43926L, crc.invert(running));
+        // only the given length counts, not the bytes past it
+        assertEquals(0xCBF43926, crc.checksum("123456789??".getBytes(StandardCharsets.US_ASCII), 9));
     }
 }
