@@ -41,7 +41,7 @@ public class DateUtil2
 		return DateUtil2.format(new Date(), null);
 	}
 
-	public static final String format(final Date date, TimeZone tz)
+	public static final synchronized String format(final Date date, TimeZone tz)
 	{
 		if(tz == null)
 			tz = TimeZone.getDefault();
