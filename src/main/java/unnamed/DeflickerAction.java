@@ -40,12 +40,12 @@ public class DeflickerAction extends DeflickerBase {
 		
 		//Mark boundaries between neighbours of status 2 or 3 and clear their brightness
 		for (int i = 0; i < selectedRows.length - 1; i++) {
-			PhotoAdjustments adj1 = app.getPhotoList().get(i);
-			PhotoAdjustments adj2 = app.getPhotoList().get(i + 1);
+			PhotoAdjustments adj1 = app.getPhotoList().get(selectedRows[i]);
+			PhotoAdjustments adj2 = app.getPhotoList().get(selectedRows[i + 1]);
 
 			if ((adj2.getStatus() == 3 || adj2.getStatus() == 2)
 					&& (adj1.getStatus() == 2 || adj1.getStatus() == 3)) {
-				boundaries.add(i);
+				boundaries.add(selectedRows[i]);
 				
 				adj1.setDeflickerTarget(adj1.getDeflickerValue());
 				adj1.setBrightnessValue(new BrightnessValue(0d));
@@ -55,7 +55,7 @@ public class DeflickerAction extends DeflickerBase {
 		}
 		
 		boundaries.add(selectedRows[selectedRows.length-1]);
-		int start = 0;
+		int start = selectedRows[0];
 		for(int i=0;i<boundaries.size();i++) {
 			int end = boundaries.get(i);
 			

@@ -28,7 +28,7 @@ import unnamed.ParamFiles;
 
 // The window can't be built here: its labels reach SolvaZoMain, whose set-up loads a bundle by a hidden (empty)
 // name. The edits below use none of what the constructor builds, so they run on a window made without it.
-class MainWindowTest {
+public class MainWindowTest {
 
     static MainWindow window() throws Exception {
         return allocate(MainWindow.class);
@@ -44,7 +44,7 @@ class MainWindowTest {
     }
 
     // a window whose photo table is the given one
-    private static MainWindow window(javax.swing.JTable table) throws Exception {
+    public static MainWindow window(javax.swing.JTable table) throws Exception {
         MainWindow window = window();
         Field field = MainWindow.class.getField("table");
         field.setAccessible(true);

@@ -3,8 +3,12 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import javax.swing.JTable;
+
 import org.junit.jupiter.api.Test;
 
+import solvazo.MainWindow;
+import solvazo.MainWindowTest;
 import solvazo.photo.PhotoAdjustments;
 import solvazo.photo.PhotoList;
 
@@ -49,5 +53,20 @@ class DeflickerActionTest {
         assertNull(list.get(0).getBlackLevel());
         assertNull(list.get(2).getBlackLevel());
         assertEquals(level(0.25), list.get(1).getBlackLevel(), 1e-9);
+    }
+
+    // a selection further down the table: its two rows are too few to smooth and keep their measured values as
+    // targets; the rows above it are left alone
+    @Test
+    void aSelectionBelowTheFirstRowSmoothsItsOwnRows() throws Exception {
+        PhotoList list = measured(0.2, 0.5, 0.2, 0.4, 0.6);
+        JTable table = new JTable(list.size(), 1);
+        table.setRowSelectionInterval(3, 4);
+        MainWindow window = MainWindowTest.window(table);
+        window.photoList = list;
+        new DeflickerAction(window).smoothBrightness(false, false);
+        assertEquals(0.4, list.get(3).getDeflickerTarget(), 1e-9);
+        assertEquals(0.6, list.get(4).getDeflickerTarget(), 1e-9);
+        assertNull(list.get(0).getDeflickerTarget());
     }
 }
