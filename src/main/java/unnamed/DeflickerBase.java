@@ -47,7 +47,7 @@ public abstract class DeflickerBase {
             int updatedRows = ixs.length;
             if (updatedRows == photos.size()) {
                p.setBrightnessOffset(null);
-               if (level == 0 && blk == 0) {
+               if (level == 0 && blk != null && blk == 0) {
                   p.setBlackLevel(null);
                }
             }
