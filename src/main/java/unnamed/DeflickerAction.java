@@ -114,7 +114,7 @@ public class DeflickerAction extends DeflickerBase {
 			if (defVal != null) {
 				values[i] = defVal;
 				if (!forceUpdate)
-					app.getTableModel().fireTableRowsUpdated(i, i);
+					app.getTableModel().fireTableRowsUpdated(source[i], source[i]);
 			} 
 		}
 		
@@ -131,7 +131,7 @@ public class DeflickerAction extends DeflickerBase {
 			for (int i = 0; i < source.length; i++) {		
 				targetList.get(source[i]).setDeflickerTarget(values[i]);
 				if (!forceUpdate)
-					SwingUtilities.invokeLater(new FireRowUpdate(this, i));
+					SwingUtilities.invokeLater(new FireRowUpdate(this, source[i]));
 			}
 		}
 		
@@ -148,7 +148,7 @@ public class DeflickerAction extends DeflickerBase {
 				adj.setBrightnessValue(new BrightnessValue(resultingBrightness));
 				
 				if (!forceUpdate)
-					app.getTableModel().fireTableCellUpdated(i, 5);
+					app.getTableModel().fireTableCellUpdated(source[i], 5);
 			
 			}
 		}
