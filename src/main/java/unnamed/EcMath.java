@@ -703,9 +703,9 @@ public class EcMath
 		do
 		{
 			Real l = new Real(source);
-			int j = 1;
+			long j = 1;
 			Real prev;
-			int prevJ;
+			long prevJ;
 			do
 			{
 				prev = new Real(l);
