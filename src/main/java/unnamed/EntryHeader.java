@@ -56,6 +56,7 @@ public final class EntryHeader extends Record3
     public EntryHeader()
     {
         super();
+        this.payload = new byte[0];
     }
     
     /**
