@@ -35,7 +35,7 @@ public final class ExtensionRegistry {
      * @param name
      * @return the provided value if available, otherwise {@code null}
      */
-    public Object getCachedValue(Object reference, String name) {
+    public synchronized Object getCachedValue(Object reference, String name) {
     	if (reference == null || name == null) {
             throw new IllegalArgumentException();
         }
@@ -70,7 +70,7 @@ public final class ExtensionRegistry {
     }
     
     //-------------------------------------------------------------------------------------------
-    private List<PropertyDescriptor> findPropertyDescriptors(Class<?> clazz) {
+    private synchronized List<PropertyDescriptor> findPropertyDescriptors(Class<?> clazz) {
         if (clazz == null) {
             throw new IllegalArgumentException(com.drew.metadata.xmp.nUl.K(""));
         }
