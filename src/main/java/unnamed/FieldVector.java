@@ -161,10 +161,10 @@ public class FieldVector<T extends Arithmetic2<T>> implements Vector2<T>, Serial
         if (left.length + right.length == 0) {
             throw LocalizedException2.create(ErrorMessages4.Hd);
         }
+        this.ring = field;
         this.elements = this.newArray(left.length + right.length);
         System.arraycopy(left, 0, this.elements, 0, left.length);
         System.arraycopy(right, 0, this.elements, left.length, right.length);
-        this.ring = elements[0].getField();
     }
 
     @Override
@@ -354,10 +354,10 @@ public class FieldVector<T extends Arithmetic2<T>> implements Vector2<T>, Serial
 
     public FieldVector(T[] a, T[] b) {
         try {
+            this.ring = (a.length > 0 ? a[0] : b[0]).getField();
             this.elements = this.newArray(a.length + b.length);
             System.arraycopy(a, 0, this.elements, 0, a.length);
             System.arraycopy(b, 0, this.elements, a.length, b.length);
-            this.ring = this.elements[0].getField();
         } catch (ArrayIndexOutOfBoundsException e) {
             throw LocalizedException2.create(ErrorMessages4.Hd);
         }
