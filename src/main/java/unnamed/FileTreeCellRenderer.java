@@ -143,7 +143,7 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer {
         iconY = -1;
         gradientWidth = UiScale.getInstance().scaleInt(10);
         backgroundColor = owner.tree.getBackground();
-        dimBackground = new Color(backgroundColor.getRed() - 5, backgroundColor.getGreen() - 5, backgroundColor.getBlue() - 5);
+        dimBackground = new Color(Math.max(0, backgroundColor.getRed() - 5), Math.max(0, backgroundColor.getGreen() - 5), Math.max(0, backgroundColor.getBlue() - 5));
         selectedBackground = UIManager.getColor(KeyDecoder.decode(""));
         transparentBackground = new Color(backgroundColor.getRed(), backgroundColor.getGreen(), backgroundColor.getBlue(), 0);
         transparentSelected = new Color(selectedBackground.getRed(), selectedBackground.getGreen(), selectedBackground.getBlue(), 0);
