@@ -61,7 +61,7 @@ public class GraphPanel extends JPanel {
                 x = (width * i) / sampleCount;
                 y = (int) TextUtils.roundTo((height * ((Double) values.get(i)).doubleValue()), 0);
 
-                if(!bottomUp){
+                if(bottomUp){
                     y = height - y;
                 }
 

@@ -29,16 +29,16 @@ class GraphPanelTest {
 
     @Test
     void drawsTheSeriesAsALineFromBottomOrTop() {
-        // a linear series rises from 0 to 1: the last point lies at the far edge of the plot (y 55),
-        // the first at the near edge (y 6); upside down where the panel draws top down
+        // a linear series rises from 0 to 1: drawn bottom up, as by default, the last point lies at the top of the
+        // plot (y 6) and the first at its bottom (y 55); upside down where the panel draws top down
         boolean[] bottomUp = orangeAt(new GraphPanel(new LinearSampleSource()), 101, 54, 7);
-        assertTrue(bottomUp[0]);
-        assertFalse(bottomUp[1]);
+        assertFalse(bottomUp[0]);
+        assertTrue(bottomUp[1]);
 
         GraphPanel flipped = new GraphPanel(new LinearSampleSource());
         flipped.setBottomUp(false);
         boolean[] topDown = orangeAt(flipped, 101, 54, 7);
-        assertFalse(topDown[0]);
-        assertTrue(topDown[1]);
+        assertTrue(topDown[0]);
+        assertFalse(topDown[1]);
     }
 }
