@@ -56,7 +56,7 @@ public class HarmonicWave extends Wave
 		for (int n = 1; n <= harmonicCount; n += 2)
 		{
 
-			value += ( 1.0 / n ) * (float) Math.sin(n * frequency);
+			value += ( 1.0 / n ) * (float) Math.sin(n * phase);
 
 		}
 

@@ -36,4 +36,11 @@ class WaveTest {
 		node.nextValue();
 		assertEquals(1.0f, node.phase, 1e-6f);
 	}
+
+	@Test
+	void harmonicWaveSumsTheOddHarmonicsOfTheRunningPhase() {
+		HarmonicWave wave = new HarmonicWave(1f, 0.5f, 0f, 0f, new FixedFloat(0.3f));
+		assertEquals(0f, wave.compute(), 1e-6f);
+		assertEquals(Math.sin(0.3) + Math.sin(0.9) / 3, wave.compute(), 1e-5f);
+	}
 }
