@@ -48,6 +48,7 @@ public class HistogramChart extends JComponent {
     	this.series = series;
     	
     	this.seriesAverages = new double[series.length];
+    	this.maxValue = 0;
     	
     	for ( int p = 0; p < series.length; p += 1 ) {
     		int value = 0;
