@@ -79,7 +79,7 @@ public class ImageFileDecoder extends IfdReader
 
         reader = new LineStrings(dir.getVersion());
         reader.decode(imageInput, SIZE_PAYLOAD);
-        
+        reader.getBuffer().rewind();
         reader.getBuffer().get(tableBuffer, HEADER_LENGTH, SIZE_PAYLOAD);
         
         sub = ByteBuffer.wrap(tableBuffer);
