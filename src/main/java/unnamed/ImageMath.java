@@ -179,7 +179,7 @@ public class ImageMath
     
     // Resamples one row or column of ARGB pixels by area averaging, mapping output positions back onto the source.
     public static void resampleArgb(final int[] source, final int[] dest, final int length, final int offset, final int stride, final float[] outputPositions) {
-        final float[] inputPositions = new float[length + 1];
+        final float[] inputPositions = new float[length + 2];
         int j = 0;
         for (int i = 0; i < length; ++i) {
             while (outputPositions[j + 1] < i) {
@@ -211,7 +211,7 @@ public class ImageMath
         int nextB = rgb & 0xFF;
         srcIndex += stride;
         j = 1;
-        while (j < length) {
+        while (j <= length) {
             final float a = remaining * inA + (1.0f - remaining) * nextA;
             final float r = remaining * inR + (1.0f - remaining) * nextR;
             final float g = remaining * inG + (1.0f - remaining) * nextG;
