@@ -37,7 +37,7 @@ public class ImagePanel extends JPanel {
 		}
 
 		if (SolvaZoMain.mainWindow.isPreviewMode()) {
-			if (renderer.hasHistogram()) {
+			if (renderer != null && renderer.hasHistogram()) {
 
 				if (image == null) {
 					cachedImage = renderer.createHistogram(renderer.getHistogramData());
