@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.EOFException;
 import java.io.IOException;
 
 import javax.annotation.Nonnull;
@@ -62,6 +63,8 @@ public class ImageStreamReader2 extends ImageStreamReader3 {
          streamOffset = 0; // reset offset to beginning of buffer
          startPosition = stream.read(buffer); // read bytes into the buffer
       }
+      if (startPosition - streamOffset < 2) // the stream ends before the two bytes
+         throw new EOFException();
       int rtn = (buffer[streamOffset++] & 0x0FF) // stored in left = less sig
               | (buffer[streamOffset++] & 0x0FF) << 8; // stored in right
       return rtn;
