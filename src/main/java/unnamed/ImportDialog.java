@@ -23,6 +23,7 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JProgressBar;
@@ -897,8 +898,10 @@ public class ImportDialog extends JDialog {
             dest = destPathField.getText() + File.separator + prefix + subfolderNameField.getText();
             File dest2 = new File(dest);
 
-            // delete if already exists
+            // delete if already exists, once the user agrees
             if (dest2.exists()) {
+                if (MessageDialogs.showConfirmDialog(this, Messages.translate("The folder exists already. Delete it with all its files?") + "\n" + dest2.getPath(), SolvaZoMain.shortTitle, JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION)
+                    return;
                 FileUtils.deleteAll(dest2);
             }
 
