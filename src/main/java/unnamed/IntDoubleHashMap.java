@@ -43,6 +43,9 @@ public class IntDoubleHashMap implements Serializable {
     /** Number of mappings in the table. */
     private int size;
 
+    /** Number of slots that are no longer free (full or removed). */
+    private int used;
+
     /** Modification counter (for iterators). */
     private transient int modCount;
 
@@ -130,6 +133,7 @@ public class IntDoubleHashMap implements Serializable {
         System.arraycopy(map.states, 0, states, 0, length);
         missingValue = map.missingValue;
         size = map.size;
+        used = map.used;
         mask = map.mask;
         modCount = map.modCount;
     }
@@ -286,6 +290,9 @@ public class IntDoubleHashMap implements Serializable {
             newMapping = false;
         }
 
+        if (states[index] == STATE_FREE) {
+            used++;
+        }
         keys[index] = k;
         states[index] = STATE_FULL;
         values[index] = value;
@@ -301,7 +308,7 @@ public class IntDoubleHashMap implements Serializable {
     }
 
     /**
-     * Double the table size and reinsert all mappings.
+     * Double the table size, or keep it when removed slots alone filled it, and reinsert all mappings.
      */
     private void rehash() {
         final int n     = states.length;
@@ -309,7 +316,7 @@ public class IntDoubleHashMap implements Serializable {
         final double[] v = values;
         final byte[] c  = states;
         
-        final int newCapacity = n << 1;
+        final int newCapacity = size > (int)(n * LOAD_FACTOR) ? n << 1 : n;
         final int[] newK = new int[newCapacity];
         final double[] newV = new double[newCapacity];
         final byte[] newC = new byte[newCapacity];
@@ -328,6 +335,7 @@ public class IntDoubleHashMap implements Serializable {
         }
         
         mask = newMask;
+        used = size;
         keys   = newK;
         values   = newV;
         states = newC;
@@ -353,12 +361,12 @@ public class IntDoubleHashMap implements Serializable {
     /**
      * Check whether the table is larger enough to require a rehash.
      *
-     * @return {@code true} iff the number of elements in the table exceeds
-     *         the capacity times the load factor
+     * @return {@code true} iff the number of slots in use, removed ones
+     *         included, exceeds the capacity times the load factor
      */
     private boolean needsRehash() {
         final int rehashSize = (int)((mask + 1) * LOAD_FACTOR);
-        return size > rehashSize;
+        return used > rehashSize;
     }
     
     /**

@@ -3,7 +3,10 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.Duration;
 import java.util.ConcurrentModificationException;
 import java.util.HashMap;
 import java.util.Map;
@@ -39,5 +42,19 @@ class IntDoubleHashMapTest {
 		IntDoubleHashMapIterator i = map.iterator();
 		map.put(3, 3.0);
 		assertThrows(ConcurrentModificationException.class, i::advance);
+	}
+
+	@Test
+	void keysPutAndRemovedOneByOneLeaveTheMapUsable() {
+		IntDoubleHashMap map = new IntDoubleHashMap();
+		assertTimeoutPreemptively(Duration.ofSeconds(5), () -> {
+			for (int k = 1; k <= 1000; k++) {
+				map.put(k, k);
+				map.remove(k);
+			}
+			assertTrue(Double.isNaN(map.get(-5)));
+			map.put(-5, 1.0);
+			assertEquals(1.0, map.get(-5));
+		});
 	}
 }
