@@ -184,7 +184,7 @@ public class IoUtils2
 		}
 
 		lenInt = extPos - numPos;
-		if (extPos != -1 && lenInt > 0)
+		if (extPos != -1 && lenInt > 0 && file.substring(numPos, extPos).chars().allMatch(Character::isDigit))
 		{
 			String part1 = file.substring(0, numPos);
 			String extra = file.substring(extPos, file.length());
