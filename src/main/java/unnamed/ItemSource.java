@@ -107,7 +107,7 @@ public abstract class ItemSource implements SliderPainterA {
 		}
 
 		if (lazy) {
-			lazyItems = createLazyItems(createColumns());
+			lazyItems = createLazyItems(columns());
 			for (LazyItemList lazyItem : lazyItems) {
 				lazyItem.initialize();
 			}

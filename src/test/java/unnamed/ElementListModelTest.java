@@ -52,6 +52,20 @@ class ElementListModelTest {
 	}
 
 	@Test
+	void aListLoadedLazilyKeepsTheColumnsThatReadItsCells() {
+		List<ListContext> made = new ArrayList<ListContext>();
+		ElementListModel model = new ElementListModel(() -> {
+			made.add(new ListContext(0, NullSentinel.create(), null, null) {
+			});
+			return made.get(made.size() - 1);
+		});
+		model.setItems(new ArrayList<String>(List.of("a", "b")), true);
+		model.setItems(new ArrayList<String>(List.of("c")), true);
+		assertEquals("c", model.getElementAt(0));
+		assertEquals(1, made.size());
+	}
+
+	@Test
 	void listSelectionGivesTheElementsOfTheModel() {
 		ElementListModel model = model();
 		model.setItems(new ArrayList<String>(List.of("a", "b", "c")), true);
