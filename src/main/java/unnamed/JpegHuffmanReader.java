@@ -135,6 +135,8 @@ public class JpegHuffmanReader {
                     in.skipBytes(3);
                     return;
                 }
+                default:
+                    in.skipBytes(segmentLength);
             }
         }
     }
