@@ -45,7 +45,7 @@ public class JpegScanDecoder extends ScanDecoderBase {
 			for ( j = 0; j < y; j++ ) {
 				for ( k = 0; k < x; k++ ) {
 					value = (int) bi.read(bitsPerSample);
-					buffer[i][j][k] = (byte) value;
+					buffer[i][j][k] = value;
 				}
 			}
 		}
