@@ -190,11 +190,11 @@ public class Labels {
 
 // Calculate coefficients
 
-		if ((1.0 - cosOmega) >= 1.1920928955078125e-07) {
+		if ((1.0 - Math.abs(cosOmega)) >= 1.1920928955078125e-07) {
 
 // Standard case (slerp)
 
-			final double omega = Math.acos(cosOmega);
+			final double omega = Math.acos(Math.abs(cosOmega));
 			double sinom = 1.0 / Math.sin(omega);
 
 			aScale = (float) (Math.sin((1.0 - s) * omega) * sinom);
