@@ -138,6 +138,7 @@ public abstract class LineOutputStream extends OutputStream {
 			int delta = fromIndex - endIndex;
 			if (delta > 0) {
 				lineBuffer.write(buf, endIndex, delta);
+				lastWasCr = false;
 			}
 			while ((remaining > 0) && ((buf[fromIndex] == LF) ||
 					(buf[fromIndex] == CR))) {
