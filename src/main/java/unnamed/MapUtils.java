@@ -16,7 +16,7 @@ public class MapUtils {
 	 */
 	public static <K, V> Map<K, V> merge(Map<K, V> m1, Map<K, V> m2) {
 		Map<K, V> merged = null;
-		if (m1==null || m1.size()==0) {
+		if (m1==null || m1.size()==0 && m2!=null) {
 			merged = copyOf(m2);
 		} else if (m2==null || m2.size()==0) {
 			merged = copyOf(m1);
