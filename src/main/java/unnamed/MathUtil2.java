@@ -210,7 +210,7 @@ public final class MathUtil2 {
      */
     public static final int log2Floor(int a) {
         double lg = Math.log(a);
-        int logn = (int) (lg / LN_2);
+        int logn = (int) (lg / Math.log(2.0));
         return (int) Math.pow(2, logn);
     }
 

@@ -14,4 +14,10 @@ class MathUtil2Test {
             assertEquals(Math.sin(a), MathUtil2.sinDouble(a), 0.002, "sinDouble " + a);
         }
     }
+
+    @Test
+    void aPowerOfTwoIsItsOwnLog2Floor() {
+        assertEquals(8, MathUtil2.log2Floor(8));
+        assertEquals(8, MathUtil2.log2Floor(15));
+    }
 }
