@@ -12,7 +12,7 @@ import java.util.Locale;
 public class Metaphone implements StringEncoder
 {
 	/**
-	 * Letter set checked by isInLetterSet and for a letter before H
+	 * Letter set checked by isInLetterSet
 	 */
 	private static final String          LETTER_SET               = "";
 
@@ -22,7 +22,7 @@ public class Metaphone implements StringEncoder
 	private static final String          FOLLOWING_LETTER_SET         = "";
 
 	/**
-	 * Letter set kept with the others, not referenced by the encoder
+	 * Letter set checked for a letter before H
 	 */
 	private static final String          SPARE_LETTER_SET     =
 		"";
@@ -238,9 +238,9 @@ public class Metaphone implements StringEncoder
 						}
 						break;
 
-					case 'H' : // H silent at end, after a letter of LETTER_SET or before a letter outside it
+					case 'H' : // H silent at end, after a letter of SPARE_LETTER_SET or before a letter outside LETTER_SET
 						if (isLastIndex(lv_wdsz, lv_n) ||
-								(lv_n > 0) && LETTER_SET.indexOf(lv_local.charAt(lv_n - 1)) >= 0 ||
+								(lv_n > 0) && SPARE_LETTER_SET.indexOf(lv_local.charAt(lv_n - 1)) >= 0 ||
 								!isInLetterSet(lv_local, lv_n + 1))
 						{
 							break;
