@@ -4,6 +4,7 @@ import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Rectangle;
+import java.util.Arrays;
 import java.util.StringTokenizer;
 
 import javax.swing.Icon;
@@ -35,12 +36,18 @@ public class MultiLineLabelUI extends BasicLabelUI {
         }
 
         cachedLines = new String[lines];
+        Arrays.fill(cachedLines, "");
 
-        StringTokenizer token = new StringTokenizer(text, "\n");
+        StringTokenizer token = new StringTokenizer(text, "\n", true);
         int i = 0;
 
         while (token.hasMoreTokens()) {
-            cachedLines[i++] = token.nextToken();
+            String line = token.nextToken();
+            if (line.equals("\n")) {
+                i++;
+            } else {
+                cachedLines[i] = line;
+            }
         }
 
         return cachedLines;
