@@ -93,7 +93,7 @@ public class NamedEntryMap extends HashMap<Object, NamedRecord2>
         newEntry.setId(1L);
         newEntry.setType(2L);
         newEntry.setValue(data);
-        addEntry(new NamedRecord2(newEntry));
+        super.put(newEntry.getId(), new NamedRecord2(newEntry));
     }
 
     public Set<String> getNameSet()
