@@ -68,6 +68,7 @@ public class NumberCellEditor extends AbstractCellEditor implements TableCellEdi
 			slider.setStepSize(0.01);
 			textField = new JFormattedTextField(numberFormat);
 		} else if (mode.equals("")) {
+			textField = new JFormattedTextField(); // holds the value; the cell is edited in a plain text field
 			return;
 		} else {
 			slider.setStepSize(1);
