@@ -35,7 +35,7 @@ public class PackedBitReader extends ImageStreamReader3
     public void flushBits()
     {
         remainingBits = pairBuffer.length;
-        streamOffset = pairBuffer.length;
+        streamOffset = buffer.length;
     }
 
     @Override
