@@ -23,7 +23,7 @@ public class PackedSampleReader {
       return 0xFF & this.data[byteOffset]; 
     if (this.bitDepth < 8) {
       int b = 0xFF & this.data[byteOffset];
-      int shift = (rowOffset & 0x7) + this.bitDepth;
+      int shift = (sampleOffset & 0x7) + this.bitDepth;
       b >>= 8 - shift;
       int mask = (1 << this.bitDepth) - 1;
       return b & mask;
