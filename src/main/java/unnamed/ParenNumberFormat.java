@@ -86,7 +86,7 @@ public abstract class ParenNumberFormat extends Format {
 
             pos.setIndex(index);
 
-            if (index < sourceLen) { result = c; }
+            if (!Character.isWhitespace(c)) { result = c; }
         }
 
         return result;
