@@ -211,12 +211,12 @@ public class PhotoEditPanel
     public void selectRow(int row) {
         currentPhoto = mainWindow.getPhotos().get(row);
         currentRow = row;
-        currentPhoto.setTemperature((Integer)null);
-        currentPhoto.setTint((Integer)null);
-        currentPhoto.setCustomValueA((Integer)null);
-        currentPhoto.setCustomValueB((Integer)null);
 
         if (currentPhoto != null) {
+            currentPhoto.setTemperature((Integer)null);
+            currentPhoto.setTint((Integer)null);
+            currentPhoto.setCustomValueA((Integer)null);
+            currentPhoto.setCustomValueB((Integer)null);
             histogramPanel.updateForPhoto(mainWindow.getPhotos(),currentPhoto);
 
             if(currentPhoto.getTagValue(StringCodec.xorChars("")) != null
