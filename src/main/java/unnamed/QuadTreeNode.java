@@ -115,7 +115,7 @@ public class QuadTreeNode
   
   public Region getTangent()
   {
-    return position;
+    return tangent;
   }
   
   public TreeCell attach(Region paramRegion1, Region paramRegion2)
