@@ -88,7 +88,7 @@ public class RandomRange {
 
     public static RandomRange boundsOf(List<Double> arg_values) {
         double min = Double.MAX_VALUE;
-        double max = Double.MIN_VALUE;
+        double max = -Double.MAX_VALUE;
         for (double arg : arg_values) {
             min = MathUtil2.min(min, arg);
             max = MathUtil2.maxDouble(max, arg);

@@ -19,7 +19,7 @@ public class RangedValue {
     
     public static RangedValue boundsOf(final List<Float> arg_values) {
         float arg_min = Float.MAX_VALUE;
-        float arg_max = Float.MIN_VALUE;
+        float arg_max = -Float.MAX_VALUE;
         for (final float arg : arg_values) {
             arg_min = MathUtil2.minFloat(arg_min, arg);
             arg_max = MathUtil2.maxFloat(arg_max, arg);
