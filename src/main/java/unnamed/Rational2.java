@@ -151,7 +151,7 @@ public class Rational2 extends Number implements Serializable{
 
     public Rational2 copy()
     {
-        return new Rational2(this.denominator, this.numerator);
+        return new Rational2(this.numerator, this.denominator);
     }
     
     public void scale(int numerator, int denominator)
