@@ -2623,8 +2623,8 @@ public class RenderDialog extends JDialog {
                 RenderPreset selectedPreset = this.presetModel.getPreset(this.presetTable.getSelectedRow());
                 boolean presetChanged = !currentPreset.computeChecksum().equals(selectedPreset.computeChecksum());
                 this.presetMatchLabel.setVisible(presetChanged);
-                this.deletePresetButton.setEnabled(presetChanged);
-                this.updatePresetButton.setEnabled(this.presetModel.getRowCount() > 0);
+                this.deletePresetButton.setEnabled(this.presetModel.getRowCount() > 0);
+                this.updatePresetButton.setEnabled(presetChanged);
             }
         } else {
             this.updatePresetButton.setEnabled(false);
