@@ -26,7 +26,7 @@ public class ScanlineFiller extends AbstractRaster {
             buildTile(context, toX, toY);
             this.tileBuilt[toY] = true;
         }
-        if (!hasRegions) return false;
+        if (this.tiles[toY] == null) return false;
         HalfSizeGrid tileGrid = this.tiles[toY];
         HalfSizeGrid tile = (HalfSizeGrid) tileGrid.findLeaf(width, height);
 
@@ -134,7 +134,7 @@ public class ScanlineFiller extends AbstractRaster {
         } else {
             hasRegions = true;
         }
-        this.tiles[sub] = new HalfSizeGrid(fillContext, this.startX, this.startY, this.endX, this.endY, found);
+        this.tiles[sub] = !hasRegions ? null : new HalfSizeGrid(fillContext, this.startX, this.startY, this.endX, this.endY, found);
     }
 
     public ScanlineFiller(TreeNode[] iterator, int tileCount) {

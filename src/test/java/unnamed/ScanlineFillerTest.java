@@ -40,7 +40,10 @@ class ScanlineFillerTest {
     @Test
     void aComponentWithoutRegionsGetsNoMaskAndSplitSubbandsFindTheirLeaf() {
         ScanlineFiller filler = new ScanlineFiller(new TreeNode[] { roi(1, 0, 0, 8, 8) }, 2);
+        assertTrue(filler.fillSpans(new IntComponentData(0, 0, 16, 16), subband(0), 7, 1));
         assertFalse(filler.fillSpans(new IntComponentData(0, 0, 16, 16), subband(0), 7, 0));
+        // the component with a region keeps its mask after one without was made
+        assertTrue(filler.fillSpans(new IntComponentData(0, 0, 16, 16), subband(0), 7, 1));
 
         // one decomposition level: the low-pass quarter at the origin holds half the region in each direction
         ScanlineFiller split = new ScanlineFiller(new TreeNode[] { roi(0, 0, 0, 8, 8) }, 1);
