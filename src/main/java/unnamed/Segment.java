@@ -142,7 +142,7 @@ public class Segment {
     normal.multiplyBy(draft);
     start.addInPlace(normal);
     end.addInPlace(normal);
-    direction.scale(fade);
+    direction.scaleBy(fade);
     start.subtractInPlace(direction);
     end.addInPlace(direction);
     return this;

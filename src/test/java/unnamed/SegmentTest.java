@@ -46,4 +46,11 @@ class SegmentTest {
 		assertEquals(0.5f, c.getS(), 1e-5f);
 		assertEquals(0.25f, c.getT(), 1e-5f);
 	}
+
+	@Test
+	void expandingMovesEachEndByTheFade() {
+		Segment s = new Segment(new Point3D(0, 0, 0), new Point3D(2, 0, 0)).expandBy(0f, 0.5f, null);
+		assertEquals(-0.5f, s.start.x, 1e-6f);
+		assertEquals(2.5f, s.end.x, 1e-6f);
+	}
 }
