@@ -108,15 +108,17 @@ public class SegmentedJpegWriter extends AbstractCoder implements ProtocolCodes 
 				if (writeHeader) {
 					header[4] = (byte) (sequence >> 8);
 					header[5] = (byte) (sequence);
-					out.write(header, 0, 6);
+					out.write(header, 0, Math.min(6, ret));
 					sequence++;
 					if (sequence > MAX_SEQUENCE)
 						sequence = 0;
 				}
-				out.write(buf, 0, size);
+				// what was clamped is cut from the end: data, then trailer
+				int data = Math.max(0, Math.min(size, ret - (writeHeader ? 6 : 0)));
+				out.write(buf, 0, data);
 				written += ret;
 				if (final_segment)
-					out.write(trailer, 0, 2);
+					out.write(trailer, 0, Math.max(0, ret - (writeHeader ? 6 : 0) - data));
 				pending += ret;
 			}
 		}

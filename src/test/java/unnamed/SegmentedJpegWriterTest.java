@@ -23,4 +23,12 @@ class SegmentedJpegWriterTest {
         assertArrayEquals(new byte[] { (byte) 0xFF, (byte) 0x91, 0, 4, 0, 0, 1, 2, (byte) 0xFF, (byte) 0x92,
                 7, 8, 9, (byte) 0xFF, (byte) 0xD9 }, bytes.toByteArray());
     }
+
+    @Test
+    void aPacketBeyondTheBudgetIsCutAtIt() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        SegmentedJpegWriter out = new SegmentedJpegWriter(bytes, 9);
+        assertEquals(9, out.encode(new byte[] { 1, 2 }, 2, false, true, true));
+        assertArrayEquals(new byte[] { (byte) 0xFF, (byte) 0x91, 0, 4, 0, 0, 1, 2, (byte) 0xFF }, bytes.toByteArray());
+    }
 }
