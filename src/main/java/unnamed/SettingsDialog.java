@@ -52,6 +52,6 @@ public class SettingsDialog extends JDialog
   }
   
   public void setRows(int paramInt) {
-    getPanel().getMainSlider().setValue(paramInt);
+    getPanel().getSecondSlider().setValue(paramInt);
   }
 }
