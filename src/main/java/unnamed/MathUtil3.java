@@ -90,10 +90,6 @@ public final class MathUtil3 {
         Arrays.sort(values);
     }
 
-    public static void sortAscending(double[] values) {
-        Arrays.sort(values);
-    }
-
     /** True if both are NaN or both are equal. */
     public static boolean sameValue(double a, double b) {
         return (Double.isNaN(a) && Double.isNaN(b)) || a == b;

@@ -18,7 +18,7 @@ public class SplineInterpolator implements Interpolator2 {
 
     final int n = time.length - 1;
 
-    MathUtil3.sortAscending(time);
+    MathUtil3.checkOrder(time, BoundType.INCREASING, true);
 
     final double[] slope = new double[n];
 

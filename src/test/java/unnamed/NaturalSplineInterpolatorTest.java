@@ -33,5 +33,7 @@ class NaturalSplineInterpolatorTest {
 		PiecewisePolynomialFunction f = new SplineInterpolator().interpolate(new double[] { 0, 2, 3 }, new double[] { 1, 5, 2 });
 		assertEquals(3.0, f.evaluate(1.0), 1e-12);
 		assertEquals(3.5, f.evaluate(2.5), 1e-12);
+		assertThrows(IllegalArgumentException.class,
+				() -> new SplineInterpolator().interpolate(new double[] { 2, 0, 3 }, new double[] { 5, 1, 2 }));
 	}
 }
