@@ -259,15 +259,15 @@ public final class StatusWord {
     }
 
     public void setOffset(final int value) {
-        setMaskF000(value);
+        setMask1E00000(value);
     }
 
     public void setEpsilon(final int value) {
-        setMask3F80(value);
+        setMaskF000(value);
     }
 
     public void setDepth(final int value) {
-        setMask1E00000(value);
+        setMask3F80(value);
     }
 
     public void setWeight(final int value) {
