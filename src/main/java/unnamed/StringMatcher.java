@@ -9,6 +9,6 @@ public final class StringMatcher implements CharMatcher {
 
 	@Override
 	public boolean matches(final CharSequence sequence) {
-		return sequence.equals(this.expected);
+		return sequence.toString().equals(this.expected);
 	}
 }

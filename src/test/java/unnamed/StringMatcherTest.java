@@ -12,6 +12,7 @@ class StringMatcherTest {
 		CharMatcher whole = new StringMatcher("ch");
 		assertTrue(whole.matches("ch"));
 		assertFalse(whole.matches("che"));
+		assertTrue(whole.matches(new StringBuilder("ch")));
 		// the start of the text
 		for (CharMatcher start : new CharMatcher[] { new PatternMatcher("ch"), new StringMatcher2("ch") }) {
 			assertTrue(start.matches("che"));
