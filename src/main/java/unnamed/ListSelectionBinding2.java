@@ -25,7 +25,7 @@ public final class ListSelectionBinding2 extends Observable {
     }
 
     public Object getValue() {
-        return getSelectedElement();
+        return isSelectedProperty() ? readSelectedValues() : getSelectedElement();
     }
 
     private boolean isSelectedProperty() {

@@ -45,7 +45,7 @@ public final class TableSelectionBinding extends Observable {
     }
 
     public Object getValue() {
-        return getSelectedElements();
+        return isSelectionProperty() ? selectedList() : getSelectedElements();
     }
     
     public Object getSelectedElements() {

@@ -83,6 +83,7 @@ class ElementListModelTest {
 		// the single element is the one at the lead of the selection
 		assertEquals("c", one.getValue());
 		assertEquals(List.of("a", "c"), many.getSelectedValues());
+		assertEquals(List.of("a", "c"), many.getValue());
 		PropertyChangeEvent last = null;
 		for (PropertyChangeEvent e : events) {
 			if (e.getPropertyName().equals("selectedElements")) {

@@ -31,6 +31,7 @@ class TableSelectionBindingTest {
 		assertEquals(List.of("b", "c"), events.get(events.size() - 1).getNewValue());
 		// the selected element is the one at the lead of the selection (the row last picked)
 		assertEquals("c", first.getValue());
+		assertEquals(List.of("b", "c"), selected.getValue());
 		table.setRowSelectionInterval(2, 0);
 		assertEquals("a", first.getValue());
 
