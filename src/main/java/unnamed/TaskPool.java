@@ -294,9 +294,10 @@ public class TaskPool
 
     for (int i = 0; i < workers.length; i++)
     {
-    	while (!queues[i].isEmpty())
+    	ActionBase task;
+    	while ((task = queues[i].poll()) != null)
     	{
-    		queues[i].poll().cancel(immediate);
+    		task.cancel(immediate);
     	}
       if(workers != null && workers[i]!=null)      
         workers[i].cancel(immediate);
