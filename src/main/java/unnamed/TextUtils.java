@@ -21,7 +21,7 @@ public abstract class TextUtils {
     }
 
     public static String formatDuration(long milliseconds) {
-        return (milliseconds / 1000 / 60) + "'" + ((milliseconds / 1000) % 60) + "." + (milliseconds % 1000);
+        return (milliseconds / 1000 / 60) + "'" + ((milliseconds / 1000) % 60) + "." + String.format("%03d", milliseconds % 1000);
     }
 
     public static double roundTo(double value, int decimals) {
