@@ -151,7 +151,7 @@ public class Rational2 extends Number implements Serializable{
 
     public Rational2 copy()
     {
-        return new Rational2(this.numerator, this.denominator);
+        return new Rational2(this.denominator, this.numerator);
     }
     
     public void scale(int numerator, int denominator)
