@@ -113,7 +113,7 @@ public class SegmentedJpegWriter extends AbstractCoder implements ProtocolCodes 
 					if (sequence > MAX_SEQUENCE)
 						sequence = 0;
 				}
-				// what was clamped is cut from the end: data, then trailer
+				// a packet clamped to the budget is cut at its end
 				int data = Math.max(0, Math.min(size, ret - (writeHeader ? 6 : 0)));
 				out.write(buf, 0, data);
 				written += ret;
