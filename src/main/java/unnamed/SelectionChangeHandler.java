@@ -51,10 +51,8 @@ public class SelectionChangeHandler implements ListSelectionListener, PropertyCh
         Object oldValue;
         Object newValue;
         if (this.table != null) {
-            String name = this.table.name;
             oldValue = TableSelectionBinding.valueOf(this.table);
-            newValue = name == "selectedElements" || name == "selectedElements_IGNORE_ADJUSTING"
-                    ? this.table.selectedList() : this.table.getSelectedElements();
+            newValue = this.table.getValue();
             TableSelectionBinding.updateValue(this.table, newValue);
             this.table.fireChange(oldValue, newValue);
         } else {
