@@ -114,11 +114,12 @@ public class SegmentedJpegWriter extends AbstractCoder implements ProtocolCodes 
 						sequence = 0;
 				}
 				// a packet clamped to the budget is cut at its end
-				int data = Math.max(0, Math.min(size, ret - (writeHeader ? 6 : 0)));
+				int afterHeader = ret - (writeHeader ? 6 : 0);
+				int data = Math.max(0, Math.min(size, afterHeader));
 				out.write(buf, 0, data);
 				written += ret;
 				if (final_segment)
-					out.write(trailer, 0, Math.max(0, ret - (writeHeader ? 6 : 0) - data));
+					out.write(trailer, 0, Math.max(0, afterHeader - data));
 				pending += ret;
 			}
 		}
